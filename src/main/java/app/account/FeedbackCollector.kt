@@ -1,0 +1,58 @@
+package app.account
+
+import android.content.Context
+import app.categorydetail.state.BaseAction
+import app.categorydetail.state.DefaultAction
+import app.categorydetail.state.ShowMessageEffect
+import app.ui.theme.MessageBannerState
+import com.pelnomex.app.core.compose.feedback.showMessage
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collects one of two effect streams; which public constructor is used, told apart only by
+ * parameter order, fixes kind.
+ */
+public final class FeedbackCollector private constructor(
+    private val kind: Int,
+    private val onDismiss: () -> Unit,
+    private val snackbarState: MessageBannerState,
+    private val context: Context,
+) : FlowCollector<Any> {
+
+    public constructor(onDismiss: () -> Unit, snackbarState: MessageBannerState, context: Context) :
+        this(0, onDismiss, snackbarState, context)
+
+    public constructor(snackbarState: MessageBannerState, context: Context, onDismiss: () -> Unit) :
+        this(1, onDismiss, snackbarState, context)
+
+    public override suspend fun emit(value: Any) {
+        when (kind) {
+            0 -> {
+                // Any value that is not a ScreenStateBase fails this cast with ClassCastException.
+                val effect = value as ScreenStateBase
+                if (effect == NavigateBack) {
+                    onDismiss()
+                } else {
+                    if (effect !is ShowError) {
+                        // Only NavigateBack and ShowError are handled; any other state throws.
+                        throw NoWhenBranchMatchedException()
+                    }
+                    showMessage(snackbarState, effect.message, context)
+                }
+            }
+            else -> {
+                val action = value as BaseAction
+                if (action is ShowMessageEffect) {
+                    showMessage(snackbarState, action.message, context)
+                } else {
+                    // Only ShowMessageEffect and DefaultAction are handled; DefaultAction
+                    // dismisses, and anything else throws.
+                    if (action != DefaultAction) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    onDismiss()
+                }
+            }
+        }
+    }
+}

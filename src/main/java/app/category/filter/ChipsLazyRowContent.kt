@@ -1,0 +1,42 @@
+package app.category.filter
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import com.pelnomex.app.domains.search.FilterModelType
+
+fun LazyListScope.chipsListItems(
+    items: List<ChipsListData>,
+    modifier: Modifier,
+    onClearAll: () -> Unit,
+    onChipClick: (ChipsListData) -> Unit,
+) {
+    // The clear-all chip always comes first and gets no test tag. Its onClick is empty because
+    // taps go through the clickable modifier.
+    item {
+        ChipItem(
+            item = ChipsListData(
+                type = FilterModelType.NONE,
+                id = "",
+                title = "حذف همه",
+            ),
+            isClearAll = true,
+            onClick = {},
+            modifier = modifier.clickable { onClearAll() },
+        )
+    }
+    // Two chips with the same type and id get identical test tags.
+    items(items) { item ->
+        // Test tag key: the lowercased type name, followed by "_<id>" when the id is not empty.
+        val base = item.type.name.lowercase()
+        val key = if (item.id.isEmpty()) base else "${base}_${item.id}"
+        ChipItem(
+            modifier = modifier.testTag("category_detail_chip_$key"),
+            item = item,
+            isClearAll = false,
+            onClick = { onChipClick(item) },
+        )
+    }
+}

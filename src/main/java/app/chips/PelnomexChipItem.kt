@@ -1,0 +1,7 @@
+package app.chips
+
+data class PelnomexChipItem(
+    val id: String,
+    val title: String,
+    val selected: Boolean,
+)

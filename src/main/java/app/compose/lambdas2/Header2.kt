@@ -1,0 +1,10 @@
+package app.compose.lambdas2
+
+import app.ui.MovieHeaderData
+
+internal data class Header2(val data: MovieHeaderData) : ListItem() {
+    /**
+     * Prints "Header" instead of the class name in toString output.
+     */
+    override fun toString(): String = "Header(data=$data)"
+}

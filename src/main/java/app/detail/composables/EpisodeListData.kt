@@ -1,0 +1,9 @@
+package app.detail.composables
+
+/**
+ * Pairs the season list with the index of the season currently selected.
+ */
+data class EpisodeListData(
+    val seasons: List<Any>,
+    val seasonSelectedIndex:Int
+)

@@ -1,0 +1,91 @@
+package app.detail.composables;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material.TextFieldKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+
+/**
+ * Two restart lambdas in one class. The first constructor sets kind 0 and the second sets kind 1.
+ * Each stores different types in the shared fields, and invoke casts them back by kind.
+ */
+public final class TextFieldContent implements X8.o {
+    public final int kind;
+    public final Modifier modifier;
+    public final Object value;
+    public final Object placeholder;
+    public final kotlin.Function trailingIcon;
+    public final kotlin.Function onValueChange;
+    public final kotlin.Function onClick;
+    public final boolean enabled;
+    public final float width;
+    public final Object paddingValues;
+    public final int changed;
+
+    /**
+     * Field names do not describe kind 0. Arguments are stored under the field named by their
+     * position, for example the X8.l argument paddingValues goes into the paddingValues field, and
+     * invoke reads them back in the same order.
+     */
+    public TextFieldContent(Modifier modifier, String value, float width, String placeholder, boolean enabled, X8.a_2 trailingIcon, X8.l onClick, X8.l paddingValues, X8.a_2 onValueChange, int changed) {
+        this.kind = 0;
+        this.modifier = modifier;
+        this.value = value;
+        this.width = width;
+        this.placeholder = placeholder;
+        this.enabled = enabled;
+        this.trailingIcon = trailingIcon;
+        this.onClick = onClick;
+        this.paddingValues = paddingValues;
+        this.onValueChange = onValueChange;
+        this.changed = changed;
+    }
+
+    /**
+     * Kind 1 keeps composable slot lambdas and real PaddingValues.
+     */
+    public TextFieldContent(Modifier modifier, X8.o value, X8.o placeholder, X8.p trailingIcon, X8.o onValueChange, X8.o onClick, boolean enabled, float width, PaddingValues paddingValues, int changed) {
+        this.kind = 1;
+        this.modifier = modifier;
+        this.value = value;
+        this.placeholder = placeholder;
+        this.trailingIcon = trailingIcon;
+        this.onValueChange = onValueChange;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.width = width;
+        this.paddingValues = paddingValues;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+        // Kind 0 recomposes renderRateCommentSheet. It ignores changedArg and uses the captured
+        // flags with bit 0 set to force execution.
+        case 0:
+            String value = (String) this.value;
+            String placeholder = (String) this.placeholder;
+            X8.a_2 trailingIcon = (X8.a_2) this.trailingIcon;
+            X8.l onClick = (X8.l) this.onClick;
+            X8.l paddingValues = (X8.l) this.paddingValues;
+            X8.a_2 onValueChange = (X8.a_2) this.onValueChange;
+            Composer composer = (Composer) composerArg;
+            int recomposeID = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            RateCommentBottomSheetKt.renderRateCommentSheet(this.modifier, value, this.width, placeholder, this.enabled, trailingIcon, onClick, paddingValues, onValueChange, composer, recomposeID);
+            return Unit.INSTANCE;
+        // Kind 1 passes the captured changed value and the caller's changedArg through unchanged.
+        default:
+            X8.o value2 = (X8.o) this.value;
+            X8.o placeholder2 = (X8.o) this.placeholder;
+            X8.p trailingIcon2 = (X8.p) this.trailingIcon;
+            X8.o onValueChange2 = (X8.o) this.onValueChange;
+            X8.o onClick2 = (X8.o) this.onClick;
+            PaddingValues paddingValues2 = (PaddingValues) this.paddingValues;
+            return TextFieldKt.c(this.modifier, value2, placeholder2, trailingIcon2, onValueChange2, onClick2, this.enabled, this.width, paddingValues2, this.changed, (Composer) composerArg, ((Integer) changedArg).intValue());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.di2;
+
+import app.inject.Provider;
+
+public interface InstanceProvider extends Provider {
+}

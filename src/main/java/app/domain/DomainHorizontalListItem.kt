@@ -1,0 +1,11 @@
+package app.domain
+
+/**
+ * Image and subtitle are nullable with no default, so every caller must pass them.
+ */
+internal data class DomainHorizontalListItem(
+    val id: String,
+    val title: String,
+    val image: String?,
+    val subtitle: String?,
+)

@@ -1,0 +1,12 @@
+package app.domain
+
+/**
+ * IsSeries defaults to false, so items built without it count as non-series.
+ */
+internal data class DomainRecommendItem(
+    val id: String,
+    val title: String,
+    val image: String?,
+    val imdb: String?,
+    val isSeries: Boolean = false,
+)

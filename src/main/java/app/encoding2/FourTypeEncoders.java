@@ -1,0 +1,27 @@
+package app.encoding2;
+
+import com.google.android.gms.internal.mlkit_vision_common.zzah;
+import encoding.ValueEncoder;
+import metadata.classid.Helpers;
+
+/**
+ * Loading this class builds descriptors for field numbers 1 to 4, each with zzah.DEFAULT; use the
+ * shared INSTANCE.
+ */
+public final class FourTypeEncoders implements ValueEncoder {
+    public static final FourTypeEncoders INSTANCE = new FourTypeEncoders();
+
+    static {
+        // Field descriptors are built once; the results are not kept.
+        Helpers.wrapUnmodifiable(Helpers.singleClassMapF(ProtoField.class, new ProtoFieldImpl(1, zzah.DEFAULT)));
+        Helpers.wrapUnmodifiable(Helpers.singleClassMapF(ProtoField.class, new ProtoFieldImpl(2, zzah.DEFAULT)));
+        Helpers.wrapUnmodifiable(Helpers.singleClassMapF(ProtoField.class, new ProtoFieldImpl(3, zzah.DEFAULT)));
+        Helpers.wrapUnmodifiable(Helpers.singleClassMapF(ProtoField.class, new ProtoFieldImpl(4, zzah.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // No value is written; every call throws, whatever the value.
+        throw Helpers.encodingFailure(value);
+    }
+}

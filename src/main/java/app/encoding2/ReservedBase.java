@@ -1,0 +1,6 @@
+package app.encoding2;
+
+/**
+ * Has no members. Being abstract, only subclasses can be instantiated.
+ */
+public abstract class ReservedBase {}

@@ -1,0 +1,26 @@
+package app.encoding2;
+
+import com.google.android.gms.internal.mlkit_vision_common.zzah;
+import encoding.ValueEncoder;
+import metadata.classid.Helpers;
+
+/**
+ * Loading this class builds descriptors for field numbers 1 to 3, each with zzah.DEFAULT; use the
+ * shared INSTANCE.
+ */
+public final class ThreeTypeEncodersA implements ValueEncoder {
+    public static final ThreeTypeEncodersA INSTANCE = new ThreeTypeEncodersA();
+
+    static {
+        // Field descriptors are built once; the results are not kept.
+        Helpers.wrapUnmodifiable(Helpers.singleClassMapF(ProtoField.class, new ProtoFieldImpl(1, zzah.DEFAULT)));
+        Helpers.wrapUnmodifiable(Helpers.singleClassMapF(ProtoField.class, new ProtoFieldImpl(2, zzah.DEFAULT)));
+        Helpers.wrapUnmodifiable(Helpers.singleClassMapF(ProtoField.class, new ProtoFieldImpl(3, zzah.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // No value is written; every call throws.
+        throw Helpers.encodingFailure(value);
+    }
+}

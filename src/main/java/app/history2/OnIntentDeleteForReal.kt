@@ -1,0 +1,8 @@
+package app.history2
+
+import app.history2.PendingHistoryDeletion
+
+internal suspend fun HistoryViewModel.onIntentDeleteForReal(item: PendingHistoryDeletion) {
+    // Deletes right away, without waiting for the undo timeout.
+    deleteForReal(item)
+}

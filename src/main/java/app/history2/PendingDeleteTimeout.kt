@@ -1,0 +1,13 @@
+package app.history2
+
+import kotlinx.coroutines.delay
+
+internal suspend fun HistoryViewModel.pendingDeleteTimeout() {
+    // Commit the pending deletion once the undo window has passed.
+    delay(10000L)
+    // A null result means nothing is pending, so nothing is deleted.
+    pendingJob = null
+    takePendingDelete()?.let { item ->
+        deleteForReal(item)
+    }
+}

@@ -1,0 +1,27 @@
+package app.home
+
+import app.encoding2.toSections
+import app.pelnomex.support.HomeDataTypeMapper
+import callbacks.ValueCallback
+import com.pelnomex.app.domains.home.usecase.GetHomeDataUseCase.Type
+
+class HomeDataMapper(
+    private val type: Type,
+    private val kind: Int,
+) : ValueCallback {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val input = p1 as List<*>
+                return input.toSections(
+                    HomeDataTypeMapper.map(type),
+                )
+            }
+
+            else -> {
+                val input = p1 as List<*>
+                return input.toSections(HomeDataTypeMapper.map(type))
+            }
+        }
+    }
+}

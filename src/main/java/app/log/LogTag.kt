@@ -1,0 +1,8 @@
+package app.log
+
+/**
+ * Prints as Tag(value=...) instead of the class name.
+ */
+internal data class LogTag(val value: String) {
+    override fun toString() = "Tag(value=$value)"
+}

@@ -1,0 +1,88 @@
+package app.navigation2
+
+import callbacks.HistoryPlaybackCallback
+import android.content.Context
+import app.pelnomex.support.PlayerLauncher
+import com.pelnomex.app.core.model.SeriesPlayerData
+import com.pelnomex.app.player_core.model.ParcelableDownloadLinks
+import com.pelnomex.app.player_v2.PlayerActivity
+import com.pelnomex.app.player_v2.PlayerData
+import com.google.gson.Gson
+import java.util.Locale
+
+/**
+ * Builds PlayerData from a saved history entry, tolerating missing fields, and opens the player.
+ */
+class HistoryPlaybackLauncher(private val context: Context) : HistoryPlaybackCallback {
+    override fun invoke(
+        id: String,
+        title: String,
+        videoLink: String?,
+        imageUrl: String?,
+        category: String?,
+        type: String?,
+        seasonsJson: String?,
+        episodeTitle: String?,
+        isPremium: Boolean?,
+        seriesJson: String?
+    ) {
+        val contentId = id
+        val contentTitle = title
+        val streamUrl = videoLink.orEmpty()
+        val posterUrl = imageUrl
+        val subtitleFlags = category.orEmpty()
+        // Compared in lowercase with Locale.ROOT so the device locale cannot change the match. Any
+        // other value, including null, plays as a movie.
+        val contentType = if (type?.lowercase(Locale.ROOT) == "series") {
+            PlayerData.Type.SERIES
+        } else {
+            PlayerData.Type.MOVIE
+        }
+
+        val downloads: List<ParcelableDownloadLinks>? = if (seasonsJson != null) {
+            try {
+                // A TypeToken subclass keeps the List element type, which erasure would otherwise
+                // drop.
+                val listType = DownloadLinksListToken().type
+                Gson().fromJson(seasonsJson, listType)
+            } catch (_: Exception) {
+                null
+            }
+        } else null
+
+        val seriesData = if (seriesJson != null) {
+            try {
+                // The parsed seasons are replaced by normalizedSeasons before they reach the
+                // player. Any parse failure leaves seriesData null.
+                Gson().fromJson(
+                    seriesJson,
+                    SeriesPlayerData::class.java
+                ).let { it.copy(seasons = it.normalizedSeasons) }
+            } catch (_: Exception) {
+                null
+            }
+        } else null
+
+        // For a series the content id also serves as seriesId, and a movie carries none. The row
+        // index is always 0.
+        val playerData = PlayerData(
+            id = contentId,
+            title = contentTitle,
+            videoLink = streamUrl,
+            imageUrl = posterUrl,
+            category = subtitleFlags,
+            type = contentType,
+            seasons = downloads,
+            episodeId = episodeTitle,
+            seriesId = if (contentType == PlayerData.Type.SERIES) contentId else null,
+            seriesData = seriesData,
+            isEpisodePremium = null,
+            sourceScreen = "history",
+            sourceTab = "history",
+            sourceSection = "history_list",
+            sourceRowIndex = 0
+        )
+        PlayerActivity.Companion
+        PlayerLauncher.launch(context, playerData)
+    }
+}

@@ -1,0 +1,63 @@
+package app.navigation2
+
+import downloads.DownloadList
+import callbacks.MoviePdpCallback
+import callbacks.ValueCallback
+import android.content.Context
+import app.pelnomex.support.PlayerLauncher
+import app.support.parseLink
+import app.navigation.graph.NavigationSetupLambda
+import com.pelnomex.app.player_core.model.ParcelableDownloadLinks
+import com.pelnomex.app.player_v2.PlayerActivity
+import com.pelnomex.app.player_v2.PlayerData
+
+/**
+ * Starts movie playback from the "pdp" screen. Download links come from sourceMapper, not from
+ * JSON.
+ */
+class MoviePdpPlayerLauncher(
+    private val sourceMapper: ValueCallback,
+    private val context: Context
+) : MoviePdpCallback {
+    override fun invoke(
+        id: String,
+        videoUrl: String,
+        videoTitle: String,
+        tags: ArrayList<*>,
+        downloadList: DownloadList?,
+        episodeTitle: String?,
+        isPremium: Boolean?,
+        sourceScreen: String?,
+        entrySourceSection: String,
+        sourceRowIndex: Int
+    ) {
+        val episodeId = id
+        val streamUrl = videoUrl
+        val contentTitle = videoTitle
+        val isEpisodePremium = isPremium
+        val resolvedDownloads: List<ParcelableDownloadLinks>? = sourceMapper.invoke(downloadList)
+        // Each tag is mapped and the results are joined with commas. An empty list gives an empty
+        // category.
+        val category: String = tags.joinToString(",", transform = NavigationSetupLambda(22)).orEmpty()
+
+        // The caller's sourceScreen goes into sourceTab, while sourceScreen is always "pdp". No
+        // poster is passed, and episodeTitle is sent as episodeId.
+        val playerData = PlayerData(
+            id = episodeId,
+            title = contentTitle,
+            videoLink = streamUrl.parseLink(),
+            imageUrl = null,
+            category = category,
+            type = PlayerData.Type.MOVIE,
+            seasons = resolvedDownloads,
+            episodeId = episodeTitle,
+            isEpisodePremium = isEpisodePremium,
+            sourceScreen = "pdp",
+            sourceTab = sourceScreen,
+            sourceSection = entrySourceSection,
+            sourceRowIndex = sourceRowIndex
+        )
+        PlayerActivity.Companion
+        PlayerLauncher.launch(context, playerData)
+    }
+}

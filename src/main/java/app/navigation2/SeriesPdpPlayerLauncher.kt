@@ -1,0 +1,89 @@
+package app.navigation2
+
+import downloads.DownloadList
+import callbacks.SeriesPdpCallback
+import callbacks.ValueCallback
+import seasons.SeasonEntry
+import android.content.Context
+import app.pelnomex.support.PlayerLauncher
+import app.support.parseLink
+import app.detail.composables.EpisodeItemData
+import app.navigation.graph.NavigationSetupLambda
+import com.pelnomex.app.api_pelnomex.entity.Tags
+import com.pelnomex.app.core.model.SeriesPlayerData
+import com.pelnomex.app.player_core.model.ParcelableDownloadLinks
+import com.pelnomex.app.player_v2.PlayerActivity
+import com.pelnomex.app.player_v2.PlayerData
+
+/**
+ * Starts series episode playback from the "pdp" screen and passes the caller's seriesId and
+ * seriesData through unchanged.
+ */
+class SeriesPdpPlayerLauncher(
+    private val sourceMapper: ValueCallback,
+    private val context: Context
+) : SeriesPdpCallback {
+    override fun invoke(
+        id: String,
+        videoUrl: String,
+        imageUrl: String?,
+        videoTitle: String,
+        contentRating: Tags.RunningTime?,
+        genres: List<*>?,
+        downloadList: DownloadList?,
+        episodes: List<EpisodeItemData>?,
+        seasonNumber: Int,
+        selectedEpisodes: List<SeasonEntry>?,
+        episodeTitle: String?,
+        seriesId: String,
+        seriesData: SeriesPlayerData?,
+        isPremium: Boolean,
+        sourceScreen: String?,
+        entrySourceSection: String,
+        sourceRowIndex: Int
+    ) {
+        val itemId = id
+        val streamUrl = videoUrl
+        val posterUrl = imageUrl
+        val contentTitle = videoTitle
+        val contentType = PlayerData.Type.SERIES
+        // sourceMapper turns the DownloadList into the player's download links, as the movie
+        // launcher does.
+        val resolvedDownloads: List<ParcelableDownloadLinks>? = sourceMapper.invoke(downloadList)
+        val currentEpisodeIds = episodes?.map { it.id }.orEmpty()
+        val episodeLinks = episodes?.map { it.videoLink.parseLink() }.orEmpty()
+        val episodeNumbers = episodes?.map { null }.orEmpty()
+        val currentSeasonEpisodes = selectedEpisodes?.map { it.title }.orEmpty()
+        val episodeNums = selectedEpisodes?.map { it.episodeNumber }.orEmpty()
+
+        // Null genres give an empty category. Otherwise the mapped genres are joined with commas.
+        val category: String = if (genres != null) {
+            genres.joinToString(",", transform = NavigationSetupLambda(21))
+        } else {
+            null
+        }.orEmpty()
+
+        // Here seriesId comes from the caller instead of being taken from id. The caller's
+        // sourceScreen goes into sourceTab, sourceScreen itself is always "pdp", and isPremium
+        // always has a definite value.
+        val playerData = PlayerData(
+            id = itemId,
+            title = contentTitle,
+            videoLink = streamUrl.parseLink(),
+            imageUrl = posterUrl,
+            category = category,
+            type = contentType,
+            seasons = resolvedDownloads,
+            episodeId = episodeTitle,
+            seriesId = seriesId,
+            seriesData = seriesData,
+            isEpisodePremium = isPremium,
+            sourceScreen = "pdp",
+            sourceTab = sourceScreen,
+            sourceSection = entrySourceSection,
+            sourceRowIndex = sourceRowIndex
+        )
+        PlayerActivity.Companion
+        PlayerLauncher.launch(context, playerData)
+    }
+}

@@ -1,0 +1,18 @@
+package app.network.constants;
+
+import app.collections.ArraySetsKt;
+
+import java.util.Set;
+
+public abstract class CacheHeaderNames {
+    public static final Set cacheHeaderNames;
+
+    static {
+        Set set;
+
+        // All entries are lower-case, so only lower-cased header names will match.
+        set = ArraySetsKt.toSet(new String[]{"server", "via", "x-cache", "cf-ray", "x-amz-cf-id", "age"});
+
+        cacheHeaderNames = set;
+    }
+}

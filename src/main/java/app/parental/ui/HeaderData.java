@@ -1,0 +1,46 @@
+package app.parental.ui;
+
+import metadata.classid.Helpers;
+
+/**
+ * Value holder. Fields a, b and c are fullName, number and email, in constructor order.
+ */
+public final class HeaderData {
+    public final String a;
+    public final String b;
+    public final String c;
+
+    public HeaderData(String fullName, String number, String email) {
+        this.a = fullName;
+        this.b = number;
+        this.c = email;
+    }
+
+    /**
+     * Two instances are equal only if all three strings are equal. equals dereferences all three
+     * fields and hashCode dereferences a and c, so a null field throws NullPointerException.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof HeaderData)) {
+            return false;
+        }
+        HeaderData headerData = (HeaderData) o;
+        return this.a.equals(headerData.a) && this.b.equals(headerData.b) && this.c.equals(headerData.c);
+    }
+
+    @Override
+    public final int hashCode() {
+        int partial = androidx.compose.animation.b_2.e(this.a.hashCode() * 31, 961, this.b);
+        return this.c.hashCode() + partial;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = androidx.camera.camera2.internal.s.z("HeaderData(fullName=", this.a, ", number=", this.b, ", profilePicture=, email=");
+        return Helpers.concat(builder, this.c, ")");
+    }
+}

@@ -1,0 +1,23 @@
+package app.parental.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+import app.chips.surface
+import app.ui.theme.MessageBannerState
+
+class ParentalModalLambda(
+    private val message: MessageBannerState,
+    private val spacing: Float,
+    private val state: ParentalControlData,
+    private val onDismiss: () -> Unit,
+    private val onSelect: (Int) -> Unit,
+    private val onRetry: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        // The banner host comes before the surface, so in this column it sits above the sheet.
+        com.pelnomex.app.core.compose.feedback.MessageBannerPopupHost(message, spacing, null)
+        surface(content = { ParentalSheetLambda(onClose = onDismiss, onSelect = onSelect, state = state, onConfirm = onRetry)(this) })
+    }
+}

@@ -1,0 +1,17 @@
+package app.pelnomex.support
+
+import category.CategoryData
+import com.pelnomex.app.api_pelnomex.entity.FilterSelectableItemDto
+
+/**
+ * Order is kept, and each item's value becomes the title.
+ */
+internal fun List<FilterSelectableItemDto>.toSelectableItems(): List<CategoryData> {
+    return map { item ->
+        CategoryData(
+            id = item.id,
+            title = item.value,
+            image = item.fields.image,
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.pelnomex.support
+
+import scheduler.RequestScheduler
+
+/**
+ * Holds the shared [RequestScheduler]. It is built on first access and reused afterwards.
+ */
+object LifecycleProvider {
+
+    lateinit var instance: RequestScheduler
+
+    @JvmStatic
+    val lifecycle: RequestScheduler
+        get() {
+            // This single scheduler is the one CoreComponentProvider and SessionProvider both
+            // receive.
+            if (!::instance.isInitialized) {
+                instance = RequestScheduler(
+                    ContextHolder.get(),
+                    CoreLifecycleHolder.get(),
+                    StorageHolder.get()
+                )
+            }
+            return instance
+        }
+}

@@ -1,0 +1,40 @@
+package app.player.state;
+
+import com.pelnomex.app.player_v2.PlayerScreenViewModel;
+
+import functions.ZeroArgFunction;
+
+import kotlin.Unit;
+
+/**
+ * Type 0 sends StartIntent and any other type sends ResumeIntent; the result is always Unit.
+ */
+public final class PlayerActionLambda implements ZeroArgFunction {
+    public final int type;
+    public final PlayerScreenViewModel player;
+
+    public PlayerActionLambda(PlayerScreenViewModel playerScreenViewModel, int i) {
+        this.type = i;
+        this.player = playerScreenViewModel;
+    }
+
+    @Override // functions.ZeroArgFunction
+    public final Object invoke() {
+        switch (this.type) {
+            case 0: {
+                PlayerScreenViewModel viewModel = this.player;
+                // Throws NullPointerException on a null view model before any intent is sent.
+                viewModel.getClass();
+                viewModel.onIntent(StartIntent.INSTANCE);
+                break;
+            }
+            default: {
+                PlayerScreenViewModel viewModel = this.player;
+                viewModel.getClass();
+                viewModel.onIntent(ResumeIntent.INSTANCE);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,283 @@
+package app.profile.event
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.parental.ui.ActionAdapter
+import app.parental.ui.IntCallback
+import app.parental.ui.ParentalControlData
+import app.parental.ui.ParentalControlItemData
+import app.parental.ui.ProfileItem
+import app.parental.ui.accountHeader
+import app.pelnomex.support.displayText
+import app.pelnomex.support.lastItemIndex
+import app.ui.compose.YearItemLabel
+import app.ui.support.ContactItem
+import app.ui.support.SupportActionHandler
+import app.compose.lambdas2.DetailEventCallback
+import app.compose.lambdas2.EpisodeClickHandler
+import app.detail.composables.EpisodeItemData
+import app.detail.composables.EpisodeListData
+import app.detail.composables.SeasonItemData
+import app.detail.composables.episodeCard
+import app.reviews.ReviewItemState
+import app.reviews.reviewItemCard
+import app.chips.PelnomexChipItem
+import app.chips.chip
+import app.chips.divider
+import app.chips.radioRow
+import app.chips.textRow
+import app.download.DownloadItem
+import app.search.state.SortClickHandler
+import app.core.AccountClickAction
+import home2.SeasonContent
+import com.pelnomex.app.selvoro.R
+import com.pelnomex.app.ui_profile.screens.profile.ProfileViewModel
+
+/** Item content shared by several lazy lists and grids; [kind] selects which list it renders. */
+class LazyItemContent(
+    val items: List<*>,
+    val target: Any?,
+    val payload: Any?,
+    val kind: Int,
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    /**
+     * p2 is the position in items for every kind, and each branch casts it to Int, so a non-Int
+     * position throws ClassCastException. Each branch also casts target and payload to the types
+     * its list expects, so a kind paired with the wrong objects fails the same way.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        // Any kind outside 0 to 7 falls through to the chip branch.
+        when (kind) {
+            0 -> {
+                val itemIndex = p2 as Int
+                val viewModel = target as ProfileViewModel
+                // The item at this position must be a ProfileScreenItem. The test tag lowercases
+                // the type name, so a type named SETTINGS gives "profile_item_settings".
+                when (val item = items[itemIndex] as ProfileScreenItem) {
+                    is HeaderItem -> accountHeader(
+                        item.data,
+                        viewModel.state.value.isLoggedIn,
+                        AccountClickAction(
+                            viewModel = viewModel,
+                            context = payload as Context,
+                            kind = 1,
+                        ),
+                    )
+                    is DataItem -> ProfileItem(
+                        item = item.data,
+                        onProfileClick = ActionDispatcher(viewModel, 0),
+                        modifier = Modifier.testTag("profile_item_${item.data.type.name.lowercase()}"),
+                    )
+                }
+            }
+
+            1 -> {
+                val index = p2 as Int
+                val data = target as ParentalControlData
+                val option = items[index] as ParentalControlItemData
+                // A row is selected when its position equals data.selectedIndex. The IntCallback
+                // passes that position to the payload callback.
+                radioRow(
+                    title = option.title,
+                    selected = data.selectedIndex == index,
+                    onSelect = IntCallback(
+                        value = index,
+                        kind = 0,
+                        onClick = payload as (Int) -> Unit,
+                    ),
+                    modifier = Modifier.testTag("profile_parental_option_${index}"),
+                )
+                // Divider between rows, not after the last one
+                if (index < lastItemIndex(data.items)) {
+                    divider(null)
+                }
+            }
+
+            2 -> {
+                val index = p2 as Int
+                val onContactClick = target as () -> Unit
+                val item = items[index] as ContactItem
+                val baseModifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 8.dp, vertical = 4.dp)
+                // Only a contact with a non-empty title gets a click handler. Rows with an empty
+                // title render the same but ignore taps.
+                val clickableModifier = if (item.title.isNotEmpty()) {
+                    baseModifier.clickable(
+                        onClick = SupportActionHandler(
+                            item,
+                            0,
+                            onContactClick,
+                            payload as Context,
+                        )
+                    )
+                } else {
+                    baseModifier
+                }
+                Row(
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top,
+                    modifier = clickableModifier,
+                ) {
+                    // No icon and no end padding are drawn when icon is null, so the label starts
+                    // at the row's left padding.
+                    if (item.icon != null) {
+                        Icon(
+                            painter = painterResource(item.icon),
+                            contentDescription = null,
+                            modifier = Modifier.padding(end = 8.dp),
+                            tint = Color.White,
+                        )
+                    }
+                    // The row aligns children to the top, but the label is centred vertically, so
+                    // it lines up with the icon when one is drawn.
+                    Text(
+                        text = displayText(item.label),
+                        modifier = Modifier.align(Alignment.CenterVertically),
+                        color = Color.White,
+                    )
+                }
+            }
+
+            3 -> {
+                val index = p2 as Int
+                val callback = target as (DownloadItem) -> Unit
+                val item = items[index] as DownloadItem
+                textRow(item.title, ActionAdapter(target = callback, payload = item, kind = 2), null)
+                // The divider bound here comes from the payload list, not from items, so payload
+                // must hold the same rows for the last row to skip its divider.
+                if (index < lastItemIndex(payload as List<*>)) {
+                    divider(null)
+                }
+            }
+
+            4 -> {
+                val index = p2 as Int
+                val seasonClick = payload as (Int) -> Unit
+                val data = target as EpisodeListData
+                val item = items[index] as SeasonItemData
+                // The subtitle is the season's episode count put into the season_episode_count
+                // string, so a season with 10 episodes shows "10" in that text.
+                radioRow(
+                    title = item.title,
+                    selected = data.seasonSelectedIndex == index,
+                    onSelect = IntCallback(
+                        value = index,
+                        kind = 2,
+                        onClick = seasonClick,
+                    ),
+                    modifier = Modifier.testTag("detail_season_${index}"),
+                    subtitle = stringResource(
+                        R.string.season_episode_count,
+                        displayText(item.episodes.size.toString()),
+                    ),
+                    image = { SeasonContent(item) },
+                )
+                // The divider bound here comes from data.seasons, not items, so both must list the
+                // same seasons.
+                if (index < lastItemIndex(data.seasons)) {
+                    divider(null)
+                }
+            }
+
+            5 -> {
+                val index = p2 as Int
+                val episodeClick = payload as EpisodeClickHandler
+                val onDownload = target as EpisodeClickHandler
+                val item = items[index] as EpisodeItemData
+                episodeCard(
+                    item = item,
+                    onDownloadClick = ActionAdapter(
+                        target = onDownload,
+                        payload = item,
+                        kind = 3,
+                    ),
+                    onEpisodeClick = ActionAdapter(episodeClick, item, 4),
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                )
+            }
+
+            6 -> {
+                // This bare cast smart-casts p2 to Int for the items[p2] lookup below; an index
+                // variable is not bound here.
+                p2 as Int
+                val onLike = target as DetailEventCallback
+                val onDislike = payload as DetailEventCallback
+                val reviewState = items[p2] as ReviewItemState
+                Box(
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    contentAlignment = Alignment.TopStart,
+                ) {
+                    reviewItemCard(
+                        reviewState,
+                        ActionAdapter(onLike, reviewState, 7),
+                        ActionAdapter(onDislike, reviewState, 8),
+                        null,
+                    )
+                }
+                // Each review card is followed by a 16dp gap, which spaces the cards apart.
+                Spacer(Modifier.height(16.dp))
+            }
+
+            7 -> {
+                val index = p2 as Int
+                val onSortSelected = target as (Int) -> Unit
+                // In this list the items are Int option ids, and each id is both the label source
+                // and the value passed to the sort handler.
+                val optionId = items[index] as Int
+                DropdownMenuItem(
+                    onClick = SortClickHandler(
+                        onClick = onSortSelected,
+                        option = optionId,
+                        onDismiss = payload as () -> Unit,
+                    ),
+                ) {
+                    YearItemLabel(optionId)
+                }
+            }
+
+            else -> {
+                val index = p2 as Int
+                val onChipClick = target as (Int) -> Unit
+                val item = items[index] as PelnomexChipItem
+                // The test tag comes from the payload function applied to the item, so callers
+                // control tag names per chip.
+                chip(
+                    title = item.title,
+                    selected = item.selected,
+                    onClick = IntCallback(
+                        value = index,
+                        kind = 4,
+                        onClick = onChipClick,
+                    ),
+                    modifier =
+                        Modifier
+                            .fillMaxWidth()
+                            .testTag(
+                                (payload as (PelnomexChipItem) -> String)
+                                    .invoke(item)
+                            ),
+                )
+            }
+        }
+        // Every kind returns Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,53 @@
+package app.profile.event
+
+import android.content.Context
+import android.content.Intent
+import app.ui.theme.MessageBannerState
+import com.pelnomex.app.core.compose.feedback.showMessage
+import com.pelnomex.app.ui_login.LoginActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+class ProfileEventCollector(
+    val onRetry: () -> Unit,
+    val onSubmitAccount: (String, String, String) -> Unit,
+    val onOpenLogin: () -> Unit,
+    val onParentalControl: () -> Unit,
+    val onSupport: () -> Unit,
+    val onFeedback: () -> Unit,
+    val onClose: () -> Unit,
+    val context: Context,
+    val feedbackHost: MessageBannerState
+) : FlowCollector<ProfileAction> {
+
+    override suspend fun emit(value: ProfileAction) {
+        when (value) {
+            is RetryAction -> onRetry()
+            is OpenCompleteAccountScreen -> {
+                // Empty fields become the "!@#empty" marker, so onSubmitAccount never receives an
+                // empty string.
+                val fullName = value.fullName.ifEmpty { "!@#empty" }
+                val email = value.email.ifEmpty { "!@#empty" }
+                val number = value.number.ifEmpty { "!@#empty" }
+                onSubmitAccount(fullName, email, number)
+            }
+
+            is OpenLoginForParentalControl -> {
+                // Starts the login screen directly instead of through onOpenLogin, tagging it with
+                // type ParentalControl and the selected code.
+                val intent = Intent(context, LoginActivity::class.java)
+                intent.flags = 276824064
+                intent.putExtra("type", "ParentalControl")
+                intent.putExtra("selectedCode", value.selectedCode)
+                context.startActivity(intent)
+            }
+
+            is OpenLogin -> onOpenLogin()
+            is ParentalControlAction -> onParentalControl()
+            is SupportAction -> onSupport()
+            // Matched by equality rather than by type, unlike the other branches.
+            FeedbackAction -> onFeedback()
+            CloseAction -> onClose()
+            is ShowParentalControlMessage -> showMessage(feedbackHost, value.message, context)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.reels.mvi;
+
+import app.functions.ZeroArgFunction;
+
+import com.pelnomex.app.ui_reels.ReelsViewModel;
+
+/**
+ * Zero-argument callback that dispatches one fixed intent to the view model. Kind 0 sends the
+ * first action, 1 the second, and any other value the default one.
+ */
+public final class ViewModelAction implements ZeroArgFunction {
+    public final int kind;
+    public final ReelsViewModel viewModel;
+
+    public ViewModelAction(ReelsViewModel viewModel, int i) {
+        this.kind = i;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                ReelsViewModel reelsViewModel = this.viewModel;
+                reelsViewModel.dispatch(FirstActionIntent.INSTANCE);
+                break;
+            case 1:
+                ReelsViewModel reelsViewModel2 = this.viewModel;
+                reelsViewModel2.dispatch(SecondActionIntent.INSTANCE);
+                break;
+            default:
+                ReelsViewModel reelsViewModel3 = this.viewModel;
+                reelsViewModel3.dispatch(DefaultActionIntent.INSTANCE);
+                break;
+        }
+        // Returns Unit so it can stand in for a Kotlin function that returns nothing.
+        return kotlin.Unit.INSTANCE;
+    }
+}

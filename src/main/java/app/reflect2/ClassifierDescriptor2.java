@@ -1,0 +1,8 @@
+package app.reflect2;
+
+/**
+ * Adds no members; it is only a distinct subtype of Classifier.
+ */
+public interface ClassifierDescriptor2 extends Classifier {
+
+}

@@ -1,0 +1,15 @@
+package app.reflect2;
+
+public interface NamedDescriptor extends DeclarationContainer, Descriptor, Classifier {
+    public boolean matches(Object other);
+
+    public String getName();
+
+    public String getSignature();
+
+    /**
+     * Redeclared only; Object's hashCode still satisfies it.
+     */
+    @Override
+    public int hashCode();
+}

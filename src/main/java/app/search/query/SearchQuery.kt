@@ -1,0 +1,9 @@
+package app.search.query
+
+/**
+ * Equality covers both fields, so the same text with a different createdAt compares unequal.
+ */
+internal data class SearchQuery(
+    val text: String,
+    val createdAt: Long,
+)

@@ -1,0 +1,11 @@
+package app.selvoro.comments
+
+import app.errors.UiState
+
+/**
+ * Comments screen state: the list items and the current add-comment field text.
+ */
+data class CommentsState(
+    val items: List<Any>,
+    val addComment: String,
+) : UiState

@@ -1,0 +1,4 @@
+package app.tracks
+
+/** Container for an available ExoPlayer video [track] and its height. */
+data class Entry(val height: Int, val track: VideoTrack)

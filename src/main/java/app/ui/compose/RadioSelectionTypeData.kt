@@ -1,0 +1,9 @@
+package app.ui.compose
+
+/**
+ * items is List<Any>, so every reader must cast each entry itself.
+ */
+data class RadioSelectionTypeData(
+    val items: List<Any>,
+    val title: Int,
+)

@@ -1,0 +1,54 @@
+package app.ui.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+
+@Composable
+fun SubmitButton(
+    modifier: Modifier,
+    data: SubmitButtonData,
+    onSubmitButtonClick: () -> Unit
+) {
+    // Set from hasFocus, so it is true while the button or any child holds focus.
+    val isFocused = remember { mutableStateOf(false) }
+    Button(
+        modifier = modifier
+            .onFocusChanged { isFocused.value = it.hasFocus }
+            .drawWithContent {
+                // The rect has no size, so while focused it covers the whole button, label
+                // included, because it is drawn after the content.
+                if (isFocused.value) {
+                    drawContent()
+                    drawRect(color = Color.Red)
+                } else {
+                    drawContent()
+                }
+            },
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = Color(0xFF8236FD),
+            disabledBackgroundColor = Color(0xFF3A1D68)
+        ),
+        onClick = { onSubmitButtonClick() }) {
+        // The label is centred horizontally by the row and vertically by its own align modifier.
+        Row(
+            horizontalArrangement = Arrangement.Center,
+        ) {
+            Text(
+                text = stringResource(data.label),
+                Modifier.align(Alignment.CenterVertically)
+            )
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package app.ui.compose2
+
+import android.util.Log
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridDslKt
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ErrorOutline
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavHostController
+import app.pelnomex.support.ConnectivityUtils
+import app.navigation.HomeBottomBar
+import app.network.constants.PlaybackStats
+import app.player.compose.ComposeContentLambda
+import app.player.options.TrackOption
+import app.player.state.OnStopEvent
+import app.player.state.ResumeIntent
+import app.ui.theme.ThemeTokens
+import app.ui.theme2.AppFonts
+import app.util.CollectionUtils
+import com.pelnomex.app.SharedViewModel
+import com.pelnomex.app.player_v2.PlayerData
+import com.pelnomex.app.player_v2.PlayerScreenViewModel
+import kotlin.jvm.internal.Ref
+
+/**
+ * Shared two-argument lambda; [caseIndex] selects which body runs with the captured values.
+ */
+class ScreenComposeLambda(
+    @JvmField val captured1: Any?,
+    @JvmField val caseIndex: Int,
+    @JvmField val captured2: Any?,
+    @JvmField val captured3: Any?
+) : (Any?, Any?) -> Any? {
+    /**
+     * caseIndex fixes the expected types of the captured values and both parameters; a mismatch
+     * fails at the casts with ClassCastException. Composable cases take a Composer and an Int
+     * change mask and return Unit.
+     */
+    override fun invoke(param1: Any?, param2: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val bottomNavigationVisible = captured1 as MutableState<Boolean>
+                val navController = captured2 as NavHostController
+                val sharedViewModel = captured3 as SharedViewModel
+                val composer = param1 as Composer
+                val changed = param2 as Int
+                // The low two bits of changed decide skipping: a value of 2 allows reuse of the
+                // previous output, so skipToGroupEnd runs instead. For example, changed = 2 skips,
+                // while 0, 1 or 3 recompose.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    // Tracing calls happen only while a trace is active, and each traceEventStart
+                    // must be matched by the traceEventEnd below.
+                    if (isTraceInProgress()) {
+                        traceEventStart(1612621416, changed, -1, "com.pelnomex.app.MobileMainScreen.<anonymous>.<anonymous> (MobileMainScreen.kt:49)")
+                    }
+                    // The view model state is cast to SharedViewState. Any other state type throws
+                    // here.
+                    if (bottomNavigationVisible.value) {
+                        // Each branch opens a replace group with its own key so the runtime can
+                        // tell the two branches apart. Both branches must reach the single
+                        // endReplaceGroup below.
+                        composer.startReplaceGroup(-754011417)
+                        HomeBottomBar(
+                            navController = navController,
+                            isParentalControlActive = (sharedViewModel.getState().value as SharedViewState).isParentalControlActive
+                        )
+                    } else {
+                        composer.startReplaceGroup(-1901527206)
+                    }
+                    composer.endReplaceGroup()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            1 -> {
+                // Forwards the captures and the Density/Constraints arguments unchanged and
+                // returns the call's result.
+                LazyStaggeredGridDslKt.c(
+                    captured1 as PaddingValues,
+                    captured2 as StaggeredGridCells,
+                    captured3 as Arrangement.Horizontal,
+                    param1 as Density,
+                    param2 as Constraints
+                )
+            }
+            2 -> {
+                LazyStaggeredGridDslKt.b(
+                    captured1 as PaddingValues,
+                    captured2 as StaggeredGridCells,
+                    captured3 as Arrangement.Vertical,
+                    param1 as Density,
+                    param2 as Constraints
+                )
+            }
+            3 -> {
+                // Forwards the captures, the pointer change and the offset unchanged and returns
+                // the call's result.
+                TextFieldSelectionState.g(
+                    captured1 as Ref.LongRef,
+                    captured2 as TextFieldSelectionState,
+                    captured3 as Ref.LongRef,
+                    param1 as PointerInputChange,
+                    param2 as Offset
+                )
+            }
+            // Lifecycle callback. Only ON_STOP and ON_RESUME change player state; the other events
+            // only log.
+            4 -> {
+                val stats = captured1 as PlaybackStats
+                val playerData = captured2 as PlayerData
+                val playerViewModel = captured3 as PlayerScreenViewModel
+                param1 as LifecycleOwner
+                val event = param2 as Lifecycle.Event
+                Log.d("PlayerScreen", "OnLifecycleEvent: Received lifecycle event: $event")
+                if (event == Lifecycle.Event.ON_STOP) {
+                    val player = stats.player
+                    Log.d("PlayerScreen", "OnLifecycleEvent: ON_STOP - Player stopping, isPlayingAd: ${player.isPlayingAd}")
+                    // Nothing is saved while an ad plays, so ad position and duration never
+                    // overwrite the content's saved progress.
+                    if (!player.isPlayingAd) {
+                        // Only series get a season. It is looked up at episodeNumber in
+                        // allEpisodesSeasonNumbers. If that list is null or the lookup gives null,
+                        // allEpisodesSeasonIndices is tried. Non-series get null season and null
+                        // episode.
+                        val seasonNumber = if (playerData.type == PlayerData.Type.SERIES) {
+                            playerData.allEpisodesSeasonNumbers
+                                ?.let { seasons ->
+                                    CollectionUtils.getOrNull(playerData.episodeNumber, seasons)
+                                }
+                                ?: playerData.allEpisodesSeasonIndices?.let { indices ->
+                                    CollectionUtils.getOrNull(playerData.episodeNumber, indices)
+                                }
+                        } else null
+                        Log.d("PlayerScreen", "OnLifecycleEvent: Saving player state - position: ${player.currentPosition}, duration: ${player.duration}")
+                        // Position and duration are read at stop time. isExpanded is always false
+                        // on this path.
+                        val onStopEvent = OnStopEvent(
+                            id = playerData.id,
+                            currentPosition = player.currentPosition,
+                            duration = player.duration,
+                            isExpanded = false,
+                            season = seasonNumber,
+                            episode = if (playerData.type == PlayerData.Type.SERIES) playerData.episodeNumber else null,
+                            imageUrl = playerData.imageUrl,
+                            title = playerData.title,
+                            videoUri = playerData.videoUri,
+                            subtitleUri = playerData.subtitleUri,
+                            genres = playerData.genres,
+                            type = playerData.type.toString(),
+                            downloadLinks = playerData.downloadLinks,
+                            seriesId = playerData.seriesId,
+                            seriesPlayerData = playerData.seriesPlayerData,
+                            playSource = playerData.playSource,
+                            entrySourcePage = playerData.entrySourcePage,
+                            entrySourceSection = playerData.entrySourceSection
+                        )
+                        playerViewModel.onIntent(onStopEvent)
+                    } else {
+                        Log.d("PlayerScreen", "OnLifecycleEvent: Skipping save - player is playing ad")
+                    }
+                }
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    Log.d("PlayerScreen", "OnLifecycleEvent: ON_RESUME - Player resuming, isPlaying: ${stats.player.isPlaying}")
+                    // ResumeIntent is sent only if the player is already playing on resume. A
+                    // paused player stays untracked.
+                    if (stats.player.isPlaying) {
+                        playerViewModel.onIntent(ResumeIntent)
+                        Log.d("PlayerScreen", "OnLifecycleEvent: Started watch time tracking")
+                    }
+                }
+                if (event == Lifecycle.Event.ON_PAUSE) {
+                    Log.d("PlayerScreen", "OnLifecycleEvent: ON_PAUSE - Player pausing")
+                }
+                if (event == Lifecycle.Event.ON_START) {
+                    Log.d("PlayerScreen", "OnLifecycleEvent: ON_START - Player starting")
+                }
+                Unit
+            }
+            5 -> {
+                val onDismissRequest = captured1 as () -> Unit
+                val trackOption = captured2 as TrackOption
+                val onClick = captured3 as (TrackOption) -> Unit
+                val composer = param1 as Composer
+                val changed = param2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(671743556, changed, -1, "com.pelnomex.app.player_v2.composable.QualityPopUpOptions.<anonymous> (QualityPopUpOptions.kt:45)")
+                    }
+                    // Connectivity is read from the current context on every execution of this
+                    // body and passed into the popup content.
+                    val devEnvironment = ConnectivityUtils.isConnected(LocalContext.current)
+                    val popUpProperties = PopupProperties(focusable = true)
+                    // The popup offset is in pixels, not dp, so the 150 px drop below the anchor
+                    // changes with screen density. focusable = true lets the popup take focus and
+                    // dismiss through onDismissRequest.
+                    Popup(
+                        offset = IntOffset(0, 150),
+                        onDismissRequest = onDismissRequest,
+                        properties = popUpProperties,
+                        content = ComposeContentLambda(trackOption, onClick, devEnvironment, 1)
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            else -> {
+                val modifier = captured1 as Modifier
+                val message = captured2 as String
+                val title = captured3 as String
+                val composer = param1 as Composer
+                val changed = param2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(1151257869, changed, -1, "com.pelnomex.app.core.compose.feedback.InlineErrorMessage.<anonymous> (InlineErrorMessage.kt:34)")
+                    }
+                    // A polite live region makes accessibility services announce content changes
+                    // without interrupting speech in progress.
+                    Column(
+                        modifier = modifier
+                            .fillMaxWidth()
+                            .clip(ThemeTokens.largeShape)
+                            .background(ThemeTokens.darkInk)
+                            .border(1.dp, ThemeTokens.successTint, ThemeTokens.largeShape)
+                            .semantics { liveRegion = LiveRegionMode.Polite }
+                            .padding(16.dp),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        // Icon and title on one line, message indented below
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            // The icon has no content description because the title text beside it
+                            // carries the meaning.
+                            Icon(
+                                imageVector = Icons.Outlined.ErrorOutline,
+                                contentDescription = null,
+                                modifier = Modifier.size(24.dp),
+                                tint = ThemeTokens.successTint
+                            )
+                            Spacer(modifier = Modifier.width(8.dp))
+                            Text(
+                                text = title,
+                                color = ThemeTokens.successTint,
+                                fontSize = 14.sp,
+                                fontWeight = FontWeight.Medium,
+                                fontFamily = AppFonts.appFontFamily
+                            )
+                        }
+                        // The 32 dp start padding is the 24 dp icon plus the 8 dp spacer, so the
+                        // message lines up under the title text.
+                        Text(
+                            text = message,
+                            modifier = Modifier.padding(start = 32.dp, top = 8.dp),
+                            color = ThemeTokens.infoSoft,
+                            fontSize = 14.sp,
+                            fontFamily = AppFonts.appFontFamily
+                        )
+                    }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+        }
+    }
+}

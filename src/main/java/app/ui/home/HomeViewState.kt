@@ -1,0 +1,15 @@
+package app.ui.home
+
+import app.errors.UiState
+import com.pelnomex.app.ui_home.HomeScreenData.HomeContentType
+
+/**
+ * Bottom sheet target is identified by its id together with content type.
+ */
+data class HomeViewState(
+    val contentState: ComposableState,
+    val topBarState: List<MyProfile>,
+    val isLoggedIn: Boolean,
+    val bottomSheetItemId: String,
+    val bottomSheetItemType: HomeContentType
+) : UiState

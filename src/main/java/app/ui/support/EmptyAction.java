@@ -1,0 +1,14 @@
+package app.ui.support;
+
+import functions.ZeroArgFunction;
+
+import kotlin.Unit;
+
+/** Action that does nothing. */
+public final class EmptyAction implements ZeroArgFunction {
+    /**
+     * Holds no state, so this one shared instance serves every caller.
+     */
+    public static final EmptyAction instance = new EmptyAction();
+    @Override public final Object invoke() { return Unit.INSTANCE; }
+}

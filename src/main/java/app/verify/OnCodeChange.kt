@@ -1,0 +1,8 @@
+package app.verify
+
+import mvi.ViewIntent
+
+/**
+ * Intent carrying the new code text; as a data class it compares by value.
+ */
+data class OnCodeChange(val value: String) : ViewIntent()

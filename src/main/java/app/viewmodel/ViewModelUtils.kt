@@ -1,0 +1,30 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+
+import di.KoinScope
+
+import factory.ScopedViewModelFactory
+
+import kotlin.reflect.KClass
+
+/**
+ * Returns the view model already held in the store for vmClass, or builds one through the scoped
+ * factory.
+ */
+fun <VM : ViewModel> createViewModel(
+    vmClass: KClass<VM>,
+    viewModelStore: ViewModelStore,
+    extras: CreationExtras,
+    scope: KoinScope,
+    creation: (() -> Any?)?
+): VM {
+    val factory = ScopedViewModelFactory(vmClass, scope, creation)
+    val provider = ViewModelProvider.create(viewModelStore, factory, extras)
+    // Result unused; the view model is looked up by class only
+    vmClass.qualifiedName
+    return provider.get(vmClass)
+}

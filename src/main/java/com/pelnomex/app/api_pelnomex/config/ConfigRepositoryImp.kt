@@ -1,0 +1,29 @@
+package com.pelnomex.app.api_pelnomex.config
+
+import com.pelnomex.app.api_pelnomex.apis.ConfigWebService2
+import result.BaseResult
+import result.UnknownFailure
+
+class ConfigRepositoryImp(
+    private val service: ConfigWebService2
+) : ConfigRepository {
+    companion object {
+        private const val CONFIG_URL = "https://api.streaming.example/v1/HomePage/GetConfig"
+    }
+
+    override suspend fun checkUpdate(androidVersion: Int, appVersion: Int, store: String): BaseResult {
+        return try {
+            // Network and conversion exceptions from the call reach the outer catch instead.
+            val response = service.getConfig(CONFIG_URL, androidversion = androidVersion, appversion = appVersion, store = store)
+            return try {
+                // A null body, which error statuses produce, throws here and becomes
+                // UnknownFailure.
+                BaseResult(body = response.body()!!)
+            } catch (ex: Exception) {
+                BaseResult(error = UnknownFailure(ex))
+            }
+        } catch (e: Exception) {
+            BaseResult(error = UnknownFailure(e))
+        }
+    }
+}

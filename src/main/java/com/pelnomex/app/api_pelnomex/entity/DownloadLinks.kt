@@ -1,0 +1,10 @@
+package com.pelnomex.app.api_pelnomex.entity
+
+import json.JsonName
+
+/**
+ * Fields resolves to a type in this package, not to Crew.CrewFields.
+ */
+data class DownloadLinks(
+    @JsonName("id") val id: String, @JsonName("value") val value: String, @JsonName("fields") val fields: Fields
+)

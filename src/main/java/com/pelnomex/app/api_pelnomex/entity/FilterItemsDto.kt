@@ -1,0 +1,10 @@
+package com.pelnomex.app.api_pelnomex.entity
+
+import json.JsonName
+
+data class FilterItemsDto(
+   @JsonName("country") val country: List<FilterSelectableItemDto>,
+   @JsonName("pg") val pg: List<FilterSelectableItemDto>,
+   @JsonName("genre") val genre: List<FilterSelectableItemDto>,
+   @JsonName("category") val category: List<FilterSelectableItemDto>
+)

@@ -1,0 +1,14 @@
+package com.pelnomex.app.api_pelnomex.entity
+
+import json.JsonName
+
+/**
+ * Same keys as FilterSelectableItemDto; only the type of fields differs.
+ */
+data class FilterSelectableItem(
+   @JsonName("id") val id: String,
+   @JsonName("tagDefinitionId") val tagDefinitionId: String,
+   @JsonName("tagDefinitionName") val tagDefinitionName: String,
+   @JsonName("value") val value: String,
+   @JsonName("fields") val fields: FilterSelectableItemFields
+)

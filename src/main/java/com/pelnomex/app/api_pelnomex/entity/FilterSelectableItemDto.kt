@@ -1,0 +1,14 @@
+package com.pelnomex.app.api_pelnomex.entity
+
+import json.JsonName
+
+/**
+ * Same keys as FilterSelectableItem, but fields is typed as CategoryFields.
+ */
+data class FilterSelectableItemDto(
+   @JsonName("id") val id: String,
+   @JsonName("tagDefinitionId") val tagDefinitionId: String,
+   @JsonName("tagDefinitionName") val tagDefinitionName: String,
+   @JsonName("value") val value: String,
+   @JsonName("fields") val fields: CategoryFields
+)

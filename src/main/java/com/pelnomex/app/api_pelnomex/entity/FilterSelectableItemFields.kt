@@ -1,0 +1,10 @@
+package com.pelnomex.app.api_pelnomex.entity
+
+import json.JsonName
+
+/**
+ * Declares only descriptor; no other key under fields has a property here.
+ */
+data class FilterSelectableItemFields(
+   @JsonName("descriptor") val descriptor: String
+)

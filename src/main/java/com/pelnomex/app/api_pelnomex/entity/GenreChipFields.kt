@@ -1,0 +1,10 @@
+package com.pelnomex.app.api_pelnomex.entity
+
+import json.JsonName
+
+/**
+ * Same single descriptor key as FilterSelectableItemFields, declared as a separate type.
+ */
+data class GenreChipFields(
+   @JsonName("descriptor") val descriptor: String
+)

@@ -1,0 +1,10 @@
+package com.pelnomex.app.api_pelnomex.entity
+
+import serialization.ApiField
+
+/**
+ * Holds only the payment link returned by the API.
+ */
+class PaymentLink(
+    @ApiField("paymentLink") val paymentLink: String
+)

@@ -1,0 +1,12 @@
+package com.pelnomex.app.api_pelnomex.entity
+
+import serialization.ApiField
+
+data class Person(
+    @ApiField("id") val id: String,
+    @ApiField("value") val name: String,
+    @ApiField("fields") val fields: Crew.CrewFields,
+    @ApiField("bindings") val bindings: Crew.CrewBindings,
+    @ApiField("items") val items: List<CarouselEntry>,
+    @ApiField("carousels") val carousels: List<DynamicContent<CarouselEntry>> = emptyList()
+)

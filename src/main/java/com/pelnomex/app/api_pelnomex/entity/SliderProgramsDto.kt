@@ -1,0 +1,13 @@
+package com.pelnomex.app.api_pelnomex.entity
+
+import I6.SerializedName
+
+/**
+ * Field names follow the JSON keys. type is kept as a raw string.
+ */
+data class SliderProgramsDto(
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("image") val image: String,
+    @SerializedName("type") val type: String
+)

@@ -1,0 +1,12 @@
+package com.pelnomex.app.api_pelnomex.movie_detail.comment
+
+import I6.a_2
+
+/**
+ * commentDate stays a raw String; nothing here parses or checks its format.
+ */
+data class Comment(
+    @field:a_2("comment") val comment: String,
+    @field:a_2("commentDate") val commentDate: String,
+    @field:a_2("user") val user: String
+)

@@ -1,0 +1,17 @@
+package com.pelnomex.app.core.compose.composable
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+import java.util.LinkedHashMap
+
+/**
+ * Placement lambda for a layout call. It places the children through the measurer, using the sizes
+ * already stored in placeables.
+ */
+class MovieDetailItemLayoutBlock(val measurer: Measurer2,
+    val measurables: List<Measurable>, val placeables: LinkedHashMap<Measurable, Placeable>) : (Placeable.PlacementScope) -> Unit {
+    override operator fun invoke(placementScope: Placeable.PlacementScope) {
+        measurer.performLayout(placementScope, measurables, placeables)
+    }
+}

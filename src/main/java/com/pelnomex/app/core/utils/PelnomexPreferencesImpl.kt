@@ -1,0 +1,43 @@
+package com.pelnomex.app.core.utils
+
+import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class PelnomexPreferencesImpl(private val context: Context) {
+
+    fun observeValue(key: String): Flow<Int?> =
+        context.dataStore.data.map { preferences -> preferences[intPreferencesKey(key)] }
+
+    fun observeString(key: String): Flow<String?> =
+        context.dataStore.data.map { preferences -> preferences[stringPreferencesKey(key)] }
+
+    suspend fun saveString(key: String, value: String) {
+        // Each edit is one atomic read-modify-write of the whole preferences file.
+        context.dataStore.edit { preferences -> preferences[stringPreferencesKey(key)] = value }
+    }
+
+    suspend fun saveBoolean(key: String, value: Boolean) {
+        context.dataStore.edit { preferences -> preferences[booleanPreferencesKey(key)] = value }
+    }
+
+    suspend fun saveInt(key: String, value: Int) {
+        context.dataStore.edit { preferences -> preferences[intPreferencesKey(key)] = value }
+    }
+
+    /**
+     * Profile fields are overwritten with empty strings rather than removed, so observers see ""
+     * instead of null. Each save is a separate edit, so a collector may briefly see a partial
+     * logout.
+     */
+    suspend fun logout() {
+        saveString("ProfileMobileNumber", "")
+        saveString("ProfileEmail", "")
+        saveString("ProfileFullName", "")
+        saveBoolean("IsUserLoggedIn", false)
+    }
+}

@@ -1,0 +1,72 @@
+package com.pelnomex.app.data.entity;
+
+import androidx.room.b_2;
+
+import u6.c0_2;
+
+import u7.a_2;
+
+/**
+ * Same field set as GenreChipItem, but equals checks the class, so an item of one type never
+ * equals an item of the other.
+ */
+public final class FilterSelectableItemDto {
+
+    @a_2("fields")
+    private CategoryFields fields;
+    @a_2("id")
+    private String id;
+    @a_2("tagDefinitionId")
+    private String tagDefinitionId;
+    @a_2("tagDefinitionName")
+    private String tagDefinitionName;
+    @a_2("value")
+    private String value;
+
+    public final CategoryFields getFields() {
+        return this.fields;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    /**
+     * id and fields are dereferenced directly, so both must be non-null. Every field compared in
+     * equals is also hashed here, so add any new field to both.
+     */
+    @Override
+    public final int hashCode() {
+        return this.fields.hashCode() + androidx.compose.foundation.lazy.grid.a_2.d(this.value, androidx.compose.foundation.lazy.grid.a_2.d(this.tagDefinitionName, androidx.compose.foundation.lazy.grid.a_2.d(this.tagDefinitionId, this.id.hashCode() * 31, 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        String id = this.id;
+        String tagDefinitionId = this.tagDefinitionId;
+        String tagDefinitionName = this.tagDefinitionName;
+        String value = this.value;
+        CategoryFields categoryFields = this.fields;
+        StringBuilder builder = androidx.compose.foundation.lazy.grid.a_2.w("FilterSelectableItemDto(id=", id, ", tagDefinitionId=", tagDefinitionId, ", tagDefinitionName=");
+        b_2.s(builder, tagDefinitionName, ", value=", value, ", fields=");
+        builder.append(categoryFields);
+        builder.append(")");
+        return builder.toString();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FilterSelectableItemDto)) {
+            return false;
+        }
+        FilterSelectableItemDto filterSelectableItemDto = (FilterSelectableItemDto) obj;
+        return c0_2.d(this.id, filterSelectableItemDto.id) && c0_2.d(this.tagDefinitionId, filterSelectableItemDto.tagDefinitionId) && c0_2.d(this.tagDefinitionName, filterSelectableItemDto.tagDefinitionName) && c0_2.d(this.value, filterSelectableItemDto.value) && c0_2.d(this.fields, filterSelectableItemDto.fields);
+    }
+}

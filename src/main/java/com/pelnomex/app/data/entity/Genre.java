@@ -1,0 +1,51 @@
+package com.pelnomex.app.data.entity;
+
+import u6.c0_2;
+
+import u7.a_2;
+
+public final class Genre {
+
+    @a_2("id")
+    private final String id;
+    @a_2("value")
+    private final String value;
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    /**
+     * id and value are final and set only here, so a Genre never changes after construction.
+     */
+    public Genre(String id, String value) {
+        c0_2.q(id, "id");
+        c0_2.q(value, "value");
+        this.id = id;
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof Genre)) return false;
+        Genre genre = (Genre) other;
+        return c0_2.d(this.id, genre.id) && c0_2.d(this.value, genre.value);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: id "a" (hash 97) and value "b" (hash 98) give 97*31+98 = 3105.
+        return this.value.hashCode() + (this.id.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        // Returns only the value, not a field dump like the other entities.
+        return this.value;
+    }
+}

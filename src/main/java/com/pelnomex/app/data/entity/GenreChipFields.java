@@ -1,0 +1,38 @@
+package com.pelnomex.app.data.entity;
+
+import util.ComposeHelper;
+
+import u6.c0_2;
+
+import u7.a_2;
+
+/**
+ * Same shape as FilterSelectableItemFields but a separate class. Equal descriptors across the two
+ * types still compare unequal.
+ */
+public final class GenreChipFields {
+
+    @a_2("descriptor")
+    private String descriptor;
+
+    @Override
+    public final int hashCode() {
+        return this.descriptor.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return ComposeHelper.concat("GenreChipFields(descriptor=", this.descriptor, ")");
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GenreChipFields)) {
+            return false;
+        }
+        return c0_2.d(this.descriptor, ((GenreChipFields) other).descriptor);
+    }
+}

@@ -1,0 +1,66 @@
+package com.pelnomex.app.data.entity;
+
+import androidx.room.b_2;
+
+import u6.c0_2;
+
+import u7.a_2;
+
+/**
+ * Shares its layout with FilterSelectableItemDto but holds GenreChipFields. The class check in
+ * equals keeps the two types apart.
+ */
+public final class GenreChipItem {
+
+    @a_2("fields")
+    private GenreChipFields fields;
+    @a_2("id")
+    private String id;
+    @a_2("tagDefinitionId")
+    private String tagDefinitionId;
+    @a_2("tagDefinitionName")
+    private String tagDefinitionName;
+    @a_2("value")
+    private String value;
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public final int hashCode() {
+        // id and fields are dereferenced directly and must be non-null. Every field compared in
+        // equals is also hashed here.
+        return this.fields.hashCode() + androidx.compose.foundation.lazy.grid.a_2.d(this.value, androidx.compose.foundation.lazy.grid.a_2.d(this.tagDefinitionName, androidx.compose.foundation.lazy.grid.a_2.d(this.tagDefinitionId, this.id.hashCode() * 31, 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        String id = this.id;
+        String tagDefinitionId = this.tagDefinitionId;
+        String tagDefinitionName = this.tagDefinitionName;
+        String value = this.value;
+        GenreChipFields genreChipFields = this.fields;
+        StringBuilder builder = androidx.compose.foundation.lazy.grid.a_2.w("GenreChipItem(id=", id, ", tagDefinitionId=", tagDefinitionId, ", tagDefinitionName=");
+        b_2.s(builder, tagDefinitionName, ", value=", value, ", fields=");
+        builder.append(genreChipFields);
+        builder.append(")");
+        return builder.toString();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GenreChipItem)) {
+            return false;
+        }
+        GenreChipItem genreChipItem = (GenreChipItem) obj;
+        return c0_2.d(this.id, genreChipItem.id) && c0_2.d(this.tagDefinitionId, genreChipItem.tagDefinitionId) && c0_2.d(this.tagDefinitionName, genreChipItem.tagDefinitionName) && c0_2.d(this.value, genreChipItem.value) && c0_2.d(this.fields, genreChipItem.fields);
+    }
+}

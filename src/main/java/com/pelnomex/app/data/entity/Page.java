@@ -1,0 +1,35 @@
+package com.pelnomex.app.data.entity;
+
+import u7.a_2;
+
+public final class Page {
+
+    @a_2("page")
+    private int page;
+    @a_2("size")
+    private int size;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Page)) {
+            return false;
+        }
+        Page page = (Page) obj;
+        return this.page == page.page && this.size == page.size;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: page 2 and size 10 give 72. Page 0 with size 31 and page 1 with size 0 both
+        // give 31.
+        return (this.page * 31) + this.size;
+    }
+
+    @Override
+    public final String toString() {
+        return "Page(page=" + this.page + ", size=" + this.size + ")";
+    }
+}

@@ -1,0 +1,77 @@
+package com.pelnomex.app.data.entity;
+
+import util.ComposeHelper;
+
+import u6.c0_2;
+
+import u7.a_2;
+
+public final class ProgramDto {
+
+    @a_2("id")
+    private String id;
+    @a_2("image")
+    private String image;
+
+    @a_2("imbdRate")
+    private float imdb;
+
+    @a_2("title")
+    private String title;
+
+    @a_2("type")
+    private String type;
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getImage() {
+        return this.image;
+    }
+
+    public final float getImdb() {
+        return this.imdb;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ProgramDto)) return false;
+        ProgramDto programDto = (ProgramDto) other;
+        // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
+        return c0_2.d(this.id, programDto.id) && c0_2.d(this.title, programDto.title) && Float.compare(this.imdb, programDto.imdb) == 0 && c0_2.d(this.image, programDto.image) && c0_2.d(this.type, programDto.type);
+    }
+
+    @Override
+    public final int hashCode() {
+        // id and type are dereferenced directly and must be non-null.
+        int titleHash = androidx.compose.foundation.lazy.grid.a_2.d(this.title, this.id.hashCode() * 31, 31);
+        return this.type.hashCode() + androidx.compose.foundation.lazy.grid.a_2.d(this.image, ComposeHelper.hashFloat(this.imdb, titleHash, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        String id = this.id;
+        String title = this.title;
+        float imdb = this.imdb;
+        String image = this.image;
+        String type = this.type;
+        StringBuilder builder = androidx.compose.foundation.lazy.grid.a_2.w("ProgramDto(id=", id, ", title=", title, ", imdb=");
+        builder.append(imdb);
+        builder.append(", image=");
+        builder.append(image);
+        builder.append(", type=");
+        builder.append(type);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,51 @@
+package com.pelnomex.app.data.entity;
+
+import u6.c0_2;
+
+import u7.a_2;
+
+/**
+ * A token string paired with the profile it belongs to.
+ */
+public final class Token{
+
+    @a_2("token")
+    private String token;
+
+    @a_2("userProfile")
+    private UserProfile userProfile;
+
+    public final String getToken(){
+        return this.token;
+    }
+
+    public final UserProfile getUserProfile(){
+        return this.userProfile;
+    }
+
+    @Override
+    public final boolean equals(Object obj){
+        if(this == obj)
+            return true;
+        if(!(obj instanceof Token))
+            return false;
+        Token token = (Token)obj;
+        if(!c0_2.d(this.token, token.token))
+            return false;
+        return c0_2.d(this.userProfile, token.userProfile);
+    }
+
+    @Override
+    public final int hashCode(){
+        // token and userProfile must both be non-null. This also runs UserProfile.hashCode, which
+        // needs name and mobile non-null.
+        return (this.token.hashCode() * 31) + this.userProfile.hashCode();
+    }
+
+    @Override
+    public final String toString(){
+        String token = this.token;
+        UserProfile userProfile = this.userProfile;
+        return "Token(token=" + token + ", userProfile=" + userProfile + ")";
+    }
+}

@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.pelnomex.app.data.movie_detail
+
+import app.koin.modules2.ModuleRegistry
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class SendIssueReportContinuation(
+    val repository: MovieDetailRepositoryImpl,
+    completion: ContinuationImpl
+) : ContinuationImpl(completion) {
+    var moduleRegistry: ModuleRegistry? = null
+
+    var result: Any? = null
+
+    var label: Int = 0
+
+    override fun invokeSuspend(`$result`: Any?): Any? {
+        this.result = `$result`
+        // Only the sign bit is added to label; the low bits still hold the saved state.
+        this.label = this.label or Int.MIN_VALUE
+        // The argument is null because the state comes from this object.
+        return repository.sendIssueReport(null, this@SendIssueReportContinuation)
+    }
+}

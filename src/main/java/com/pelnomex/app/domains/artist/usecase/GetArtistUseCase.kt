@@ -1,0 +1,26 @@
+package com.pelnomex.app.domains.artist.usecase
+
+import artist.Loader
+import result.BaseResult
+
+class GetArtistUseCase(
+    private val repository: Loader,
+) {
+
+    suspend operator fun invoke(artistId: String): BaseResult {
+        val call =  repository.load(artistId)
+        return when {
+            // A failed call returns only the error; any data on it is dropped.
+            call.isSuccessful() -> {
+                BaseResult(
+                    data = call.data
+                )
+            }
+            else -> {
+                BaseResult(
+                    error = call.error
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.pelnomex.app.domains.category_detail
+
+import com.pelnomex.app.data.feature.categoryDetail.CategoryRepositoryImpl
+import app.model.CategoryItemModel
+import app.model.Content
+import app.model.ContentData
+import result.BaseResult
+
+class GetCategoryDetailUseCase(
+    private val repository: CategoryRepositoryImpl
+) {
+    /**
+     * Pages default to the first page of 20 items; the null flags are passed through as null.
+     */
+    suspend operator fun invoke(
+        categoryId: String,
+        orderBy: String,
+        pageNum: Int = 1,
+        pageSize: Int = 20,
+        preview: Boolean? = null,
+        isSeries: Boolean? = null
+    ): BaseResult {
+        val call = repository.getCategoryItem(
+            categoryId,
+            orderBy,
+            pageNum,
+            pageSize,
+            preview,
+            isSeries
+        )
+        return when {
+            call.isSuccessful() -> {
+                // Null data gives null items rather than an empty list; data of another type
+                // throws here.
+                val mainData = call.data as CategoryItemModel?
+                val items = mainData?.let {
+                    val _list = ArrayList<Content>()
+                    // Keeps the order of programs; an empty programs list gives an empty, non-null
+                    // list.
+                    mainData.programs.forEach { item ->
+                                val id = item.id
+                                val title = item.title
+                                val image = item.image
+                                val imdbRating = item.imdb.toString()
+                                // Matches "SERIES" in any letter case; every other type counts as
+                                // not a series.
+                                val isSeries = item.type.equals("SERIES", ignoreCase = true)
+
+
+                                val categoryItem = ContentData(
+                                    itemID = id,
+                                    itemTitle = title,
+                                    titleImageUrl = image,
+                                    isSeries = isSeries,
+                                    imdbRating = imdbRating
+                                )
+
+                                _list.add(
+                                    Content(
+                                        mainData = categoryItem
+                                    )
+                                )
+                    }
+                    _list
+                }
+                return BaseResult(
+                    data = items
+                )
+            }
+            else -> {
+                BaseResult(
+                    error = call.error
+                )
+            }
+        }
+    }
+}

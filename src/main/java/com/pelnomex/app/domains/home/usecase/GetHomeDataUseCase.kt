@@ -1,0 +1,27 @@
+package com.pelnomex.app.domains.home.usecase
+
+import home.HomeDataFetcher
+import result.BaseResult
+import result.UnknownFailure
+
+class GetHomeDataUseCase(
+    private val homeRepository: HomeDataFetcher
+) {
+
+    enum class Type {
+        MOVIE,
+        SERIES
+    }
+
+    /**
+     * Never throws an Exception; any failure from fetch comes back as an UnknownFailure result.
+     */
+    suspend operator fun invoke(type: Type, page: Int): BaseResult {
+        return try {
+            homeRepository.fetch(type, page)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            BaseResult(error = UnknownFailure(e))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelnomex.app.navigation
+
+import androidx.navigation.NavHostController
+import com.pelnomex.app.data.entity.Genre
+import com.pelnomex.app.ui_category_detail.detail.CategoryDetailContentType
+
+internal class GenreCategoryNavigation(
+    private val controller: NavHostController,
+) : Function1<Genre, Unit> {
+    override fun invoke(genre: Genre) {
+        // Always passes ALL as the content type, after the genre's id and value.
+        controller.navigate("categoryDetail/${genre.id}/${genre.value}/${CategoryDetailContentType.ALL}")
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelnomex.app.navigation
+
+import androidx.navigation.NavHostController
+
+internal class ProfileDetailNavigation(
+    private val controller: NavHostController
+) : Function3<String?, String?, String?, Unit> {
+    override operator fun invoke(movieUrl: String?, movieTitle: String?, movieCategory: String?) {
+        // A null argument is written into the route as the text "null".
+        controller.navigate("profileDetail/$movieUrl/$movieTitle/$movieCategory")
+    }
+}

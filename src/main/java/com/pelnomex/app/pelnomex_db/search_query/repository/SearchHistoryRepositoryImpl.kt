@@ -1,0 +1,19 @@
+package com.pelnomex.app.pelnomex_db.search_query.repository
+
+import app.search.query.SearchQuery
+import app.search.query.SearchQueryDao
+
+class SearchHistoryRepositoryImpl(private val dao: SearchQueryDao) {
+    suspend fun addOrMoveToTop(raw: String) {
+        // Blank input stores nothing and skips trimming.
+        if (raw.isBlank()) return
+        dao.addOrMoveToTop(
+            SearchQuery(
+                query = raw,
+                createdAt = System.currentTimeMillis()//当前时间戳
+            )
+        )
+        // Trimming runs after the save, so the new query is included in it.
+        dao.trimToLatest()
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelnomex.app.player_v2
+
+import app.player.state.PlayerStateEmitter
+
+/**
+ * Collect the network client's flow with the view model's first collector.
+ */
+internal suspend fun PlayerScreenViewModel.collectPlayerState() {
+    // Suspends until the flow completes, so this needs its own coroutine.
+    networkClient.observe().collect(PlayerStateEmitter(this, 0))
+}

@@ -1,0 +1,30 @@
+package com.pelnomex.app.player_v2
+
+import app.player.state.OnStopEvent
+import app.player.state.PlayerEvent
+import app.watchtime.WatchTime
+
+/**
+ * Persist a watch-time entry for the stopped content.
+ */
+internal suspend fun PlayerScreenViewModel.saveWatchTime(
+    intent: PlayerEvent,
+    position: Long,
+    isFinished: Boolean,
+) {
+    // Throws ClassCastException for any event other than OnStopEvent.
+    val stop = intent as OnStopEvent
+    // Stores the given position rather than the event's watchTime. The timestamp is taken at
+    // insert.
+    dataSource.dao.insert(
+        WatchTime(
+            stop.contentId,
+            position,
+            stop.totalDuration,
+            isFinished,
+            System.currentTimeMillis(),
+            false,
+            false,
+        ),
+    )
+}

@@ -1,0 +1,9 @@
+package com.pelnomex.app.player_v2.composable
+
+import androidx.compose.material.ModalBottomSheetState
+
+suspend fun hideSheetThenRun5(sheetState: ModalBottomSheetState, onHidden: () -> Unit){
+    // hide() suspends until the sheet is hidden; if it throws, onHidden is skipped.
+    sheetState.hide()
+    onHidden()
+}

@@ -1,0 +1,176 @@
+package com.pelnomex.app.player_v2.exo
+
+import analytics.AdConfig
+import analytics.ErrorReporter
+import analytics.EventLogger
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.media3.exoplayer.ExoPlayer
+import com.pelnomex.app.core.network.NetworkMonitor
+import com.pelnomex.app.player_core.exo.PlayerErrorKind
+import com.pelnomex.app.player_core.exo.PlayerErrorType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.network.constants.PlaybackStats
+import app.network.constants.UnavailableStatusCodes
+import tracks.collectTracks
+
+class PlayerEventHandler(
+    val loadingState: MutableState<Any?>,
+    val player: ExoPlayer,
+    val scope: CoroutineScope,
+    val adZoneId: String,
+    val adTagId: String,
+    val durationState: MutableState<Any?>,
+    val adPlayingState: MutableState<Any?>,
+    val adUrlState: MutableState<Any?>,
+    val context: Context,
+    val placementId: String,
+    val readyState: MutableState<Any?>,
+    val bannerAdState: MutableState<Any?>,
+    val isVisible: Boolean,
+    val handlers: List<Any?>,
+    val listeners: List<Any?>,
+    val onStateChange: (Any?) -> Unit,
+    val connectivityMonitor: PlaybackStats,
+    val sessionState: MutableState<Any?>,
+    val adConfig: AdConfig,
+    val mediaTitle: String,
+    val mediaUrl: String,
+    val apiClient: NetworkMonitor,
+    val playbackErrorState: MutableState<Any?>,
+    val errorState: MutableState<Any?>,
+    val retryState: MutableState<Any?>,
+    val eventLogger: EventLogger,
+    val bufferingStallState: MutableState<Any?>,
+    val errorCodeState: MutableState<Any?>,
+    val errorTypeState: MutableState<Any?>,
+    val hasErrorState: MutableState<Any?>,
+    val isConnectedState: State<Any?>,
+    val errorKindState: MutableState<Any?>,
+    val errorReporter: ErrorReporter,
+    val tags: List<Any?>,
+    val userAgent: String,
+    val deviceId: String,
+    val appVersion: String,
+) {
+    /**
+     * Returns at once; the stall event is sent from a coroutine in scope, so nothing here waits
+     * for it.
+     */
+    fun onBufferingStallEnded(
+        bufferingMs: Long,
+        bitrateMbps: Long,
+    ) {
+        scope.launch(
+            block =
+                BufferingStallEndedBlock(
+                    eventLogger,
+                    mediaTitle,
+                    mediaUrl,
+                    isVisible,
+                    connectivityMonitor,
+                    bufferingMs,
+                    bitrateMbps,
+                    apiClient,
+                    bufferingStallState,
+                ),
+        )
+    }
+
+    fun onError(
+        errType: PlayerErrorType,
+        errorCode: Int,
+        errorMessage: String?,
+        detailCode: Int?,
+    ) {
+        // Playback is paused before any error state is written, so the stopped player and the
+        // error are shown together.
+        player.pause()
+        errorCodeState.value = Integer.valueOf(errorCode)
+        errorTypeState.value = errType
+        setBooleanState(loadingState, false)
+        hasErrorState.value = false
+
+        // Cast throws if the connectivity state holds null or a non-Boolean value.
+        val isConnected = isConnectedState.value as Boolean
+        // Map the player's error code to the kind of error shown to the user
+        val _errorKind =
+            if (!isConnected) {
+                PlayerErrorKind.NO_CONNECTION
+            } else if (errorCode == 2001 || errorCode == 2002) {
+                PlayerErrorKind.NO_CONNECTION
+            } else if (errorCode == 2005) {
+                PlayerErrorKind.CONTENT_UNAVAILABLE
+            } else if (errorCode == 2004 && detailCode != null && UnavailableStatusCodes.codes.contains(detailCode)) {
+                PlayerErrorKind.CONTENT_UNAVAILABLE
+            } else {
+                PlayerErrorKind.PLAYBACK_FAILED
+            }
+        errorKindState.value = _errorKind
+
+        // The quality summary is sent with the reason "error" before the error report is launched.
+        connectivityMonitor.reportQualitySummary(
+            scope,
+            sessionState,
+            adConfig,
+            mediaTitle,
+            mediaUrl,
+            isVisible,
+            apiClient,
+            "error",
+        )
+
+        // The report receives the state holders, not their values, so it reads them when the
+        // coroutine runs.
+        scope.launch(
+            block =
+                ErrorReportBlock(
+                    errorReporter,
+                    errorMessage,
+                    mediaTitle,
+                    mediaUrl,
+                    isVisible,
+                    tags,
+                    userAgent,
+                    deviceId,
+                    appVersion,
+                    errorCodeState,
+                    errorTypeState,
+                    errorState,
+                    bufferingStallState,
+                ),
+        )
+    }
+
+    fun onReady() {
+        setBooleanState(loadingState, false)
+
+        val duration = player.duration
+        durationState.value = duration
+
+        // Cast throws if the ad-playing state is null.
+        val isAdPlaying = adPlayingState.value as Boolean
+        if (!isAdPlaying) {
+            val adUrl = adUrlState.value as String?
+            if (adUrl != null && !player.isPlayingAd) {
+                scope.launch(
+                    block =
+                        ReadyBlock(
+                            player,
+                            context,
+                            placementId,
+                            readyState,
+                            adUrlState,
+                            adPlayingState,
+                        ),
+                )
+            }
+        }
+
+        // Runs on every ready callback, so bannerAdState is replaced each time.
+        val selectedTracks = collectTracks(player, adZoneId, adTagId)
+        bannerAdState.value = selectedTracks
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelnomex.app.selvoro.detail
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import androidx.room.util.StringUtil
+import app.pelnomex.support.ContentState
+import app.event.ItemsResult
+import com.pelnomex.app.selvoro.detail.viewmodel.mvi.LoadedItems
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Re-applies stored watch times to the episode items whenever the matching rows change. ids must
+ * be non-empty. One placeholder is emitted per id, so 3 ids give "IN (?,?,?)".
+ */
+internal fun MovieDetailVM.observeWatchTimes(ids: List<String>) {
+    viewModelScope.launch {
+        val sql = buildString {
+            append("SELECT * FROM watch_time WHERE id IN (")
+            StringUtil.appendPlaceholders(this, ids.size)
+            append(")")
+        }
+
+        // collectLatest cancels an update still in progress when newer rows arrive.
+        watchTimeRepository.watchTimeDao.query(sql, ids).collectLatest { rows ->
+
+            Log.i(
+                "WatchTimeDebug",
+                "watch_time rows for ids=$ids -> ${rows.joinToString { it.id }.ifEmpty { "NO ROWS FOUND" }}"
+            )
+
+            watchTimesById = rows.associateBy { it.id }
+
+            // refresh the episodes' watched state and progress in the loaded items
+            val loadedItems = state.value.contentState.content as? LoadedItems
+            // Nothing is patched while content is not loaded yet or shows an error.
+            if (loadedItems != null) {
+                val updatedItems = loadedItems.items.map { item ->
+                    if (item is ItemsResult.EpisodeList) {
+                        val seasons = item.data.seasons.map { season ->
+                            season.copy(
+                                episodes = season.episodes.map { episode ->
+                                    val watchTime = watchTimesById[episode.id]
+                                    // An episode without a row is reset to unwatched with zero
+                                    // progress.
+                                    episode.copy(
+                                        isWatched = watchTime != null && watchTime.isWatched,
+                                        progress = if (watchTime != null) watchTime.watchProgress() else 0f
+                                    )
+                                }
+                            )
+                        }
+                        ItemsResult.EpisodeList(EpisodeListUiModel(seasons, item.data.selectedSeasonIndex))
+                    } else {
+                        item
+                    }
+                }
+                state.value = state.value.copy(
+                    contentState = ContentState(LoadedItems(updatedItems))
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelnomex.app.selvoro.detail.composables.content
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Puts the top edge 24dp below the parent top, matching TopInsetConstraint so both buttons line
+ * up.
+ */
+internal object TopPaddingConstraint : (ConstrainScope) -> Unit {
+	override fun invoke(scope: ConstrainScope) {
+		val top = scope.top
+		val parentTop = scope.parent.top
+		top.linkTo(parentTop, margin = 24.dp)
+	}
+}

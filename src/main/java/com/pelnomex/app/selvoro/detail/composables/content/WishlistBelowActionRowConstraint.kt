@@ -1,0 +1,17 @@
+package com.pelnomex.app.selvoro.detail.composables.content
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Places the wishlist icon 16dp below the given action-row reference; the chain sets its
+ * horizontal position.
+ */
+internal class WishlistBelowActionRowConstraint(private val actionRowRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+	override fun invoke(scope: ConstrainScope) {
+		val top = scope.top
+		val bottom = actionRowRef.bottom
+		top.linkTo(bottom, margin = 16.dp)
+	}
+}

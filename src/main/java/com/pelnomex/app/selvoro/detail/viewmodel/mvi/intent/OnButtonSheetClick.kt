@@ -1,0 +1,15 @@
+package com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent
+
+import androidx.lifecycle.viewModelScope
+import com.pelnomex.app.analytics.newMetrica.discovery.BugReportAction
+import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Only reports the OPEN analytics event; no state changes here.
+ */
+suspend fun MovieDetailViewModel.onButtonSheetClick() {
+    viewModelScope.launch {
+        newMetricaAnalytics.reportBugReport(BugReportAction.OPEN)
+    }
+}

@@ -1,0 +1,119 @@
+package com.pelnomex.app.tv_search.data
+
+import repository.SearchRepository
+import com.pelnomex.app.api_pelnomex.apis.SearchWebservice2
+import com.pelnomex.app.api_pelnomex.entity.Envelope
+import com.pelnomex.app.api_pelnomex.search_filter.SearchFilterApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import result.BaseResult
+import result.ErrorMessage
+import result.UnknownFailure
+
+/**
+ * Every outcome is returned as a BaseResult; exceptions raised here become UnknownFailure instead
+ * of propagating.
+ */
+class TvSearchRepositoryImpl(
+    private val webservice: SearchWebservice2,
+    private val filterApi: SearchFilterApi
+) : SearchRepository {
+
+    override suspend fun search(
+        query: String?,
+        type: String?,
+        page: Int?,
+        pageSize: Int?,
+        sortBy: String?,
+        genreId: Int?,
+        minYear: Int?,
+        maxYear: Int?,
+        minScore: Int?,
+        hasSubtitles: Boolean?,
+        isAvailable: Boolean?
+    ): BaseResult {
+        return try {
+            val response = webservice.search(
+                query = query,
+                type = type,
+                page = page,
+                pageSize = pageSize,
+                sortBy = sortBy,
+                genreId = genreId,
+                minYear = minYear,
+                maxYear = maxYear,
+                minScore = minScore,
+                hasSubtitles = hasSubtitles,
+                isAvailable = isAvailable
+            )
+
+            if (response.isSuccessful) {
+                // اطمینان از وجود بدنه پاسخ
+                if (response.body() != null && (response.body() as Envelope?)?.code != null) {
+                    // A body without an Envelope code counts as invalid. If data.toDto() throws,
+                    // the outer catch reports it as UnknownFailure.
+                    BaseResult(response.body()!!.data.toDto())
+                } else {
+                    // بدنه خالی یا ساختار نامعتبر
+                    BaseResult(error = ErrorMessage("پاسخ نامعتبر از سرور"))
+                }
+            } else {
+                // خطاهای HTTP و خطاهای کنترل شده از JSON
+                val errorBody = response.errorBody()?.string()
+                // A null error body gives the generic fallback. A non-JSON body or one without a
+                // "message" key makes JSONObject or getString throw, which gives the
+                // processing-error text.
+                val errorMessage = try {
+                    val errorJson = errorBody?.let { JSONObject(it) }
+                    errorJson?.getString("message") ?: "خطای نامشخص"
+                } catch (e: Exception) {
+                    "خطا در پردازش پیام خطا"
+                }
+
+                BaseResult(error = ErrorMessage(errorMessage))
+            }
+        } catch (e: Exception) {
+            // خطاهای شبکه یا خطاهای پیش‌بینی نشده
+            BaseResult(error = UnknownFailure(e))
+        }
+    }
+
+    override suspend fun getAllFilterItems(): BaseResult {
+
+        return try {
+            val response = filterApi.getAllFiltersTv()
+
+            if (response.isSuccessful) {
+                if (response.body() == null) {
+                    return BaseResult(
+                        error = ErrorMessage("Empty response body")
+                    )
+                }
+                // A mapping failure in toDto is reported the same way as a transport failure.
+                try {
+                    val dto = response.body()!!.toDto()
+                    BaseResult(
+                        data = dto
+                    )
+                } catch (e: Exception) {
+                    BaseResult(error = UnknownFailure(e))
+                }
+            } else {
+                //دریافت داده با شکست مواجه شده
+                withContext(Dispatchers.IO) {
+                    val errorMessage = response.errorBody()?.string()
+                        ?: "مشکلی پیش آمده دوباره تلاش کنید"
+                    val error = ErrorMessage(errorMessage)
+                    BaseResult(
+                        error = error,
+                        body = "${response.body()}",
+                        errorBody = "${response.errorBody()}"
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            BaseResult(error = UnknownFailure(e))
+        }
+    }
+}

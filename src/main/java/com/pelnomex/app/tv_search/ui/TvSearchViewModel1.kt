@@ -1,0 +1,11 @@
+package com.pelnomex.app.tv_search.ui
+
+import ir.dorravo.analytics.MetrixAnalytics
+
+/**
+ * Records the open locally first, then sends the analytics event.
+ */
+suspend fun TvSearchViewModel.trackSearchOpened() {
+    prefs.trackOpen("search")
+    MetrixAnalytics.newEventByName("xkzlc", hashMapOf<String, Any>("Open-Search" to ""))
+}

@@ -1,0 +1,84 @@
+package com.pelnomex.app.tvlogin.screens.verify
+
+import androidx.lifecycle.viewModelScope
+import contract.ViewIntent
+import app.errors.UiState
+import app.login.LoginAnalytics
+import verify.CodeComplete
+import app.verify.NumberEntered
+import app.verify.OnCodeChangeEvent
+import app.verify.ResendCode
+import app.verify.SubmitCode
+import app.verify.VerifyViewState
+import com.pelnomex.app.core.mvi.MviViewModel
+import com.pelnomex.app.core.utils.PreferencesHelper
+import kotlinx.coroutines.launch
+import repository.LoginRepository
+import time.Clock
+import tracking.AnalyticsTracker
+
+class VerifyViewModel(
+    private val repository: LoginRepository,
+    private val clock: Clock,
+    private val helper: PreferencesHelper,
+    private val networkApi: LoginAnalytics,
+    private val authRepository: AnalyticsTracker,
+    private val number: String,
+    private val token: String
+) : MviViewModel() {
+
+    /**
+     * 120_000 ms is two minutes, the countdown length set at start.
+     */
+    private val timeoutMillis: Long = 120_000
+
+    /**
+     * This must stay below timeoutMillis. Kotlin runs property initializers and init blocks in
+     * declaration order, so an earlier init would read 0.
+     */
+    init {
+        startTimer(timeoutMillis)
+        viewModelScope.launch { runVerificationFlow(this@VerifyViewModel) }
+    }
+
+    override fun createReducer(): UiState {
+        // The code starts empty and the timer at 0. init replaces the timer right after.
+        return VerifyViewState(token, number, "", 0L)
+    }
+
+    fun onIntent(intent: ViewIntent) {
+        when (intent) {
+            is NumberEntered -> {
+                state.value = (state.value as VerifyViewState).copy(timer = intent.value)
+            }
+
+            is SubmitCode -> {
+                // Codes that are not exactly 5 characters are dropped without notice. Each
+                // accepted submit launches its own coroutine.
+                if ((state.value as VerifyViewState).code.length == 5)
+                    viewModelScope.launch { submitVerificationCode(this@VerifyViewModel) }
+            }
+
+            is ResendCode -> {
+                viewModelScope.launch { resendVerificationCode(this@VerifyViewModel) }
+            }
+
+            is OnCodeChangeEvent -> {
+                state.value = (state.value as VerifyViewState).copy(code = intent.value)
+                // Reaching 5 characters sends CodeComplete and submits at once, so a later manual
+                // submit starts a second submission.
+                if (intent.value.length == 5) {
+                    sendAction(CodeComplete)
+                    onIntent(SubmitCode)
+                }
+            }
+        }
+    }
+
+    private fun startTimer(millis: Long) {
+        // The timer is written before runCountdown is launched, so it already holds millis when
+        // that coroutine starts.
+        state.value = (state.value as VerifyViewState).copy(timer = millis)
+        viewModelScope.launch { runCountdown(this@VerifyViewModel) }
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelnomex.app.tvlogin.screens.verify
+
+import app.login.LoginAnalytics
+
+/**
+ * Records an open event tagged "otp" through the shared login analytics.
+ */
+internal suspend fun VerifyViewModel.trackOtpOpen() {
+    LoginAnalytics.trackOpenFrom(networkApi, "otp")
+}

@@ -1,0 +1,18 @@
+package com.pelnomex.app.ui
+
+import callbacks.ValueCallback
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+internal class RateDialogPlacementLambda(
+    private val measurer: Measurer2,
+    private val constraints: List<Measurable>,
+    private val constraintOverrides: LinkedHashMap<Measurable, Placeable>,
+) : ValueCallback {
+    /**
+     * The cast assumes this runs only during a placement pass; any other argument throws
+     * ClassCastException.
+     */
+    override fun invoke(scope: Any?) = measurer.performLayout(scope as Placeable.PlacementScope, constraints, constraintOverrides)
+}

@@ -1,0 +1,19 @@
+package com.pelnomex.app.ui.components
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+class ConstraintLayoutInlineLayoutBlock(
+    private val measurer: Measurer2,
+    private val constraints: List<Measurable>,
+    private val layoutValues: LinkedHashMap<Measurable, Placeable>
+) : (Placeable.PlacementScope) -> Unit {
+    /**
+     * Placement step for the layout: hands the scope, the measurables and their measured
+     * placeables to the measurer.
+     */
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        measurer.performLayout(placementScope, constraints, layoutValues)
+    }
+}

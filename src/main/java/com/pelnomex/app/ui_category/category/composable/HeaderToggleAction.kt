@@ -1,0 +1,15 @@
+package com.pelnomex.app.ui_category.category.composable
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+
+internal class HeaderToggleAction(
+    private val state: MutableState<Boolean>,
+    private val dsl: ConstraintSetForInlineDsl,
+) : Function0<Unit> {
+    override fun invoke() {
+        state.value = !state.value
+        // Marks the constraint set as dirty so it is rebuilt after the flag flips.
+        dsl.setKnownDirty(true)
+    }
+}

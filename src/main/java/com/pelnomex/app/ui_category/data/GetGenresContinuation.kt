@@ -1,0 +1,26 @@
+package com.pelnomex.app.ui_category.data
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class GetGenresContinuation(
+    private val repository: CategoriesRepositoryImpl,
+    `$completion`: Continuation<Any?>?
+) : ContinuationImpl(`$completion`) {
+
+    var label: Int = 0
+
+    var value: Any? = null
+
+    var collector: Any? = null
+
+    var savedResult: y9.c? = null
+
+    override fun invokeSuspend(`$result`: Any?): Any? {
+        value = `$result`
+        // Sets the sign bit so getGenres resumes with this object; the low bits still hold the
+        // state.
+        label = label or Integer.MIN_VALUE
+        return repository.getGenres(this)
+    }
+}

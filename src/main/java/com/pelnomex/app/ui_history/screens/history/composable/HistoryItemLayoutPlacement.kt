@@ -1,0 +1,19 @@
+package com.pelnomex.app.ui_history.screens.history.composable
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+/**
+ * Placement step: the measurer positions each measurable using the placeables recorded in
+ * layoutValues during measurement.
+ */
+class HistoryItemLayoutPlacement(
+    private val measurer: Measurer2,
+    private val measurables: List<Measurable>,
+    private val layoutValues: LinkedHashMap<Measurable, Placeable>
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        measurer.performLayout(placementScope, measurables, layoutValues)
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelnomex.app.ui_home.sections
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
+
+internal class HeaderTabDesignInfo(
+    private val measurer: Measurer2,
+) : (SemanticsPropertyReceiver) -> Unit {
+    /**
+     * Exposes the measurer as the semantics design info provider so tooling can read layout info.
+     */
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = measurer
+    }
+}

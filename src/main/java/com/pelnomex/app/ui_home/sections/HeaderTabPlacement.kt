@@ -1,0 +1,24 @@
+package com.pelnomex.app.ui_home.sections
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+import java.util.LinkedHashMap
+
+internal class HeaderTabPlacement(
+    private val measurer: Measurer2,
+    private val measurables: List<Measurable>,
+    private val placeableMap: LinkedHashMap<Measurable, Placeable>,
+) : (Placeable.PlacementScope) -> Unit {
+    /**
+     * Places every measurable through the measurer, using the Placeables already measured into
+     * placeableMap.
+     */
+    override fun invoke(scope: Placeable.PlacementScope) {
+        measurer.performLayout(
+            scope,
+            measurables,
+            placeableMap,
+        )
+    }
+}

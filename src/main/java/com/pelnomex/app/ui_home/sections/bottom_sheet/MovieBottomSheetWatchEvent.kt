@@ -1,0 +1,23 @@
+package com.pelnomex.app.ui_home.sections.bottom_sheet
+
+import events.EventRepositoryImpl
+
+/**
+ * Sends a watch event through the event repository,
+ * ignoring any failure.
+ */
+internal suspend fun sendWatchEvent(
+    vm: MovieBottomSheetViewModel,
+    magnet: String,
+    filename: String,
+    unrealDebridId: List<String>,
+) {
+    // Catches Throwable rather than Exception, so no failure here reaches the launching coroutine.
+    try {
+        (vm.eventRepository as EventRepositoryImpl).sendWatchEvent(
+            magnet, filename, unrealDebridId
+        )
+    } catch (e: Throwable) {
+        // failures are ignored
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelnomex.app.ui_home.usecase
+
+class GetMovieUseCase {
+}

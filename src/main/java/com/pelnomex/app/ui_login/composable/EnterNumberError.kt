@@ -1,0 +1,7 @@
+package com.pelnomex.app.ui_login.composable
+
+enum class EnterNumberError {
+    None,
+    Invalid,
+    Network,
+}

@@ -1,0 +1,7 @@
+package com.pelnomex.app.ui_login.composable
+
+enum class VerificationError {
+    None,
+    Invalid,
+    Network,
+}

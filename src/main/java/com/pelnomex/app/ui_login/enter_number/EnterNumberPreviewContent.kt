@@ -1,0 +1,14 @@
+package com.pelnomex.app.ui_login.enter_number
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the screen with callbacks that ignore every event, so nothing navigates.
+ */
+@Composable
+internal fun EnterNumberPreviewContent() {
+    EnterNumberScreen(
+        ::NoOpStringAction,
+        ::NoOpAction,
+    )
+}

@@ -1,0 +1,83 @@
+package com.pelnomex.app.ui_login.enter_number
+
+import androidx.lifecycle.viewModelScope
+import com.pelnomex.app.analytics.newMetrica.discovery.DiscoveryReporterRepositoryImpl
+import com.pelnomex.app.analytics.newMetrica.discovery.OpenLoginStatus
+import com.pelnomex.app.core.mvi.MviViewModel
+import com.pelnomex.app.ui_login.OpenLoginType
+import com.pelnomex.app.ui_login.composable.EnterNumberError
+import r3.EnterNumberEvent
+import r3.EnterNumberViewState
+import enternumber.OnBackClick
+import r3.OnChangeNumber
+import enternumber.OnPrivacyAndPolicyClick
+import enternumber.OnSubmitClick
+import r3.OpenVerificationScreen
+import r3.ScreenEvent
+import kotlinx.coroutines.launch
+import login.LoginRepository
+import tracking.AnalyticsTracker
+
+class EnterNumberViewModel(
+    private val repository: LoginRepository,
+    private val metricaDiscovery: DiscoveryReporterRepositoryImpl,
+    private val preferences: AnalyticsTracker,
+) : MviViewModel<EnterNumberEvent, EnterNumberViewState, ScreenEvent>() {
+
+    val openLoginType = OpenLoginType.Profile
+
+    override fun createReducer() = EnterNumberViewState()
+
+    override fun onIntent(intent: EnterNumberEvent) {
+        when (intent) {
+            is OnChangeNumber -> {
+                // Any edit clears the previous error, so the user is never shown an error for text
+                // they have already changed.
+                getState().value = getState().value.copy(
+                    number = intent.value,
+                    hasError = EnterNumberError.None
+                )
+            }
+
+            is OnPrivacyAndPolicyClick -> sendAction(ScreenEvent.PrivacyAndPolicy)
+
+            is OnSubmitClick -> {
+                // Ignores submits while a request is already in flight, so double taps send only
+                // one.
+                if (getState().value.isLoading) return
+                // Only a number that differs from the last submitted one starts a new repository
+                // call.
+                if (getState().value.number != getState().value.lastNumberEntered) {
+                    // Loading is set before the coroutine starts, so a second submit arriving
+                    // before the call begins is still rejected.
+                    getState().value = getState().value.copy(isLoading = true)
+                    viewModelScope.launch {
+                        enterNumberOnIntent(
+                            viewModel = this@EnterNumberViewModel
+                        )
+                    }
+                } else {
+                    // The same number was already submitted: reuse its token
+                    sendAction(
+                        OpenVerificationScreen(
+                            token = getState().value.lastToken,
+                            isRepeatNumber = true
+                        )
+                    )
+                }
+            }
+
+            // The back press is only reported here; the screen performs the navigation itself.
+            OnBackClick -> reportLoginState(OpenLoginStatus.BACK)
+        }
+    }
+
+    fun reportLoginState(typeBack: OpenLoginStatus) {
+        viewModelScope.launch {
+            enterNumberReportLoginState(
+                viewModel = this@EnterNumberViewModel,
+                typeBack = typeBack
+            )
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.pelnomex.app.ui_playlist.ui;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class PlaylistViewModel extends com.pelnomex.app.core.mvi.MviViewModel {
+
+    public final com.pelnomex.app.domains.playlist.usecase.GetPlaylistUseCase playlistUseCase;
+    public final com.pelnomex.app.analytics.newMetrica.discovery.DiscoveryReporterRepositoryImpl analytics;
+    public final tracking.AnalyticsTracker preferences;
+    public final com.pelnomex.app.core.utils.PreferencesImpl utils;
+
+    public kotlinx.coroutines.Job loadJob;
+    public PlaylistViewModel(com.pelnomex.app.domains.playlist.usecase.GetPlaylistUseCase playlistUseCase, com.pelnomex.app.core.utils.PreferencesImpl utils, com.pelnomex.app.analytics.newMetrica.discovery.DiscoveryReporterRepositoryImpl analytics, tracking.AnalyticsTracker preferences) {
+        this.playlistUseCase = playlistUseCase;
+        this.utils = utils;
+        this.analytics = analytics;
+        this.preferences = preferences;
+        // Fields are assigned before this point because both started blocks receive this instance.
+        L9.y.n(ViewModelKt.getViewModelScope(this), null, null, new PlayListViewModel$1(this, null), 3);
+        this.loadData();
+    }
+
+    @Override
+    public final app.errors.UiState createReducer() {
+        // The screen shows the loading state until the first load replaces it.
+        return new app.results.PlayListViewState(new app.results.ContentState(playlist.Loading.INSTANCE));
+    }
+
+    // Cancels any running load before starting a new one.
+    public final void loadData() {
+        kotlinx.coroutines.Job value = this.loadJob;
+        if (value != null)
+            value.cancel(null);
+        // The job is kept so the next Reload can cancel it. This keeps an older load from
+        // finishing after a newer one.
+        this.loadJob = L9.y.n(ViewModelKt.getViewModelScope(this), null, null, new PlayListViewModel$loadData$1(this, null), 3);
+    }
+
+    public final void onIntent(final app.errors.UiIntent intent) {
+        app.results.BaseResultItem state = (app.results.BaseResultItem) intent;
+        if (state.equals(playlist.Reload.INSTANCE)) {
+            this.loadData();
+        } else {
+            if (!(state instanceof app.results.OnTypedItemClick)) {
+                // Only Reload and OnTypedItemClick are handled. Any other intent of this type
+                // throws.
+                throw new NoWhenBranchMatchedException();
+            }
+            L9.y.n(ViewModelKt.getViewModelScope(this), null, null, new PlayListViewModel$onIntent$1(this, state, null), 3);
+        }
+    }
+}

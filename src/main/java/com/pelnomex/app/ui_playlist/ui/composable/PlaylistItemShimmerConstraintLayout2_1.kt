@@ -1,0 +1,22 @@
+package com.pelnomex.app.ui_playlist.ui.composable
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+import java.util.LinkedHashMap
+
+class PlaylistItemShimmerConstraintLayout2_1(
+    val measurer: Measurer2,
+    val measurables: List<Measurable>,
+    val layoutMap: LinkedHashMap<Any, Placeable>
+) : (Placeable.PlacementScope) -> Unit {
+    /**
+     * Places the measurables using the measurer's solved constraints. This can only run inside a
+     * placement scope.
+     */
+    override operator fun invoke(scope: Placeable.PlacementScope) {
+        with(measurer) {
+            scope.performLayout(measurables, layoutMap)
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.pelnomex.app.ui_profile.detail

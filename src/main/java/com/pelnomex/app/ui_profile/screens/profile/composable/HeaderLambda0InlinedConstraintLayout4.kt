@@ -1,0 +1,16 @@
+package com.pelnomex.app.ui_profile.screens.profile.composable
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
+
+final class HeaderLambda0InlinedConstraintLayout4(
+    private val measurer: Measurer2
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    /**
+     * Attaches the measurer to these semantics as their designInfoProvider.
+     */
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.designInfoProvider = measurer
+    }
+}

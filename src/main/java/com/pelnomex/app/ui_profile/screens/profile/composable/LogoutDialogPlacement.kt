@@ -1,0 +1,19 @@
+package com.pelnomex.app.ui_profile.screens.profile.composable
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+/**
+ * Runs the placement pass: the measurer positions each measurable using the placeables recorded in
+ * layoutInfo.
+ */
+class LogoutDialogPlacement(
+    private val measurer: Measurer2,
+    private val measurables: List<Measurable>,
+    private val layoutInfo: LinkedHashMap<Measurable, Placeable>
+) : Function1<Placeable.PlacementScope, Unit> {
+    override fun invoke(scope: Placeable.PlacementScope) {
+        measurer.performLayout(scope, measurables, layoutInfo)
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelnomex.app.ui_profile.screens.scanner
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+class ScannerConstraintDesignInfo(
+    private val measurer: Measurer2,
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(
+        semantics: SemanticsPropertyReceiver,
+    ) {
+        // Registers the measurer as the design-info provider in semantics, so layout-inspecting
+        // tools can query constraint data.
+        setDesignInfoProvider(
+            semantics,
+            measurer,
+        )
+    }
+}

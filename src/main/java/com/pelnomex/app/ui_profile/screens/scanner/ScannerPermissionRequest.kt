@@ -1,0 +1,15 @@
+package com.pelnomex.app.ui_profile.screens.scanner
+
+import permission.state.PermissionHandler
+
+/**
+ * Click handler that asks the permission handler to request permission and holds no state of its
+ * own.
+ */
+internal class ScannerPermissionRequest(
+    private val permissionHandler: PermissionHandler,
+) : Function0<Unit> {
+    override fun invoke() {
+        permissionHandler.requestPermission()
+    }
+}

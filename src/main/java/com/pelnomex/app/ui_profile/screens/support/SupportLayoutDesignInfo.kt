@@ -1,0 +1,15 @@
+package com.pelnomex.app.ui_profile.screens.support
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
+
+internal class SupportLayoutDesignInfo(private val measurer: Measurer2) : Function1<SemanticsPropertyReceiver, Unit> {
+    /**
+     * Publishes the measurer as the design-info provider in these semantics, for tools that read
+     * layout data.
+     */
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.designInfoProvider = measurer
+    }
+}

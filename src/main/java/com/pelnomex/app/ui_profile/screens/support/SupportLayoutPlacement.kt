@@ -1,0 +1,18 @@
+package com.pelnomex.app.ui_profile.screens.support
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+internal class SupportLayoutPlacement(
+    private val measurer: Measurer2,
+    private val placeables: List<Measurable>,
+    private val placements: LinkedHashMap<Measurable, Placeable>,
+) : Function1<Placeable.PlacementScope, Unit> {
+    /**
+     * Hands every measured child to the measurer, which places them by the solved constraints.
+     */
+    override fun invoke(scope: Placeable.PlacementScope) {
+        measurer.performLayout(scope, placeables, placements)
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelnomex.app.ui_reels
+
+import androidx.compose.foundation.pager.PagerState
+import events.PageSettled
+
+fun ReelsViewModel.reportSettledPage(pagerState: PagerState) {
+    // settledPage changes only once scrolling comes to rest, so pages swiped past are not
+    // dispatched.
+    dispatch(PageSettled(pagerState.settledPage))
+}

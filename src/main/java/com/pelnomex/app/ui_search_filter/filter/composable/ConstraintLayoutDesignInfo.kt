@@ -1,0 +1,17 @@
+package com.pelnomex.app.ui_search_filter.filter.composable
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Semantics block that hands the measurer to Compose tooling as the design info provider for this
+ * layout.
+ */
+class ConstraintLayoutDesignInfo (
+    val measurer: Measurer
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        p1.setDesignInfoProvider(measurer)
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelnomex.app.ui_search_filter.filter.composable
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import com.pelnomex.app.core.compose.AppFonts
+
+internal class RadioSelectionDrawOverlay(
+    private val focusedState: MutableState<Boolean>
+) : (ContentDrawScope) -> Unit {
+
+    override fun invoke(scope: ContentDrawScope) {
+        with(scope) {
+            // Content is drawn first so the 40% focus tint lands on top, not underneath.
+            drawContent()
+            // When unfocused a fully transparent rectangle is still drawn.
+            drawRect(
+                if (focusedState.value) AppFonts.focusOverlayColor.copy(alpha = 0.4f) else Color.Transparent,
+                size = size
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelnomex.app.ui_search_filter.filter.composable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import model.FilterItem
+
+// Re-runs RadioSelectionTypeItem with the same arguments when its scope recomposes.
+internal class RadioSelectionTypeItemContent(
+    private val option: FilterItem,
+    private val onClick: () -> Unit,
+    private val modifier: Modifier,
+    private val color: Color,
+    private val disabledColor: Color
+) {
+
+    /**
+     * Arguments are captured once at construction, so color and disabledColor stay as given even
+     * if the caller's values later change.
+     */
+    @Composable
+    operator fun invoke() {
+        RadioSelectionTypeItem(
+            option = option,
+            onClick = onClick,
+            modifier = modifier,
+            color = color,
+            disabledColor = disabledColor
+        )
+    }
+}

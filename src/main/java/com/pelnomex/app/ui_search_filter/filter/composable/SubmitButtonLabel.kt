@@ -1,0 +1,23 @@
+package com.pelnomex.app.ui_search_filter.filter.composable
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import com.pelnomex.app.core.compose.AppFonts
+import model.TextResource
+
+internal class SubmitButtonLabel(
+    private val textResource: TextResource
+) {
+
+    @Composable
+    operator fun RowScope.invoke() {
+        Text(
+            text = stringResource(textResource.id),
+            fontWeight = FontWeight.Bold,
+            fontFamily = AppFonts.fontFamily
+        )
+    }
+}

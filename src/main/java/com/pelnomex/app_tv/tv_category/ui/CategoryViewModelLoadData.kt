@@ -1,0 +1,1 @@
+package com.pelnomex.app_tv.tv_category.ui

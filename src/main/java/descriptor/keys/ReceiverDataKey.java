@@ -1,0 +1,9 @@
+package descriptor.keys;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+
+/**
+ * Has no members and does not override equals, so keys compare by identity.
+ */
+public final class ReceiverDataKey implements CallableDescriptor.UserDataKey {
+}

@@ -1,0 +1,41 @@
+package home2;
+
+import parameters.Parameters;
+
+import app.ui.home.HomeItemAction;
+import app.ui.home.HomeViewState;
+
+import com.pelnomex.app.ui_home.HomeViewModel;
+
+import kotlin.r;
+
+import functions.ZeroArgFunction;
+
+public final class HomeActionInvoker implements ZeroArgFunction {
+    public final int kind;
+    public final HomeViewModel receiver;
+
+    public HomeActionInvoker(HomeViewModel homeViewModel, int i) {
+        this.kind = i;
+        this.receiver = homeViewModel;
+    }
+
+    @Override  // functions.ZeroArgFunction
+    public final Object invoke() {
+        HomeViewModel homeViewModel = this.receiver;
+        // Kind 0 sends HomeItemAction. Every other value returns parameters built from the current
+        // state's bottom-sheet id and type, in that order.
+        switch (this.kind) {
+            case 0:
+                // Throws NullPointerException here if the receiver is null.
+                homeViewModel.getClass();
+                homeViewModel.handleAction(HomeItemAction.INSTANCE);
+                return r.a;
+            default:
+                Object[] contentMetadataArr = new Object[2];
+                contentMetadataArr[0] = ((HomeViewState) homeViewModel.getState().getValue()).bottomSheetItemId;
+                contentMetadataArr[1] = ((HomeViewState) homeViewModel.getState().getValue()).bottomSheetItemType;
+                return Parameters.of(contentMetadataArr);
+        }
+    }
+}

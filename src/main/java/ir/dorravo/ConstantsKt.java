@@ -1,0 +1,16 @@
+package ir.dorravo;
+
+import runtime.Intrinsics;
+
+public final class ConstantsKt {
+    /**
+     * Both literals are equal, so this always returns true and notNativeSDK always returns false.
+     */
+    public static final boolean isNativeSDK() {
+        return Intrinsics.areEqual("android", "android");
+    }
+
+    public static final boolean notNativeSDK() {
+        return !Intrinsics.areEqual("android", "android");
+    }
+}

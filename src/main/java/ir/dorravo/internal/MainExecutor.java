@@ -1,0 +1,35 @@
+package ir.dorravo.internal;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import u6.Intrinsics;
+
+/**
+ * Runs commands on the Android main thread.
+ */
+public final class MainExecutor extends MetrixExecutor {
+    public MainExecutor() {
+        super("ui thread", 0, 2, null);
+    }
+
+    private static final void executeCommand(Runnable $command, MainExecutor this$0) {
+        Intrinsics.q($command, "$command");
+        Intrinsics.q(this$0, "this$0");
+        try {
+            $command.run();
+        } catch (Throwable th) {
+            // The failure is reported under this executor's name rather than rethrown, so one bad
+            // command does not crash the main thread.
+            ExceptionCatcher.INSTANCE.reportError(this$0.getName(), th);
+        }
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        Intrinsics.q(command, "command");
+        // Posting to the main looper means the command runs later, never inline, even when called
+        // from the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> executeCommand(command, this));
+    }
+}

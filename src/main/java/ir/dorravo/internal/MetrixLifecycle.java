@@ -1,0 +1,36 @@
+package ir.dorravo.internal;
+
+import android.content.Context;
+
+import h9.NoArgFunction;
+
+import ir.dorravo.internal.utils.common.LifecycleState;
+
+import u6.Intrinsics;
+
+/**
+ * Lets callers defer work until a user id has been captured.
+ */
+public final class MetrixLifecycle {
+    private final Context context;
+    private final LifecycleState userIdFetchState;
+
+    public MetrixLifecycle(Context context) {
+        Intrinsics.q(context, "context");
+        this.context = context;
+        userIdFetchState = new LifecycleState();
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final void waitForUserId(NoArgFunction todo) {
+        Intrinsics.q(todo, "todo");
+        this.userIdFetchState.wait(todo);
+    }
+
+    public final void userIdCaptured$metrix_androidRelease() {
+        this.userIdFetchState.complete();
+    }
+}

@@ -1,0 +1,6 @@
+package ir.dorravo.internal.init;
+
+/**
+ * Empty final class with no members or behaviour of its own.
+ */
+public final class InitMarker {}

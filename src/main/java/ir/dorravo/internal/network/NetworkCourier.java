@@ -1,0 +1,43 @@
+package ir.dorravo.internal.network;
+
+import ir.dorravo.internal.MetrixInternals;
+import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.internal.sentry.model.SentryCrashModel;
+
+import kotlin.Pair;
+import kotlin.collections.b_2;
+
+import u6.Intrinsics;
+
+import ua.h_2;
+
+/**
+ * Builds a single API client against a fixed base URL, using the given Moshi.
+ */
+public final class NetworkCourier {
+    private final ApiClient client;
+
+    public NetworkCourier(MetrixMoshi moshi) {
+        Intrinsics.q(moshi, "moshi");
+        ServiceGenerator serviceGenerator = ServiceGenerator.INSTANCE;
+        this.client = serviceGenerator.createService("https://cdn.tracker.example/", ApiClient.class, moshi);
+    }
+
+    /**
+     * Sends the fixed SDK version string along with the component ids registered under the names
+     * "Metrix" and "Deeplink".
+     */
+    public final h_2<ServerConfigResponseModel> getSDKConfig() {
+        return this.client.getSDKConfig("1.6.0", MetrixInternals.INSTANCE.getComponentIdsByName$internal_release().get("Metrix"), MetrixInternals.INSTANCE.getComponentIdsByName$internal_release().get("Deeplink"));
+    }
+
+    public final h_2<Void> reportCrash(String sentryDSN, SentryCrashModel crash) {
+        Intrinsics.q(sentryDSN, "sentryDSN");
+        Intrinsics.q(crash, "crash");
+        ApiClient apiClient = this.client;
+        // The DSN key is combined with the fixed auth prefix into the auth header. The body is
+        // declared as JSON.
+        Pair[] pairs = new Pair[]{new Pair("X-Sentry-Auth", Intrinsics.r0(sentryDSN, "Sentry sentry_version=6,sentry_client=sentry-java/1.7.5,sentry_key=")), new Pair("Content-Type", "application/json")};
+        return apiClient.reportCrash(b_2.A0(pairs), crash);
+    }
+}

@@ -1,0 +1,13 @@
+package ir.dorravo.messaging.stamps
+
+import ir.dorravo.utils.SimInfoHelper
+import functions.ZeroArgFunction
+
+class SimIdentifierSupplier(private val helper: SimInfoHelper) : ZeroArgFunction {
+    /**
+     * Passes the helper's result through unchanged, null included, on every call.
+     */
+    override fun invoke(): String? {
+        return helper.simIdentifier()
+    }
+}

@@ -1,0 +1,13 @@
+package ir.dorravo.notification.actions;
+
+import textutil.StringConcat;
+
+public abstract class ActionStrings {
+
+    /**
+     * Hands all three arguments straight to StringConcat, with no null checks on param or suffix.
+     */
+    public static String getString(int tag, String param, String suffix) {
+        return StringConcat.buildPrefixedString(tag, param, suffix);
+    }
+}

@@ -1,0 +1,47 @@
+package ir.dorravo.notification.di
+
+import ir.dorravo.notification.actions.ActionContextFactory_Provider
+import ir.dorravo.notification.messaging.MessageSender_Provider
+import ir.dorravo.notification.push.NotificationActionService
+import ir.dorravo.notification.push.NotificationInteractionReporter_Provider
+import ir.dorravo.notification.ui.PopupDialogActivity
+import ir.dorravo.notification.ui.WebViewActivity
+import ir.dorravo.notification.utils.FileDownloader_Provider
+
+/**
+ * Sets the fields each target needs by pulling them from the providers; a target gets only the
+ * fields listed for it.
+ */
+internal class NotificationInjector : NotificationComponent {
+
+    override fun inject(notificationActionService: NotificationActionService) {
+        notificationActionService.apply {
+            moshi = MetrixMoshi_Provider.get()
+            context = Context_Provider.get()
+            actionDependencies = ActionContextFactory_Provider.get()
+            interactionReporter = NotificationInteractionReporter_Provider.get()
+        }
+    }
+
+    override fun inject(actionService: PopupDialogActivity) {
+        actionService.apply {
+            moshi = MetrixMoshi_Provider.get()
+            // Fails early when the core component is not set up
+            Context_Provider.get()
+            actionDependencies = ActionContextFactory_Provider.get()
+            messageCourier = MessageSender_Provider.get()
+            fileDownloader = FileDownloader_Provider.get()
+        }
+    }
+
+    /**
+     * WebViewActivity receives only moshi and messageCourier; context and action dependencies are
+     * never set for it.
+     */
+    override fun inject(webViewActivity: WebViewActivity) {
+        webViewActivity.apply {
+            moshi = MetrixMoshi_Provider.get()
+            messageCourier = MessageSender_Provider.get()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ir.dorravo.notification.receivers;
+
+/**
+ * Declares no members; it neither extends nor registers any receiver.
+ */
+public final class NotificationEventReceiver {
+}

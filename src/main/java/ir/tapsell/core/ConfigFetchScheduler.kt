@@ -1,0 +1,21 @@
+package ir.tapsell.core
+
+import time.millis
+import app.work.config.WorkTaskConfig
+import java.util.concurrent.TimeUnit
+
+internal class ConfigFetchScheduler(private val receiver: CoreComponents) : () -> Unit {
+    override fun invoke() {
+        val scheduler = receiver.taskScheduler
+        if (receiver.preferences.getBoolean("configUpdateEnabled", false)) {
+            // Falls back to one day when no interval is stored
+            val defaultInterval = TimeUnit.DAYS.toMillis(1L)
+            // A stored value that is not a Long, for example an Int, also falls back to one day.
+            val interval = receiver.preferences.persistedConfig["configUpdateInterval"] as? Long ?: defaultInterval
+            scheduler.schedule(WorkTaskConfig(millis(interval), 1))
+        } else {
+            // Turning updates off cancels any fetch task already scheduled under this name.
+            scheduler.cancel("tapsell_config_fetch_task")
+        }
+    }
+}

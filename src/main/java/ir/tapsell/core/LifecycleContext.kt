@@ -1,0 +1,21 @@
+package ir.tapsell.core
+
+import android.content.Context
+import app.pelnomex.support.ComponentHolder
+import app.encoding2.Durations
+import common.util.Duration
+
+class LifecycleContext(
+    val coreLifecycle: ComponentHolder,
+    val context: Context,
+) {
+    var attempts: Int = 0
+
+    companion object {
+        /**
+         * This 1000 ms value is the delay before CoreInitializer's first posted run.
+         */
+        @JvmField
+        val defaultDelay: Duration = Durations.ofMillis(1000L)
+    }
+}

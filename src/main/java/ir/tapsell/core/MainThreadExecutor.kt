@@ -1,0 +1,29 @@
+package ir.tapsell.core
+
+import android.os.Handler
+import android.os.Looper
+import common.util.Duration
+import runtime.NamedScheduledExecutor
+
+class MainThreadExecutor(
+    threadName: String,
+    priority: Int,
+) : NamedScheduledExecutor(threadName, priority) {
+    /**
+     * Each command runs on the main looper, whatever threadName was given.
+     */
+    override fun execute(command: Runnable) {
+        Handler(Looper.getMainLooper()).post(androidx.media3.ui.k(command, this, 26))
+    }
+
+    override fun scheduleAfter(
+        delay: Duration,
+        command: () -> Unit,
+    ) {
+        // The delay is passed in milliseconds.
+        Handler(Looper.getMainLooper()).postDelayed(
+            androidx.media3.ui.k(command, this),
+            delay.toMillis(),
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package ir.tapsell.core.internal.task
+
+import functions.ZeroArgFunction
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import scheduler.PolicyProvider
+import scheduler.RequestScheduler
+
+internal class BeginUniqueWork(
+    private val requestScheduler: RequestScheduler,
+    private val taskName: String,
+    private val policy: PolicyProvider,
+    private val workRequest: OneTimeWorkRequest.Builder
+) :
+    ZeroArgFunction {
+    /**
+     * A null policy falls back to KEEP: if work named taskName is already pending or running, this
+     * request is dropped.
+     */
+    override fun invoke() {
+        WorkManager.getInstance(requestScheduler.context)
+            .beginUniqueWork(
+                taskName,
+                policy.policy() ?: ExistingWorkPolicy.KEEP,
+                workRequest.build()
+            )
+            .enqueue()
+    }
+
+}

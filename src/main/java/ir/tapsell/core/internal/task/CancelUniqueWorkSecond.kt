@@ -1,0 +1,15 @@
+package ir.tapsell.core.internal.task
+
+import functions.ZeroArgFunction
+import androidx.work.WorkManager
+import scheduler.RequestScheduler
+
+internal class CancelUniqueWorkSecond(private val requestScheduler: RequestScheduler, private val taskName: String) :
+    ZeroArgFunction {
+    /**
+     * Cancels every work in the unique chain named taskName, if any.
+     */
+    override fun invoke() {
+        WorkManager.getInstance(requestScheduler.context).cancelUniqueWork(taskName)
+    }
+}

@@ -1,0 +1,19 @@
+package ir.tapsell.core.internal.task
+
+import functions.ZeroArgFunction
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import scheduler.RequestScheduler
+
+internal class EnqueueWork(
+    private val requestScheduler: RequestScheduler,
+    private val workRequest: OneTimeWorkRequest.Builder
+) : ZeroArgFunction {
+    /**
+     * Plain enqueue with no unique name, so repeated calls schedule duplicate one-time work.
+     */
+    override fun invoke() {
+        WorkManager.getInstance(requestScheduler.context)
+            .enqueue(workRequest.build())
+    }
+}

@@ -1,0 +1,12 @@
+package ir.tapsell.mediation
+
+import kotlin.jvm.internal.Lambda
+import runtime.ComponentRegistry
+
+object AppIdSetter : Lambda<Any?>(1), functions.ValueCallback {
+    override fun invoke(p1: Any?) {
+        // Overwrites any earlier id. A non-String argument throws ClassCastException.
+        ComponentRegistry.mediationApplicationId = p1 as String
+    }
+
+}

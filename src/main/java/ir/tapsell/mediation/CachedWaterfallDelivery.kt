@@ -1,0 +1,18 @@
+package ir.tapsell.mediation
+
+import kotlin.jvm.internal.Lambda
+import app.encoding2.MediatorContext
+
+class CachedWaterfallDelivery(
+    val context: MediatorContext,
+    val zoneId: String,
+    val callback: callbacks.WaterfallCallback) : Lambda<Any?>(0), functions.ZeroArgFunction {
+
+    override fun invoke() {
+        // Does nothing if the zone still has no waterfall when this runs.
+        context.waterfalls[zoneId]?.let {
+            callback.onWaterfall(it)
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package ir.tapsell.mediation
+
+import appcontext.ContextHolder
+import map.provider.MapProvider
+import ir.tapsell.mediation.report.ReportStorage
+
+internal class DebugStatsProvider(
+    val context: ContextHolder,
+    private val reportStorage: ReportStorage,
+    private val proxyManager: TapsellProxySelector,
+) : MapProvider {
+    /**
+     * Reading this map clears the unproxied host list and the failure counts, so each call reports
+     * only what built up since the previous one.
+     */
+    override fun asMap() = mapOf(
+        "MediationReportsStorage" to
+                reportStorage.reportStore.groupBy { it::class.simpleName }.mapValues { it.value.count() },
+        "MediationNotProxiedDomains" to proxyManager.unproxiedHosts.toList().also { proxyManager.unproxiedHosts.clear() },
+        "MediationProxyFailure" to proxyManager.failureCounts.toMap().also {
+            proxyManager.failureCounts.clear()
+        }.mapKeys { it.key.toString() }
+    )
+}

@@ -1,0 +1,10 @@
+package ir.tapsell.mediation
+
+import kotlin.jvm.internal.Lambda
+
+object DefaultStateProvider : Lambda<Any?>(0), functions.ZeroArgFunction {
+    /**
+     * Each call reads DefaultState.instance afresh rather than caching it.
+     */
+    override fun invoke() = DefaultState.instance
+}

@@ -1,0 +1,17 @@
+package ir.tapsell.mediation
+
+import io.sentry.v1_2
+import kotlin.jvm.internal.Lambda
+import app.log.LogHolder
+
+class DefaultWaterfallError(
+    private val callback: v1_2) : Lambda<Any?>(1), functions.ValueCallback {
+
+    override fun invoke(p1: Any?) {
+        val throwable = p1 as Throwable
+        // Logged only at debug level. The failure is passed on through k().
+        LogHolder.instance.debug("Waterfall", "Error trying to fetch default waterfalls", throwable)
+
+        callback.k()
+    }
+}

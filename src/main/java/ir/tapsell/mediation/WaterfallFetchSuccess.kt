@@ -1,0 +1,31 @@
+package ir.tapsell.mediation
+
+import io.sentry.v1_2
+import ir.tapsell.mediation.ad.waterfall.Waterfall
+import kotlin.jvm.internal.Lambda
+import app.log.LogHolder
+import app.encoding2.MediatorContext
+
+class WaterfallFetchSuccess(
+    private val zoneId: String,
+    private val context: MediatorContext,
+    private val callback: v1_2) : Lambda<Any?>(1), functions.ValueCallback {
+
+    override fun invoke(p1: Any?) {
+        val waterfall = p1 as Waterfall
+
+        LogHolder.instance.trace("Waterfall",
+            "New waterfall was fetched",
+            Pair("zoneId", zoneId),
+            Pair("waterfall", waterfall.adNetworkConfigs.map { it.name })
+        )
+
+        // Store the waterfall before running pending retries, so deferred CachedWaterfallDelivery
+        // calls find it instead of doing nothing.
+        context.waterfalls[zoneId] = waterfall
+        context.retryCallbacks[zoneId]?.runPending()
+
+        callback.l()
+    }
+
+}

@@ -1,0 +1,27 @@
+package ir.tapsell.mediation.ad.request
+
+import ad.mediation.AdRequestManager
+import ad.mediation.PreRollVideoAd
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.pelnomex.app.player_core.ads.PreRollRequestCallback
+import io.sentry.r1
+
+class AdViewRenderAction(
+    private val sdkHub: r1,
+    private val adContainerView: ViewGroup,
+    private val timerView: FrameLayout,
+    private val zoneId: String,
+    private val ruloadCallback: PreRollRequestCallback
+) : Function1<Boolean, Unit> {
+
+    /**
+     * The Boolean argument is ignored. Each call builds a new pre-roll ad for zoneId and requests
+     * it, so repeated calls send repeated requests.
+     */
+    override fun invoke(param: Boolean) {
+        val manager = sdkHub.b as AdRequestManager
+        val baseAd = PreRollVideoAd(adContainerView, timerView, zoneId)
+        manager.requestAd(baseAd, ruloadCallback)
+    }
+}

@@ -1,0 +1,25 @@
+package ir.tapsell.mediation.ad.request
+
+import ad.mediation.AdRequestManager
+import adrequest.BannerAd
+import callback.RequestCallback
+import io.sentry.r1
+
+class BannerLoadAction(
+    private val sdkHub: r1,
+    private val size: BannerSize,
+    private val loadCallback: RequestCallback
+) : Function1<Boolean, Unit> {
+    /**
+     * The Boolean argument is ignored, and each call sends a new banner request through the
+     * manager.
+     */
+    override fun invoke(param: Boolean) {
+        // Throws ClassCastException if b is not an AdRequestManager.
+        val manager = sdkHub.b as AdRequestManager
+        val bannerAd = BannerAd(
+            bannerSize = size
+        )
+        manager.requestAd(bannerAd, loadCallback)
+    }
+}

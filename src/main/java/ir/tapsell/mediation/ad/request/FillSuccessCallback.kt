@@ -1,0 +1,14 @@
+package ir.tapsell.mediation.ad.request
+
+import adrequest.AdRequestCallback
+import ir.tapsell.mediation.ad.AdFillInfo
+
+class FillSuccessCallback(
+    private val callback: AdRequestCallback,
+    private val fillInfo: AdFillInfo
+) : Function0<Unit> {
+    override fun invoke() {
+        // Only the request id reaches the callback; the other fill details are dropped.
+        callback.onSuccess(fillInfo.requestId)
+    }
+}

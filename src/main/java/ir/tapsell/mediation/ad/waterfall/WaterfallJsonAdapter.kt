@@ -1,0 +1,105 @@
+package ir.tapsell.mediation.ad.waterfall
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import encoding.TextBuilder
+import ir.tapsell.mediation.ad.AdType
+import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
+import json.JsonUtils
+import app.pelnomex.support.MoshiTypes
+
+class WaterfallJsonAdapter(moshi: Moshi) : JsonAdapter<Waterfall>() {
+    /**
+     * The index of each name here must match the when branches 0 to 3 in fromJson.
+     */
+    val options: JsonReader.Options = JsonReader.Options.of("id", "zoneId", "type", "waterfall")
+
+    /**
+     * This one String adapter reads and writes both id and zoneId.
+     */
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+
+    val adTypeAdapter: JsonAdapter<AdType> = moshi.adapter(AdType::class.java, emptySet(), "type")
+
+    val waterfallAdapter: JsonAdapter<MutableList<AdNetworkAdConfig>> = moshi.adapter(
+        MoshiTypes.parameterizedType(
+            MutableList::class.java,
+            AdNetworkAdConfig::class.java
+        ), emptySet(), "waterfall"
+    )
+
+    override fun toString(): String = TextBuilder.build(31, "GeneratedJsonAdapter(Waterfall)")
+
+    /**
+     * All four keys are required and may come in any order. A repeated key keeps its last value.
+     * An explicit null fails with unexpectedNull, and a key that never appears fails with
+     * missingProperty.
+     */
+    override fun fromJson(reader: JsonReader): Waterfall {
+        var id: String? = null
+        var zoneId: String? = null
+        var type: AdType? = null
+        var waterfall: MutableList<AdNetworkAdConfig>? = null
+
+        reader.E()
+
+        while (reader.hasNext()) {
+            when (reader.G(options)) {
+                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("id", "id", reader)
+                1 -> zoneId =
+                    stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("zoneId", "zoneId", reader)
+
+                2 -> type = adTypeAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    "type",
+                    "type",
+                    reader
+                )
+
+                3 -> waterfall = waterfallAdapter.fromJson(reader)
+                    ?: throw JsonUtils.unexpectedNull("waterfall", "waterfall", reader)
+
+                -1 -> {
+                    reader.l0()
+                    reader.h()
+                }
+            }
+        }
+        reader.V()
+        // These checks run only after the whole object is read, so the error names the first
+        // missing key in the order id, zoneId, type, waterfall.
+        if (id == null) {
+            throw JsonUtils.missingProperty("id", "id", reader)
+        }
+        if (zoneId == null) {
+            throw JsonUtils.missingProperty("zoneId", "zoneId", reader)
+        }
+        if (type == null) {
+            throw JsonUtils.missingProperty("type", "type", reader)
+        }
+        if (waterfall == null) {
+            throw JsonUtils.missingProperty("waterfall", "waterfall", reader)
+        }
+        // The arguments are positional and follow the constructor order, not the JSON key order.
+        return Waterfall(waterfall, type, id, zoneId)
+    }
+
+    override fun toJson(writer: JsonWriter, value: Waterfall?) {
+        // A null value is rejected instead of being written as JSON null.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // Keys are always written in the fixed order id, zoneId, type, waterfall.
+        writer.m()
+        writer.B("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.B("zoneId")
+        stringAdapter.toJson(writer, value.zoneId)
+        writer.B("type")
+        adTypeAdapter.toJson(writer, value.type)
+        writer.B("waterfall")
+        waterfallAdapter.toJson(writer, value.waterfall)
+        writer.t()
+    }
+}

@@ -1,0 +1,42 @@
+package ir.tapsell.mediation.report
+
+import app.ads.AdReport
+import app.encoding2.Durations
+import app.PrivacySettingsDefaults
+import com.squareup.moshi.JsonClass
+import common.util.Duration
+import ir.tapsell.mediation.ConnectionType
+import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.network.model.PrivacySettings
+
+/**
+ * Carries only the shared fields. waterfallId is handed straight to AdReport and is not stored
+ * here, and adNetwork and subNetwork may be null.
+ */
+@JsonClass(generateAdapter = true)
+class `Report$Impression$Initial`(
+    requestId: String,
+    waterfallId: String,
+    zoneId: String,
+    configId: String,
+    connectionType: ConnectionType,
+    adNetwork: AdNetwork.Name?,
+    subNetwork: String?,
+    requestResponseLatency: Duration,
+    privacySettings: PrivacySettings = PrivacySettingsDefaults.create(),
+    time: Duration = Durations.now(),
+    id: String = common.randomUuid(),
+) :
+    AdReport(
+        requestResponseLatency,
+        time,
+        adNetwork,
+        privacySettings,
+        connectionType,
+        requestId,
+        zoneId,
+        configId,
+        subNetwork,
+        waterfallId,
+        id
+    )

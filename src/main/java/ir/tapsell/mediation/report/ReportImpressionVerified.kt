@@ -1,0 +1,41 @@
+package ir.tapsell.mediation.report
+
+import app.ads.AdReport
+import app.encoding2.Durations
+import app.PrivacySettingsDefaults
+import com.squareup.moshi.JsonClass
+import common.util.Duration
+import ir.tapsell.mediation.ConnectionType
+import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.network.model.PrivacySettings
+
+/**
+ * Only the shared fields. Each parameter here is a plain constructor argument, not a property, and
+ * is passed to AdReport in its positional order.
+ */
+@JsonClass(generateAdapter = true)
+class `Report$Impression$Verified`(
+    requestId: String,
+    waterfallId: String,
+    zoneId: String,
+    configId: String,
+    connectionType: ConnectionType,
+    adNetwork: AdNetwork.Name?,
+    subNetwork: String?,
+    requestResponseLatency: Duration,
+    privacySettings: PrivacySettings = PrivacySettingsDefaults.create(),
+    time: Duration = Durations.now(),
+    id: String = common.randomUuid(),
+) : AdReport(
+    requestResponseLatency,
+    time,
+    adNetwork,
+    privacySettings,
+    connectionType,
+    requestId,
+    zoneId,
+    configId,
+    subNetwork,
+    waterfallId,
+    id
+)

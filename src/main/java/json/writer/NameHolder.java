@@ -1,0 +1,8 @@
+package json.writer;
+
+public final class NameHolder {
+    /**
+     * Mutable and starts as null until a caller assigns it.
+     */
+    public String name;
+}

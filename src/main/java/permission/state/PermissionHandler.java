@@ -1,0 +1,10 @@
+package permission.state;
+
+public interface PermissionHandler {
+    /**
+     * Returns the current status, for example a PermissionDenied or PermissionUnknown.
+     */
+    PermissionStatus getStatus();
+
+    void requestPermission();
+}

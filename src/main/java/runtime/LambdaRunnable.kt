@@ -1,0 +1,36 @@
+package runtime
+
+import functions.ZeroArgFunction
+import kotlin.jvm.internal.Lambda
+
+class LambdaRunnable(
+  kind: Int, lambda: ZeroArgFunction?
+) : Runnable {
+
+  val kind: Int
+  val lambda: Lambda<*>?
+  override fun run() {
+    // Every kind invokes the function the same way. The cast fails if the lambda is null.
+    when (kind) {
+      0 -> {
+        (lambda as ZeroArgFunction).invoke()
+        return
+      }
+
+      1 -> {
+        (lambda as ZeroArgFunction).invoke()
+        return
+      }
+
+      else -> {
+        (lambda as ZeroArgFunction).invoke()
+        return
+      }
+    }
+  }
+
+  init {
+    this.kind = kind
+    this.lambda = lambda as Lambda<*>?
+  }
+}

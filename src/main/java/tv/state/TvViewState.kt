@@ -1,0 +1,9 @@
+package tv.state
+
+import content.ContentState
+import app.errors.UiState
+
+/**
+ * Holds exactly one ContentState, such as ErrorState, as the TV screen's UiState.
+ */
+data class TvViewState(val contentState: ContentState): UiState

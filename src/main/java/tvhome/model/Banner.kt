@@ -1,0 +1,9 @@
+package tvhome.model
+
+import app.encoding2.HomeSection
+import tvhome.data.SliderModel
+
+/**
+ * Home section holding one SliderModel; equality and hashCode follow data.
+ */
+data class Banner(val data: SliderModel) : HomeSection()

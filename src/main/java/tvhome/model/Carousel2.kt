@@ -1,0 +1,9 @@
+package tvhome.model
+
+import app.encoding2.HomeSection
+import tvhome.data.ListModel
+
+/**
+ * Home section holding one ListModel; equality and hashCode follow data.
+ */
+data class Carousel(val data: ListModel) : HomeSection()

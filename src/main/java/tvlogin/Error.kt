@@ -1,0 +1,9 @@
+package tvlogin
+
+import app.encoding2.ContentState
+import app.errors.ErrorMessage
+
+/**
+ * Wraps an ErrorMessage so errors travel as a ContentState like other states.
+ */
+data class Error(val error: ErrorMessage) : ContentState()

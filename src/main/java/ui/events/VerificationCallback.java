@@ -1,0 +1,50 @@
+package ui.events;
+
+import com.pelnomex.app.ui_login.verification_code.VerificationViewModel;
+
+import kotlin.r;
+
+public final class VerificationCallback implements functions.ZeroArgFunction {
+    public final int caseIndex;
+    public final VerificationViewModel viewModel;
+
+    public VerificationCallback(VerificationViewModel viewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 resends the code, 1 navigates back, and 2 or any other index submits the code.
+        switch (caseIndex) {
+            case 0: {
+                VerificationViewModel model = this.viewModel;
+                // getClass() forces a null check, so a null model throws before any intent is
+                // sent.
+                model.getClass();
+                model.onIntent(OnResendCode.INSTANCE);
+                break;
+            }
+            case 1: {
+                VerificationViewModel model = this.viewModel;
+                model.getClass();
+                model.onIntent(OnNavigateBack.INSTANCE);
+                break;
+            }
+            case 2: {
+                VerificationViewModel model = this.viewModel;
+                model.getClass();
+                model.onIntent(OnSubmitCode.INSTANCE);
+                break;
+            }
+            default: {
+                VerificationViewModel model = this.viewModel;
+                model.getClass();
+                model.onIntent(OnSubmitCode.INSTANCE);
+                break;
+            }
+        }
+        // Every case returns the same value, so the caller cannot tell which intent ran.
+        return r.a;
+    }
+}
