@@ -5,6 +5,8 @@ import android.net.NetworkCapabilities
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * The current state is sent first, and callback updates follow until the producer closes.
@@ -46,3 +48,7 @@ suspend fun ProducerScope<Boolean>.observeNetworkAvailability(
         connectivityManager?.unregisterNetworkCallback(networkCallback)
     }
 }
+
+/** The availability as a flow, one producer per collector (NetworkMonitor.observeNetworkAvailability). */
+fun networkAvailabilityFlow(networkMonitor: NetworkMonitor, connectivityManager: ConnectivityManager?): Flow<Boolean> =
+    callbackFlow { observeNetworkAvailability(networkMonitor, connectivityManager) }

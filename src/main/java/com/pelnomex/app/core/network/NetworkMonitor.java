@@ -1,7 +1,5 @@
 package com.pelnomex.app.core.network;
 
-import text.StringUtils;
-
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -9,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.core.content.ContextCompat;
 
-import kotlinx.coroutines.flow.d;
+import kotlinx.coroutines.flow.Flow;
 
 public final class NetworkMonitor {
     public final Context context;
@@ -27,7 +25,7 @@ public final class NetworkMonitor {
             TelephonyManager tm = ContextCompat.getSystemService(this.context, TelephonyManager.class);
             if (tm != null) {
                 String name = tm.getNetworkOperatorName();
-                if (name != null && !StringUtils.isBlank(name)) {
+                if (name != null && !kotlin.text.StringsKt.isBlank(name)) {
                     return name;
                 }
             }
@@ -64,8 +62,8 @@ public final class NetworkMonitor {
         return "unknown";
     }
 
-    public final kotlinx.coroutines.flow.b_2 observeNetworkAvailability() {
+    public final Flow<Boolean> observeNetworkAvailability() {
         ConnectivityManager cm = ContextCompat.getSystemService(this.context, ConnectivityManager.class);
-        return d.d(new NetworkManagerRepositoryImpl$isNetworkAvailableAndroid7OrLater$1(this, cm, null));
+        return NetworkAvailabilityKt.networkAvailabilityFlow(this, cm);
     }
 }

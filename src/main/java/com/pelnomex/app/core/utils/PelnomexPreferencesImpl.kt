@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class PelnomexPreferencesImpl(private val context: Context) {
+open class PelnomexPreferencesImpl(private val context: Context) {
 
     fun observeValue(key: String): Flow<Int?> =
         context.dataStore.data.map { preferences -> preferences[intPreferencesKey(key)] }

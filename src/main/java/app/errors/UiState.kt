@@ -1,0 +1,4 @@
+package app.errors
+
+/** Marker of the screens' MVI view states. */
+interface UiState
