@@ -3,7 +3,7 @@ package app.prefs
 import android.content.SharedPreferences
 import androidx.core.content.edit
 
-class AppPreferences(private val prefs: SharedPreferences) {
+class AppPreferences(val prefs: SharedPreferences) {
     fun saveToken(token: String) {
         // commit = true writes synchronously and blocks the caller until the token is stored.
         prefs.edit(commit = true) { putString("user_token", token) }

@@ -22,7 +22,7 @@ class BaseRetrofitNew(
         // Scalars is registered before Gson, so String and primitive bodies are read as raw text.
         // Retrofit uses the first factory that accepts the type.
         retrofitApi = Retrofit.Builder()
-            .baseUrl(API_BASE_URL)
+            .baseUrl(System.getProperty(API_BASE_PROPERTY, API_BASE_URL))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)

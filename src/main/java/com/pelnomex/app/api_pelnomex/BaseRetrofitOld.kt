@@ -32,7 +32,7 @@ class BaseRetrofitOld(
             )
             .create()
         retrofitApi = Retrofit.Builder()
-            .baseUrl(API_BASE_URL)
+            .baseUrl(System.getProperty(API_BASE_PROPERTY, API_BASE_URL))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)

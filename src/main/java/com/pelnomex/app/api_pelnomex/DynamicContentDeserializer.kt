@@ -156,7 +156,7 @@ internal class DynamicContentDeserializer: JsonDeserializer<DynamicContent<*>> {
                     moreTitle = "",
                     deepLink = itDeepLink,
                     order = itOrder,
-                    objects = objectList,
+                    items = objectList,
                 ))
             }
         }
@@ -170,9 +170,9 @@ internal class DynamicContentDeserializer: JsonDeserializer<DynamicContent<*>> {
             moreTitle = moreTitle,
             deepLink = deepLink,
             order = order,
-            render = renderType,
-            objects = carouselEntryList,
-            pageSize = pageSize
+            renderType = renderType,
+            items = carouselEntryList,
+            page = pageSize
         )
     }
 
@@ -206,9 +206,9 @@ internal class DynamicContentDeserializer: JsonDeserializer<DynamicContent<*>> {
             moreTitle = moreTitle,
             deepLink = deepLink,
             order = order,
-            render = renderType,
-            objects = objectList,
-            pageSize = pageSize
+            renderType = renderType,
+            items = objectList,
+            page = pageSize
         )
     }
 
@@ -237,7 +237,7 @@ internal class DynamicContentDeserializer: JsonDeserializer<DynamicContent<*>> {
                     moreTitle = "",
                     deepLink = itDeepLink,
                     order = itOrder,
-                    objects = objectList,
+                    items = objectList,
                 ))
             }
         }

@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 suspend inline fun <DTO_TYPE, reified RESPONSE : Response<DTO_TYPE>, DATA> requestAndMapNew(
     crossinline req: () -> RESPONSE,
-    crossinline map: ((DTO_TYPE) -> DATA)? = null,
+    noinline map: ((DTO_TYPE) -> DATA)? = null,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ): BaseResult<DATA> {
     // Exceptions from req(), such as network failures, become UnknownFailure instead of

@@ -1,5 +1,6 @@
 package com.pelnomex.app.api_pelnomex.config
 
+import com.pelnomex.app.api_pelnomex.CONFIG_URL_PROPERTY
 import com.pelnomex.app.api_pelnomex.apis.ConfigWebService2
 import result.BaseResult
 import result.UnknownFailure
@@ -14,11 +15,11 @@ class ConfigRepositoryImp(
     override suspend fun checkUpdate(androidVersion: Int, appVersion: Int, store: String): BaseResult {
         return try {
             // Network and conversion exceptions from the call reach the outer catch instead.
-            val response = service.getConfig(CONFIG_URL, androidversion = androidVersion, appversion = appVersion, store = store)
+            val response = service.getConfig(System.getProperty(CONFIG_URL_PROPERTY, CONFIG_URL), androidVersion = androidVersion, appVersion = appVersion, type = store)
             return try {
                 // A null body, which error statuses produce, throws here and becomes
                 // UnknownFailure.
-                BaseResult(body = response.body()!!)
+                BaseResult(data = response.body()!!)
             } catch (ex: Exception) {
                 BaseResult(error = UnknownFailure(ex))
             }

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.entity
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The ActionType and ActionData keys are capitalised in the JSON; keep them exact.

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.entity
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class BannerItem(
     @field:JsonKey("id")

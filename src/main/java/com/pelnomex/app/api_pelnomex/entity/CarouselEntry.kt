@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.entity
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * smallImage maps to thumbnailUrl and imdb to imdbRate. Director and imdbRate may be null.

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.entity
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * image may be null, so check it before loading.

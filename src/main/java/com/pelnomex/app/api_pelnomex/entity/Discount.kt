@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both amounts stay Double as sent; maximumInTomans is an amount in tomans.

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Fields resolves to a type in this package, not to Crew.CrewFields.

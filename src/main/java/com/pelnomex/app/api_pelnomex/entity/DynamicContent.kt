@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * This is a plain class, so equals compares identity. items reads the JSON key objects, and page

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only tags has a default. The five download links are nullable but have no default, so a direct

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Names take an r prefix because Kotlin identifiers cannot start with a digit.

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.entity
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Holds only the payment link returned by the API.

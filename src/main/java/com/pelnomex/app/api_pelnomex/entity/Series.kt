@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.entity
 
-import I6.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Collections
 
 data class Series(
@@ -37,7 +37,7 @@ data class Series(
      * rebuilt on every access to crew.
      */
     private fun _getCrew() : Map<String, List<Crew>> {
-        val map = mutableMapOf<String, MutableList<Crew>?>()
+        val map = mutableMapOf<String, MutableList<Crew>>()
         tags?.crew?.forEach { crewMember ->
             crewMember.bindings?.role?.forEach { role ->
                 if (map[role].isNullOrEmpty()) {

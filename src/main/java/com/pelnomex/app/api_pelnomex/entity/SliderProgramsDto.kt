@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.entity
 
-import I6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names follow the JSON keys. type is kept as a raw string.

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.entity
 
-import I6.a_2
+import com.google.gson.annotations.SerializedName as a_2
 
 /**
  * subtitleLink carries no annotation, unlike link, and defaults to null.

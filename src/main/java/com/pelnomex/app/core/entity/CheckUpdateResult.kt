@@ -1,6 +1,6 @@
 package com.pelnomex.app.core.entity
 
-import I6.a_2
+import com.google.gson.annotations.SerializedName as a_2
 
 /**
  * Every field has a default, so a missing JSON key yields zero, empty or false instead of failing.

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.movie_detail.comment
 
-import I6.a_2
+import com.google.gson.annotations.SerializedName as a_2
 
 /**
  * commentDate stays a raw String; nothing here parses or checks its format.

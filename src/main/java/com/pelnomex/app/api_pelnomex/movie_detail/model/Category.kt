@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.movie_detail.model
 
-import I6.a_2
+import com.google.gson.annotations.SerializedName as a_2
 
 /**
  * order is a plain Int; nothing in this class sorts by it.

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.movie_detail.model
 
-import I6.a_2
+import com.google.gson.annotations.SerializedName as a_2
 
 /**
  * Repeats the six fields of BaseDetails and adds imdbRate as a Double and ageRate as a String.

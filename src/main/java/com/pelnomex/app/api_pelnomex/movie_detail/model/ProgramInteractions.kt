@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.movie_detail.model
 
-import I6.a_2
+import com.google.gson.annotations.SerializedName as a_2
 import com.pelnomex.app.api_pelnomex.movie_detail.comment.Comment
 
 /**

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.movie_detail.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are non-null with no defaults, so each key is expected.

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.movie_detail.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field defaults to null, kept apart from false; isLiked and isDisliked read keys liked and

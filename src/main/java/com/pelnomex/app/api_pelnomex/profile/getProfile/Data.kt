@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.profile.getProfile
 
-import I6.a_2
+import com.google.gson.annotations.SerializedName as a_2
 
 /**
  * Only the two parental-control fields are nullable, so callers must handle a profile that has

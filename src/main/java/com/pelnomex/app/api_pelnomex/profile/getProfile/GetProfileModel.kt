@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.profile.getProfile
 
-import I6.a_2
+import com.google.gson.annotations.SerializedName as a_2
 
 /**
  * Response wrapper holding a status code, a message and one non-null profile.

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.profile.parentalControl
 
-import I6.a_2
+import com.google.gson.annotations.SerializedName as a_2
 
 /**
  * Wrapper for the list of parental-control options; that list may be empty.

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.search_filter.model
 
-import I6.a_2
+import com.google.gson.annotations.SerializedName as a_2
 
 /**
  * Same code/data/message shape as Envelope, but declared as its own class.

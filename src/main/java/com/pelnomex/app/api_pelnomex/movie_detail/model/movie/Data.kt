@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.movie_detail.model.movie
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the object under the "movie" key, exposed here as movieModel.

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.movie_detail.model.movie
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin names can't begin with a digit, so keys are mapped explicitly; any quality may be null.

@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.movie_detail.model.movie
 
-import I6.a_2
+import com.google.gson.annotations.SerializedName as a_2
 import com.pelnomex.app.api_pelnomex.movie_detail.Genre
 import com.pelnomex.app.api_pelnomex.movie_detail.model.Category
 import com.pelnomex.app.api_pelnomex.movie_detail.model.CrewDetail

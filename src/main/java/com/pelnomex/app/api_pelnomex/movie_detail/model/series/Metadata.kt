@@ -1,6 +1,6 @@
 package com.pelnomex.app.api_pelnomex.movie_detail.model.series
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 import com.pelnomex.app.api_pelnomex.movie_detail.Genre
 import com.pelnomex.app.api_pelnomex.movie_detail.model.Category
