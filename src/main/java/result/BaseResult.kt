@@ -2,8 +2,8 @@ package result
 
 import app.support.ApiError
 
-data class BaseResult(
-    val data: Any? = null,
+data class BaseResult<out T>(
+    val data: T? = null,
     val error: ApiError? = null,
     val body: String? = null,
     val errorBody: String? = null

@@ -2,6 +2,7 @@ package com.pelnomex.app.api_pelnomex.config
 
 import com.pelnomex.app.api_pelnomex.CONFIG_URL_PROPERTY
 import com.pelnomex.app.api_pelnomex.apis.ConfigWebService2
+import com.pelnomex.app.core.entity.CheckUpdateResult
 import result.BaseResult
 import result.UnknownFailure
 
@@ -12,7 +13,7 @@ class ConfigRepositoryImp(
         private const val CONFIG_URL = "https://api.streaming.example/v1/HomePage/GetConfig"
     }
 
-    override suspend fun checkUpdate(androidVersion: Int, appVersion: Int, store: String): BaseResult {
+    override suspend fun checkUpdate(androidVersion: Int, appVersion: Int, store: String): BaseResult<CheckUpdateResult> {
         return try {
             // Network and conversion exceptions from the call reach the outer catch instead.
             val response = service.getConfig(System.getProperty(CONFIG_URL_PROPERTY, CONFIG_URL), androidVersion = androidVersion, appVersion = appVersion, type = store)
