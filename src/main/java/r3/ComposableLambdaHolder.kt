@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import shimmer.PlaylistItemShimmer
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 
 /**
  * Button and list item contents from several screens; [variant] selects which one is drawn.

@@ -12,7 +12,7 @@ import com.pelnomex.app.tvlogin.TvLoginState
 import com.pelnomex.app.tvlogin.screens.enterNumber.EnterNumberScreen
 import com.pelnomex.app.tvlogin.screens.mainScreen.MainLoginScreen
 import com.pelnomex.app.tvlogin.screens.verify.VerifyScreen
-import theme.ScreenBackground
+import app.ui.theme2.colorPrimary as ScreenBackground
 
 /**
  * kind selects the role: 0 renders the screen content, and any other value forwards a verify

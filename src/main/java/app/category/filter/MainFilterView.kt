@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.chips.chip
 import app.chips.header
 import app.chips.sheetActions
-import app.theme.appFontFamily
+import app.ui.theme2.appFontFamily
 import com.pelnomex.app.domains.category_detail.model.FilterType
 import com.pelnomex.app.ui_category_detail.R
 import java.util.Locale

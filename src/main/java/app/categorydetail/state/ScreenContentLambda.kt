@@ -41,7 +41,7 @@ import app.detail.about.AboutTabUiState
 import app.detail.bugreport.BugReportState
 import app.detail.recommend.RecommendSection
 import app.detail.recommend.UnlockHandlerLambda
-import app.detail.theme.HintColor
+import app.ui.theme2.colorSurface as HintColor
 import app.event.OnCast
 import app.login.intent.TokenReceived
 import app.login.number.EnterNumberContent
@@ -53,7 +53,7 @@ import app.support.NumberFormatter
 import app.ui.compose.FilterItemData
 import app.ui.compose.SubmitButtonData
 import app.ui.slider.HomeHeaderTab
-import app.ui.theme.AppFontFamily
+import app.ui.theme2.appFontFamily as AppFontFamily
 import com.pelnomex.app.ui_category_detail.detail.CategoryDetailViewModel
 import com.pelnomex.app.selvoro.R
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel

@@ -105,8 +105,8 @@ import searchui.SearchFilterChips
 import searchui.SearchSuggestionItem
 import searchui.SuggestionAction
 import sheet.BebinSheetHeader
-import theme.appBackgroundColor
-import theme.appFontFamily
+import app.ui.theme2.colorPrimary as appBackgroundColor
+import app.ui.theme2.appFontFamily
 import java.util.Locale
 
 /**

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.AppFontFamily
+import app.ui.theme2.appFontFamily as AppFontFamily
 import com.pelnomex.app.selvoro.detail.composables.ContentDetailTab
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import app.ui.sheet.SwitchSurfaceLambda
-import app.ui.theme.AppFontFamily
+import app.ui.theme2.appFontFamily as AppFontFamily
 
 @Composable
 fun DownloadBottomSheet(

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.sheet.SwitchSurfaceLambda
 import app.ui.text.localizeDigits
-import app.ui.theme.AppFontFamily
+import app.ui.theme2.appFontFamily as AppFontFamily
 import com.pelnomex.app.selvoro.R
 
 @Composable

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.ImageResourceLoader
-import app.chips.AppTheme
+import app.ui.theme2.AppTheme
 import app.profile.event.ComposeCallbackLambda
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.typography.appFontFamily
+import app.ui.theme2.appFontFamily
 import com.pelnomex.app.ui_login.composable.EnterNumberError
 
 /**

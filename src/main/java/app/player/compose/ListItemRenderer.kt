@@ -32,7 +32,7 @@ import com.pelnomex.app.player_v2.composable.LavenderAccentColor
 import com.pelnomex.app.ui_home.sections.HomeHeaderTabContent
 import home2.HeaderTabItem
 import app.player.options.VideoOption
-import theme2.AppTheme
+import app.ui.theme2.AppTheme
 import app.tracks.MediaTrack
 
 /**

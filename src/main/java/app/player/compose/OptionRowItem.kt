@@ -28,7 +28,7 @@ import com.pelnomex.app.player_v2.composable.DarkPanelColor
 import com.pelnomex.app.player_v2.composable.LavenderAccentColor
 import com.pelnomex.app.player_v2.composable.LavenderColor
 import com.pelnomex.app.player_v2.composable.NearBlackColor
-import theme.appFontFamily
+import app.ui.theme2.appFontFamily
 
 /**
  * Lazy list row for one labelled option; the row whose value equals [selectedValue]

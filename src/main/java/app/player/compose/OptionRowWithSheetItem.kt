@@ -31,7 +31,7 @@ import com.pelnomex.app.player_v2.composable.LavenderColor
 import com.pelnomex.app.player_v2.composable.NearBlackColor
 import com.pelnomex.app.player_v2.composable.SpeedSelectAction
 import kotlinx.coroutines.CoroutineScope
-import theme.appFontFamily
+import app.ui.theme2.appFontFamily
 
 /**
  * Lazy list row for one labelled option shown inside a bottom sheet; the click

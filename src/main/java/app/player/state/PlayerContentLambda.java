@@ -48,7 +48,7 @@ public final class PlayerContentLambda implements ComposableContent {
                     }
                     // This key matches the trace key of the other branch, which the nested type 1
                     // instance runs.
-                    AppTheme.appTheme(ComposableLambdaKt.rememberComposableLambda(-1515222496, true, new PlayerContentLambda(data, activity, 1), composer, 54), composer, 6);
+                    AppTheme.appTheme((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1515222496, true, new PlayerContentLambda(data, activity, 1), composer, 54), composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

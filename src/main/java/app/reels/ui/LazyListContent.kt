@@ -37,7 +37,7 @@ import playlists.Playlist
 import playlists.PlaylistRow
 import posters.PosterCardContent
 import posters.PosterItem
-import typography.AppFonts
+import app.ui.theme2.AppFonts
 
 /**
  * Item content for lazy lists and grids; [variant] selects which kind of item

@@ -3,7 +3,7 @@ package app.ui.compose
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import app.theme.AppTheme
+import app.ui.theme2.AppTheme
 
 internal class HighlightDrawLambda(
     private val highlighted: MutableState<Boolean>

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.appFontFamily
+import app.ui.theme2.appFontFamily
 
 /**
  * The two callbacks take no value, so the caller must flip the stored flag itself on each call.

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.theme.AppTheme
+import app.ui.theme2.AppTheme
 import com.pelnomex.app.ui_search_filter.R
 
 internal class YearItemLabel(

@@ -43,7 +43,7 @@ import androidx.navigation.internal.b_2
 import com.pelnomex.app.MainScreenModel
 import com.pelnomex.app.core.compose.feedback.MessageBannerType
 import com.pelnomex.app.ui_login.composable.VerificationError
-import fonts.AppTypography
+import app.ui.theme2.AppFonts as AppTypography
 import imeactions.ActionLambda
 import app.parental.ui.ParentalSheetLambda
 import app.verify.OnEnterKey

@@ -2,7 +2,7 @@ package app.update.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.ui.theme.AppTheme
+import app.ui.theme2.AppTheme
 
 @Composable
 fun UpdateDialogContent(

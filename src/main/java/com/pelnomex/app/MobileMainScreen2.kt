@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import com.pelnomex.app.core.compose.AppBackgroundColor
+import app.ui.theme2.colorPrimary as AppBackgroundColor
 import com.pelnomex.app.navigation.AppNavHost
 import state.AppState
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppColors as AppFonts
 import screen.isLargeScreen
 
 class NavIconLabel(private val label: String) {

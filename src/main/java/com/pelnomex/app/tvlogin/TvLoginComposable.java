@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import theme.ThemeKt;
+import app.ui.theme2.ThemeKt;
 
 import kotlin.Unit;
 
@@ -45,7 +45,7 @@ public final class TvLoginComposable implements ComposableContent {
             // Keyed on Unit, so it starts once when this enters composition and is not restarted
             // on recomposition.
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (ComposableContent) effect, composer, 6);
-            ThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(2124423103, true, new TvLoginScreenLambda(tvLoginActivity, 0), composer, 54), composer, 6);
+            ThemeKt.AppTheme((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(2124423103, true, new TvLoginScreenLambda(tvLoginActivity, 0), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.pelnomex.app.R
-import com.pelnomex.app.core.compose.AppTheme
-import com.pelnomex.app.core.compose.appFontFamily
+import app.ui.theme2.AppTheme
+import app.ui.theme2.appFontFamily
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import rating.RateManager

@@ -8,7 +8,7 @@ import app.ui.rate.ColoredButtonLabel
 import app.ui.rate.ConstrainTopToParent
 import app.ui.rate.PrimaryButtonLabel
 import app.ui.support.SupportActionHandler
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

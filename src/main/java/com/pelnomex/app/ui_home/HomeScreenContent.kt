@@ -23,7 +23,7 @@ import app.ui.home.PageErrorState
 import home2.HomeActionInvoker
 import app.ui.theme.PageErrorStateView
 import ui.home.shimmer.HomeShimmerLoadingEffect
-import theme.ColorPrimary
+import app.ui.theme2.colorPrimary as ColorPrimary
 
 @Composable
 fun HomeScreenContent(

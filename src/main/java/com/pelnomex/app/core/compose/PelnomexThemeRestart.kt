@@ -1,6 +1,7 @@
 package com.pelnomex.app.core.compose
 
 import androidx.compose.runtime.Composable
+import app.ui.theme2.PelnomexTheme
 
 /** Calls [PelnomexTheme] again with the same [content] on recomposition. */
 class PelnomexThemeRestart(

@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.theme2.appFontFamily as fontFamily
 
 /** Label of the retry button: [text] in bold with padding around it. */
 class RetryViewButtonLabel(

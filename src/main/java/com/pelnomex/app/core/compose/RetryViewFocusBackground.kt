@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import app.ui.theme2.colorAccent as focusColor
 
 /**
  * Draws the content and then covers it with a translucent highlight while the button

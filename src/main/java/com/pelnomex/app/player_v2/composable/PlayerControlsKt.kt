@@ -56,9 +56,9 @@ import contextutils.findActivity
 import kotlinx.coroutines.launch
 import quality.VideoQuality
 import stringutils.fa
-import theme.appFontFamily
-import theme.colorPrimary
-import theme.secondaryFontFamily
+import app.ui.theme2.appFontFamily
+import app.ui.theme2.colorPrimary
+import app.ui.theme2.appFontFamily as secondaryFontFamily
 import tracks.PlayerTracks
 
 val primaryTextColor = Color(0xFFEADDFF)

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pelnomex.app.player_v2.R
 import kotlinx.coroutines.launch
-import theme.PlayerStyle
+import app.ui.theme2.AppTheme as PlayerStyle
 import java.util.TreeMap
 
 val ColorNearBlack = Color(0xFF111111)

@@ -44,7 +44,7 @@ import comments.CommentsAction
 import comments.CommentsIntent
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 
 @Composable
 fun CommentsScreen(

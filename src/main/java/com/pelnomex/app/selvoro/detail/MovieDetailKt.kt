@@ -50,7 +50,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import permissions.rememberPermissionRequest
 import shimmer.ShimmerPlaceholder
-import theme.BackgroundColor
+import app.ui.theme2.colorPrimary as BackgroundColor
 
 @ExperimentalMaterial3Api
 @Composable

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import fonts.AppFonts
+import app.ui.theme2.AppFonts
 import app.update.ui.BelowAnchorConstraints
 import app.update.ui.FillParentConstraints
 import updateui.UpdateDialogButtonContents

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import fonts.appFontFamily
+import app.ui.theme2.appFontFamily
 import home2.HeaderTabItem
 
 @Composable

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose2.ComposeContentLambda
 import textformat.toDisplayText
-import typography.appFontFamily
+import app.ui.theme2.appFontFamily
 
 /**
  * One box of the code field. The box at index == text.length is the next to fill and gets the

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.pelnomex.app.R
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppFonts
 
 /**
  * Small terms notice in white at alpha 0x80 (about 50%); the 24sp line height is more than twice

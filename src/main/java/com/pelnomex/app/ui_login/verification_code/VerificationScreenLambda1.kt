@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pelnomex.app.R
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppFonts
 
 // Content of the edit-number text button: an edit icon followed by its label.
 internal val VerificationScreenLambda1: @Composable RowScope.() -> Unit = {

@@ -30,7 +30,7 @@ import app.results.ErrorState
 import results.Loading
 import results.NotLoggedInState
 import app.results.ResultList
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 
 @Composable
 fun PlayListScreen(viewModel:PlayListViewModel = koinViewModel(), onItemClick: suspend (FavoriteScreenItem) -> Unit){

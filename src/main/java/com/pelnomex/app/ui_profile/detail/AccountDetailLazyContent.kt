@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppFonts
 import com.pelnomex.app.ui_profile.password.InputField
 
 internal class AccountDetailLazyContent(

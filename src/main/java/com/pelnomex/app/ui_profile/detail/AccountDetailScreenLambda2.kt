@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppFonts
 
 @Suppress("detekt.MagicNumber")
 internal object AccountDetailScreenLambda2 {

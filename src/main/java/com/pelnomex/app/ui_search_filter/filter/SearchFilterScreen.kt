@@ -31,7 +31,7 @@ import app.search.state2.ErrorState
 import app.search.state2.LoadingState
 import app.search.state2.SearchFilterViewState
 import app.search.state2.SearchResult2
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 import app.ui.compose.Toolbar
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Text
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 import utils.toDisplayText
 
 /**

@@ -32,7 +32,7 @@ import androidx.tv.material3.Text
 import format.localizeDigits
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 import app.verify.ButtonContent
 import app.verify.OnCodeChangeEvent
 import app.verify.ResendCode

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.pelnomex.app.R
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppFonts
 import model.ProfileItem
 import util.formatSubtitle
 

@@ -43,7 +43,7 @@ import com.pelnomex.app.core.compose.feedback.rememberMessageBannerHostState
 import com.pelnomex.app.ui_profile.R
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 
 @Composable
 fun AccountDetailScreen(

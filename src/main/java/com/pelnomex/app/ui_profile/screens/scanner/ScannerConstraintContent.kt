@@ -39,7 +39,7 @@ import app.ui.composables.ConstrainBottom
 import app.ui.composables.ConstrainTopBar
 import scannerui.ScannerComposables
 import app.ui.composables.ScannerInputContent
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 
 /**
  * Constraint layout body with three slots: the top bar, the camera area, and the bottom code-entry

@@ -52,8 +52,8 @@ import permission.state.PermissionStatus
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import org.koin.androidx.compose.koinViewModel
-import theme.GradientBottom
-import theme.GradientTop
+import app.ui.theme2.colorSuccess as GradientBottom
+import app.ui.theme2.colorBorder as GradientTop
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable

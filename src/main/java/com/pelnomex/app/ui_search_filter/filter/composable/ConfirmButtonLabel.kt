@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.pelnomex.app.R
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppFonts
 
 /**
  * This is a RowScope extension, so it can only be placed in a Row-scoped slot such as a button's

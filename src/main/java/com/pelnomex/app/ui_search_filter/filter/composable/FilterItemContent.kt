@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pelnomex.app.R
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppFonts
 import q2.FilterSelection
 
 /**

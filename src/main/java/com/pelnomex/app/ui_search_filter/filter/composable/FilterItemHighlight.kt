@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppColors as AppFonts
 
 @Composable
 fun FilterItemHighlight(

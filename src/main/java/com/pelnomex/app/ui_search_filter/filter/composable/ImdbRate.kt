@@ -22,7 +22,7 @@ import app.ui.compose.CallbackDispatcher
 import app.ui.compose.ConstrainToParentTopStart
 import app.ui.compose.ImdbRateData
 import app.ui.compose.ReferenceSpanConstraint
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 import util.NumberFormatter
 
 @OptIn(ExperimentalMaterialApi::class)

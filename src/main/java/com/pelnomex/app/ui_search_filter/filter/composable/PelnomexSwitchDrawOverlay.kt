@@ -3,7 +3,7 @@ package com.pelnomex.app.ui_search_filter.filter.composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppColors as AppFonts
 
 internal class PelnomexSwitchDrawOverlay(
     private val focusedState: MutableState<Boolean>

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppFonts
 import model.FilterItem
 
 internal class RadioSelectionItemLabel(

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppFonts
 import model.TextResource
 
 internal class SubmitButtonLabel(

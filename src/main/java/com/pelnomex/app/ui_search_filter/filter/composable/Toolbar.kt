@@ -17,7 +17,7 @@ import app.ui.compose.ConstrainBelowReference
 import app.ui.compose.TitleConstraint
 import filterui.ToolbarSingletons
 import app.ui.compose.TopCenterConstraints
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 
 @Composable
 fun Toolbar(

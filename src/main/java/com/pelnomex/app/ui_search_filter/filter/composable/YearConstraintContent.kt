@@ -21,7 +21,7 @@ import app.parental.ui.InvokeWrapper
 
 import com.pelnomex.app.ui_search_filter.R
 
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 
 import androidx.camera.camera2.internal.s
 import androidx.compose.foundation.BackgroundKt

@@ -31,7 +31,7 @@ internal object MovieContentLambda1 {
             text = stringResource(com.pelnomex.app.R.string.download),
             color = Color(0xFF8236FD),
             fontWeight = FontWeight.Bold,
-            fontFamily = com.pelnomex.app.core.compose.AppFonts.fontFamily
+            fontFamily = app.ui.theme2.AppFonts.fontFamily
         )
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.pelnomex.app.R
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppFonts
 
 // Watch button content: a progress spinner while loading, otherwise the play icon and label.
 internal class WatchButtonContent(private val loading: Boolean) : (RowScope, Composer, Int) -> Unit {

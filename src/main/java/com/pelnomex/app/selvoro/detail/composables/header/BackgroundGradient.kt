@@ -2,7 +2,7 @@ package com.pelnomex.app.selvoro.detail.composables.header
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import com.pelnomex.app.core.compose.AppFonts
+import app.ui.theme2.AppColors as AppFonts
 import kotlin.jvm.internal.Lambda
 
 internal object BackgroundGradient : Lambda<Unit>(1), (ContentDrawScope) -> Unit {

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import formatting.formatNumber
 import model.ProfileHeaderData
-import theme.appFontFamily
+import app.ui.theme2.appFontFamily
 
 /**
  * Header content inside a ConstraintLayout. Logged-in users see name and phone, others a sign-in
