@@ -11,7 +11,7 @@ import home2.Genre2
 import home2.MovieRowState
 
 /** Opens category detail or artist screens; [kind] selects the kind of value clicked. */
-class CategoryNavigator(private val navController: NavHostController, private val kind: Int) :
+class CategoryNavigator(val navController: NavHostController, private val kind: Int = 0) :
     X8.l {
     /**
      * param is cast to a different type for each kind. A value of the wrong type throws

@@ -9,8 +9,8 @@ import app.navigation.ProfileDetail
  * variant is fixed when the object is built and picks the destination for every call.
  */
 class NavigationCallback(
-    private val navController: NavHostController,
-    private val variant: Int
+    val navController: NavHostController,
+    private val variant: Int = 1
 ) : AccountClickHandler {
     override fun invoke(p1: String?, p2: String?, p3: String?) {
         // Variant 0 opens the comments screen, any other the profile detail.
