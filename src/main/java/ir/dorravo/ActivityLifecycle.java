@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import ir.dorravo.lifecycle.ActivityLifecycleCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLifecycle extends ActivityLifecycleCallback {
     private final AttributionManager attributionManager;

@@ -2,7 +2,7 @@ package ir.dorravo;
 
 import ir.dorravo.internal.utils.common.di.Provider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLifecycle_Provider implements Provider<ActivityLifecycle> {
     public static final ActivityLifecycle_Provider INSTANCE = new ActivityLifecycle_Provider();

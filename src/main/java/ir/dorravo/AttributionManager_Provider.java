@@ -8,7 +8,7 @@ import ir.dorravo.messaging.EventCourier_Provider;
 import ir.dorravo.network.NetworkCourier_Provider;
 import ir.dorravo.session.MetrixAppLifecycleListener_Provider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttributionManager_Provider implements Provider<AttributionManager> {
     public static final AttributionManager_Provider INSTANCE = new AttributionManager_Provider();

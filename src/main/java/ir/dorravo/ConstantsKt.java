@@ -1,6 +1,6 @@
 package ir.dorravo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConstantsKt {
     /**

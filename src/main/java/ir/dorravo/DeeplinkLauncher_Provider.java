@@ -9,7 +9,7 @@ import ir.dorravo.internal.utils.common.di.Provider;
 import ir.dorravo.network.NetworkCourier_Provider;
 import ir.dorravo.session.SessionIdProvider_Provider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeeplinkLauncher_Provider implements Provider<DeeplinkLauncher> {
     public static final DeeplinkLauncher_Provider INSTANCE = new DeeplinkLauncher_Provider();

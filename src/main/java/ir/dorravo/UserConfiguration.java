@@ -5,7 +5,7 @@ import java.util.Map;
 
 import functions.NoArgFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserConfiguration {
     /**

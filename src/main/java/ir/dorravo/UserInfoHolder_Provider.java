@@ -5,7 +5,7 @@ import ir.dorravo.internal.LegacySupportPatch_Provider;
 import ir.dorravo.internal.MetrixLifecycle_Provider;
 import ir.dorravo.internal.utils.common.di.Provider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserInfoHolder_Provider implements Provider<UserInfoHolder> {
     public static final UserInfoHolder_Provider INSTANCE = new UserInfoHolder_Provider();

@@ -4,7 +4,7 @@ import ir.dorravo.internal.di.MetrixInternalComponent;
 import ir.dorravo.lifecycle.di.LifecycleComponent;
 import ir.dorravo.referrer.di.ReferrerComponent;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder for the three components. A setter must run before the matching getter,
@@ -30,13 +30,13 @@ public final class MetrixComponentDependencies {
         if (metrixInternalComponent != null) {
             return metrixInternalComponent;
         } else {
-            Intrinsics.t0("metrixInternalComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("metrixInternalComponent");
             throw null;
         }
     }
 
     public final void setMetrixInternalComponent(MetrixInternalComponent metrixInternalComponent) {
-        Intrinsics.q(metrixInternalComponent, "<set-?>");
+        Intrinsics.checkNotNullParameter(metrixInternalComponent, "<set-?>");
         MetrixComponentDependencies.metrixInternalComponent = metrixInternalComponent;
     }
 
@@ -45,13 +45,13 @@ public final class MetrixComponentDependencies {
         if (referrerComponent != null) {
             return referrerComponent;
         } else {
-            Intrinsics.t0("referrerComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("referrerComponent");
             throw null;
         }
     }
 
     public final void setReferrerComponent(ReferrerComponent referrerComponent) {
-        Intrinsics.q(referrerComponent, "<set-?>");
+        Intrinsics.checkNotNullParameter(referrerComponent, "<set-?>");
         MetrixComponentDependencies.referrerComponent = referrerComponent;
     }
 
@@ -60,13 +60,13 @@ public final class MetrixComponentDependencies {
         if (lifecycleComponent != null) {
             return lifecycleComponent;
         } else {
-            Intrinsics.t0("lifecycleComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("lifecycleComponent");
             throw null;
         }
     }
 
     public final void setLifecycleComponent(LifecycleComponent lifecycleComponent) {
-        Intrinsics.q(lifecycleComponent, "<set-?>");
+        Intrinsics.checkNotNullParameter(lifecycleComponent, "<set-?>");
         MetrixComponentDependencies.lifecycleComponent = lifecycleComponent;
     }
 }

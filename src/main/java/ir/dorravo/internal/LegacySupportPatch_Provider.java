@@ -4,7 +4,7 @@ import ir.dorravo.internal.utils.common.di.Provider;
 import ir.dorravo.session.SessionIdProvider_Provider;
 import ir.dorravo.utils.DBUtils_Provider;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily builds one LegacySupportPatch and caches it. The DBUtils and SessionIdProvider instances
@@ -28,7 +28,7 @@ public final class LegacySupportPatch_Provider implements Provider<LegacySupport
         if (instance != null) {
             return instance;
         }
-        Intrinsics.t0("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package ir.dorravo.internal;
 import android.os.Handler;
 import android.os.Looper;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs commands on the Android main thread.
@@ -14,8 +14,8 @@ public final class MainExecutor extends MetrixExecutor {
     }
 
     private static final void executeCommand(Runnable $command, MainExecutor this$0) {
-        Intrinsics.q($command, "$command");
-        Intrinsics.q(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($command, "$command");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             $command.run();
         } catch (Throwable th) {
@@ -27,7 +27,7 @@ public final class MainExecutor extends MetrixExecutor {
 
     @Override
     public void execute(Runnable command) {
-        Intrinsics.q(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         // Posting to the main looper means the command runs later, never inline, even when called
         // from the main thread.
         new Handler(Looper.getMainLooper()).post(() -> executeCommand(command, this));

@@ -2,7 +2,7 @@ package ir.dorravo.internal;
 
 import ir.dorravo.internal.utils.common.di.Provider;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates one MetrixGlobalLifecycle on the first get() and returns that same instance on every
@@ -25,7 +25,7 @@ public final class MetrixGlobalLifecycle_Provider implements Provider<MetrixGlob
         if (instance != null) {
             return instance;
         }
-        Intrinsics.t0("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package ir.dorravo.internal;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the globals that don't have a declared place elsewhere.
@@ -24,12 +24,12 @@ public final class MetrixGlobals {
         if (appId != null) {
             return appId;
         }
-        Intrinsics.t0("appId");
+        Intrinsics.throwUninitializedPropertyAccessException("appId");
         throw null;
     }
 
     public final void setAppId(String appId) {
-        Intrinsics.q(appId, "<set-?>");
+        Intrinsics.checkNotNullParameter(appId, "<set-?>");
         MetrixGlobals.appId = appId;
     }
 }

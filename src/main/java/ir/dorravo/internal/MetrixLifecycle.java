@@ -6,7 +6,7 @@ import h9.NoArgFunction;
 
 import ir.dorravo.internal.utils.common.LifecycleState;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets callers defer work until a user id has been captured.
@@ -16,7 +16,7 @@ public final class MetrixLifecycle {
     private final LifecycleState userIdFetchState;
 
     public MetrixLifecycle(Context context) {
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         userIdFetchState = new LifecycleState();
     }
@@ -26,7 +26,7 @@ public final class MetrixLifecycle {
     }
 
     public final void waitForUserId(NoArgFunction todo) {
-        Intrinsics.q(todo, "todo");
+        Intrinsics.checkNotNullParameter(todo, "todo");
         this.userIdFetchState.wait(todo);
     }
 

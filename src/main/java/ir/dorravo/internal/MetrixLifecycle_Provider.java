@@ -3,7 +3,7 @@ package ir.dorravo.internal;
 import ir.dorravo.di.Context_Provider;
 import ir.dorravo.internal.utils.common.di.Provider;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single MetrixLifecycle, created on the first get(). The Context passed to it is resolved
@@ -26,7 +26,7 @@ public final class MetrixLifecycle_Provider implements Provider<MetrixLifecycle>
         if (instance != null) {
             return instance;
         }
-        Intrinsics.t0("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package ir.dorravo.internal;
 import ir.dorravo.internal.network.NetworkCourier_Provider;
 import ir.dorravo.internal.utils.common.di.Provider;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On the first call this creates the global lifecycle, network courier and storage singletons, in
@@ -27,7 +27,7 @@ public final class ServerConfig_Provider implements Provider<ServerConfig> {
         if (instance != null) {
             return instance;
         }
-        Intrinsics.t0("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

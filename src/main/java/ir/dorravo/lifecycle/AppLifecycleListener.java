@@ -5,7 +5,7 @@ import android.app.Activity;
 import ir.dorravo.internal.utils.common.rx.BehaviorRelay;
 import ir.dorravo.internal.utils.common.rx.Relay;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the simple class name of each paused or resumed activity on separate relays.

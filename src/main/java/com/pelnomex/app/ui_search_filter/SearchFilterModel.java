@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class SearchFilterModel implements Parcelable {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ir.dorravo.internal.utils.common.di.Provider;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the Context once from the module and caches it.
@@ -28,7 +28,7 @@ public final class Context_Provider implements Provider<Context> {
         if (instance != null) {
             return instance;
         }
-        Intrinsics.t0("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

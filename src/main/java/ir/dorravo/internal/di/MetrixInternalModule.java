@@ -2,7 +2,7 @@ package ir.dorravo.internal.di;
 
 import android.content.Context;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the Context. getContext and providesContext return the same object.
@@ -11,7 +11,7 @@ public final class MetrixInternalModule {
     private final Context context;
 
     public MetrixInternalModule(Context context) {
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

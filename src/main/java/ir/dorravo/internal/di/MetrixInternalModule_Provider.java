@@ -1,6 +1,6 @@
 package ir.dorravo.internal.di;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other providers, this one never creates its instance. set() must be called before
@@ -19,7 +19,7 @@ public final class MetrixInternalModule_Provider {
         if (instance != null) {
             return instance;
         }
-        Intrinsics.t0("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 
@@ -27,7 +27,7 @@ public final class MetrixInternalModule_Provider {
      * Replaces any earlier module, but providers that already cached values keep the old ones.
      */
     public final void set(MetrixInternalModule metrixInternalModule) {
-        Intrinsics.q(metrixInternalModule, "metrixInternalModule");
+        Intrinsics.checkNotNullParameter(metrixInternalModule, "metrixInternalModule");
         MetrixInternalModule_Provider.instance = metrixInternalModule;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Util superclass for any initialization content provider. {@link #initialize(Context)} is called
@@ -17,31 +17,31 @@ public abstract class InitProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String str, String[] strArr) {
-        Intrinsics.q(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 
     @Override
     public String getType(Uri uri) {
-        Intrinsics.q(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues contentValues) {
-        Intrinsics.q(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override
     public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        Intrinsics.q(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override
     public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
-        Intrinsics.q(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 

@@ -7,7 +7,7 @@ import ir.dorravo.internal.sentry.model.SentryCrashModel;
 import kotlin.Pair;
 import kotlin.collections.b_2;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.h_2;
 
@@ -18,7 +18,7 @@ public final class NetworkCourier {
     private final ApiClient client;
 
     public NetworkCourier(MetrixMoshi moshi) {
-        Intrinsics.q(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         ServiceGenerator serviceGenerator = ServiceGenerator.INSTANCE;
         this.client = serviceGenerator.createService("https://cdn.tracker.example/", ApiClient.class, moshi);
     }
@@ -32,12 +32,12 @@ public final class NetworkCourier {
     }
 
     public final h_2<Void> reportCrash(String sentryDSN, SentryCrashModel crash) {
-        Intrinsics.q(sentryDSN, "sentryDSN");
-        Intrinsics.q(crash, "crash");
+        Intrinsics.checkNotNullParameter(sentryDSN, "sentryDSN");
+        Intrinsics.checkNotNullParameter(crash, "crash");
         ApiClient apiClient = this.client;
         // The DSN key is combined with the fixed auth prefix into the auth header. The body is
         // declared as JSON.
-        Pair[] pairs = new Pair[]{new Pair("X-Sentry-Auth", Intrinsics.r0(sentryDSN, "Sentry sentry_version=6,sentry_client=sentry-java/1.7.5,sentry_key=")), new Pair("Content-Type", "application/json")};
+        Pair[] pairs = new Pair[]{new Pair("X-Sentry-Auth", Intrinsics.stringPlus(sentryDSN, "Sentry sentry_version=6,sentry_client=sentry-java/1.7.5,sentry_key=")), new Pair("Content-Type", "application/json")};
         return apiClient.reportCrash(b_2.A0(pairs), crash);
     }
 }

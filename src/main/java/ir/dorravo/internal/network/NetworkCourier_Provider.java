@@ -3,7 +3,7 @@ package ir.dorravo.internal.network;
 import ir.dorravo.internal.MetrixMoshi_Provider;
 import ir.dorravo.internal.utils.common.di.Provider;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily builds one NetworkCourier from the shared MetrixMoshi instance and caches it for later
@@ -26,7 +26,7 @@ public final class NetworkCourier_Provider implements Provider<NetworkCourier> {
         if (instance != null) {
             return instance;
         }
-        Intrinsics.t0("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

@@ -15,7 +15,7 @@ import ir.dorravo.internal.utils.InternalUtilsKt;
 
 import java.util.concurrent.ExecutorService;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceGeneratorKt {
     static final d0_2 httpClient;
@@ -23,7 +23,7 @@ public final class ServiceGeneratorKt {
     static {
         c0_2 clientBuilder = new c0_2();
         ExecutorService executorService = ExecutorsKt.ioExecutor();
-        Intrinsics.q(executorService, "executorService");
+        Intrinsics.checkNotNullParameter(executorService, "executorService");
         b_2 dispatcher = new b_2();
         dispatcher.d = executorService;
         clientBuilder.a = dispatcher;

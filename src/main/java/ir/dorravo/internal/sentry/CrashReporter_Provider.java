@@ -8,7 +8,7 @@ import ir.dorravo.internal.utils.common.ApplicationInfoHelper_Provider;
 import ir.dorravo.internal.utils.common.DeviceInfoHelper_Provider;
 import ir.dorravo.internal.utils.common.di.Provider;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily builds one shared CrashReporter from the other providers' instances; after the first call

@@ -4,7 +4,7 @@ import ir.dorravo.internal.di.Context_Provider;
 import ir.dorravo.internal.utils.common.DeviceInfoHelper_Provider;
 import ir.dorravo.internal.utils.common.di.Provider;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily creates a single ReportDataProvider; CrashReporter_Provider obtains it here, so both use

@@ -9,7 +9,7 @@ import ir.dorravo.internal.log.Mlog;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the binder from the service-connection callback to a thread waiting in getBinder.

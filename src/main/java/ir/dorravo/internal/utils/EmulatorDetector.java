@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 
 import q9.i_2;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Heuristic emulator check: Build properties first, then known emulator file paths.

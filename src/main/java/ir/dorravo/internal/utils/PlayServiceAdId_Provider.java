@@ -3,7 +3,7 @@ package ir.dorravo.internal.utils;
 import ir.dorravo.internal.di.Context_Provider;
 import ir.dorravo.internal.utils.common.di.Provider;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily creates one PlayServiceAdId bound to the shared Context; every later get() returns that

@@ -2,7 +2,7 @@ package ir.dorravo.lifecycle.di;
 
 import ir.dorravo.internal.di.MetrixInternalComponent;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the internal component for the lifecycle module; it must be set before any read.

@@ -2,7 +2,7 @@ package com.pelnomex.app.data.entity;
 
 import androidx.room.b_2;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -67,6 +67,6 @@ public final class FilterSelectableItemDto {
             return false;
         }
         FilterSelectableItemDto filterSelectableItemDto = (FilterSelectableItemDto) obj;
-        return c0_2.d(this.id, filterSelectableItemDto.id) && c0_2.d(this.tagDefinitionId, filterSelectableItemDto.tagDefinitionId) && c0_2.d(this.tagDefinitionName, filterSelectableItemDto.tagDefinitionName) && c0_2.d(this.value, filterSelectableItemDto.value) && c0_2.d(this.fields, filterSelectableItemDto.fields);
+        return Intrinsics.areEqual(this.id, filterSelectableItemDto.id) && Intrinsics.areEqual(this.tagDefinitionId, filterSelectableItemDto.tagDefinitionId) && Intrinsics.areEqual(this.tagDefinitionName, filterSelectableItemDto.tagDefinitionName) && Intrinsics.areEqual(this.value, filterSelectableItemDto.value) && Intrinsics.areEqual(this.fields, filterSelectableItemDto.fields);
     }
 }

@@ -2,7 +2,7 @@ package com.pelnomex.app.data.entity;
 
 import util.ComposeHelper;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -33,6 +33,6 @@ public final class FilterSelectableItemFields {
         if (!(obj instanceof FilterSelectableItemFields)) {
             return false;
         }
-        return c0_2.d(this.descriptor, ((FilterSelectableItemFields) obj).descriptor);
+        return Intrinsics.areEqual(this.descriptor, ((FilterSelectableItemFields) obj).descriptor);
     }
 }

@@ -1,6 +1,6 @@
 package com.pelnomex.app.data.entity;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -23,8 +23,8 @@ public final class Genre {
      * id and value are final and set only here, so a Genre never changes after construction.
      */
     public Genre(String id, String value) {
-        c0_2.q(id, "id");
-        c0_2.q(value, "value");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.id = id;
         this.value = value;
     }
@@ -34,7 +34,7 @@ public final class Genre {
         if (this == other) return true;
         if (!(other instanceof Genre)) return false;
         Genre genre = (Genre) other;
-        return c0_2.d(this.id, genre.id) && c0_2.d(this.value, genre.value);
+        return Intrinsics.areEqual(this.id, genre.id) && Intrinsics.areEqual(this.value, genre.value);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.pelnomex.app.data.entity;
 
 import androidx.room.b_2;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -61,6 +61,6 @@ public final class GenreChipItem {
             return false;
         }
         GenreChipItem genreChipItem = (GenreChipItem) obj;
-        return c0_2.d(this.id, genreChipItem.id) && c0_2.d(this.tagDefinitionId, genreChipItem.tagDefinitionId) && c0_2.d(this.tagDefinitionName, genreChipItem.tagDefinitionName) && c0_2.d(this.value, genreChipItem.value) && c0_2.d(this.fields, genreChipItem.fields);
+        return Intrinsics.areEqual(this.id, genreChipItem.id) && Intrinsics.areEqual(this.tagDefinitionId, genreChipItem.tagDefinitionId) && Intrinsics.areEqual(this.tagDefinitionName, genreChipItem.tagDefinitionName) && Intrinsics.areEqual(this.value, genreChipItem.value) && Intrinsics.areEqual(this.fields, genreChipItem.fields);
     }
 }

@@ -1,6 +1,6 @@
 package com.pelnomex.app.data.entity;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -128,6 +128,6 @@ public final class Invoice {
         }
         Invoice invoice = (Invoice) obj;
         // date, confirmed, price, paid and tax are primitives and are compared with ==.
-        return c0_2.d(this.id, invoice.id) && c0_2.d(this.name, invoice.name) && c0_2.d(this.type, invoice.type) && this.date == invoice.date && c0_2.d(this.paymentDate, invoice.paymentDate) && c0_2.d(this.imageUrl, invoice.imageUrl) && this.confirmed == invoice.confirmed && this.price == invoice.price && c0_2.d(this.discount, invoice.discount) && c0_2.d(this.discountCode, invoice.discountCode) && this.paid == invoice.paid && this.tax == invoice.tax;
+        return Intrinsics.areEqual(this.id, invoice.id) && Intrinsics.areEqual(this.name, invoice.name) && Intrinsics.areEqual(this.type, invoice.type) && this.date == invoice.date && Intrinsics.areEqual(this.paymentDate, invoice.paymentDate) && Intrinsics.areEqual(this.imageUrl, invoice.imageUrl) && this.confirmed == invoice.confirmed && this.price == invoice.price && Intrinsics.areEqual(this.discount, invoice.discount) && Intrinsics.areEqual(this.discountCode, invoice.discountCode) && this.paid == invoice.paid && this.tax == invoice.tax;
     }
 }

@@ -2,7 +2,7 @@ package com.pelnomex.app.data.entity;
 
 import java.util.List;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -74,6 +74,6 @@ public final class Person {
             return false;
         }
         Person person = (Person) obj;
-        return c0_2.d(this.id, person.id) && c0_2.d(this.name, person.name) && c0_2.d(this.fields, person.fields) && c0_2.d(this.bindings, person.bindings) && c0_2.d(this.items, person.items) && c0_2.d(this.carousels, person.carousels);
+        return Intrinsics.areEqual(this.id, person.id) && Intrinsics.areEqual(this.name, person.name) && Intrinsics.areEqual(this.fields, person.fields) && Intrinsics.areEqual(this.bindings, person.bindings) && Intrinsics.areEqual(this.items, person.items) && Intrinsics.areEqual(this.carousels, person.carousels);
     }
 }

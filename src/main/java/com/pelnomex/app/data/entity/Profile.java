@@ -1,6 +1,6 @@
 package com.pelnomex.app.data.entity;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -64,6 +64,6 @@ public final class Profile {
             return false;
         }
         Profile profile = (Profile) obj;
-        return c0_2.d(this.fullName, profile.fullName) && c0_2.d(this.mobileNumber, profile.mobileNumber) && c0_2.d(this.email, profile.email) && this.remainedDays == profile.remainedDays;
+        return Intrinsics.areEqual(this.fullName, profile.fullName) && Intrinsics.areEqual(this.mobileNumber, profile.mobileNumber) && Intrinsics.areEqual(this.email, profile.email) && this.remainedDays == profile.remainedDays;
     }
 }

@@ -2,7 +2,7 @@ package com.pelnomex.app.data.entity;
 
 import androidx.room.b_2;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -72,6 +72,6 @@ public final class ProfileUpdate {
             return false;
         }
         ProfileUpdate profileUpdate = (ProfileUpdate) obj;
-        return c0_2.d(this.fullName, profileUpdate.fullName) && c0_2.d(this.mobileNumber, profileUpdate.mobileNumber) && c0_2.d(this.email, profileUpdate.email) && c0_2.d(this.newEmail, profileUpdate.newEmail) && c0_2.d(this.emailUpdateToken, profileUpdate.emailUpdateToken);
+        return Intrinsics.areEqual(this.fullName, profileUpdate.fullName) && Intrinsics.areEqual(this.mobileNumber, profileUpdate.mobileNumber) && Intrinsics.areEqual(this.email, profileUpdate.email) && Intrinsics.areEqual(this.newEmail, profileUpdate.newEmail) && Intrinsics.areEqual(this.emailUpdateToken, profileUpdate.emailUpdateToken);
     }
 }

@@ -2,7 +2,7 @@ package com.pelnomex.app.data.entity;
 
 import util.ComposeHelper;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -48,7 +48,7 @@ public final class ProgramDto {
         if (!(other instanceof ProgramDto)) return false;
         ProgramDto programDto = (ProgramDto) other;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
-        return c0_2.d(this.id, programDto.id) && c0_2.d(this.title, programDto.title) && Float.compare(this.imdb, programDto.imdb) == 0 && c0_2.d(this.image, programDto.image) && c0_2.d(this.type, programDto.type);
+        return Intrinsics.areEqual(this.id, programDto.id) && Intrinsics.areEqual(this.title, programDto.title) && Float.compare(this.imdb, programDto.imdb) == 0 && Intrinsics.areEqual(this.image, programDto.image) && Intrinsics.areEqual(this.type, programDto.type);
     }
 
     @Override

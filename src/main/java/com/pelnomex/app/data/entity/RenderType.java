@@ -1,6 +1,6 @@
 package com.pelnomex.app.data.entity;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -74,6 +74,6 @@ public final class RenderType {
             return false;
         }
         RenderType renderType = (RenderType) obj;
-        return c0_2.d(this.type, renderType.type) && c0_2.d(this.objectType, renderType.objectType) && c0_2.d(this.fillValue, renderType.fillValue);
+        return Intrinsics.areEqual(this.type, renderType.type) && Intrinsics.areEqual(this.objectType, renderType.objectType) && Intrinsics.areEqual(this.fillValue, renderType.fillValue);
     }
 }

@@ -3,7 +3,7 @@ package com.pelnomex.app.data.entity;
 import java.util.List;
 import java.util.Map;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -145,9 +145,9 @@ public final class Tags{
             if(!(obj instanceof AgeRestriction))
                 return false;
             AgeRestriction current = (AgeRestriction)obj;
-            if(!c0_2.d(this.bindings, current.bindings))
+            if(!Intrinsics.areEqual(this.bindings, current.bindings))
                 return false;
-            return c0_2.d(this.fields, current.fields);
+            return Intrinsics.areEqual(this.fields, current.fields);
         }
 
         @Override
@@ -180,9 +180,9 @@ public final class Tags{
             if(!(obj instanceof Country))
                 return false;
             Country current = (Country)obj;
-            if(!c0_2.d(this.id, current.id))
+            if(!Intrinsics.areEqual(this.id, current.id))
                 return false;
-            return c0_2.d(this.value, current.value);
+            return Intrinsics.areEqual(this.value, current.value);
         }
 
         @Override
@@ -233,7 +233,7 @@ public final class Tags{
                 if(!(obj instanceof ImageBindings))
                     return false;
                 ImageBindings current = (ImageBindings)obj;
-                return c0_2.d(this.imageUrl, current.imageUrl);
+                return Intrinsics.areEqual(this.imageUrl, current.imageUrl);
             }
 
             @Override
@@ -256,11 +256,11 @@ public final class Tags{
             if(!(obj instanceof Image))
                 return false;
             Image image = (Image)obj;
-            if(!c0_2.d(this.id, image.id))
+            if(!Intrinsics.areEqual(this.id, image.id))
                 return false;
-            if(!c0_2.d(this.value, image.value))
+            if(!Intrinsics.areEqual(this.value, image.value))
                 return false;
-            return c0_2.d(this.bindings, image.bindings);
+            return Intrinsics.areEqual(this.bindings, image.bindings);
         }
 
         @Override
@@ -296,7 +296,7 @@ public final class Tags{
             if(!(obj instanceof MovieLang))
                 return false;
             MovieLang current = (MovieLang)obj;
-            return c0_2.d(this.id, current.id);
+            return Intrinsics.areEqual(this.id, current.id);
         }
 
         @Override
@@ -332,7 +332,7 @@ public final class Tags{
                 if(!(obj instanceof Bindings))
                     return false;
                 Bindings current = (Bindings)obj;
-                return c0_2.d(this.ticket, current.ticket);
+                return Intrinsics.areEqual(this.ticket, current.ticket);
             }
 
             @Override
@@ -349,7 +349,7 @@ public final class Tags{
             if(!(obj instanceof Online))
                 return false;
             Online current = (Online)obj;
-            return c0_2.d(this.bindings, current.bindings);
+            return Intrinsics.areEqual(this.bindings, current.bindings);
         }
 
         @Override
@@ -394,7 +394,7 @@ public final class Tags{
                 if(!(obj instanceof Bindings))
                     return false;
                 Bindings current = (Bindings)obj;
-                return c0_2.d(this.year, current.year);
+                return Intrinsics.areEqual(this.year, current.year);
             }
 
             @Override
@@ -414,7 +414,7 @@ public final class Tags{
             if(!(obj instanceof ProductionYear))
                 return false;
             ProductionYear current = (ProductionYear)obj;
-            return c0_2.d(this.bindings, current.bindings);
+            return Intrinsics.areEqual(this.bindings, current.bindings);
         }
 
         @Override
@@ -480,7 +480,7 @@ public final class Tags{
             if(!(obj instanceof Rate))
                 return false;
             Rate current = (Rate)obj;
-            return c0_2.d(this.bindings, current.bindings);
+            return Intrinsics.areEqual(this.bindings, current.bindings);
         }
 
         @Override
@@ -547,15 +547,15 @@ public final class Tags{
                 if(!(obj instanceof Bindings))
                     return false;
                 Bindings current = (Bindings)obj;
-                if(!c0_2.d(this.openingStart, current.openingStart))
+                if(!Intrinsics.areEqual(this.openingStart, current.openingStart))
                     return false;
-                if(!c0_2.d(this.openingEnd, current.openingEnd))
+                if(!Intrinsics.areEqual(this.openingEnd, current.openingEnd))
                     return false;
-                if(!c0_2.d(this.closingStart, current.closingStart))
+                if(!Intrinsics.areEqual(this.closingStart, current.closingStart))
                     return false;
-                if(!c0_2.d(this.closingEnd, current.closingEnd))
+                if(!Intrinsics.areEqual(this.closingEnd, current.closingEnd))
                     return false;
-                return c0_2.d(this.runningTime, current.runningTime);
+                return Intrinsics.areEqual(this.runningTime, current.runningTime);
             }
 
             @Override
@@ -593,7 +593,7 @@ public final class Tags{
             if(!(obj instanceof RunningTime))
                 return false;
             RunningTime current = (RunningTime)obj;
-            return c0_2.d(this.bindings, current.bindings);
+            return Intrinsics.areEqual(this.bindings, current.bindings);
         }
 
         @Override
@@ -651,7 +651,7 @@ public final class Tags{
             if(!(obj instanceof Soon))
                 return false;
             Soon current = (Soon)obj;
-            return c0_2.d(this.bindings, current.bindings);
+            return Intrinsics.areEqual(this.bindings, current.bindings);
         }
 
         @Override
@@ -684,9 +684,9 @@ public final class Tags{
             if(!(obj instanceof Teaser))
                 return false;
             Teaser current = (Teaser)obj;
-            if(!c0_2.d(this.id, current.id))
+            if(!Intrinsics.areEqual(this.id, current.id))
                 return false;
-            return c0_2.d(this.bindings, current.bindings);
+            return Intrinsics.areEqual(this.bindings, current.bindings);
         }
 
         @Override
@@ -751,33 +751,33 @@ public final class Tags{
             return false;
         Tags current = (Tags)obj;
         // Fields are checked in declaration order, stopping at the first mismatch.
-        if(!c0_2.d(this.rate, current.rate))
+        if(!Intrinsics.areEqual(this.rate, current.rate))
             return false;
-        if(!c0_2.d(this.ageRestriction, current.ageRestriction))
+        if(!Intrinsics.areEqual(this.ageRestriction, current.ageRestriction))
             return false;
-        if(!c0_2.d(this.runningTime, current.runningTime))
+        if(!Intrinsics.areEqual(this.runningTime, current.runningTime))
             return false;
-        if(!c0_2.d(this.genre, current.genre))
+        if(!Intrinsics.areEqual(this.genre, current.genre))
             return false;
-        if(!c0_2.d(this.images, current.images))
+        if(!Intrinsics.areEqual(this.images, current.images))
             return false;
-        if(!c0_2.d(this.productionYear, current.productionYear))
+        if(!Intrinsics.areEqual(this.productionYear, current.productionYear))
             return false;
-        if(!c0_2.d(this.crew, current.crew))
+        if(!Intrinsics.areEqual(this.crew, current.crew))
             return false;
-        if(!c0_2.d(this.free, current.free))
+        if(!Intrinsics.areEqual(this.free, current.free))
             return false;
-        if(!c0_2.d(this.online, current.online))
+        if(!Intrinsics.areEqual(this.online, current.online))
             return false;
-        if(!c0_2.d(this.soon, current.soon))
+        if(!Intrinsics.areEqual(this.soon, current.soon))
             return false;
-        if(!c0_2.d(this.teaser, current.teaser))
+        if(!Intrinsics.areEqual(this.teaser, current.teaser))
             return false;
-        if(!c0_2.d(this.downloadLink, current.downloadLink))
+        if(!Intrinsics.areEqual(this.downloadLink, current.downloadLink))
             return false;
-        if(!c0_2.d(this.country, current.country))
+        if(!Intrinsics.areEqual(this.country, current.country))
             return false;
-        return c0_2.d(this.movieLang, current.movieLang);
+        return Intrinsics.areEqual(this.movieLang, current.movieLang);
     }
 
     @Override

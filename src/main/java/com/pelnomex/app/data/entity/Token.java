@@ -1,6 +1,6 @@
 package com.pelnomex.app.data.entity;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -30,9 +30,9 @@ public final class Token{
         if(!(obj instanceof Token))
             return false;
         Token token = (Token)obj;
-        if(!c0_2.d(this.token, token.token))
+        if(!Intrinsics.areEqual(this.token, token.token))
             return false;
-        return c0_2.d(this.userProfile, token.userProfile);
+        return Intrinsics.areEqual(this.userProfile, token.userProfile);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.pelnomex.app.data.entity;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -27,9 +27,9 @@ public final class UserProfile{
         if(!(obj instanceof UserProfile))
             return false;
         UserProfile profile = (UserProfile)obj;
-        if(!c0_2.d(this.name, profile.name))
+        if(!Intrinsics.areEqual(this.name, profile.name))
             return false;
-        return c0_2.d(this.mobile, profile.mobile);
+        return Intrinsics.areEqual(this.mobile, profile.mobile);
     }
 
     @Override

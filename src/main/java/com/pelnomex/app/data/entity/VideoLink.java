@@ -1,6 +1,6 @@
 package com.pelnomex.app.data.entity;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u7.a_2;
 
@@ -22,9 +22,9 @@ public final class VideoLink{
             return false;
         else{
             VideoLink link = (VideoLink)obj;
-            if(!c0_2.d(this.link, link.link))
+            if(!Intrinsics.areEqual(this.link, link.link))
                 return false;
-            return c0_2.d(this.subtitleLink, link.subtitleLink);
+            return Intrinsics.areEqual(this.subtitleLink, link.subtitleLink);
         }
     }
 

@@ -6,7 +6,7 @@ import com.pelnomex.app.core.mvi.BaseViewModel;
 
 import mvi.BaseState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import auth.AuthRepositoryImpl;
 

@@ -37,7 +37,8 @@ import p3.b_2;
 
 import q9.i_2;
 
-import u6.c0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad overlay with skip and click-through buttons. It stays hidden until an ad event shows it.
@@ -49,26 +50,26 @@ public final class AdControlView extends FrameLayout {
 
     public AdControlView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        c0_2.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.ad_controller_layout, this);
         setVisibility(GONE);
     }
 
     public final void setListener(@NonNull AdControlListener listener) {
-        c0_2.q(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     public final void setImaAdsLoader(@NonNull b_2 imaAdsLoader) {
-        c0_2.q(imaAdsLoader, "imaAdsLoader");
+        Intrinsics.checkNotNullParameter(imaAdsLoader, "imaAdsLoader");
         adsLoader = imaAdsLoader;
         AdsLoadedListener adsLoadedListener = new AdsLoadedListener(this);
         imaAdsLoader.j.addAdsLoadedListener(adsLoadedListener);
     }
 
     public static void onAdEvent(AdControlView adControlView, @NonNull AdEvent adEvent) {
-        c0_2.q(adControlView, "this$0");
-        c0_2.q(adEvent, "adEvent");
+        Intrinsics.checkNotNullParameter(adControlView, "this$0");
+        Intrinsics.checkNotNullParameter(adEvent, "adEvent");
         AdEvent.AdEventType eventType = adEvent.getType();
         // A null event type maps to -1, which matches no case, so the event is ignored.
         switch (eventType == null ? -1 : HomeRowComposables.$SwitchMap$com$google$ads$interactivemedia$v3$api$AdEvent$AdEventType[eventType.ordinal()]) {
@@ -146,20 +147,20 @@ public final class AdControlView extends FrameLayout {
             } else {
                 Uri uri = Uri.parse(clickThroughUrl);
                 Set<String> queryKeys = uri.getQueryParameterNames();
-                List<String> params = (List<String>) c0_2.b0(new String[]{"clickTracks", "skipTrack"});
+                List<String> params = (List<String>) CollectionsKt.listOf(new String[]{"clickTracks", "skipTrack"});
                 for (String param : params) {
                     if (queryKeys.contains(param)) {
                         String paramValue = uri.getQueryParameter(param);
-                        c0_2.m(clickThroughUrl);
+                        Intrinsics.checkNotNull(clickThroughUrl);
                         // "param=value&" is removed first, then a bare "param=value". For example,
                         // "a?x=1&clickTracks=u1,u2&y=2" becomes "a?x=1&y=2".
                         clickThroughUrl = i_2.u1(clickThroughUrl, param + "=" + paramValue + "&", "");
                         clickThroughUrl = i_2.u1(clickThroughUrl, param + "=" + paramValue, "");
 
-                        c0_2.m(paramValue);
+                        Intrinsics.checkNotNull(paramValue);
                         // Comma split, so "u1,u2" gives ["u1", "u2"].
                         String[] paramArray = new Regex(",").c(paramValue).toArray(new String[0]);
-                        ArrayList<String> tempList = new ArrayList<>((List<String>) c0_2.b0(paramArray));
+                        ArrayList<String> tempList = new ArrayList<>((List<String>) CollectionsKt.listOf(paramArray));
                         result.put(param, tempList);
                     }
                 }

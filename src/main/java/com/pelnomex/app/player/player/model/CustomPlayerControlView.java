@@ -25,7 +25,7 @@ import host.PlayerHost;
 
 import k3.j0_2;
 
-import u6.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v6.b_2;
 
@@ -38,7 +38,7 @@ public final class CustomPlayerControlView extends g_2 {
 
     public CustomPlayerControlView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs, 0, null);
-        c0_2.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The int selects each button's action, so the five values must stay distinct.
         findViewById(R.id.player_back_button).setOnClickListener(new ChangeSettingsClickListener(this, 0));
         findViewById(R.id.exo_rewind).setOnClickListener(new ChangeSettingsClickListener(this, 1));
@@ -57,7 +57,7 @@ public final class CustomPlayerControlView extends g_2 {
     }
 
     public static void seekForward(CustomPlayerControlView controlView) {
-        c0_2.q(controlView, "this$0");
+        Intrinsics.checkNotNullParameter(controlView, "this$0");
         j0_2 player = controlView.getPlayer();
         if (player == null) {
             b_2.g(new Object[0]);
@@ -96,7 +96,7 @@ public final class CustomPlayerControlView extends g_2 {
     }
 
     public final void setExternalControlsListener(@NonNull ExternalControlsListener externalControlsListener) {
-        c0_2.q(externalControlsListener, "externalControlsListener");
+        Intrinsics.checkNotNullParameter(externalControlsListener, "externalControlsListener");
         this.externalControlsListener = externalControlsListener;
     }
 
@@ -104,10 +104,10 @@ public final class CustomPlayerControlView extends g_2 {
         TextView titleView = findViewById(R.id.exo_title);
         // A null or empty title hides the view instead of showing blank text.
         if (title == null || title.length() == 0) {
-            c0_2.m(titleView);
+            Intrinsics.checkNotNull(titleView);
             titleView.setVisibility(GONE);
         } else {
-            c0_2.m(titleView);
+            Intrinsics.checkNotNull(titleView);
             titleView.setVisibility(VISIBLE);
             titleView.setText(title);
         }
