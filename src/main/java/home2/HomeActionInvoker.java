@@ -9,9 +9,9 @@ import com.pelnomex.app.ui_home.HomeViewModel;
 
 import kotlin.r;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class HomeActionInvoker implements ZeroArgFunction {
+public final class HomeActionInvoker implements Function0 {
     public final int kind;
     public final HomeViewModel receiver;
 
@@ -20,7 +20,7 @@ public final class HomeActionInvoker implements ZeroArgFunction {
         this.receiver = homeViewModel;
     }
 
-    @Override  // functions.ZeroArgFunction
+    @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
         HomeViewModel homeViewModel = this.receiver;
         // Kind 0 sends HomeItemAction. Every other value returns parameters built from the current

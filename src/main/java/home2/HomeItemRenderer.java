@@ -2,11 +2,10 @@ package home2;
 
 import app.categorydetail.state.ListItemLambda;
 
-import functions.Callback2;
-import functions.ClickCallback;
-import functions.ComposableContent;
-import functions.FourArgFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
@@ -28,18 +27,18 @@ import kotlin.r;
  * Item content for a lazy indexed list. It picks the section composable by the runtime type of the
  * item at the given index.
  */
-public final class HomeItemRenderer implements FourArgFunction {
+public final class HomeItemRenderer implements Function4 {
     public final List items;
     public final HomeViewModel home;
-    public final ComposableContent onItemClick;
-    public final ComposableContent onItemLongClick;
-    public final ValueCallback itemDecorator;
-    public final ValueCallback itemFooter;
+    public final Function2 onItemClick;
+    public final Function2 onItemLongClick;
+    public final Function1 itemDecorator;
+    public final Function1 itemFooter;
 
     /**
      * The fourth argument is stored as onItemLongClick and the sixth as itemDecorator.
      */
-    public HomeItemRenderer(List list, HomeViewModel homeViewModel, ComposableContent onItemClick, ComposableContent composableContent, Context context, ValueCallback onItemLongClick, ValueCallback itemFooter) {
+    public HomeItemRenderer(List list, HomeViewModel homeViewModel, Function2 onItemClick, Function2 composableContent, Context context, Function1 onItemLongClick, Function1 itemFooter) {
         this.items = list;
         this.home = homeViewModel;
         this.onItemClick = onItemClick;
@@ -48,7 +47,7 @@ public final class HomeItemRenderer implements FourArgFunction {
         this.itemFooter = itemFooter;
     }
 
-    @Override  // functions.FourArgFunction
+    @Override  // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LazyItemScope lazyItemScope = (LazyItemScope) obj;
         int iIntValue = ((Number) obj2).intValue();
@@ -87,12 +86,12 @@ public final class HomeItemRenderer implements FourArgFunction {
                     objRememberedValue = new ListItemLambda(homeViewModel, this.itemDecorator, 2);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                HomeGenresKt.HomeGenres(null, 0L, genresList, (ComposableContent) objRememberedValue, composer, 0);
+                HomeGenresKt.HomeGenres(null, 0L, genresList, (Function2) objRememberedValue, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 boolean z = googleServicesHolder instanceof MovieRowState;
-                ComposableContent composableContent = this.onItemLongClick;
-                ComposableContent composableContent2 = this.onItemClick;
+                Function2 composableContent = this.onItemLongClick;
+                Function2 composableContent2 = this.onItemClick;
                 if (z) {
                     composer.startReplaceGroup(-1514955368);
                     MovieRowState movieRowState = (MovieRowState) googleServicesHolder;
@@ -100,28 +99,28 @@ public final class HomeItemRenderer implements FourArgFunction {
                     // The index counts as changed when the passed bits say so (i2 & 48 == 32) or
                     // composer.changed reports it.
                     boolean zChanged = composer.changedInstance(homeViewModel2) | composer.changed(googleServicesHolder) | ((((i2 & 112) ^ 48) > 32 && composer.changed(iIntValue)) || (i2 & 48) == 32);
-                    ValueCallback valueCallback = this.itemFooter;
+                    Function1 valueCallback = this.itemFooter;
                     boolean zChanged2 = zChanged | composer.changed(valueCallback);
                     Object objRememberedValue2 = composer.rememberedValue();
                     if (zChanged2 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
                         objRememberedValue2 = new HomeItemValueCallback(homeViewModel2, movieRowState, iIntValue, valueCallback);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
-                    ValueCallback valueCallback2 = (ValueCallback) objRememberedValue2;
+                    Function1 valueCallback2 = (Function1) objRememberedValue2;
                     boolean zChanged3 = composer.changedInstance(homeViewModel2) | composer.changed(composableContent2) | composer.changed(composableContent);
                     Object objRememberedValue3 = composer.rememberedValue();
                     if (zChanged3 || objRememberedValue3 == Composer.Companion_2.getEmpty()) {
                         objRememberedValue3 = new HomeItemCallback2(homeViewModel2, composableContent2, composableContent);
                         composer.updateRememberedValue(objRememberedValue3);
                     }
-                    Callback2 callback2 = (Callback2) objRememberedValue3;
+                    Function5 callback2 = (Function5) objRememberedValue3;
                     boolean zChangedInstance2 = composer.changedInstance(homeViewModel2);
                     Object objRememberedValue4 = composer.rememberedValue();
                     if (zChangedInstance2 || objRememberedValue4 == Composer.Companion_2.getEmpty()) {
                         objRememberedValue4 = new HomeItemContent(homeViewModel2, 0);
                         composer.updateRememberedValue(objRememberedValue4);
                     }
-                    HomeHorizontalListKt.HomeHorizontalList(movieRowState, valueCallback2, callback2, (ComposableContent) objRememberedValue4, composer, 0);
+                    HomeHorizontalListKt.HomeHorizontalList(movieRowState, valueCallback2, callback2, (Function2) objRememberedValue4, composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     if (!(googleServicesHolder instanceof SliderList)) {
@@ -138,14 +137,14 @@ public final class HomeItemRenderer implements FourArgFunction {
                         objRememberedValue5 = new HomeSliderClick(homeViewModel3, composableContent2, composableContent);
                         composer.updateRememberedValue(objRememberedValue5);
                     }
-                    ClickCallback clickCallback = (ClickCallback) objRememberedValue5;
+                    Function5 clickCallback = (Function5) objRememberedValue5;
                     boolean zChangedInstance3 = composer.changedInstance(homeViewModel3);
                     Object objRememberedValue6 = composer.rememberedValue();
                     if (zChangedInstance3 || objRememberedValue6 == Composer.Companion_2.getEmpty()) {
                         objRememberedValue6 = new HomeItemContent(homeViewModel3, 1);
                         composer.updateRememberedValue(objRememberedValue6);
                     }
-                    HomeSliderKt.HomeSlider(sliderList, clickCallback, (ComposableContent) objRememberedValue6, composer, 0);
+                    HomeSliderKt.HomeSlider(sliderList, clickCallback, (Function2) objRememberedValue6, composer, 0);
                     composer.endReplaceGroup();
                 }
             }

@@ -1,6 +1,6 @@
 package app.keyset;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import keys.KeysetHandle;
 
@@ -12,13 +12,13 @@ import app.reflect2.NamedDescriptor;
  */
 public interface KeysetListener {
 
-  void onKeyAdded(NamedDescriptor boundRef, ValueCallback onOpenStream);
+  void onKeyAdded(NamedDescriptor boundRef, Function1 onOpenStream);
 
   void onKeyUpdated(NamedDescriptor boundRef, KeysetHandle scopeTag);
 
-  void onKeyRemoved(NamedDescriptor screenLabel, ValueCallback param1Callback);
+  void onKeyRemoved(NamedDescriptor screenLabel, Function1 param1Callback);
 
-  void onKeyRotated(NamedDescriptor scopeKey, ValueCallback listener);
+  void onKeyRotated(NamedDescriptor scopeKey, Function1 listener);
 
   void onKeyMoved(NamedDescriptor keysetKey, NamedDescriptor resultRef, KeysetHandle screenLabel);
 }

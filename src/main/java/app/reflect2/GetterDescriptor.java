@@ -1,9 +1,9 @@
 package app.reflect2;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Getter type returned by PropertyWithDelegate.getGetter; adds no members of its own.
  */
-public interface GetterDescriptor extends GetterFlags, ZeroArgFunction {
+public interface GetterDescriptor extends GetterFlags, Function0 {
 }

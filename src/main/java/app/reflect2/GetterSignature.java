@@ -1,9 +1,9 @@
 package app.reflect2;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Getter type returned by IndexedPropertyWithDelegate.getGetter; adds no members of its own.
  */
-public interface GetterSignature extends GetterFlags, ValueCallback {
+public interface GetterSignature extends GetterFlags, Function1 {
 }

@@ -1,9 +1,9 @@
 package app.reflect2;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Getter type returned by IndexedPropertyDescriptor.getGetter; adds no members of its own.
  */
-public interface IndexedGetterFlags extends GetterFlags, ComposableContent {
+public interface IndexedGetterFlags extends GetterFlags, Function2 {
 }

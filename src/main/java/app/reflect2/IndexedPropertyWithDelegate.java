@@ -1,8 +1,8 @@
 package app.reflect2;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-public interface IndexedPropertyWithDelegate extends PropertyDescriptor2, ValueCallback {
+public interface IndexedPropertyWithDelegate extends PropertyDescriptor2, Function1 {
     /**
      * Reads take one argument; getGetter below narrows the getter to GetterSignature.
      */

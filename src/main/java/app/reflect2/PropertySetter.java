@@ -1,9 +1,9 @@
 package app.reflect2;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Setter type returned by MutablePropertyDescriptor.getSetter; adds no members.
  */
-public interface PropertySetter extends FunctionFlags, ValueCallback {
+public interface PropertySetter extends FunctionFlags, Function1 {
 }

@@ -1,8 +1,8 @@
 package app.reflect2;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public interface PropertyWithDelegate extends PropertyDescriptor2, ZeroArgFunction {
+public interface PropertyWithDelegate extends PropertyDescriptor2, Function0 {
     public Object get();
 
     public Object getDelegate();

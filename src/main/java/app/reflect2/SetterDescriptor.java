@@ -1,9 +1,9 @@
 package app.reflect2;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Setter type returned by MutablePropertyWithSetter.getSetter; adds no members.
  */
-public interface SetterDescriptor extends FunctionFlags, ComposableContent {
+public interface SetterDescriptor extends FunctionFlags, Function2 {
 }

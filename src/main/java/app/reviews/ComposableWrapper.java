@@ -1,6 +1,6 @@
 package app.reviews;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-public final class ComposableWrapper implements ComposableContent {
+public final class ComposableWrapper implements Function2 {
     public final float spacing;
     public final int count;
     public final Modifier modifier;

@@ -5,10 +5,10 @@ import app.categorydetail.state.ActionDispatch;
 import app.compose.lambdas2.DetailActionLambda;
 import app.compose.lambdas2.DetailEventCallback;
 
-import app.functions.AccountClickHandler;
-import app.functions.ComposableContent;
-import app.functions.ValueCallback;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.foundation.contextmenu.ContextMenuArea_androidKt;
 import androidx.compose.foundation.contextmenu.ContextMenuState;
@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Function;
 import kotlin.Unit;
 
-public final class ComposeContentLambda implements ComposableContent {
+public final class ComposeContentLambda implements Function2 {
     public final int caseIndex;
     public final Object firstValue;
     public final Function firstFunction;
@@ -34,7 +34,7 @@ public final class ComposeContentLambda implements ComposableContent {
     public final int intArgument;
     public final int changedFlags;
 
-    public ComposeContentLambda(ContextMenuState contextMenuState, ZeroArgFunction zeroArgFunction, ValueCallback valueCallback, Modifier modifier, boolean flag, ZeroArgFunction zeroArg, ComposableContent composableContent, int intArgument, int changedFlags) {
+    public ComposeContentLambda(ContextMenuState contextMenuState, Function0 zeroArgFunction, Function1 valueCallback, Modifier modifier, boolean flag, Function0 zeroArg, Function2 composableContent, int intArgument, int changedFlags) {
         this.caseIndex = 1;
         this.firstValue = contextMenuState;
         this.firstFunction = zeroArgFunction;
@@ -63,38 +63,38 @@ public final class ComposeContentLambda implements ComposableContent {
                 return Unit.INSTANCE;
             case 1:
                 ContextMenuState contextMenuState = (ContextMenuState) this.firstValue;
-                ZeroArgFunction zeroArg = (ZeroArgFunction) this.firstFunction;
-                ValueCallback valueCallback = (ValueCallback) this.secondFunction;
+                Function0 zeroArg = (Function0) this.firstFunction;
+                Function1 valueCallback = (Function1) this.secondFunction;
                 Modifier menuModifier = (Modifier) this.modifierValue;
-                ZeroArgFunction secondZeroArg = (ZeroArgFunction) this.thirdFunction;
-                ComposableContent menuContent = (ComposableContent) this.lastValue;
+                Function0 secondZeroArg = (Function0) this.thirdFunction;
+                Function2 menuContent = (Function2) this.lastValue;
                 Composer menuComposer = (Composer) composerObject;
                 int menuChanged = (Integer) changedObject;
                 return ContextMenuArea_androidKt.e(contextMenuState, zeroArg, valueCallback, menuModifier, this.flag, secondZeroArg, menuContent, this.intArgument, this.changedFlags, menuComposer, menuChanged);
             case 2:
                 Modifier itemModifier = (Modifier) this.modifierValue;
-                ComposableContent itemFirstContent = (ComposableContent) this.firstValue;
-                ComposableContent itemSecondContent = (ComposableContent) this.firstFunction;
-                ComposableContent itemThirdContent = (ComposableContent) this.secondFunction;
-                ComposableContent itemFourthContent = (ComposableContent) this.thirdFunction;
-                ComposableContent itemFifthContent = (ComposableContent) this.lastValue;
+                Function2 itemFirstContent = (Function2) this.firstValue;
+                Function2 itemSecondContent = (Function2) this.firstFunction;
+                Function2 itemThirdContent = (Function2) this.secondFunction;
+                Function2 itemFourthContent = (Function2) this.thirdFunction;
+                Function2 itemFifthContent = (Function2) this.lastValue;
                 Composer itemComposer = (Composer) composerObject;
                 int itemChanged = (Integer) changedObject;
                 return ListItemKt.a(itemModifier, itemFirstContent, itemSecondContent, this.flag, itemThirdContent, itemFourthContent, itemFifthContent, this.intArgument, this.changedFlags, itemComposer, itemChanged);
             default:
-                ComposableContent scaffoldFirstContent = (ComposableContent) this.firstValue;
-                AccountClickHandler accountClickHandler = (AccountClickHandler) this.firstFunction;
-                ComposableContent scaffoldSecondContent = (ComposableContent) this.secondFunction;
-                ComposableContent scaffoldThirdContent = (ComposableContent) this.thirdFunction;
+                Function2 scaffoldFirstContent = (Function2) this.firstValue;
+                Function3 accountClickHandler = (Function3) this.firstFunction;
+                Function2 scaffoldSecondContent = (Function2) this.secondFunction;
+                Function2 scaffoldThirdContent = (Function2) this.thirdFunction;
                 WindowInsets windowInsets = (WindowInsets) this.lastValue;
-                ComposableContent scaffoldFourthContent = (ComposableContent) this.modifierValue;
+                Function2 scaffoldFourthContent = (Function2) this.modifierValue;
                 Composer scaffoldComposer = (Composer) composerObject;
                 int scaffoldChanged = (Integer) changedObject;
                 return ScaffoldKt.d(this.flag, this.intArgument, scaffoldFirstContent, accountClickHandler, scaffoldSecondContent, scaffoldThirdContent, windowInsets, scaffoldFourthContent, this.changedFlags, scaffoldComposer, scaffoldChanged);
         }
     }
 
-    public ComposeContentLambda(Modifier modifier, ComposableContent firstContent, ComposableContent secondContent, boolean flag, ComposableContent thirdContent, ComposableContent fourthContent, ComposableContent fifthContent, int intArgument, int changedFlags) {
+    public ComposeContentLambda(Modifier modifier, Function2 firstContent, Function2 secondContent, boolean flag, Function2 thirdContent, Function2 fourthContent, Function2 fifthContent, int intArgument, int changedFlags) {
         this.caseIndex = 2;
         this.modifierValue = modifier;
         this.firstValue = firstContent;
@@ -120,7 +120,7 @@ public final class ComposeContentLambda implements ComposableContent {
         this.changedFlags = changedFlags;
     }
 
-    public ComposeContentLambda(boolean flag, int intArgument, ComposableContent firstContent, AccountClickHandler accountClickHandler, ComposableContent secondContent, ComposableContent thirdContent, WindowInsets windowInsets, ComposableContent fourthContent, int changedFlags) {
+    public ComposeContentLambda(boolean flag, int intArgument, Function2 firstContent, Function3 accountClickHandler, Function2 secondContent, Function2 thirdContent, WindowInsets windowInsets, Function2 fourthContent, int changedFlags) {
         this.caseIndex = 3;
         this.flag = flag;
         this.intArgument = intArgument;

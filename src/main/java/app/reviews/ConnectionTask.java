@@ -4,7 +4,7 @@ import app.categorydetail.state.ActionDispatch;
 
 import app.compose.lambdas2.DetailEventCallback;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import okhttp3.internal.http2.Http2Connection;
 
-public final class ConnectionTask implements ZeroArgFunction {
+public final class ConnectionTask implements Function0 {
     public final int caseIndex;
     public final Object target;
     public final int index;

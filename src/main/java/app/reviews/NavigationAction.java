@@ -4,7 +4,7 @@ import app.categorydetail.state.ActionDispatch;
 
 import app.compose.lambdas2.DetailActionLambda;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
@@ -14,7 +14,7 @@ import kotlin.Unit;
 import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.Settings;
 
-public final class NavigationAction implements ZeroArgFunction {
+public final class NavigationAction implements Function0 {
     public final int caseIndex;
     public final Object target;
     public final Object argument;

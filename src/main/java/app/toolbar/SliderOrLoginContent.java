@@ -2,8 +2,8 @@ package app.toolbar;
 
 import favorite.ui.NotLoggedInKt;
 
-import functions.ComposableContent;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -15,13 +15,13 @@ import kotlin.Unit;
  * Kind 0 renders the slider item, kind 1 the not-logged-in content; each constructor fixes its own
  * kind.
  */
-public final class SliderOrLoginContent implements ComposableContent {
+public final class SliderOrLoginContent implements Function2 {
     public final int kind;
     public final Modifier modifier;
-    public final ZeroArgFunction content;
+    public final Function0 content;
     public final int changed;
 
-    public SliderOrLoginContent(Modifier modifier, DetailViewModel detailViewModel, ZeroArgFunction zeroArgFunction, int i) {
+    public SliderOrLoginContent(Modifier modifier, DetailViewModel detailViewModel, Function0 zeroArgFunction, int i) {
         this.kind = 0;
         this.modifier = modifier;
         this.content = zeroArgFunction;
@@ -43,14 +43,14 @@ public final class SliderOrLoginContent implements ComposableContent {
                 break;
             default:
                 final Modifier modifier2 = this.modifier;
-                final ZeroArgFunction zeroArgFunction = this.content;
+                final Function0 zeroArgFunction = this.content;
                 NotLoggedInKt.NotLoggedIn(modifier2, zeroArgFunction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;
     }
 
-    public SliderOrLoginContent(Modifier modifier, ZeroArgFunction zeroArgFunction, int i) {
+    public SliderOrLoginContent(Modifier modifier, Function0 zeroArgFunction, int i) {
         this.kind = 1;
         this.modifier = modifier;
         this.content = zeroArgFunction;

@@ -8,9 +8,9 @@ import app.ui.compose.SearchFilterItem;
 import descriptors.Descriptor;
 import descriptors.DescriptorKinds;
 
-import functions.ClickCallback;
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import home2.HomeSlide;
 
@@ -29,7 +29,7 @@ import okhttp3.internal.http2.Http2Connection;
 /**
  * One class serves several zero-argument actions; kind decides how target and data are cast.
  */
-public final class ToolbarAction implements ZeroArgFunction {
+public final class ToolbarAction implements Function0 {
     // Selects which action invoke() runs
     public final int kind;
     public final int index;
@@ -51,14 +51,14 @@ public final class ToolbarAction implements ZeroArgFunction {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ValueCallback callback = (ValueCallback) this.target;
+                Function1 callback = (Function1) this.target;
                 SliderData sliderData = (SliderData) this.data;
                 // index must lie inside items, or get throws IndexOutOfBoundsException.
                 callback.invoke(sliderData.items.get(this.index));
                 return Unit.INSTANCE;
             }
             case 1: {
-                ValueCallback callback = (ValueCallback) this.target;
+                Function1 callback = (Function1) this.target;
                 RadioSelectionTypeData selectionData = (RadioSelectionTypeData) this.data;
                 callback.invoke(((SearchFilterItem) selectionData.items.get(this.index)).value);
                 return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class ToolbarAction implements ZeroArgFunction {
                 return elements;
             }
             case 3: {
-                ClickCallback callback = (ClickCallback) this.target;
+                Function5 callback = (Function5) this.target;
                 HomeSlide slide = (HomeSlide) this.data;
                 // Passes the slide's id, title and image, then the index, then the slide.
                 callback.invoke(slide.id, slide.title, slide.image, this.index, slide);

@@ -3,7 +3,7 @@ package ir.dorravo;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class UserConfiguration {
     /**
      * Returns null when collection is off, so a null result can also mean f itself returned null.
      */
-    public final Object ifDeviceIdCollectionEnabled(NoArgFunction f) {
+    public final Object ifDeviceIdCollectionEnabled(Function0 f) {
         Intrinsics.checkNotNullParameter(f, "f");
         if (this.deviceIdCollectionEnabled) {
             return f.invoke();

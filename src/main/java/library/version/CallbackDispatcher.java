@@ -15,7 +15,7 @@ import eventstore.PersistedEvent;
 import eventstore.StoreConfig;
 import eventstore.StoreFunction;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import scheduling.Uploader;
 
@@ -202,7 +202,7 @@ public final class CallbackDispatcher implements Callback, UserIdListener, ir.do
             case 23:
                 return RxWorker.c((RxWorker) first, (D_2) second, completer);
             default:
-                return WorkerKt.c((Executor) first, (ZeroArgFunction) second, completer);
+                return WorkerKt.c((Executor) first, (Function0) second, completer);
         }
 
     }

@@ -4,7 +4,7 @@ import com.pelnomex.app.ui_login.verification_code.VerificationViewModel;
 
 import kotlin.r;
 
-public final class VerificationCallback implements functions.ZeroArgFunction {
+public final class VerificationCallback implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final VerificationViewModel viewModel;
 

@@ -2,8 +2,8 @@ package app.camera.permission;
 
 import app.ui.compose.SubtitleOptionKt;
 
-import functions.ComposableContent;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
 import androidx.compose.runtime.Composer;
@@ -16,17 +16,17 @@ import kotlin.Unit;
  * Kind 0 draws the camera-permission screen, kind 1 an option switch, and any other kind goes to
  * the selection-handle helper.
  */
-public final class CameraPermissionContent implements ComposableContent {
+public final class CameraPermissionContent implements Function2 {
     public final int kind;
     public final Modifier modifier;
-    public final ZeroArgFunction action;
+    public final Function0 action;
     public final boolean checked;
     public final int changed;
 
     /**
      * Kind comes from the caller; the other constructor always sets kind 1.
      */
-    public CameraPermissionContent(Modifier modifier, ZeroArgFunction action, boolean checked, int changed, int kind) {
+    public CameraPermissionContent(Modifier modifier, Function0 action, boolean checked, int changed, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.action = action;
@@ -66,7 +66,7 @@ public final class CameraPermissionContent implements ComposableContent {
      * Same fields as the other constructor, but checked comes before action and kind is fixed at
      * 1.
      */
-    public CameraPermissionContent(Modifier modifier, boolean checked, ZeroArgFunction action, int changed) {
+    public CameraPermissionContent(Modifier modifier, boolean checked, Function0 action, int changed) {
         this.kind = 1;
         this.modifier = modifier;
         this.checked = checked;

@@ -9,9 +9,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.pelnomex.app.domains.category_detail.model.FilterType;
 import com.pelnomex.app.ui_category_detail.detail.FilterStep;
 
-import functions.ComposableContent;
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -21,25 +21,25 @@ import kotlin.Unit;
  * Sheet body: crossfades between filter steps and renders each step with the captured options and
  * callbacks.
  */
-public final class FilterBottomSheetContent implements ComposableContent {
+public final class FilterBottomSheetContent implements Function2 {
     public final List $countries;
-    public final ValueCallback $onApply;
-    public final ValueCallback $onBack;
-    public final ValueCallback $onClear;
-    public final ZeroArgFunction $onClose;
-    public final ZeroArgFunction $onCountryChange;
-    public final ZeroArgFunction $onCountryClick;
-    public final ZeroArgFunction $onDismiss;
-    public final ZeroArgFunction $onReset;
-    public final ZeroArgFunction $onSearch;
-    public final ValueCallback $onSelect;
+    public final Function1 $onApply;
+    public final Function1 $onBack;
+    public final Function1 $onClear;
+    public final Function0 $onClose;
+    public final Function0 $onCountryChange;
+    public final Function0 $onCountryClick;
+    public final Function0 $onDismiss;
+    public final Function0 $onReset;
+    public final Function0 $onSearch;
+    public final Function1 $onSelect;
     public final FilterStep $step;
     public final List $options;
     public final FilterType $filterType;
     public final boolean $showAll;
     public final boolean $showCountries;
 
-    public FilterBottomSheetContent(FilterStep step, List options, FilterType filterType, boolean showAll, boolean showCountries, ZeroArgFunction onDismiss, ValueCallback onSelect, ValueCallback onBack, ValueCallback onApply, ZeroArgFunction onSearch, ZeroArgFunction onReset, ZeroArgFunction onCountryChange, List countries, ZeroArgFunction onCountryClick, ValueCallback onClear, ZeroArgFunction onClose) {
+    public FilterBottomSheetContent(FilterStep step, List options, FilterType filterType, boolean showAll, boolean showCountries, Function0 onDismiss, Function1 onSelect, Function1 onBack, Function1 onApply, Function0 onSearch, Function0 onReset, Function0 onCountryChange, List countries, Function0 onCountryClick, Function1 onClear, Function0 onClose) {
         this.$step = step;
         this.$options = options;
         this.$filterType = filterType;

@@ -6,9 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.pelnomex.app.domains.category_detail.model.FilterType;
 import com.pelnomex.app.ui_category_detail.detail.FilterStep;
 
-import functions.ComposableContent;
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -18,27 +18,27 @@ import kotlin.Unit;
  * Restart lambda: re-invokes FilterBottomSheet with the same arguments when its recompose scope is
  * invalidated.
  */
-public final class FilterBottomSheetRenderer implements ComposableContent {
+public final class FilterBottomSheetRenderer implements Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final List $countries;
-    public final ValueCallback $onApply;
-    public final ValueCallback $onBack;
-    public final ValueCallback $onClear;
-    public final ZeroArgFunction $onCountryChange;
-    public final ZeroArgFunction $onCountryClick;
-    public final ZeroArgFunction $onDismiss;
-    public final ZeroArgFunction $onReset;
-    public final ZeroArgFunction $onSearch;
-    public final ValueCallback $onSelect;
-    public final ZeroArgFunction $onClose;
+    public final Function1 $onApply;
+    public final Function1 $onBack;
+    public final Function1 $onClear;
+    public final Function0 $onCountryChange;
+    public final Function0 $onCountryClick;
+    public final Function0 $onDismiss;
+    public final Function0 $onReset;
+    public final Function0 $onSearch;
+    public final Function1 $onSelect;
+    public final Function0 $onClose;
     public final FilterStep $step;
     public final List $options;
     public final FilterType $filterType;
     public final boolean $showAll;
     public final boolean $showCountries;
 
-    public FilterBottomSheetRenderer(FilterStep step, List options, List countries, FilterType filterType, boolean showAll, boolean showCountries, ZeroArgFunction onDismiss, ValueCallback onSelect, ValueCallback onBack, ValueCallback onClear, ValueCallback onApply, ZeroArgFunction onSearch, ZeroArgFunction onReset, ZeroArgFunction onCountryClick, ZeroArgFunction onCountryChange, ZeroArgFunction onClose, int changed, int changed1) {
+    public FilterBottomSheetRenderer(FilterStep step, List options, List countries, FilterType filterType, boolean showAll, boolean showCountries, Function0 onDismiss, Function1 onSelect, Function1 onBack, Function1 onClear, Function1 onApply, Function0 onSearch, Function0 onReset, Function0 onCountryClick, Function0 onCountryChange, Function0 onClose, int changed, int changed1) {
         this.$step = step;
         this.$options = options;
         this.$countries = countries;

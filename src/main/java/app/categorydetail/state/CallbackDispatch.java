@@ -44,9 +44,9 @@ import com.pelnomex.app.ui_reels.ReelsViewModel;
 import ir.tapsell.mediation.ad.views.banner.BannerContainer;
 import ir.tapsell.mediation.tpsldg;
 
-import functions.ThreeArgFunction;
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -61,7 +61,7 @@ import okhttp3.internal.connection.ConnectPlan;
  * Zero-argument callback shared by many call sites. Kind picks the branch, and data, value and
  * lambda are untyped slots cast per branch.
  */
-public final class CallbackDispatch implements ZeroArgFunction {
+public final class CallbackDispatch implements Function0 {
     public final int kind;
     public final Object data;
     public final Object lambda;
@@ -98,7 +98,7 @@ public final class CallbackDispatch implements ZeroArgFunction {
             case 1:
                 {
                     ReelsViewModel reelsViewModel = (ReelsViewModel) data;
-                    ZeroArgFunction zeroArgFunction = (ZeroArgFunction) value;
+                    Function0 zeroArgFunction = (Function0) value;
                     // While settings are shown, back only hides them. The fallback runs only when
                     // they are already hidden.
                     if (((ReelsViewState) ((MutableState) lambda).getValue()).isSettingsVisible) {
@@ -144,23 +144,23 @@ public final class CallbackDispatch implements ZeroArgFunction {
                 // return their results. Parameter order does not always follow slot order.
                 return LazyListItemProviderKt.b((State) data, (LazyListState) value, (LazyItemScopeImpl) lambda);
             case 6:
-                return LazyLayoutPagerKt.c((State) data, (State) value, (ZeroArgFunction) lambda);
+                return LazyLayoutPagerKt.c((State) data, (State) value, (Function0) lambda);
             case 7:
                 return BringIntoViewResponderNode.a((BringIntoViewResponderNode) data, (LayoutCoordinates) value,
-                        (ZeroArgFunction) lambda);
+                        (Function0) lambda);
             case 8:
                 return OperationKt.a((Anchor) data, (SlotWriter) value, (OperationErrorContext) lambda);
             case 9:
-                return DropUnlessLifecycleKt.a((LifecycleOwner) data, (Lifecycle.State) value, (ZeroArgFunction) lambda);
+                return DropUnlessLifecycleKt.a((LifecycleOwner) data, (Lifecycle.State) value, (Function0) lambda);
             case 10:
                 // Value is passed last here, after lambda.
                 return BaseRoomConnectionManager.DriverWrapper.a((BaseRoomConnectionManager) data,
                         (BaseRoomConnectionManager.DriverWrapper) lambda, (String) value);
             case 11:
                 {
-                    ThreeArgFunction onEvent = (ThreeArgFunction) data;
-                    ValueCallback onClick = (ValueCallback) value;
-                    ZeroArgFunction onBack = (ZeroArgFunction) lambda;
+                    Function3 onEvent = (Function3) data;
+                    Function1 onClick = (Function1) value;
+                    Function0 onBack = (Function0) lambda;
                     // The order is fixed: the event is logged, the click is reported, then back is
                     // handled.
                     onEvent.invoke("Back", null, null);
@@ -170,7 +170,7 @@ public final class CallbackDispatch implements ZeroArgFunction {
                 }
             case 12:
                 {
-                    ValueCallback onStateChange = (ValueCallback) data;
+                    Function1 onStateChange = (Function1) data;
                     MutableState settingsState = (MutableState) value;
                     MutableState visibleState = (MutableState) lambda;
                     VideoSettingsState videoSettingsState = (VideoSettingsState) settingsState.getValue();
@@ -187,8 +187,8 @@ public final class CallbackDispatch implements ZeroArgFunction {
                 }
             case 13:
                 {
-                    ThreeArgFunction onEvent = (ThreeArgFunction) data;
-                    ValueCallback onClick = (ValueCallback) value;
+                    Function3 onEvent = (Function3) data;
+                    Function1 onClick = (Function1) value;
                     Context context = (Context) lambda;
                     onEvent.invoke("Rotate", null, null);
                     onClick.invoke("Rotate");
@@ -208,8 +208,8 @@ public final class CallbackDispatch implements ZeroArgFunction {
             case 14:
                 {
                     PlayerErrorContent playerErrorContent = (PlayerErrorContent) data;
-                    ZeroArgFunction onBack = (ZeroArgFunction) value;
-                    ZeroArgFunction onOther = (ZeroArgFunction) lambda;
+                    Function0 onBack = (Function0) value;
+                    Function0 onOther = (Function0) lambda;
                     // Any primary action other than BACK runs the second handler.
                     if (playerErrorContent.primaryAction == PlayerErrorAction.BACK) {
                         onBack.invoke();
@@ -222,7 +222,7 @@ public final class CallbackDispatch implements ZeroArgFunction {
                 {
                     AdState adState = (AdState) data;
                     Activity activity = (Activity) value;
-                    ZeroArgFunction onDone = (ZeroArgFunction) lambda;
+                    Function0 onDone = (Function0) lambda;
                     String adId = adState.adId;
                     // A null or empty ad id skips display and only logs. onDone still runs below.
                     if (adId != null && adId.length() != 0) {

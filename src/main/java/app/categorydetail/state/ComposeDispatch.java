@@ -18,10 +18,10 @@ import com.pelnomex.app.ui_search_filter.filter.composable.FilterBottomSheetType
 import app.ui.compose.FilterSheets;
 import app.ui.theme.ErrorStateViewKt;
 
-import functions.ComposableContent;
-import functions.EpisodeCallback;
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import model.SectionModel;
 import sections.SectionContentKt;
@@ -34,7 +34,7 @@ import java.util.List;
  * One class serves several composables. Kind selects which one invoke calls, and the six Object
  * fields are reused as argument slots whose names don't describe their contents.
  */
-public final class ComposeDispatch implements ComposableContent {
+public final class ComposeDispatch implements Function2 {
     public final int kind;
     public final Object data;
     public final Object value;
@@ -48,8 +48,8 @@ public final class ComposeDispatch implements ComposableContent {
      * Kind 1, section content. Modifier, text and section go to data, value and lambda, the two
      * callbacks to score and extra, and onAction to title.
      */
-    public ComposeDispatch(Modifier modifier, String text, SectionModel section, ValueCallback firstCallback,
-            ValueCallback secondCallback, ZeroArgFunction onAction, int changedBits) {
+    public ComposeDispatch(Modifier modifier, String text, SectionModel section, Function1 firstCallback,
+            Function1 secondCallback, Function0 onAction, int changedBits) {
         this.kind = 1;
         this.data = modifier;
         this.value = text;
@@ -73,8 +73,8 @@ public final class ComposeDispatch implements ComposableContent {
                     String categoryId = (String) this.value;
                     String categoryName = (String) this.lambda;
                     CategoryDetailContentType contentType = (CategoryDetailContentType) this.score;
-                    ZeroArgFunction onAction = (ZeroArgFunction) this.title;
-                    ComposableContent content = (ComposableContent) this.extra;
+                    Function0 onAction = (Function0) this.title;
+                    Function2 content = (Function2) this.extra;
                     Composer composer = (Composer) composerObject;
                     // The stored changedBits is reused with bit 0 set before updateChangedFlags,
                     // so a stored 6 goes in as 7. The incoming changed value is ignored here.
@@ -87,9 +87,9 @@ public final class ComposeDispatch implements ComposableContent {
                     Modifier modifier = (Modifier) this.data;
                     String text = (String) this.value;
                     SectionModel section = (SectionModel) this.lambda;
-                    ValueCallback firstCallback = (ValueCallback) this.score;
-                    ValueCallback secondCallback = (ValueCallback) this.extra;
-                    ZeroArgFunction onAction = (ZeroArgFunction) this.title;
+                    Function1 firstCallback = (Function1) this.score;
+                    Function1 secondCallback = (Function1) this.extra;
+                    Function0 onAction = (Function0) this.title;
                     Composer composer = (Composer) composerObject;
                     SectionContentKt.SectionContent(modifier, text, section, firstCallback, secondCallback, onAction,
                             composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
@@ -99,12 +99,12 @@ public final class ComposeDispatch implements ComposableContent {
                 {
                     List items = (List) this.data;
                     FilterBottomSheetType sheetType = (FilterBottomSheetType) this.value;
-                    ValueCallback onSelect = (ValueCallback) this.lambda;
+                    Function1 onSelect = (Function1) this.lambda;
                     // Actions are read from title, score, then extra, matching how the kind 2
                     // constructor stored them.
-                    ZeroArgFunction firstAction = (ZeroArgFunction) this.title;
-                    ZeroArgFunction secondAction = (ZeroArgFunction) this.score;
-                    ZeroArgFunction thirdAction = (ZeroArgFunction) this.extra;
+                    Function0 firstAction = (Function0) this.title;
+                    Function0 secondAction = (Function0) this.score;
+                    Function0 thirdAction = (Function0) this.extra;
                     Composer composer = (Composer) composerObject;
                     FilterSheets.FilterBottomSheet(items, sheetType, onSelect, firstAction, secondAction, thirdAction,
                             composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
@@ -125,11 +125,11 @@ public final class ComposeDispatch implements ComposableContent {
                     HomeViewModel viewModel = (HomeViewModel) this.data;
                     // Kind 4 keeps firstContent in extra and the callbacks in value and lambda, so
                     // the read order differs from the argument order.
-                    ComposableContent firstContent = (ComposableContent) this.extra;
-                    ValueCallback firstCallback = (ValueCallback) this.value;
-                    ValueCallback secondCallback = (ValueCallback) this.lambda;
-                    ComposableContent secondContent = (ComposableContent) this.score;
-                    EpisodeCallback episodeCallback = (EpisodeCallback) this.title;
+                    Function2 firstContent = (Function2) this.extra;
+                    Function1 firstCallback = (Function1) this.value;
+                    Function1 secondCallback = (Function1) this.lambda;
+                    Function2 secondContent = (Function2) this.score;
+                    Function7 episodeCallback = (Function7) this.title;
                     Composer composer = (Composer) composerObject;
                     HomeScreenLayout.HomeScreen(viewModel, firstContent, firstCallback, secondCallback, secondContent,
                             episodeCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
@@ -141,7 +141,7 @@ public final class ComposeDispatch implements ComposableContent {
                     String heading = (String) this.value;
                     String message = (String) this.lambda;
                     String buttonText = (String) this.score;
-                    ZeroArgFunction onAction = (ZeroArgFunction) this.title;
+                    Function0 onAction = (Function0) this.title;
                     Modifier modifier = (Modifier) this.extra;
                     Composer composer = (Composer) composerObject;
                     ErrorStateViewKt.ErrorStateView(icon, heading, message, buttonText, onAction, modifier, composer,
@@ -155,8 +155,8 @@ public final class ComposeDispatch implements ComposableContent {
                     String firstText = (String) this.value;
                     String secondText = (String) this.lambda;
                     VerifyViewModel viewModel = (VerifyViewModel) this.score;
-                    ZeroArgFunction onAction = (ZeroArgFunction) this.title;
-                    ValueCallback callback = (ValueCallback) this.extra;
+                    Function0 onAction = (Function0) this.title;
+                    Function1 callback = (Function1) this.extra;
                     Composer composer = (Composer) composerObject;
                     VerifyScreenKt.VerifyScreen(modifier, firstText, secondText, viewModel, onAction, callback,
                             composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
@@ -168,8 +168,8 @@ public final class ComposeDispatch implements ComposableContent {
     /**
      * Kind 4, home screen. The slot assignments here must match the reads in case 4.
      */
-    public ComposeDispatch(HomeViewModel viewModel, ComposableContent firstContent, ValueCallback firstCallback,
-            ValueCallback secondCallback, ComposableContent secondContent, EpisodeCallback episodeCallback,
+    public ComposeDispatch(HomeViewModel viewModel, Function2 firstContent, Function1 firstCallback,
+            Function1 secondCallback, Function2 secondContent, Function7 episodeCallback,
             int changedBits) {
         this.kind = 4;
         this.data = viewModel;
@@ -200,8 +200,8 @@ public final class ComposeDispatch implements ComposableContent {
     /**
      * Kind 2, filter sheet. The three actions go to title, score and extra, in that order.
      */
-    public ComposeDispatch(List items, FilterBottomSheetType sheetType, ValueCallback onSelect,
-            ZeroArgFunction firstAction, ZeroArgFunction secondAction, ZeroArgFunction thirdAction, int changedBits) {
+    public ComposeDispatch(List items, FilterBottomSheetType sheetType, Function1 onSelect,
+            Function0 firstAction, Function0 secondAction, Function0 thirdAction, int changedBits) {
         this.kind = 2;
         this.data = items;
         this.value = sheetType;

@@ -1,6 +1,6 @@
 package app.categorydetail.state;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.pelnomex.app.ui_category_detail.detail.CategoryDetailViewModel;
 import com.pelnomex.app.ui_category_detail.detail.FilterStep;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Zero-argument click handler whose kind picks one filter action to send to the view model.
  */
-public final class FilterStepAction implements ZeroArgFunction {
+public final class FilterStepAction implements Function0 {
     public final int kind;
     public final CategoryDetailViewModel viewModel;
 

@@ -1,13 +1,13 @@
 package app.categorydetail.state;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 /**
  * Kind does not change behaviour: every branch, including default, runs the same lookup.
  */
-public final class IndexedListLookup implements ValueCallback {
+public final class IndexedListLookup implements Function1 {
     public final int kind;
     public final ArrayList list;
 

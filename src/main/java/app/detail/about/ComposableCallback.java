@@ -7,12 +7,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.category.ui.CategoryItemKt;
 import app.ui.MovieDetailHeaderKt;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /** Recomposition callback that re-invokes one of several composables, chosen by variant. */
-public final class ComposableCallback implements ComposableContent {
+public final class ComposableCallback implements Function2 {
     /**
      * variant 0 draws AboutInfoDivider, 1 metadataSeparator, 2 calls ReportDrawnKt.a, and any
      * other value CategoryItemShimmer.

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /** Recomposition callback for AboutSynopsis. */
-public final class IconComposable implements ComposableContent {
+public final class IconComposable implements Function2 {
     public final int variant;
     public final String iconPath;
     public final Modifier modifier;

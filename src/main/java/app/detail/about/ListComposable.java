@@ -6,17 +6,17 @@ import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 
-import functions.ComposableContent;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /** Recomposition callback for AboutPersonSection.PersonRow. */
-public final class ListComposable implements ComposableContent {
+public final class ListComposable implements Function2 {
     public final int variant;
     public final String name;
     public final ArrayList items;
-    public final ValueCallback onItemClick;
+    public final Function1 onItemClick;
     public final boolean isExpanded;
     public final Modifier modifier;
     public final String infoText;
@@ -27,7 +27,7 @@ public final class ListComposable implements ComposableContent {
      * content is stored as infoText and passed as the sixth argument of PersonRow. items is kept
      * by reference, not copied.
      */
-    public ListComposable(String name, ArrayList items, ValueCallback onItemClick, boolean isExpanded,
+    public ListComposable(String name, ArrayList items, Function1 onItemClick, boolean isExpanded,
             Modifier modifier, String content, int changedFlagsBits, int rememberChangedFlagsBits, int variant) {
         this.variant = variant;
         this.name = name;
@@ -49,7 +49,7 @@ public final class ListComposable implements ComposableContent {
                 ((Number) changedArg).intValue();
                 String $name = this.name;
                 ArrayList $items = this.items;
-                ValueCallback $onItemClick = this.onItemClick;
+                Function1 $onItemClick = this.onItemClick;
                 boolean $isExpanded = isExpanded;
                 Modifier $modifier = this.modifier;
                 String $content = this.infoText;
@@ -67,7 +67,7 @@ public final class ListComposable implements ComposableContent {
                 ((Number) changedArg).intValue();
                 String $name = this.name;
                 ArrayList $items = this.items;
-                ValueCallback $onItemClick = this.onItemClick;
+                Function1 $onItemClick = this.onItemClick;
                 boolean $isExpanded = isExpanded;
                 Modifier $modifier = this.modifier;
                 String $content = this.infoText;

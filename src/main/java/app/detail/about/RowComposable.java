@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.ComposableContent;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /** Recomposition callback for AboutPersonCard. */
-public final class RowComposable implements ComposableContent {
+public final class RowComposable implements Function2 {
     /**
      * Recreates AboutPersonCard with the five captured arguments. Both variant branches are
      * identical, so variant does not change the result.
@@ -19,11 +19,11 @@ public final class RowComposable implements ComposableContent {
     public final String name;
     public final String content;
     public final String path;
-    public final ZeroArgFunction onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final int changedFlagsBits;
 
-    public RowComposable(String name, String content, String path, ZeroArgFunction onClick, Modifier modifier,
+    public RowComposable(String name, String content, String path, Function0 onClick, Modifier modifier,
             int changedFlagsBits, int variant) {
         this.variant = variant;
         this.name = name;
@@ -43,7 +43,7 @@ public final class RowComposable implements ComposableContent {
                 String $name = this.name;
                 String $content = this.content;
                 String $path = this.path;
-                ZeroArgFunction $onClick = this.onClick;
+                Function0 $onClick = this.onClick;
                 Modifier $modifier = this.modifier;
                 // Bit 0 forces recomposition. Without it the restarted call could skip using flags
                 // from the first composition.
@@ -59,7 +59,7 @@ public final class RowComposable implements ComposableContent {
                 String $name = this.name;
                 String $content = this.content;
                 String $path = this.path;
-                ZeroArgFunction $onClick = this.onClick;
+                Function0 $onClick = this.onClick;
                 Modifier $modifier = this.modifier;
                 int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(changedFlagsBits | 1);
                 Composer c2 = c;

@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /** Recomposition callback for AboutInfoRow. */
-public final class TitleComposable implements ComposableContent {
+public final class TitleComposable implements Function2 {
     public final int variant;
     public final String title;
     public final Modifier modifier;
-    public final ComposableContent extraContent;
+    public final Function2 extraContent;
     public final int changedFlagsBits;
 
-    public TitleComposable(String titleString, Modifier modifier, ComposableContent content, int changedFlagsBits, int variant) {
+    public TitleComposable(String titleString, Modifier modifier, Function2 content, int changedFlagsBits, int variant) {
         this.variant = variant;
         this.title = titleString;
         this.modifier = modifier;
@@ -36,7 +36,7 @@ public final class TitleComposable implements ComposableContent {
             case 0: {
                 Object t = this.title;
                 Modifier m = this.modifier;
-                ComposableContent content = this.extraContent;
+                Function2 content = this.extraContent;
                 Composer $composer = c;
                 // Bit 0 forces the row to recompose rather than skip with the flags captured at
                 // the first call.
@@ -49,7 +49,7 @@ public final class TitleComposable implements ComposableContent {
             default: {
                 Object t = this.title;
                 Modifier m = this.modifier;
-                ComposableContent content = this.extraContent;
+                Function2 content = this.extraContent;
                 Composer $composer = c;
                 int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(changedFlagsBits | 1);
                 AboutInfoRowKt.AboutInfoRow((String) t, m, content, $composer, $changed$iv);

@@ -8,10 +8,10 @@ import app.detail.about.AboutPersonData;
 import app.detail.composables.EpisodeItemData;
 import app.downloads.DownloadItem;
 import favorite.ui.FavoriteScreenItem;
-import app.functions.AccountClickHandler;
-import app.functions.ComposableContent;
-import app.functions.ValueCallback;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.movie.detail.MovieDetailItemData;
 import app.reviews.ReviewItemState;
 import app.results.OnTypedItemClick;
@@ -28,7 +28,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
 
 // Zero-argument function that hands its bound argument to the bound target; the kind picks
 // which callback or intent the target receives.
-public final class ActionAdapter implements ZeroArgFunction {
+public final class ActionAdapter implements Function0 {
 
     /**
      * Selects which branch invoke runs. Values 0 to 14 have their own branch, and every other
@@ -53,13 +53,13 @@ public final class ActionAdapter implements ZeroArgFunction {
         // Every branch except 13 discards the callback result and returns Unit.
         switch (kind) {
             case 0:
-                ((AccountClickHandler) target).invoke(((HeaderData) argument).fullName, ((HeaderData) argument).email, ((HeaderData) argument).number);
+                ((Function3) target).invoke(((HeaderData) argument).fullName, ((HeaderData) argument).email, ((HeaderData) argument).number);
                 return Unit.INSTANCE;
             case 1:
-                ((ValueCallback) target).invoke((ChipsListData) argument);
+                ((Function1) target).invoke((ChipsListData) argument);
                 return Unit.INSTANCE;
             case 2:
-                ((ValueCallback) target).invoke((DownloadItem) argument);
+                ((Function1) target).invoke((DownloadItem) argument);
                 return Unit.INSTANCE;
             case 3:
                 ((EpisodeClickHandler) target).invoke((EpisodeItemData) argument);
@@ -68,10 +68,10 @@ public final class ActionAdapter implements ZeroArgFunction {
                 ((EpisodeClickHandler) target).invoke((EpisodeItemData) argument);
                 return Unit.INSTANCE;
             case 5:
-                ((ValueCallback) target).invoke(((AboutPersonData) argument).personId);
+                ((Function1) target).invoke(((AboutPersonData) argument).personId);
                 return Unit.INSTANCE;
             case 6:
-                ((ValueCallback) target).invoke((app.search.chips.ChipsListData) argument);
+                ((Function1) target).invoke((app.search.chips.ChipsListData) argument);
                 return Unit.INSTANCE;
             case 7:
                 ((DetailEventCallback) target).invoke(((ReviewItemState) argument).id);
@@ -80,16 +80,16 @@ public final class ActionAdapter implements ZeroArgFunction {
                 ((DetailEventCallback) target).invoke(((ReviewItemState) argument).id);
                 return Unit.INSTANCE;
             case 9:
-                ((ValueCallback) target).invoke((MediaTrack) argument);
+                ((Function1) target).invoke((MediaTrack) argument);
                 return Unit.INSTANCE;
             case 10:
-                ((ValueCallback) target).invoke((VideoOption) argument);
+                ((Function1) target).invoke((VideoOption) argument);
                 return Unit.INSTANCE;
             case 11:
-                ((ValueCallback) target).invoke(((HeaderTabItem) argument).id);
+                ((Function1) target).invoke(((HeaderTabItem) argument).id);
                 return Unit.INSTANCE;
             case 12:
-                ((ComposableContent) target).invoke(((TabItemContent) argument).label, ((TabItemContent) argument).item.id);
+                ((Function2) target).invoke(((TabItemContent) argument).label, ((TabItemContent) argument).item.id);
                 return Unit.INSTANCE;
             case 13: {
                 ModuleDescriptorImpl module = (ModuleDescriptorImpl) target;

@@ -1,19 +1,19 @@
 package app.parental.ui;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 // Runs the wrapped action for every kind.
-public final class InvokeWrapper implements ZeroArgFunction {
+public final class InvokeWrapper implements Function0 {
 
     /**
      * Kind has no effect on behaviour. Every branch, including default, runs the action, so any
      * int is accepted.
      */
     public final int kind;
-    public final ZeroArgFunction action;
+    public final Function0 action;
 
-    public InvokeWrapper(int kind, ZeroArgFunction action) {
+    public InvokeWrapper(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }

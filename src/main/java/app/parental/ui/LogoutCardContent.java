@@ -16,12 +16,12 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.LayoutDirection;
-import app.functions.ComposableContent;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 // Kind 0 draws the dialog card; any other kind provides a right-to-left layout around it.
-public final class LogoutCardContent implements ComposableContent {
+public final class LogoutCardContent implements Function2 {
 
     /**
      * Kind 0 draws the card itself. Any other kind wraps a kind-0 copy in a right-to-left
@@ -35,9 +35,9 @@ public final class LogoutCardContent implements ComposableContent {
     public final long messageColor;
     public final Dp spacing;
     public final Color tint;
-    public final ZeroArgFunction onConfirm;
+    public final Function0 onConfirm;
     public final long buttonColor;
-    public final ZeroArgFunction onDismiss;
+    public final Function0 onDismiss;
     public final long cancelColor;
     public final long borderColor;
     public final long contentColor;
@@ -47,7 +47,7 @@ public final class LogoutCardContent implements ComposableContent {
      * The wrapper kind copies every field into the kind-0 instance it builds, so all fields must
      * be set whichever kind is created.
      */
-    public LogoutCardContent(long background, String title, String message, long titleColor, long messageColor, Dp spacing, Color tint, ZeroArgFunction onConfirm, long buttonColor, ZeroArgFunction onDismiss, long cancelColor, long borderColor, long contentColor, long iconColor, int kind) {
+    public LogoutCardContent(long background, String title, String message, long titleColor, long messageColor, Dp spacing, Color tint, Function0 onConfirm, long buttonColor, Function0 onDismiss, long cancelColor, long borderColor, long contentColor, long iconColor, int kind) {
         this.kind = kind;
         this.background = background;
         this.title = title;

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.Dp;
-import app.functions.ComposableContent;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Holds every LogoutDialog argument and both flag words so the dialog can be called again with
  * identical inputs.
  */
-public final class LogoutDialogContent implements ComposableContent {
+public final class LogoutDialogContent implements Function2 {
 
     public final String title;
     public final String message;
@@ -26,15 +26,15 @@ public final class LogoutDialogContent implements ComposableContent {
     public final Color tint;
     public final long iconColor;
     public final long backgroundColor;
-    public final ZeroArgFunction onConfirm;
-    public final ZeroArgFunction onDismiss;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
     /**
      * Two flag words are kept because LogoutDialog takes too many parameters for one int.
      */
     public final int changedFlags;
     public final int nextChangedFlags;
 
-    public LogoutDialogContent(String title, String message, long titleColor, long messageColor, long buttonColor, long cancelColor, long borderColor, long contentColor, Dp spacing, Color tint, long iconColor, long backgroundColor, ZeroArgFunction onConfirm, ZeroArgFunction onDismiss, int changedFlags, int nextChangedFlags) {
+    public LogoutDialogContent(String title, String message, long titleColor, long messageColor, long buttonColor, long cancelColor, long borderColor, long contentColor, Dp spacing, Color tint, long iconColor, long backgroundColor, Function0 onConfirm, Function0 onDismiss, int changedFlags, int nextChangedFlags) {
         this.title = title;
         this.message = message;
         this.titleColor = titleColor;

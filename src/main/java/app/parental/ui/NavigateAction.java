@@ -1,20 +1,20 @@
 package app.parental.ui;
 
 import androidx.navigation.internal.NavControllerImpl;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 // Runs the wrapped action; kind 24 hands it to NavControllerImpl instead.
-public final class NavigateAction implements ZeroArgFunction {
+public final class NavigateAction implements Function0 {
 
     /**
      * Only kind 24 behaves differently. Every other value, including ones outside 0 to 28, runs
      * the action and returns Unit.
      */
     public final int kind;
-    public final ZeroArgFunction action;
+    public final Function0 action;
 
-    public NavigateAction(int kind, ZeroArgFunction action) {
+    public NavigateAction(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }

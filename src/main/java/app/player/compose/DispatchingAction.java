@@ -1,17 +1,17 @@
 package app.player.compose;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import okhttp3.Handshake;
 
 /**
  * For every kind except 13, calls the wrapped callback and returns Unit.
  */
-public final class DispatchingAction implements ZeroArgFunction {
+public final class DispatchingAction implements Function0 {
     public final int kind;
-    public final ZeroArgFunction callback;
+    public final Function0 callback;
 
-    public DispatchingAction(int kind, ZeroArgFunction callback) {
+    public DispatchingAction(int kind, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }

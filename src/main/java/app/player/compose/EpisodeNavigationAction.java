@@ -5,16 +5,16 @@ import androidx.compose.material.WindowBoundsCalculator;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.node.Ref;
 
-import functions.AccountClickHandler;
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * kind 0 goes to the next episode and kind 1 to the previous one. Any other kind delegates to
  * ExposedDropdownMenu_androidKt.a. The Object fields change type with kind.
  */
-public final class EpisodeNavigationAction implements ZeroArgFunction {
+public final class EpisodeNavigationAction implements Function0 {
     public final int kind;
     public final Object callback;
     public final Object onEpisodeChange;
@@ -22,12 +22,12 @@ public final class EpisodeNavigationAction implements ZeroArgFunction {
     public final int episodeIndex;
 
     /**
-     * For kinds 0 and 1, invoke casts these fields back to AccountClickHandler and ValueCallback.
+     * For kinds 0 and 1, invoke casts these fields back to Function3 and Function1.
      */
     public EpisodeNavigationAction(
-            AccountClickHandler callback,
-            ValueCallback onEpisodeChange,
-            ValueCallback onEpisodeSelected,
+            Function3 callback,
+            Function1 onEpisodeChange,
+            Function1 onEpisodeSelected,
             int episodeIndex,
             int kind) {
         this.kind = kind;
@@ -56,9 +56,9 @@ public final class EpisodeNavigationAction implements ZeroArgFunction {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                AccountClickHandler cmd = (AccountClickHandler) this.callback;
-                ValueCallback episodeChange = (ValueCallback) this.onEpisodeChange;
-                ValueCallback episodeSelected = (ValueCallback) this.onEpisodeSelected;
+                Function3 cmd = (Function3) this.callback;
+                Function1 episodeChange = (Function1) this.onEpisodeChange;
+                Function1 episodeSelected = (Function1) this.onEpisodeSelected;
                 // The order is the command first, then the change callback with the same name,
                 // then the new index.
                 cmd.invoke("NextEpisode", null, null);
@@ -69,9 +69,9 @@ public final class EpisodeNavigationAction implements ZeroArgFunction {
                 return Unit.INSTANCE;
             }
             case 1: {
-                AccountClickHandler cmd = (AccountClickHandler) this.callback;
-                ValueCallback episodeChange = (ValueCallback) this.onEpisodeChange;
-                ValueCallback episodeSelected = (ValueCallback) this.onEpisodeSelected;
+                Function3 cmd = (Function3) this.callback;
+                Function1 episodeChange = (Function1) this.onEpisodeChange;
+                Function1 episodeSelected = (Function1) this.onEpisodeSelected;
                 cmd.invoke("PreviousEpisode", null, null);
                 episodeChange.invoke("PreviousEpisode");
                 // Likewise unchecked: episodeIndex 0 sends -1.

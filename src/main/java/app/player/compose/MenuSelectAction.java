@@ -4,19 +4,19 @@ import androidx.compose.runtime.MutableState;
 
 import com.pelnomex.app.player_v2.composable.VideoSettingsState;
 
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Kinds 0, 1 and 2 open PLAYBACK_SPEED, QUALITY and AUDIO_TRACK. Any other kind opens SUBTITLE.
  */
-public final class MenuSelectAction implements ZeroArgFunction {
+public final class MenuSelectAction implements Function0 {
     public final int kind;
-    public final ValueCallback onSelected;
+    public final Function1 onSelected;
     public final MutableState stateHolder;
 
-    public MenuSelectAction(int kind, ValueCallback onSelected, MutableState stateHolder) {
+    public MenuSelectAction(int kind, Function1 onSelected, MutableState stateHolder) {
         this.kind = kind;
         this.onSelected = onSelected;
         this.stateHolder = stateHolder;

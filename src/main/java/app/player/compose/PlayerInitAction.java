@@ -7,8 +7,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.pelnomex.app.player_v2.composable.VideoSettingsState;
 
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.player.options.PlayerTracksKt;
 import app.player.options.TrackOption;
@@ -19,13 +19,13 @@ import java.util.List;
  * Builds track options, then stores and reports them, switches the menu to MAIN_MENU, and finally
  * makes it visible.
  */
-public final class PlayerInitAction implements ZeroArgFunction {
+public final class PlayerInitAction implements Function0 {
     public final ExoPlayer player;
     public final Context context;
     public final String mediaUrl;
     public final List tracks;
-    public final ValueCallback onPlayerReady;
-    public final ValueCallback onStateChanged;
+    public final Function1 onPlayerReady;
+    public final Function1 onStateChanged;
     public final MutableState playerHolder;
     public final MutableState stateHolder;
     public final MutableState visibleHolder;
@@ -35,8 +35,8 @@ public final class PlayerInitAction implements ZeroArgFunction {
             Context context,
             String mediaUrl,
             List tracks,
-            ValueCallback onPlayerReady,
-            ValueCallback onStateChanged,
+            Function1 onPlayerReady,
+            Function1 onStateChanged,
             MutableState playerHolder,
             MutableState stateHolder,
             MutableState visibleHolder) {

@@ -9,9 +9,9 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.pelnomex.app.player_v2.composable.PlayerControlsKt;
 import com.pelnomex.app.player_v2.composable.VideoSettingsState;
 
-import functions.ComposableContent;
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import layout.ContentInsets;
 import app.player.options.TrackOption;
@@ -24,41 +24,41 @@ import java.util.List;
  * PlayerControls takes 33 values, and Compose packs change bits for ten parameters into each int,
  * so four flag words are carried.
  */
-public final class PlayerScreenComposable implements ComposableContent {
+public final class PlayerScreenComposable implements Function2 {
     public final boolean isLive;
     public final long position;
     public final long duration;
     public final String mediaUrl;
     public final boolean isPlaying;
     public final List tracks;
-    public final ValueCallback onSettingsClick;
-    public final ValueCallback onEpisodeSelect;
-    public final ValueCallback onSeek;
+    public final Function1 onSettingsClick;
+    public final Function1 onEpisodeSelect;
+    public final Function1 onSeek;
     public final float scale;
-    public final ValueCallback onToggle;
+    public final Function1 onToggle;
     public final boolean showControls;
-    public final ValueCallback onDismiss;
+    public final Function1 onDismiss;
     public final VideoSettingsState settingsState;
-    public final ValueCallback onStateChange;
-    public final ValueCallback onPlay;
-    public final ValueCallback onRetry;
+    public final Function1 onStateChange;
+    public final Function1 onPlay;
+    public final Function1 onRetry;
     public final ContentInsets insets;
-    public final ValueCallback onNext;
+    public final Function1 onNext;
     public final int flags0;
     public final Context context;
     public final int flags1;
     public final int flags3;
     public final List chapters;
     public final MediaTracks playbackState;
-    public final ValueCallback onPause;
+    public final Function1 onPause;
     public final List speeds;
     public final String title;
-    public final ZeroArgFunction onBack;
+    public final Function0 onBack;
     public final List audioTracks;
     public final List subtitleTracks;
     public final List qualities;
     public final int selectedEpisode;
-    public final ValueCallback onPrevious;
+    public final Function1 onPrevious;
     public final TrackOption playerState;
     public final ExoPlayer player;
     public final int flags2;
@@ -76,30 +76,30 @@ public final class PlayerScreenComposable implements ComposableContent {
                                   String mediaUrl,
                                   boolean isPlaying,
                                   List tracks,
-                                  ZeroArgFunction onBack,
-                                  ValueCallback onSettingsClick,
-                                  ValueCallback onEpisodeSelect,
+                                  Function0 onBack,
+                                  Function1 onSettingsClick,
+                                  Function1 onEpisodeSelect,
                                   List audioTracks,
                                   List subtitleTracks,
                                   List qualities,
                                   List speeds,
                                   List chapters,
                                   int selectedEpisode,
-                                  ValueCallback onSeek,
+                                  Function1 onSeek,
                                   float scale,
-                                  ValueCallback onToggle,
+                                  Function1 onToggle,
                                   boolean showControls,
-                                  ValueCallback onDismiss,
+                                  Function1 onDismiss,
                                   VideoSettingsState settingsState,
-                                  ValueCallback onStateChange,
+                                  Function1 onStateChange,
                                   TrackOption playerState,
-                                  ValueCallback onPlay,
+                                  Function1 onPlay,
                                   MediaTracks playbackState,
-                                  ValueCallback onPause,
-                                  ValueCallback onNext,
-                                  ValueCallback onPrevious,
+                                  Function1 onPause,
+                                  Function1 onNext,
+                                  Function1 onPrevious,
                                   ContentInsets insets,
-                                  ValueCallback onRetry,
+                                  Function1 onRetry,
                                   int flags0,
                                   int flags1,
                                   int flags2,

@@ -6,28 +6,28 @@ import androidx.compose.ui.Modifier;
 
 import com.pelnomex.app.player_v2.composable.PlayerControlsKt;
 
-import functions.ComposableContent;
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Restart wrapper that calls PlayerControlsKt.VolumeSlider again with the captured arguments. Its
  * five values fit in one flag word.
  */
-public final class ScreenWrapperComposable implements ComposableContent {
+public final class ScreenWrapperComposable implements Function2 {
     public final int changeFlags;
     public final Modifier modifier;
-    public final ZeroArgFunction content;
+    public final Function0 content;
     public final int modifierFlags;
     public final int kind;
-    public final ValueCallback onAction;
+    public final Function1 onAction;
 
     public ScreenWrapperComposable(
             int kind,
             int modifierFlags,
-            ValueCallback onAction,
-            ZeroArgFunction content,
+            Function1 onAction,
+            Function0 content,
             Modifier modifier,
             int changeFlags) {
         this.kind = kind;

@@ -2,22 +2,22 @@ package app.player.compose;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import functions.AccountClickHandler;
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * kind 0 seeks back 15 seconds and any other kind seeks forward 15 seconds. Both branches log the
  * command before seeking.
  */
-public final class SeekAction implements ZeroArgFunction {
-    public final AccountClickHandler onCommand;
-    public final ValueCallback onSeekLog;
+public final class SeekAction implements Function0 {
+    public final Function3 onCommand;
+    public final Function1 onSeekLog;
     public final ExoPlayer player;
     public final int kind;
 
-    public SeekAction(AccountClickHandler onCommand, ValueCallback onSeekLog, ExoPlayer player, int kind) {
+    public SeekAction(Function3 onCommand, Function1 onSeekLog, ExoPlayer player, int kind) {
         this.kind = kind;
         this.onCommand = onCommand;
         this.onSeekLog = onSeekLog;

@@ -1,21 +1,21 @@
 package app.player.compose;
 
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class ValueChangeAction implements ZeroArgFunction {
-    public final ValueCallback onChange;
+public final class ValueChangeAction implements Function0 {
+    public final Function1 onChange;
     public final float value;
 
-    public ValueChangeAction(float value, ValueCallback onChange) {
+    public ValueChangeAction(float value, Function1 onChange) {
         this.onChange = onChange;
         this.value = value;
     }
 
     @Override
     public final Object invoke() {
-        // Boxed to Float because ValueCallback takes an Object. Every call sends the same stored
+        // Boxed to Float because Function1 takes an Object. Every call sends the same stored
         // value.
         Float boxedValue = this.value;
         this.onChange.invoke(boxedValue);

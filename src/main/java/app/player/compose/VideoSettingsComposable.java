@@ -6,9 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.pelnomex.app.player_v2.composable.VideoSettingsMenuKt;
 import com.pelnomex.app.player_v2.composable.VideoSettingsState;
 
-import functions.ComposableContent;
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.player.options.TrackOption;
 import app.tracks.MediaTracks;
@@ -18,23 +18,23 @@ import app.tracks.MediaTracks;
  * videoSettingsMenu takes 16 values, and Compose packs change bits for ten parameters into each
  * int, so two flag words are needed.
  */
-public final class VideoSettingsComposable implements ComposableContent {
+public final class VideoSettingsComposable implements Function2 {
     public final VideoSettingsState settingsState;
     public final TrackOption playerState;
     public final MediaTracks trackState;
     public final float scale;
-    public final ValueCallback onChange;
+    public final Function1 onChange;
     public final boolean isVisible;
-    public final ValueCallback onDismiss;
-    public final ValueCallback onBack;
-    public final ValueCallback onSelect;
-    public final ZeroArgFunction onPlaybackSpeed;
-    public final ZeroArgFunction onAudioTrack;
-    public final ValueCallback onStateChange;
-    public final ZeroArgFunction onSubtitle;
+    public final Function1 onDismiss;
+    public final Function1 onBack;
+    public final Function1 onSelect;
+    public final Function0 onPlaybackSpeed;
+    public final Function0 onAudioTrack;
+    public final Function1 onStateChange;
+    public final Function0 onSubtitle;
     public final int flags0;
-    public final ZeroArgFunction onQuality;
-    public final ZeroArgFunction onReset;
+    public final Function0 onQuality;
+    public final Function0 onReset;
     public final boolean isLoading;
     public final int flags1;
 
@@ -43,18 +43,18 @@ public final class VideoSettingsComposable implements ComposableContent {
             MediaTracks trackState,
             boolean isVisible,
             boolean isLoading,
-            ValueCallback onChange,
-            ValueCallback onDismiss,
-            ValueCallback onBack,
-            ValueCallback onSelect,
-            ZeroArgFunction onPlaybackSpeed,
-            ZeroArgFunction onAudioTrack,
-            ZeroArgFunction onSubtitle,
-            ZeroArgFunction onQuality,
-            ZeroArgFunction onReset,
+            Function1 onChange,
+            Function1 onDismiss,
+            Function1 onBack,
+            Function1 onSelect,
+            Function0 onPlaybackSpeed,
+            Function0 onAudioTrack,
+            Function0 onSubtitle,
+            Function0 onQuality,
+            Function0 onReset,
             VideoSettingsState settingsState,
             float scale,
-            ValueCallback onStateChange,
+            Function1 onStateChange,
             int flags0,
             int flags1) {
         this.playerState = playerState;

@@ -2,14 +2,14 @@ package app.player.state;
 
 import com.pelnomex.app.player_v2.PlayerScreenViewModel;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Type 0 sends StartIntent and any other type sends ResumeIntent; the result is always Unit.
  */
-public final class PlayerActionLambda implements ZeroArgFunction {
+public final class PlayerActionLambda implements Function0 {
     public final int type;
     public final PlayerScreenViewModel player;
 
@@ -18,7 +18,7 @@ public final class PlayerActionLambda implements ZeroArgFunction {
         this.player = playerScreenViewModel;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0: {

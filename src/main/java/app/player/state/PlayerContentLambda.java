@@ -10,8 +10,8 @@ import com.pelnomex.app.player_v2.PlayerActivity;
 import com.pelnomex.app.player_v2.PlayerData;
 import com.pelnomex.app.player_v2.PlayerScreenContent;
 
-import functions.ComposableContent;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Type 0 is the outer content that applies AppTheme, and any other type draws the player screen
  * inside it. Both always return Unit.
  */
-public final class PlayerContentLambda implements ComposableContent {
+public final class PlayerContentLambda implements Function2 {
     public final int type;
     public final PlayerData playerData;
     public final PlayerActivity activity;
@@ -30,7 +30,7 @@ public final class PlayerContentLambda implements ComposableContent {
         this.activity = playerActivity;
     }
 
-    @Override // functions.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         PlayerData data = this.playerData;
@@ -74,7 +74,7 @@ public final class PlayerContentLambda implements ComposableContent {
                         rememberedValue = new androidx.savedstate.a_2(activity, 5);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    PlayerScreenContent.PlayerScreen(data, null, null, null, (ZeroArgFunction) rememberedValue, composer, 0);
+                    PlayerScreenContent.PlayerScreen(data, null, null, null, (Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

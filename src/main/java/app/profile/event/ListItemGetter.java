@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Legge l'elemento all'indice ricevuto; ogni variante si comporta allo stesso modo.
  */
-public final class ListItemGetter implements functions.ValueCallback {
+public final class ListItemGetter implements kotlin.jvm.functions.Function1 {
 
     public final int variant;
     public final List items;

@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Lambda composable condivisa: {@code variant} sceglie quale composable viene invocato
  * (0 = schermata profilo, 1 = foglio impostazioni reels, altro = ComposableLambdaImpl).
  */
-public final class ProfileComposableLambda implements functions.ComposableContent {
+public final class ProfileComposableLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * Set only by the constructors: 0 for the profile screen, 1 for the reels sheet, 2 for
@@ -30,8 +30,8 @@ public final class ProfileComposableLambda implements functions.ComposableConten
     public final Object content;
 
     /**
-     * Field names do not match roles. In variant 0 viewModel holds a ZeroArgFunction, and in
-     * variant 1 onFifth holds a ValueCallback.
+     * Field names do not match roles. In variant 0 viewModel holds a Function0, and in
+     * variant 1 onFifth holds a Function1.
      */
     public final Object viewModel;
     public final Object onFifth;
@@ -42,7 +42,7 @@ public final class ProfileComposableLambda implements functions.ComposableConten
     public final Object onFourth;
     public final int flags;
 
-    public ProfileComposableLambda(final ProfileViewModel content, final functions.ZeroArgFunction viewModel, final functions.AccountClickHandler onFifth, final functions.ZeroArgFunction items, final functions.ZeroArgFunction onFirst, final functions.ZeroArgFunction onSecond, final functions.ZeroArgFunction onThird, final functions.ZeroArgFunction onFourth, final int flags) {
+    public ProfileComposableLambda(final ProfileViewModel content, final kotlin.jvm.functions.Function0 viewModel, final kotlin.jvm.functions.Function3 onFifth, final kotlin.jvm.functions.Function0 items, final kotlin.jvm.functions.Function0 onFirst, final kotlin.jvm.functions.Function0 onSecond, final kotlin.jvm.functions.Function0 onThird, final kotlin.jvm.functions.Function0 onFourth, final int flags) {
         this.variant = 0;
         this.content = content;
         this.viewModel = viewModel;
@@ -63,7 +63,7 @@ public final class ProfileComposableLambda implements functions.ComposableConten
                 final Composer composer = (Composer) composerObject;
                 // The stored flags, with the lowest bit set, replace the caller's changed value.
                 // The argument order must match ProfileScreen's parameters.
-                ProfileScreenKt.ProfileScreen((ProfileViewModel) this.content, (functions.ZeroArgFunction) this.viewModel, (functions.AccountClickHandler) this.onFifth, (functions.ZeroArgFunction) this.items, (functions.ZeroArgFunction) this.onFirst, (functions.ZeroArgFunction) this.onSecond, (functions.ZeroArgFunction) this.onThird, (functions.ZeroArgFunction) this.onFourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ProfileScreenKt.ProfileScreen((ProfileViewModel) this.content, (kotlin.jvm.functions.Function0) this.viewModel, (kotlin.jvm.functions.Function3) this.onFifth, (kotlin.jvm.functions.Function0) this.items, (kotlin.jvm.functions.Function0) this.onFirst, (kotlin.jvm.functions.Function0) this.onSecond, (kotlin.jvm.functions.Function0) this.onThird, (kotlin.jvm.functions.Function0) this.onFourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
 
                 return Unit.INSTANCE;
             }
@@ -72,7 +72,7 @@ public final class ProfileComposableLambda implements functions.ComposableConten
                 final Composer composer = (Composer) composerObject;
                 // Fields go in the order content, items, onFirst to onFifth, then viewModel,
                 // matching settingsSheet's parameters rather than field names.
-                ReelsSettingsSheetKt.settingsSheet((ReelsSettingsSection) this.content, (List) this.items, (MediaTracks) this.onFirst, (functions.ValueCallback) this.onSecond, (functions.ValueCallback) this.onThird, (functions.ValueCallback) this.onFourth, (functions.ValueCallback) this.onFifth, (functions.ZeroArgFunction) this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ReelsSettingsSheetKt.settingsSheet((ReelsSettingsSection) this.content, (List) this.items, (MediaTracks) this.onFirst, (kotlin.jvm.functions.Function1) this.onSecond, (kotlin.jvm.functions.Function1) this.onThird, (kotlin.jvm.functions.Function1) this.onFourth, (kotlin.jvm.functions.Function1) this.onFifth, (kotlin.jvm.functions.Function0) this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
 
                 return Unit.INSTANCE;
             }
@@ -98,10 +98,10 @@ public final class ProfileComposableLambda implements functions.ComposableConten
     }
 
     /**
-     * viewModel receives the trailing ZeroArgFunction, and the four ValueCallbacks fill onSecond
+     * viewModel receives the trailing Function0, and the four ValueCallbacks fill onSecond
      * through onFifth.
      */
-    public ProfileComposableLambda(final ReelsSettingsSection content, final List items, final MediaTracks onFirst, final functions.ValueCallback onSecond, final functions.ValueCallback onThird, final functions.ValueCallback onFourth, final functions.ValueCallback onFifth, final functions.ZeroArgFunction viewModel, final int flags) {
+    public ProfileComposableLambda(final ReelsSettingsSection content, final List items, final MediaTracks onFirst, final kotlin.jvm.functions.Function1 onSecond, final kotlin.jvm.functions.Function1 onThird, final kotlin.jvm.functions.Function1 onFourth, final kotlin.jvm.functions.Function1 onFifth, final kotlin.jvm.functions.Function0 viewModel, final int flags) {
         this.variant = 1;
         this.content = content;
         this.items = items;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Invia al view model l'evento scelto da {@code variant}.
  */
-public final class ProfileDialogCallback implements functions.ZeroArgFunction {
+public final class ProfileDialogCallback implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
     public final ProfileViewModel viewModel;

@@ -2,7 +2,7 @@ package app.reels.mvi;
 
 import androidx.compose.runtime.MutableState;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.pelnomex.app.MainActivity;
 
@@ -10,7 +10,7 @@ import com.pelnomex.app.MainActivity;
  * One class covering several zero-argument callbacks over a single state holder. The kind picks
  * the behaviour and must match the type the state holds.
  */
-public final class ClickHandler implements ZeroArgFunction {
+public final class ClickHandler implements Function0 {
     public final int kind;
     public final MutableState state;
 

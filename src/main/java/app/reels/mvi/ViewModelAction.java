@@ -1,6 +1,6 @@
 package app.reels.mvi;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.pelnomex.app.ui_reels.ReelsViewModel;
 
@@ -8,7 +8,7 @@ import com.pelnomex.app.ui_reels.ReelsViewModel;
  * Zero-argument callback that dispatches one fixed intent to the view model. Kind 0 sends the
  * first action, 1 the second, and any other value the default one.
  */
-public final class ViewModelAction implements ZeroArgFunction {
+public final class ViewModelAction implements Function0 {
     public final int kind;
     public final ReelsViewModel viewModel;
 

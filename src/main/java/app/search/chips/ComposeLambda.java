@@ -1,10 +1,10 @@
 package app.search.chips;
 
-import functions.AccountClickHandler;
-import functions.ComposableContent;
-import functions.EpisodeCallback;
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -21,7 +21,7 @@ import kotlin.r;
  * One class backs three composable calls. kind selects the call in invoke, and each slot means
  * something different per kind.
  */
-public final class ComposeLambda implements ComposableContent {
+public final class ComposeLambda implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -36,7 +36,7 @@ public final class ComposeLambda implements ComposableContent {
      * kind 0, the search header. Slot order differs from parameter order, and invoke reads the
      * slots back in header argument order.
      */
-    public ComposeLambda(String query, ValueCallback onRemove, ZeroArgFunction onReturn, ZeroArgFunction onClear, List recentSearches, ValueCallback onSubmit, ValueCallback onVoice, int changedFlags) {
+    public ComposeLambda(String query, Function1 onRemove, Function0 onReturn, Function0 onClear, List recentSearches, Function1 onSubmit, Function1 onVoice, int changedFlags) {
         this.target = query;
         this.first = onRemove;
         this.fourth = onReturn;
@@ -51,7 +51,7 @@ public final class ComposeLambda implements ComposableContent {
     /**
      * kind 2, the bottom sheet content. onSubmit is stored in first and the content in sixth.
      */
-    public ComposeLambda(Modifier modifier, ZeroArgFunction onReturn, ValueCallback onSubmit, ZeroArgFunction onClear, AccountClickHandler onAccountClick, EpisodeCallback onEpisodeAction, ComposableContent content, int changedFlags) {
+    public ComposeLambda(Modifier modifier, Function0 onReturn, Function1 onSubmit, Function0 onClear, Function3 onAccountClick, Function7 onEpisodeAction, Function2 content, int changedFlags) {
         this.target = modifier;
         this.fourth = onReturn;
         this.first = onSubmit;
@@ -87,12 +87,12 @@ public final class ComposeLambda implements ComposableContent {
                 // Cases 0 and 2 set the low bit of changedFlags before updateChangedFlags; case 1
                 // passes the flags unchanged.
                 SearchHeader.Header((String) this.target,
-                        (ValueCallback) this.first,
-                        (ZeroArgFunction) this.fourth,
-                        (ZeroArgFunction) this.fifth,
+                        (Function1) this.first,
+                        (Function0) this.fourth,
+                        (Function0) this.fifth,
                         (List) this.sixth,
-                        (ValueCallback) this.second,
-                        (ValueCallback) this.third,
+                        (Function1) this.second,
+                        (Function1) this.third,
                         (Composer) composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return result;
@@ -107,12 +107,12 @@ public final class ComposeLambda implements ComposableContent {
             // Any kind other than 0 or 1 runs this branch, not only 2.
             default:
                 BottomSheetContent.content((Modifier) this.target,
-                        (ZeroArgFunction) this.fourth,
-                        (ValueCallback) this.first,
-                        (ZeroArgFunction) this.fifth,
-                        (AccountClickHandler) this.second,
-                        (EpisodeCallback) this.third,
-                        (ComposableContent) this.sixth,
+                        (Function0) this.fourth,
+                        (Function1) this.first,
+                        (Function0) this.fifth,
+                        (Function3) this.second,
+                        (Function7) this.third,
+                        (Function2) this.sixth,
                         (Composer) composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return result;

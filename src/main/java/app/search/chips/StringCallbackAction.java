@@ -1,22 +1,22 @@
 package app.search.chips;
 
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.r;
 
 /**
  * Delays a callback call: when invoked, it passes the stored string to the callback.
  */
-public final class StringCallbackAction implements ZeroArgFunction {
-    public final ValueCallback callback;
+public final class StringCallbackAction implements Function0 {
+    public final Function1 callback;
     public final String argument;
     public final int type;
 
     /**
      * callback is called without a null check, so it must not be null.
      */
-    public StringCallbackAction(int type, String query, ValueCallback callback) {
+    public StringCallbackAction(int type, String query, Function1 callback) {
         this.type = type;
         this.callback = callback;
         this.argument = query;

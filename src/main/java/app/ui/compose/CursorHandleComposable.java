@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-public final class CursorHandleComposable implements app.functions.ComposableContent {
+public final class CursorHandleComposable implements kotlin.jvm.functions.Function2 {
     public final int switchIndex;
     public final int titleResId;
     public final Object content;
@@ -30,7 +30,7 @@ public final class CursorHandleComposable implements app.functions.ComposableCon
                 Composer actionComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ComposableHelpers.TitledAction((app.functions.ZeroArgFunction) this.content, this.titleResId, actionComposer, updatedFlags);
+                ComposableHelpers.TitledAction((kotlin.jvm.functions.Function0) this.content, this.titleResId, actionComposer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             default:
                 return AndroidCursorHandle_androidKt.c((Modifier) this.content, this.titleResId, this.changed, (Composer) composer, ((Integer) changed).intValue());
@@ -41,7 +41,7 @@ public final class CursorHandleComposable implements app.functions.ComposableCon
      * Variant with switchIndex 0: content holds the onRemove callback, which the cast in case 0
      * depends on.
      */
-    public CursorHandleComposable(int name, app.functions.ZeroArgFunction onRemove, int i) {
+    public CursorHandleComposable(int name, kotlin.jvm.functions.Function0 onRemove, int i) {
         this.switchIndex = 0;
         this.titleResId = name;
         this.content = onRemove;

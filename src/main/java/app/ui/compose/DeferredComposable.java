@@ -10,7 +10,7 @@ import app.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class DeferredComposable implements app.functions.ComposableContent {
+public final class DeferredComposable implements kotlin.jvm.functions.Function2 {
     // Selects which composable this instance restarts: 0 for the selection list, 1 for the tooltip popup.
     public final int switchIndex;
     public final Object first;
@@ -24,7 +24,7 @@ public final class DeferredComposable implements app.functions.ComposableContent
      * Tooltip variant: first, second, third and fourth hold provider, state, scope and tooltip
      * content, in that order.
      */
-    public DeferredComposable(PopupPositionProvider provider, BasicTooltipState state, CoroutineScope scope, boolean z, app.functions.ComposableContent tooltip, int i) {
+    public DeferredComposable(PopupPositionProvider provider, BasicTooltipState state, CoroutineScope scope, boolean z, kotlin.jvm.functions.Function2 tooltip, int i) {
         this.switchIndex = 1;
         this.first = provider;
         this.second = state;
@@ -50,7 +50,7 @@ public final class DeferredComposable implements app.functions.ComposableContent
                 Object items = this.second;
                 Object onClick = this.third;
                 Object onSubmit = this.fourth;
-                XPreview_DefaultsKt.SelectionList((Modifier) modifier, this.flag, (List) items, (app.functions.ValueCallback) onClick, (app.functions.ZeroArgFunction) onSubmit, listComposer, updatedFlags);
+                XPreview_DefaultsKt.SelectionList((Modifier) modifier, this.flag, (List) items, (kotlin.jvm.functions.Function1) onClick, (kotlin.jvm.functions.Function0) onSubmit, listComposer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             default:
                 Composer tooltipComposer = (Composer) composer;
@@ -59,7 +59,7 @@ public final class DeferredComposable implements app.functions.ComposableContent
                 Object state = this.second;
                 Object scope = this.third;
                 Object tooltip = this.fourth;
-                return BasicTooltipKt.d((PopupPositionProvider) provider, (BasicTooltipState) state, (CoroutineScope) scope, this.flag, (app.functions.ComposableContent) tooltip, this.changed, tooltipComposer, changedFlags);
+                return BasicTooltipKt.d((PopupPositionProvider) provider, (BasicTooltipState) state, (CoroutineScope) scope, this.flag, (kotlin.jvm.functions.Function2) tooltip, this.changed, tooltipComposer, changedFlags);
         }
     }
 
@@ -67,7 +67,7 @@ public final class DeferredComposable implements app.functions.ComposableContent
      * Selection-list variant: first holds the modifier, second the list, third the click callback
      * and fourth the submit callback; the casts in invoke depend on this order.
      */
-    public DeferredComposable(Modifier modifier, boolean z, List list, app.functions.ValueCallback click, app.functions.ZeroArgFunction submit, int i) {
+    public DeferredComposable(Modifier modifier, boolean z, List list, kotlin.jvm.functions.Function1 click, kotlin.jvm.functions.Function0 submit, int i) {
         this.switchIndex = 0;
         this.first = modifier;
         this.flag = z;

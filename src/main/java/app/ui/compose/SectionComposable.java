@@ -6,9 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restart lambda that calls StateSection again with the arguments it captured.
  */
-public final class SectionComposable implements app.functions.ComposableContent {
+public final class SectionComposable implements kotlin.jvm.functions.Function2 {
     public final ComposableState uiState;
-    public final app.functions.ZeroArgFunction onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.Modifier modifier;
     public final long primaryValue;
     public final long secondaryValue;
@@ -18,7 +18,7 @@ public final class SectionComposable implements app.functions.ComposableContent 
      * Arguments are stored in order as uiState, onClick, modifier, primaryValue and
      * secondaryValue.
      */
-    public SectionComposable(ComposableState title, app.functions.ZeroArgFunction subtitle, androidx.compose.ui.Modifier isDouble, long hasSubtitle, long description, int i) {
+    public SectionComposable(ComposableState title, kotlin.jvm.functions.Function0 subtitle, androidx.compose.ui.Modifier isDouble, long hasSubtitle, long description, int i) {
         this.uiState = title;
         this.onClick = subtitle;
         this.modifier = isDouble;

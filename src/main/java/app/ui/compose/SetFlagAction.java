@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.MutableState;
 
-public final class SetFlagAction implements app.functions.ZeroArgFunction {
+public final class SetFlagAction implements kotlin.jvm.functions.Function0 {
     public final int switchIndex;
     public final MutableState state;
 

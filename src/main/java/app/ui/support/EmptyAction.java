@@ -1,11 +1,11 @@
 package app.ui.support;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /** Action that does nothing. */
-public final class EmptyAction implements ZeroArgFunction {
+public final class EmptyAction implements Function0 {
     /**
      * Holds no state, so this one shared instance serves every caller.
      */

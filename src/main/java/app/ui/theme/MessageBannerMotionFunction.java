@@ -3,13 +3,13 @@ package app.ui.theme;
 import com.pelnomex.app.core.compose.feedback.MessageBannerMotion;
 import com.pelnomex.app.core.compose.feedback.MessageBannerPlacement;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves four offset functions, chosen by type: 0 enterOffset, 1 enterOffsetThird, 2
  * exitOffset, any other value exitOffsetThird.
  */
-public final class MessageBannerMotionFunction implements ValueCallback {
+public final class MessageBannerMotionFunction implements Function1 {
     public final int type;
     public final MessageBannerPlacement placement;
 

@@ -2,7 +2,7 @@ package ir.dorravo.internal;
 
 import android.content.Context;
 
-import h9.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import ir.dorravo.internal.utils.common.LifecycleState;
 
@@ -25,7 +25,7 @@ public final class MetrixLifecycle {
         return this.context;
     }
 
-    public final void waitForUserId(NoArgFunction todo) {
+    public final void waitForUserId(Function0 todo) {
         Intrinsics.checkNotNullParameter(todo, "todo");
         this.userIdFetchState.wait(todo);
     }

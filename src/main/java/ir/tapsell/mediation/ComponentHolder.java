@@ -18,8 +18,8 @@ import continuations.TaskContinuation;
 import discovery.DiscoveryConfig;
 import disposables.Disposable;
 import features.AppSetFeatures;
-import functions.ObjectFilter;
-import functions.ObjectFunction;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 import gms.AvailabilityChecker;
 import registrars.RegistrarEntry;
 import schedulers.TimedValue;
@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.LazyKt;
 
 // kind selects which role an instance plays; primary and secondary hold that role's state
-public final class ComponentHolder implements TaskCompleteListener, ObjectFunction, CompletableObserver {
+public final class ComponentHolder implements TaskCompleteListener, Function, CompletableObserver {
     public final Object primary;
     public final Object secondary;
     public final int kind;
@@ -162,7 +162,7 @@ public final class ComponentHolder implements TaskCompleteListener, ObjectFuncti
                 CompletableObserver downstream = (CompletableObserver) this.primary;
                 boolean matches;
                 try {
-                    matches = ((ObjectFilter) ((ErrorCompletion) this.secondary).predicate).test(error);
+                    matches = ((Predicate) ((ErrorCompletion) this.secondary).predicate).test(error);
                 } catch (Throwable filterError) {
                     // ErrorGuard gets the predicate failure first. If it returns, downstream
                     // receives both errors as one CompositeException.

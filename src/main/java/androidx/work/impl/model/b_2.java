@@ -1,6 +1,6 @@
 package androidx.work.impl.model;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 
@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Selector 0 routes to WorkSpecDao_Impl.b and any other value to a. A non-HashMap argument throws
  * ClassCastException.
  */
-public final class b_2 implements ValueCallback {
+public final class b_2 implements Function1 {
     public final int a;
     public final WorkSpecDao_Impl b;
 
@@ -17,7 +17,7 @@ public final class b_2 implements ValueCallback {
         this.b = workSpecDao_Impl;
     }
 
-    @Override // functions.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.a) {
             case 0:

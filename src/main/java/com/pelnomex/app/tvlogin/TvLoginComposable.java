@@ -1,6 +1,6 @@
 package com.pelnomex.app.tvlogin;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import tvlogin.state.TvLoginScreenLambda;
 
-public final class TvLoginComposable implements ComposableContent {
+public final class TvLoginComposable implements Function2 {
 
     public final TvLoginActivity activity;
 
@@ -44,7 +44,7 @@ public final class TvLoginComposable implements ComposableContent {
             }
             // Keyed on Unit, so it starts once when this enters composition and is not restarted
             // on recomposition.
-            EffectsKt.LaunchedEffect(Unit.INSTANCE, (ComposableContent) effect, composer, 6);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) effect, composer, 6);
             ThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(2124423103, true, new TvLoginScreenLambda(tvLoginActivity, 0), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -3,8 +3,8 @@ package com.pelnomex.app.player_v2.composable;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.material.ModalBottomSheetState;
 
@@ -13,13 +13,13 @@ import kotlin.r;
 /**
  * Captures the tapped index when built; invoke reports it boxed as an Integer.
  */
-public final class EpisodeSelectAction implements ZeroArgFunction {
+public final class EpisodeSelectAction implements Function0 {
     public final CoroutineScope $scope;
     public final ModalBottomSheetState $sheetState;
-    public final ValueCallback $onSelected;
+    public final Function1 $onSelected;
     public final int $index;
 
-    public EpisodeSelectAction(int $index, CoroutineScope $scope, ValueCallback $onSelected, ModalBottomSheetState $sheetState) {
+    public EpisodeSelectAction(int $index, CoroutineScope $scope, Function1 $onSelected, ModalBottomSheetState $sheetState) {
         this.$onSelected = $onSelected;
         this.$index = $index;
         this.$scope = $scope;

@@ -3,7 +3,7 @@ package com.pelnomex.app.player_v2.composable;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.material.ModalBottomSheetState;
 
@@ -13,14 +13,14 @@ import kotlin.r;
  * One class serves six menu actions. actionId picks which coroutine is launched in scope with the
  * sheet state and onAction.
  */
-public final class MenuAction implements ZeroArgFunction {
+public final class MenuAction implements Function0 {
     // Selects which menu coroutine is launched on invoke.
     public final int actionId;
     public final CoroutineScope scope;
     public final ModalBottomSheetState sheetState;
-    public final ZeroArgFunction onAction;
+    public final Function0 onAction;
 
-    public MenuAction(CoroutineScope scope, ModalBottomSheetState sheetState, ZeroArgFunction onAction, int actionId) {
+    public MenuAction(CoroutineScope scope, ModalBottomSheetState sheetState, Function0 onAction, int actionId) {
         this.actionId = actionId;
         this.scope = scope;
         this.sheetState = sheetState;

@@ -3,8 +3,8 @@ package com.pelnomex.app.player_v2.composable;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.material.ModalBottomSheetState;
 
@@ -13,13 +13,13 @@ import kotlin.r;
 /**
  * Captures one speed value; invoke reports it, then launches the sheet work.
  */
-public final class SpeedSelectAction implements ZeroArgFunction {
-    public final ValueCallback $onSpeedSelected;
+public final class SpeedSelectAction implements Function0 {
+    public final Function1 $onSpeedSelected;
     public final float $speed;
     public final CoroutineScope $scope;
     public final ModalBottomSheetState $sheetState;
 
-    public SpeedSelectAction(ValueCallback $onSpeedSelected, float $speed, CoroutineScope $scope, ModalBottomSheetState $sheetState) {
+    public SpeedSelectAction(Function1 $onSpeedSelected, float $speed, CoroutineScope $scope, ModalBottomSheetState $sheetState) {
         this.$onSpeedSelected = $onSpeedSelected;
         this.$speed = $speed;
         this.$scope = $scope;

@@ -3,8 +3,8 @@ package com.pelnomex.app.player_v2.composable;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 
-import functions.ValueCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.material.ModalBottomSheetState;
 
@@ -15,13 +15,13 @@ import kotlin.r;
 /**
  * Captures one track option; invoke reports it, then launches the sheet work.
  */
-public final class TrackSelectAction implements ZeroArgFunction {
-    public final ValueCallback $onTrackSelected;
+public final class TrackSelectAction implements Function0 {
+    public final Function1 $onTrackSelected;
     public final VideoOption $track;
     public final CoroutineScope $scope;
     public final ModalBottomSheetState $sheetState;
 
-    public TrackSelectAction(ValueCallback $onTrackSelected, VideoOption $track, CoroutineScope $scope, ModalBottomSheetState $sheetState) {
+    public TrackSelectAction(Function1 $onTrackSelected, VideoOption $track, CoroutineScope $scope, ModalBottomSheetState $sheetState) {
         this.$onTrackSelected = $onTrackSelected;
         this.$track = $track;
         this.$scope = $scope;

@@ -9,8 +9,8 @@ import collections.CollectionUtils;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 
-import functions.EpisodeCallback;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
@@ -33,8 +33,8 @@ import kotlin.r;
  * Switches playback to the episode at the given index. It reports progress of the outgoing
  * episode, updates index and title, then starts the new stream through the pre-roll ad controller.
  */
-public final class EpisodeChangeHandler implements ValueCallback {
-    public final EpisodeCallback $onPlayRequest;
+public final class EpisodeChangeHandler implements Function1 {
+    public final Function7 $onPlayRequest;
     public final List $titles;
     public final List $qualityIndexes;
     public final List $fallbackIndexes;
@@ -61,7 +61,7 @@ public final class EpisodeChangeHandler implements ValueCallback {
     public final MutableState $isPaused;
     public final MutableState $isFinished;
 
-    public EpisodeChangeHandler(EpisodeCallback $onPlayRequest, List $titles, List $qualityIndexes, List $fallbackIndexes, ExoPlayer $player, Context $context, List $episodeUrls, String $seriesTitle, List $seasons, CoroutineScope $scope, PreRollAdController $adManager, PlayerView $playerView, boolean $autoPlay, PlaybackOptions $state, MutableState $episodeIndex, MutableState $pendingText, MutableState $titleState, MutableState $loadingState, MutableState $errorState, MovieDetailRepository $movieDetail, MutableState $selectedState, MutableState $isSeeking, MutableState $isLoading, MutableState $isReady, MutableState $isPaused, MutableState $isFinished) {
+    public EpisodeChangeHandler(Function7 $onPlayRequest, List $titles, List $qualityIndexes, List $fallbackIndexes, ExoPlayer $player, Context $context, List $episodeUrls, String $seriesTitle, List $seasons, CoroutineScope $scope, PreRollAdController $adManager, PlayerView $playerView, boolean $autoPlay, PlaybackOptions $state, MutableState $episodeIndex, MutableState $pendingText, MutableState $titleState, MutableState $loadingState, MutableState $errorState, MovieDetailRepository $movieDetail, MutableState $selectedState, MutableState $isSeeking, MutableState $isLoading, MutableState $isReady, MutableState $isPaused, MutableState $isFinished) {
         this.$onPlayRequest = $onPlayRequest;
         this.$titles = $titles;
         this.$qualityIndexes = $qualityIndexes;

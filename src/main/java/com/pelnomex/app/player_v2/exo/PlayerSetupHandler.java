@@ -3,7 +3,7 @@ package com.pelnomex.app.player_v2.exo;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
@@ -27,7 +27,7 @@ import kotlin.r;
  * Applies a chosen video option, then republishes track options and media tracks read from the
  * same player.
  */
-public final class PlayerSetupHandler implements ValueCallback {
+public final class PlayerSetupHandler implements Function1 {
     public final ExoPlayer $player;
     public final Context $context;
     public final MutableState $episodesState;

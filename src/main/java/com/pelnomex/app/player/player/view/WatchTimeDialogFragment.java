@@ -16,21 +16,21 @@ import com.pelnomex.app.R;
 
 import player.WatchTimeClickListener;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class WatchTimeDialogFragment extends DialogFragment {
 
     @Nullable
-    public final NoArgFunction startOverAction;
+    public final Function0 startOverAction;
 
     @Nullable
-    public final NoArgFunction startCurrentPositionAction;
+    public final Function0 startCurrentPositionAction;
 
     /**
      * Both actions may be null; the no-argument constructor, used when the system recreates the
      * fragment, leaves them null.
      */
-    public WatchTimeDialogFragment(@Nullable NoArgFunction startOverAction, @Nullable NoArgFunction startCurrentPositionAction) {
+    public WatchTimeDialogFragment(@Nullable Function0 startOverAction, @Nullable Function0 startCurrentPositionAction) {
 
         this.startOverAction = startOverAction;
         this.startCurrentPositionAction = startCurrentPositionAction;

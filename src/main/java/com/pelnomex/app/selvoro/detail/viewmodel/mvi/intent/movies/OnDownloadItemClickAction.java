@@ -6,7 +6,7 @@ import coroutines.CoroutineLauncher;
 
 import media.DownloadItem;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
@@ -34,7 +34,7 @@ import kotlin.Unit;
 import downloads.StoragePermissions;
 import downloads.StoragePermissionsImpl;
 
-public final class OnDownloadItemClickAction implements ZeroArgFunction {
+public final class OnDownloadItemClickAction implements Function0 {
     public final String title;
     public final int episodeNumber;
     public final DownloadItem downloadInfo;
