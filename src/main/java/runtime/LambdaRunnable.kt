@@ -1,10 +1,9 @@
 package runtime
 
-import functions.ZeroArgFunction
 import kotlin.jvm.internal.Lambda
 
 class LambdaRunnable(
-  kind: Int, lambda: ZeroArgFunction?
+  kind: Int, lambda: (() -> Unit)?
 ) : Runnable {
 
   val kind: Int
@@ -13,17 +12,17 @@ class LambdaRunnable(
     // Every kind invokes the function the same way. The cast fails if the lambda is null.
     when (kind) {
       0 -> {
-        (lambda as ZeroArgFunction).invoke()
+        (lambda as () -> Unit).invoke()
         return
       }
 
       1 -> {
-        (lambda as ZeroArgFunction).invoke()
+        (lambda as () -> Unit).invoke()
         return
       }
 
       else -> {
-        (lambda as ZeroArgFunction).invoke()
+        (lambda as () -> Unit).invoke()
         return
       }
     }

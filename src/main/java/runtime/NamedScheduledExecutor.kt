@@ -2,7 +2,6 @@ package runtime
 
 import app.log.LogHolder
 import common.util.Duration
-import functions.ZeroArgFunction
 import ir.tapsell.core.TapsellUnhandledException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
@@ -76,7 +75,7 @@ open class NamedScheduledExecutor(
     }
   }
 
-  open fun scheduleAfter(delay: Duration, action: ZeroArgFunction?) {
+  open fun scheduleAfter(delay: Duration, action: (() -> Unit)?) {
     super.schedule(LambdaRunnable(2, action), delay.toMillis(), TimeUnit.MILLISECONDS)
   }
 }

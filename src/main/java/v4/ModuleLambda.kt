@@ -7,7 +7,6 @@ import Ea.ClassNameCache
 import H3.SupportViewModel
 import N1.ItemLoader
 import Q1.ParentalControlItem
-import X8.ValueCallback
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
@@ -32,7 +31,7 @@ import kotlin.reflect.KClass
  * Picks one single-argument callback by index. Each branch casts p1 to the type it expects, so an
  * argument of another type throws ClassCastException.
  */
-class ModuleLambda(val index: Int) : ValueCallback {
+class ModuleLambda(val index: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (index) {
         // Playlist module: three factory definitions
         0 -> {

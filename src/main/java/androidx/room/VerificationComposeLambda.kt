@@ -4,10 +4,6 @@ import E5.ConnectivityUtils
 import F2.ComposeLambdaDispatcher
 import F2.ContentSlotRenderer
 import F2.ScreenContentLambda
-import X8.AccountClickHandler
-import X8.ComposableContent
-import X8.ValueCallback
-import X8.ZeroArgFunction
 import app.player.compose.EpisodeGridContent
 import com.pelnomex.app.ui_login.LoginResources
 import com.pelnomex.app.ui_login.composable.EnterVerificationTextFieldKt
@@ -60,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics
  * the three arguments are cast without checks, so a caller that pairs a `kind` with the wrong
  * object types fails with a ClassCastException as soon as it is invoked.
  */
-class VerificationComposeLambda : AccountClickHandler {
+class VerificationComposeLambda : (Any?, Any?, Any?) -> Any {
 
     constructor(mode: Int, kind: Int, first: Any?, second: Any?) {
         this.kind = kind
@@ -98,7 +94,7 @@ class VerificationComposeLambda : AccountClickHandler {
             }
             1 -> {
                 val items = first as List<*>
-                val callback = second as ValueCallback
+                val callback = second as (Int) -> Unit
                 val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val intValue = (p3 as Int).toInt()
@@ -393,7 +389,7 @@ class VerificationComposeLambda : AccountClickHandler {
                             composer.updateRememberedValue(changeNumberClick)
                         }
                         ButtonKt.TextButton(
-                            changeNumberClick as ZeroArgFunction,
+                            changeNumberClick as () -> Unit,
                             TestTagKt.testTag(
                                 companion,
                                 "login_change_number",
@@ -445,7 +441,7 @@ class VerificationComposeLambda : AccountClickHandler {
                         rememberedCodeInput = ComposeLambdaDispatcher(viewModel, 0x10)
                         composer.updateRememberedValue(rememberedCodeInput)
                     }
-                    val onCodeInput = rememberedCodeInput as ComposableContent
+                    val onCodeInput = rememberedCodeInput as (String, Boolean) -> Unit
                     val changedInstance1 = composer.changedInstance(viewModel)
                     var codeFieldAction = composer.rememberedValue()
                     if (changedInstance1 || codeFieldAction == Composer.Empty) {
@@ -460,7 +456,7 @@ class VerificationComposeLambda : AccountClickHandler {
                         0,
                         error,
                         onCodeInput,
-                        codeFieldAction as ZeroArgFunction,
+                        codeFieldAction as () -> Unit,
                         composer,
                         0x6,
                     )
@@ -563,7 +559,7 @@ class VerificationComposeLambda : AccountClickHandler {
                     // The button label comes from `ContentSlotRenderer` built with `mode`, so the
                     // label can differ by mode in the same way the title does.
                     ButtonKt.Button(
-                        onConfirm as ZeroArgFunction,
+                        onConfirm as () -> Unit,
                         modifier3,
                         confirmEnabled,
                         null,
@@ -707,7 +703,7 @@ class VerificationComposeLambda : AccountClickHandler {
                         composer.updateRememberedValue(onResend)
                     }
                     ButtonKt.TextButton(
-                        onResend as ZeroArgFunction,
+                        onResend as () -> Unit,
                         modifier6,
                         resendEnabled,
                         null,

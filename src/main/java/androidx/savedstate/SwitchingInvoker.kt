@@ -26,7 +26,6 @@ import filters.FilterTextComposables
 import fragmentscope.FragmentScopeCallback
 import fragmentscope.FragmentScopes
 import fragmentscope.ScopeCloseObserver
-import functions.ZeroArgFunction
 import globals.GlobalKoin
 import ir.tapsell.mediation.E_2
 import java.io.File
@@ -60,7 +59,7 @@ import zipfiles.ZipReader
 class SwitchingInvoker(
     @JvmField val target: Any?,
     @JvmField val index: Int,
-) : ZeroArgFunction {
+) : () -> Any? {
     /**
      * Any index outside 0..18 falls to the last branch. A target of the wrong type throws
      * ClassCastException.

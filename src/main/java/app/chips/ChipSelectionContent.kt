@@ -1,8 +1,5 @@
 package app.chips
 
-import callbacks.AccountClickHandler
-import callbacks.ValueCallback
-import callbacks.ZeroArgFunction
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -20,16 +17,16 @@ import androidx.compose.ui.unit.dp
 @Suppress("LongParameterList")
 internal class ChipSelectionContent(
     private val title: String,
-    private val onBackClick: ZeroArgFunction,
+    private val onBackClick: () -> Unit,
     private val items: ArrayList<PelnomexChipItem>,
-    private val onItemClick: ValueCallback,
-    private val onItemToggle: ValueCallback,
+    private val onItemClick: (Any?) -> Unit,
+    private val onItemToggle: (Any?) -> Unit,
     private val confirmText: String,
-    private val onConfirmClick: ZeroArgFunction,
+    private val onConfirmClick: () -> Unit,
     private val clearText: String,
-    private val onClearClick: ZeroArgFunction,
+    private val onClearClick: () -> Unit,
     private val testTag: String,
-) : AccountClickHandler {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         header(title = title, onBackClick = onBackClick)

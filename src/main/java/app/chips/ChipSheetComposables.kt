@@ -1,7 +1,5 @@
 package app.chips
 
-import callbacks.ValueCallback
-import callbacks.ZeroArgFunction
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,12 +16,12 @@ object ChipSheetComposables {
         items: ArrayList<PelnomexChipItem>,
         confirmText: String,
         clearText: String,
-        onBackClick: ZeroArgFunction,
-        onItemClick: ValueCallback,
-        onConfirmClick: ZeroArgFunction,
-        onClearClick: ZeroArgFunction,
+        onBackClick: () -> Unit,
+        onItemClick: (Any?) -> Unit,
+        onConfirmClick: () -> Unit,
+        onClearClick: () -> Unit,
         modifier: Modifier = Modifier,
-        onItemToggle: ValueCallback,
+        onItemToggle: (Any?) -> Unit,
         testTag: String,
         clearTestTag: String = "",
     ) = surface(

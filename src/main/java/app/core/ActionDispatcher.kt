@@ -36,10 +36,9 @@ import descriptors.DescriptorKind
 import shared.DescriptorFactory
 import serialutil.DescriptorUtils
 import app.reflect2.TypeDescriptor
-import functions.ZeroArgFunction
 
 // Runs the action selected by [tag] on [target].
-class ActionDispatcher(val target: Any, val tag: Int) : ZeroArgFunction {
+class ActionDispatcher(val target: Any, val tag: Int) : () -> Any? {
     /**
      * Each tag casts target to the type its branch expects, so a mismatched target throws
      * ClassCastException. Any tag not listed, including negative ones, falls to the last branch.

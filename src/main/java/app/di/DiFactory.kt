@@ -18,7 +18,6 @@ import app.context.ContextResolver
 import app.database.AppDatabase2
 import app.debugpanel.DebugPanelViewModel
 import app.device.ContextHelper
-import app.functions.ComposableContent
 import app.inject.KoinScope
 import app.inject.parameters.InjectionParameters
 import app.keyset.KeysetDefaults
@@ -91,7 +90,7 @@ private fun runComposable(content: @Composable () -> Unit, composer: Any?, chang
  * paired with its branch. Dependency branches need a KoinScope and InjectionParameters. Any other
  * argument type throws ClassCastException.
  */
-class DiFactory(@JvmField val kind: Int) : ComposableContent {
+class DiFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
 
     // Each kind is either a dependency definition or a composable body.
     override fun invoke(scope: Any?, params: Any?): Any? = when (kind) {

@@ -26,7 +26,6 @@ import detailsupport.DetailSupport
 import drivingstats.DrivingStatsConfig
 import extensions.resolveContext
 import flowanalytics.FlowAnalyticsTracker
-import functions.ComposableContent
 import inactive.InactiveConfig
 import koinscope.KoinScope
 import app.analytics6.MetricaAnalyticsTracker
@@ -53,7 +52,7 @@ import usage.UsageTracker
  */
 class KoinDefinitionDispatcher(
     val kind: Int,
-) : ComposableContent {
+) : (Any?, Any?) -> Any? {
     /**
      * Dispatches on kind. For kinds 0 to 18, first is the Koin scope, and second is read only by
      * kinds 9 and 11. For 19 and up, both values are passed straight on. An argument of the wrong

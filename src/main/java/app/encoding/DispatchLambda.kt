@@ -32,7 +32,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import auth.authModule
 import bookmark.bookmarkModule
-import callback.ValueCallback
 import category.categoryModule
 import collections.BaseCollection
 import collections.BaseMap
@@ -105,7 +104,7 @@ import support.ListItemContent
 /**
  * One-argument callback whose behaviour is chosen by [kind]; [captured] is the value it closes over.
  */
-class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : ValueCallback {
+class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
 
     /**
      * Each kind expects its own captured and input types; a mismatch throws ClassCastException

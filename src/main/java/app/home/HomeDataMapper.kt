@@ -2,13 +2,12 @@ package app.home
 
 import app.encoding2.toSections
 import app.pelnomex.support.HomeDataTypeMapper
-import callbacks.ValueCallback
 import com.pelnomex.app.domains.home.usecase.GetHomeDataUseCase.Type
 
 class HomeDataMapper(
     private val type: Type,
     private val kind: Int,
-) : ValueCallback {
+) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

@@ -1,6 +1,5 @@
 package app.image
 
-import app.functions.Producer
 import app.io.BufferedSource2
 import app.io.ByteStringChecks
 import app.io.CacheType
@@ -9,13 +8,13 @@ import app.util.ImageUtils
 
 class CachedSource(
     source: BufferedSource2?,
-    sourceFactory: Producer,
+    sourceFactory: () -> Any,
     timeout: Timeout,
 ) : Snapshot2(){
     val timeout: Timeout
     var closed: Boolean = false
     var source: BufferedSource2?
-    val sourceFactory: Producer
+    val sourceFactory: () -> Any
 
     init {
         this.source = source

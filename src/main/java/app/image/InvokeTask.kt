@@ -7,7 +7,6 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.context.ContextUtils
-import app.functions.Producer
 import com.pelnomex.app.player_v2.composable.enterPictureInPicture
 import com.pelnomex.app.ui_home.R
 import com.pelnomex.app.ui_login.LoginActivity
@@ -15,7 +14,7 @@ import com.pelnomex.app.ui_login.LoginActivity
 /**
  * index selects the action run by invoke; any index outside 0 to 4 opens LoginActivity.
  */
-class InvokeTask(context: Context, index: Int) : Producer {
+class InvokeTask(context: Context, index: Int) : () -> Any {
     val index: Int
     val context: Context
     init {

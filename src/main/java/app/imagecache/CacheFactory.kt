@@ -8,7 +8,6 @@ import cacheutil.CacheHolder
 import diskcache.DiskCacheImpl
 import dispatch.CleanupDispatcher
 import files.CacheFiles
-import functions.ZeroArgFunction
 import memorycache.EntryMemoryCache
 import memorycache.StrongEntryCache
 import memorycache.WeakEntryCache
@@ -20,7 +19,7 @@ import app.pelnomex.support.MathUtils
  * Type 0 builds a new in-memory cache on each call; any other type returns the one shared disk
  * cache.
  */
-class CacheFactory(private val contextHolder: ContextHolder, private val type:Int) : ZeroArgFunction {
+class CacheFactory(private val contextHolder: ContextHolder, private val type:Int) : () -> Any {
     override fun invoke(): Any {
         return if (type == 0){
             val context = contextHolder.context

@@ -1,6 +1,5 @@
 package app.navigation2
 
-import callbacks.HistoryPlaybackCallback
 import android.content.Context
 import app.pelnomex.support.PlayerLauncher
 import com.pelnomex.app.core.model.SeriesPlayerData
@@ -13,7 +12,7 @@ import java.util.Locale
 /**
  * Builds PlayerData from a saved history entry, tolerating missing fields, and opens the player.
  */
-class HistoryPlaybackLauncher(private val context: Context) : HistoryPlaybackCallback {
+class HistoryPlaybackLauncher(private val context: Context) : (String, String, String?, String?, String?, String?, String?, String?, Boolean?, String?) -> Unit {
     override fun invoke(
         id: String,
         title: String,

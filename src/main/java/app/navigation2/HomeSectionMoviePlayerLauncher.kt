@@ -4,7 +4,6 @@ import android.content.Context
 import app.pelnomex.support.PlayerLauncher
 import app.support.parseLink
 import app.navigation.graph.NavigationSetupLambda
-import callbacks.EpisodeCallback
 import com.pelnomex.app.api_pelnomex.entity.Tags
 import com.pelnomex.app.player_v2.PlayerActivity
 import com.pelnomex.app.player_v2.PlayerData
@@ -12,7 +11,7 @@ import com.pelnomex.app.player_v2.PlayerData
 /**
  * Starts movie playback from a home section row and records that row as the launch source.
  */
-class HomeSectionMoviePlayerLauncher(private val context: Context) : EpisodeCallback {
+class HomeSectionMoviePlayerLauncher(private val context: Context) : (String, String, String, String?, Tags.RunningTime?, List<*>?, Long) -> Unit {
     override fun invoke(
         id: String,
         videoUrl: String,

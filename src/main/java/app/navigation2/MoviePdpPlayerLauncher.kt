@@ -1,8 +1,6 @@
 package app.navigation2
 
 import downloads.DownloadList
-import callbacks.MoviePdpCallback
-import callbacks.ValueCallback
 import android.content.Context
 import app.pelnomex.support.PlayerLauncher
 import app.support.parseLink
@@ -16,9 +14,9 @@ import com.pelnomex.app.player_v2.PlayerData
  * JSON.
  */
 class MoviePdpPlayerLauncher(
-    private val sourceMapper: ValueCallback,
+    private val sourceMapper: (DownloadList?) -> List<ParcelableDownloadLinks>?,
     private val context: Context
-) : MoviePdpCallback {
+) : (String, String, String, ArrayList<*>, DownloadList?, String?, Boolean?, String?, String, Int) -> Unit {
     override fun invoke(
         id: String,
         videoUrl: String,

@@ -1,6 +1,5 @@
 package app.navigation2
 
-import callbacks.AccountClickHandler
 import androidx.navigation.NavHostController
 import app.navigation.CommentsScreen
 import app.navigation.ProfileDetail
@@ -11,7 +10,7 @@ import app.navigation.ProfileDetail
 class NavigationCallback(
     private val navController: NavHostController,
     private val variant: Int
-) : AccountClickHandler {
+) : (String?, String?, String?) -> Unit {
     override fun invoke(p1: String?, p2: String?, p3: String?) {
         // Variant 0 opens the comments screen, any other the profile detail.
         when (variant) {

@@ -1,8 +1,6 @@
 package app.navigation2
 
 import downloads.DownloadList
-import callbacks.SeriesPdpCallback
-import callbacks.ValueCallback
 import seasons.SeasonEntry
 import android.content.Context
 import app.pelnomex.support.PlayerLauncher
@@ -20,9 +18,9 @@ import com.pelnomex.app.player_v2.PlayerData
  * seriesData through unchanged.
  */
 class SeriesPdpPlayerLauncher(
-    private val sourceMapper: ValueCallback,
+    private val sourceMapper: (DownloadList?) -> List<ParcelableDownloadLinks>?,
     private val context: Context
-) : SeriesPdpCallback {
+) : (String, String, String?, String, Tags.RunningTime?, List<*>?, DownloadList?, List<EpisodeItemData>?, Int, List<SeasonEntry>?, String?, String, SeriesPlayerData?, Boolean, String?, String, Int) -> Unit {
     override fun invoke(
         id: String,
         videoUrl: String,

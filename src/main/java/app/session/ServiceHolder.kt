@@ -46,8 +46,6 @@ import app.koin.modules.ProfileState2
 import app.bitmap.MemoryCache as AppMemoryCache
 import ads.listeners.AdInteractionListener
 import adstate.AdState
-import callbacks.ValueCallback
-import callbacks.ZeroArgFunction
 import codec.CodecListener
 import codec.ProviderFactory
 import coil.memory.MemoryCache
@@ -246,7 +244,7 @@ class ServiceHolder(@JvmField val target: Any?, @JvmField val kind: Int) : Mappe
         (target as ValueHolder).emit(true)
     }
 
-    override fun bindSubscription(callback: ZeroArgFunction) {
+    override fun bindSubscription(callback: () -> Unit) {
         ir.tapsell.core.utils.common.rx.b_2.a(
             target as ValueHolder,
             tpslat.tpsla(callback)
@@ -335,7 +333,7 @@ class ServiceHolder(@JvmField val target: Any?, @JvmField val kind: Int) : Mappe
 
     override fun onKeyAdded(
         kClass: NamedDescriptor,
-        callback: ValueCallback
+        callback: (Any?) -> Unit
     ) {
         (target as kotlinx.serialization.modules.a_2).e(
             kClass,
@@ -348,7 +346,7 @@ class ServiceHolder(@JvmField val target: Any?, @JvmField val kind: Int) : Mappe
 
     override fun onKeyRotated(
         kClass: NamedDescriptor,
-        callback: ValueCallback
+        callback: (Any?) -> Unit
     ) {
         (target as kotlinx.serialization.modules.a_2).b(
             kClass,
@@ -372,7 +370,7 @@ class ServiceHolder(@JvmField val target: Any?, @JvmField val kind: Int) : Mappe
 
     override fun onKeyRemoved(
         kClass: NamedDescriptor,
-        callback: ValueCallback
+        callback: (Any?) -> Unit
     ) {
         (target as kotlinx.serialization.modules.a_2).c(
             kClass,

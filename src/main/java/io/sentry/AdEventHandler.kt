@@ -1,6 +1,5 @@
 package io.sentry
 
-import callback.ValueCallback
 import com.google.firebase.encoders.EncodingException
 import app.di.scope.ConfigSource
 import consent.ConsentStore
@@ -74,7 +73,7 @@ internal class AdEventHandler : BiConsumer<Any?, Any?>, CompletableObserver {
     }
 
     // Creates one debounce timer per zone on first use, then triggers it
-    fun debounceAd(zoneId: String, block: ValueCallback) {
+    fun debounceAd(zoneId: String, block: (Any?) -> Unit) {
         // Any kind other than 3 takes the show path.
         when (kind) {
             3 -> {

@@ -1,6 +1,5 @@
 package app.compose.lambdas2
 
-import app.common.ValueCallback
 import app.download.DownloadItem
 import app.event.IssueClickEvent
 import app.event.OnBugReportDescriptionChange
@@ -23,7 +22,7 @@ import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
 class DetailEventCallback(
     val viewModel: MovieDetailViewModel,
     val caseIndex: Int
-) : ValueCallback<Any> {
+) : (Any?) -> Unit {
     /**
      * caseIndex fixes the type p0 must have, so a mismatched or null value throws instead of being
      * ignored.

@@ -5,7 +5,6 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
-import app.common.ValueCallback
 import app.player.options.TrackOption
 import com.pelnomex.app.player_v2.composable.VideoSettingsState
 import app.ui.theme2.PelnomexTheme
@@ -15,7 +14,7 @@ import com.pelnomex.app.selvoro.detail.composables.ContentDetailTab
 class DetailStateCallback(
     val stateHolder: MutableState<Any>,
     val caseIndex: Int
-) : ValueCallback<Any> {
+) : (Any?) -> Unit {
     /**
      * caseIndex fixes the type p must have; every case except the draw ones replaces
      * stateHolder.value.

@@ -6,7 +6,6 @@ import app.detail.composables.EpisodeItemData
 import app.event.MovieViewState
 import app.event.OnDownloadEpisodeClick
 import app.event.OnPlayEpisodeClick
-import app.ui.compose.ValueCallback
 import com.pelnomex.app.analytics.newMetrica.discovery.MovieDetailActions
 import com.pelnomex.app.core.entity.CheckUpdateResult
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
@@ -14,7 +13,7 @@ import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
 import android.content.Context
 
 // caseIndex 0 plays the clicked episode, any other value downloads it.
-class EpisodeClickHandler(val viewModel: MovieDetailViewModel, val context: Context, val sourceName: String, val caseIndex: Int) : ValueCallback {
+class EpisodeClickHandler(val viewModel: MovieDetailViewModel, val context: Context, val sourceName: String, val caseIndex: Int) : (Any?) -> Unit {
     /**
      * Both cases gate on the same check. Login opens only when forceLoginForVideos is set and the
      * state reports logged out; otherwise the intent goes straight to the view model.

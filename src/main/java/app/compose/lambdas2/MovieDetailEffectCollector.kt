@@ -15,10 +15,6 @@ import app.event.ShowMessage
 import app.event.WatchMovie
 import app.event.ZeroArgEvent
 import app.ui.theme.MessageBannerState
-import app.ui.compose.DownloadCallback
-import app.ui.compose.SeriesPlayCallback
-import app.ui.compose.ValueCallback
-import app.ui.compose.ZeroArgFunction
 import com.pelnomex.app.core.compose.feedback.showMessage
 import com.pelnomex.app.selvoro.R
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
@@ -34,17 +30,17 @@ import kotlinx.coroutines.flow.FlowCollector
  * Routes each UiEvent from the detail screen to a callback or a local UI action. Apart from
  * writing dialogState, it keeps no state of its own.
  */
-class MovieDetailEffectCollector(val onBackClick: ZeroArgFunction, 
-                                 val onShareRequested: ZeroArgFunction, 
+class MovieDetailEffectCollector(val onBackClick: () -> Unit, 
+                                 val onShareRequested: () -> Unit, 
                                  val context: Context, 
                                  val viewModel: MovieDetailViewModel, 
                                  val title: String, 
-                                 val onCastClick: ValueCallback, 
-                                 val onDownloadRequested: DownloadCallback, 
-                                 val onSubtitleSelected: ValueCallback, 
-                                 val onSeriesPlay: SeriesPlayCallback, 
-                                 val onRetry: ZeroArgFunction, 
-                                 val onGenreSelected: ValueCallback, 
+                                 val onCastClick: (Any?) -> Unit, 
+                                 val onDownloadRequested: (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit, 
+                                 val onSubtitleSelected: (Any?) -> Unit, 
+                                 val onSeriesPlay: (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit, 
+                                 val onRetry: () -> Unit, 
+                                 val onGenreSelected: (Any?) -> Unit, 
                                  val snackbarHostState: MessageBannerState, 
                                  val dialogState: MutableState<PermissionRequestEvent?>) : FlowCollector<UiEvent> {
     /**

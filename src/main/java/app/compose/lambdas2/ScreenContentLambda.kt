@@ -36,9 +36,6 @@ import app.detail.composables.HorizontalList
 import app.detail.composables.HorizontalListData
 import app.search.state2.SearchFilterViewState
 import app.ui.compose.FilterSheets
-import app.ui.compose.AccountClickHandler
-import app.ui.compose.FourArgFunction
-import app.ui.compose.ZeroArgFunction
 import app.debugpanel.DebugPanelClickLambda
 import app.debugpanel.DebugPanelViewModel
 import app.debugpanel.DebugState
@@ -54,7 +51,7 @@ import filter.FilterSheetAction
 import kotlinx.coroutines.sync.MutexImpl
 
 // Several three-argument lambda bodies in one class; caseIndex selects the body to run.
-class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val caseIndex: Int) : AccountClickHandler {
+class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
     /**
      * The Composable cases read the Composer from p2 and the changed bitmask from p3 and ignore
      * p1. Cases 5 and 7 pass all three on. Every cast throws ClassCastException if the caller
@@ -136,7 +133,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val caseIndex
             }
             4 -> {
                 val searchFilterViewModel = currentFirstArg as SearchFilterViewModel
-                val navigateBack = currentSecondArg as ZeroArgFunction
+                val navigateBack = currentSecondArg as () -> Unit
                 val composer: Composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -226,7 +223,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val caseIndex
                 // spannable and four-argument function held by this instance.
                 return SpannableExtensions_androidKt.a(
                     (currentFirstArg as Spannable),
-                    (currentSecondArg as FourArgFunction),
+                    (currentSecondArg as (Any?, Any?, Any?, Any?) -> Unit),
                     (p1 as SpanStyle),
                     p2 as Int,
                     p3 as Int

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 fun AboutTabContent(
     state: AboutTabUiState,
     title: String,
-    onActorClick: ValueCallback,
+    onActorClick: (Any?) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(

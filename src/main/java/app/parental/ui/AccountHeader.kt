@@ -9,10 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.player.compose.HeaderContent
-import functions.AccountClickHandler
 
 @Composable
-fun accountHeader(headerData: HeaderData, enabled:Boolean, onAccountClick: AccountClickHandler) {
+fun accountHeader(headerData: HeaderData, enabled:Boolean, onAccountClick: (String?, String?, String?) -> Unit) {
     // The colour's alpha byte is 0xFF, so the card background is fully opaque.
     Card(
         modifier = Modifier

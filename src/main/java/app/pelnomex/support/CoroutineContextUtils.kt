@@ -3,7 +3,6 @@ package app.pelnomex.support
 import coroutines.ContextElement
 import coroutines.ContextKey
 import coroutines.ElementContext
-import functions.BinaryOperation
 import operations.ContextCombiner
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -14,7 +13,7 @@ object CoroutineContextUtils {
     }
 
     @JvmStatic
-    fun fold(element: ContextElement, initial: Any?, operation: BinaryOperation): Any? {
+    fun fold(element: ContextElement, initial: Any?, operation: (Any?, ContextElement) -> Any?): Any? {
         return operation.invoke(initial, element)
     }
 

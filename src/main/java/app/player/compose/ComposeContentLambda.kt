@@ -68,7 +68,7 @@ internal class ComposeContentLambda private constructor(
          */
         fun of(
             selectedAccountIndex: Boolean,
-            onCreateProfilesClick: AccountClickHandler,
+            onCreateProfilesClick: (String?, String?, String?) -> Unit,
             accountData: HeaderData,
         ): ComposeContentLambda =
             ComposeContentLambda(
@@ -88,7 +88,7 @@ internal class ComposeContentLambda private constructor(
                 // here at composition time.
                 HeaderContent(
                     selectedAccountIndex = enabled,
-                    onCreateProfilesClick = captured as AccountClickHandler,
+                    onCreateProfilesClick = captured as (String?, String?, String?) -> Unit,
                     accountData = callback as HeaderData,
                 )
             }

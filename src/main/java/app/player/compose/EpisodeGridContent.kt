@@ -24,7 +24,7 @@ class EpisodeGridContent private constructor(
     val items: List<Int>,
     val selectedIndex: Int,
     val onEpisodeClick: (Int) -> Unit
-) : ComposableContent {
+) : @Composable () -> Unit {
 
     /**
      * Both constructors take the same values. Only the parameter order differs, and that order

@@ -20,7 +20,7 @@ class MenuDismissContent(
     val sheetState: ModalBottomSheetState,
     val onDismiss: () -> Unit,
     val kind: Int,
-) : ComposableContent {
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

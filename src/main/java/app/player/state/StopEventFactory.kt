@@ -7,7 +7,7 @@ import com.pelnomex.app.player_v2.PlayerScreenViewModel
 class StopEventFactory(
     private val sink: PlayerScreenViewModel,
     private val playerData: PlayerData
-) : EpisodeCallback {
+) : (String, Long, Long, Boolean, Int?, Int?, String?) -> Unit {
 
     /**
      * Each call sends exactly one OnStop to sink.

@@ -54,10 +54,6 @@ import app.event.OnDownloadMovie
 import app.event.NoOpAction
 import app.compose.lambdas2.ComposeSlotLambda
 import app.download.DownloadList
-import app.functions.Callback2
-import app.functions.ComposableContent
-import app.functions.ValueCallback
-import app.functions.ZeroArgFunction
 import home2.MovieRowState
 import com.pelnomex.app.analytics.newMetrica.discovery.MovieDetailActions
 import com.pelnomex.app.core.entity.CheckUpdateResult
@@ -79,7 +75,7 @@ class ComposeLambda(
     val kind: Int,
     val capture2: Any?,
     val capture3: Any?,
-) : ValueCallback {
+) : (Any?) -> Any? {
 
     /**
      * Every capture is cast by kind only when invoked, so a kind paired with the wrong captures
@@ -121,7 +117,7 @@ class ComposeLambda(
             // passed, so item identity follows position.
             1 -> {
                 val items = capture1 as List<Any>
-                val itemContent = capture2 as ZeroArgFunction
+                val itemContent = capture2 as () -> Unit
                 val context = capture3 as Context
                 (p1 as LazyListScope).items(
                     items.size,
@@ -167,8 +163,8 @@ class ComposeLambda(
             }
             4 -> {
                 val items = capture1 as List<Any?>
-                val onMovieClick = capture2 as ValueCallback
-                val action = capture3 as ZeroArgFunction
+                val onMovieClick = capture2 as (Any?) -> Unit
+                val action = capture3 as () -> Unit
                 (p1 as LazyListScope).items(
                     items.size,
                     null,
@@ -208,9 +204,9 @@ class ComposeLambda(
             }
             8 -> {
                 TextFieldSelectionState.k(
-                    capture1 as ZeroArgFunction,
+                    capture1 as () -> Unit,
                     capture2 as TextFieldSelectionState,
-                    capture3 as ZeroArgFunction,
+                    capture3 as () -> Unit,
                     p1 as Offset,
                 )
             }
@@ -242,7 +238,7 @@ class ComposeLambda(
             // straight through.
             12 -> {
                 Transformations.e(
-                    capture1 as ValueCallback,
+                    capture1 as (Any?) -> Unit,
                     capture2 as Ref.ObjectRef<Any?>,
                     capture3 as MediatorLiveData<Any?>,
                     p1,
@@ -260,7 +256,7 @@ class ComposeLambda(
                 LifecycleEffectKt.e(
                     capture1 as LifecycleOwner,
                     capture2 as LifecycleStartStopEffectScope,
-                    capture3 as ValueCallback,
+                    capture3 as (Any?) -> Unit,
                     p1 as DisposableEffectScope,
                 )
             }
@@ -268,7 +264,7 @@ class ComposeLambda(
                 LifecycleEffectKt.s(
                     capture1 as LifecycleOwner,
                     capture2 as LifecycleResumePauseEffectScope,
-                    capture3 as ValueCallback,
+                    capture3 as (Any?) -> Unit,
                     p1 as DisposableEffectScope,
                 )
             }
@@ -313,7 +309,7 @@ class ComposeLambda(
                 // Inflates the banner layout into the container and hands it to the callback
                 val activity1 = capture1 as Activity
                 val tapsellBannerContainer = capture2 as BannerContainer
-                val update = capture3 as ValueCallback
+                val update = capture3 as (Any?) -> Unit
                 // With attachToRoot set to true, inflate returns the root passed in, so view is
                 // tapsellBannerContainer itself, which is why the BannerContainer cast holds.
                 val view = LayoutInflater.from(activity1)
@@ -329,8 +325,8 @@ class ComposeLambda(
             // single-cell span.
             21 -> {
                 val items = capture1 as ArrayList<Any?>
-                val categoryRepository = capture2 as ValueCallback
-                val iPlaylistScrollState = capture3 as ValueCallback
+                val categoryRepository = capture2 as (Any?) -> Unit
+                val iPlaylistScrollState = capture3 as (Any?) -> Unit
                 (p1 as LazyGridScope).items(
                     items.size,
                     null,
@@ -345,8 +341,8 @@ class ComposeLambda(
             }
             22 -> {
                 val row = capture1 as MovieRowState
-                val onMovieClick = capture2 as Callback2
-                val currentFocus = capture3 as ComposableContent
+                val onMovieClick = capture2 as (Any?, Any?, Any?, Any?, Any?) -> Unit
+                val currentFocus = capture3 as (Any?, Any?) -> Unit
                 // row.items is read once, so the count, the lookup and the item content all use
                 // the same list reference.
                 val rowItems = row.items
@@ -366,7 +362,7 @@ class ComposeLambda(
                 // holds.
                 val viewModel = capture1 as MainLoginViewModel
                 val pagerItemClick = capture2 as FocusRequester
-                val onAction = capture3 as ZeroArgFunction
+                val onAction = capture3 as () -> Unit
                 (p1 as LazyListScope).item(
                     null,
                     null,

@@ -2,10 +2,9 @@ package app.ui.compose
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import functions.ValueCallback
 
 /** Sits at the end edge, just below [reference]'s bottom. */
-class BelowReferenceEndConstraint(val reference: ConstrainedLayoutReference) : ValueCallback<ConstrainScope> {
+class BelowReferenceEndConstraint(val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     override fun invoke(`$this$constrainAs`: ConstrainScope) {
         `$this$constrainAs`.top.linkTo(reference.bottom)

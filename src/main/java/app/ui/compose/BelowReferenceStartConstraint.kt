@@ -2,10 +2,9 @@ package app.ui.compose
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import functions.ValueCallback
 
 /** Sits at the start edge, just below [reference]'s bottom. */
-class BelowReferenceStartConstraint(val reference: ConstrainedLayoutReference) : ValueCallback<ConstrainScope> {
+class BelowReferenceStartConstraint(val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     override fun invoke(`$this$constrainAs`: ConstrainScope) {
         // There is no end link, so width wraps content and is not bounded by the reference.

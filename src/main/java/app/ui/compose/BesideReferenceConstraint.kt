@@ -4,13 +4,12 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import functions.ValueCallback
 
 /**
  * Sits 4dp after [reference]'s end and is centered vertically on it by the top and bottom links;
  * the end is left unlinked.
  */
-class BesideReferenceConstraint(val reference: ConstrainedLayoutReference) : ValueCallback<ConstrainScope> {
+class BesideReferenceConstraint(val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     override fun invoke(`$this$constrainAs`: ConstrainScope) {
         `$this$constrainAs`.top.linkTo(reference.top)

@@ -4,12 +4,11 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import functions.ValueCallback
 
 /**
  * Sits 4dp after [reference]'s end, aligned to its top and bottom.
  */
-class BesideReferenceFillConstraint(val reference: ConstrainedLayoutReference) : ValueCallback<ConstrainScope> {
+class BesideReferenceFillConstraint(val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     override fun invoke(`$this$constrainAs`: ConstrainScope) {
         // Linking both top and bottom to the reference centers this element on it when their

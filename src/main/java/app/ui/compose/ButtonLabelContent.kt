@@ -8,13 +8,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.ui.theme2.AppTheme
 import app.history.HistoryItemData
-import functions.AccountClickHandler
 
 /**
  * Button row content: kind 0 shows a radio option's label in 14.sp medium weight,
  * any other kind shows a history item's series or movie details caption in 12.sp.
  */
-class ButtonLabelContent(val data: Any, val color: kotlin.Long, val kind: Int) : AccountClickHandler {
+class ButtonLabelContent(val data: Any, val color: kotlin.Long, val kind: Int) : (RowScope, Composer, kotlin.Int) -> Unit {
 
     override fun invoke(`$this$Button`: RowScope, `$composer`: Composer, `$changed`: kotlin.Int) {
         when (kind) {

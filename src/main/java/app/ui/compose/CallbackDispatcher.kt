@@ -1,13 +1,12 @@
 package app.ui.compose
 
-import functions.ValueCallback
 import ranges.ValueRange
 
 /** Forwards the value to [callback]: as a range for [dispatchKind] 0, as an Int otherwise. */
 class CallbackDispatcher(
-    val callback: ValueCallback<Any?>,
+    val callback: (Any?) -> Unit,
     val dispatchKind: Int,
-) : ValueCallback<Any?> {
+) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (dispatchKind) {

@@ -1,12 +1,11 @@
 package app.ui.compose
 
 import androidx.constraintlayout.compose.ConstrainScope
-import functions.ValueCallback
 
 /**
  * Holds no state, so one object serves every constrainAs call.
  */
-object ConstrainToParentTopStart : ValueCallback<ConstrainScope> {
+object ConstrainToParentTopStart : (ConstrainScope) -> Unit {
 
     override fun invoke(`$this$constrainAs`: ConstrainScope) {
         `$this$constrainAs`.top.linkTo(`$this$constrainAs`.parent.top)

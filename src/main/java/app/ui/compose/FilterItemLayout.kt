@@ -19,7 +19,6 @@ import app.ui.theme2.AppTheme
 import app.compose.lambdas2.DetailStateCallback
 import app.categorydetail.state.ScreenContentLambda
 import app.parental.ui.NavigateAction
-import functions.ZeroArgFunction
 
 /**
  * Shows the item's title, then a rounded grey button. Focus changes and drawing both go through
@@ -30,7 +29,7 @@ fun FilterItem(
     container: Modifier,
     buttonModifier: Modifier,
     item: FilterItemData,
-    onItemClick: ZeroArgFunction,
+    onItemClick: () -> Unit,
 ) {
     // Shared by the focus callback and the draw callback, so a focus change can reach what is
     // drawn.

@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
-import functions.ValueCallback
 import ranges.ValueRange
 import app.parental.ui.InlineConstraintMeasurePolicy
 
@@ -19,7 +18,7 @@ import app.parental.ui.InlineConstraintMeasurePolicy
  * remembered so they survive recomposition and are shared with the content lambda.
  */
 @Composable
-fun ImdbRate(modifier: Modifier, rateData: ImdbRateData, onRangeChange: ValueCallback<ValueRange>) {
+fun ImdbRate(modifier: Modifier, rateData: ImdbRateData, onRangeChange: (ValueRange) -> Unit) {
     val density = LocalDensity.current
 
     // Built from the first density only. remember has no key, so a later density change does not

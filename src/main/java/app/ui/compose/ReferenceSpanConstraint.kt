@@ -4,12 +4,11 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import functions.ValueCallback
 
 /**
  * Sits 28dp after [reference]'s end, aligned to its top and bottom, and stretches to the parent's end.
  */
-class ReferenceSpanConstraint(val reference: ConstrainedLayoutReference) : ValueCallback<ConstrainScope> {
+class ReferenceSpanConstraint(val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     override fun invoke(`$this$constrainAs`: ConstrainScope) {
         `$this$constrainAs`.top.linkTo(reference.top)

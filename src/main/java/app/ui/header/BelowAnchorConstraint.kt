@@ -1,11 +1,10 @@
 package app.ui.header
 
-import X8.ValueCallback
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class BelowAnchorConstraint(val anchor: ConstrainedLayoutReference) : ValueCallback {
+class BelowAnchorConstraint(val anchor: ConstrainedLayoutReference) : (Any?) -> Any? {
     override fun invoke(ctor: Any?): Any? {
         val scope = ctor as ConstrainScope
         scope.top.linkTo(anchor.bottom, 8.dp)

@@ -1,12 +1,11 @@
 package app.ui.header
 
-import X8.ValueCallback
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-class BelowAnchorFillConstraint(val anchor: ConstrainedLayoutReference) : ValueCallback {
+class BelowAnchorFillConstraint(val anchor: ConstrainedLayoutReference) : (Any?) -> Any? {
     override fun invoke(ctor: Any?): Any? {
         val scope = ctor as ConstrainScope
         scope.top.linkTo(anchor.bottom, 12.dp)

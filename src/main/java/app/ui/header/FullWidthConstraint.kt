@@ -1,10 +1,9 @@
 package app.ui.header
 
-import X8.ValueCallback
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 
-object FullWidthConstraint : ValueCallback {
+object FullWidthConstraint : (Any?) -> Any? {
     override fun invoke(ctor: Any?): Any? {
         val scope = ctor as ConstrainScope
         scope.top.linkTo(scope.parent.top)

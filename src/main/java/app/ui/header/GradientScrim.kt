@@ -1,11 +1,10 @@
 package app.ui.header
 
-import X8.ValueCallback
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.ui.theme2.AppColors
 
-object GradientScrim : ValueCallback {
+object GradientScrim : (Any?) -> Any? {
     override fun invoke(ctor: Any?): Any? {
         val scope = ctor as ContentDrawScope
         val scrimColor = AppColors.scrimColor

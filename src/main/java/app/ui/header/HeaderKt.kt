@@ -2,7 +2,6 @@ package app.ui.header
 
 import D3.InlineConstraintMeasurePolicy
 import I2.ComposeSlotLambda
-import X8.ZeroArgFunction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaKt
@@ -24,7 +23,7 @@ import com.pelnomex.app.ui_artist.ui.composable.`HeaderKt$Header$$inlined$Constr
 import com.pelnomex.app.ui_artist.ui.composable.`HeaderKt$Header$$inlined$ConstraintLayout$5`
 
 @Suppress("UNCHECKED_CAST")
-fun Header(modifier: Modifier, headerData: HeaderData, isLandscape: Boolean, onBackClick: ZeroArgFunction, composer: Composer, flags: Int) {
+fun Header(modifier: Modifier, headerData: HeaderData, isLandscape: Boolean, onBackClick: () -> Unit, composer: Composer, flags: Int) {
     val restartComposer: Composer = composer.startRestartGroup(646503403)
     // Collect which parameters changed since the last composition
     var dirty: Int
@@ -90,7 +89,7 @@ fun Header(modifier: Modifier, headerData: HeaderData, isLandscape: Boolean, onB
             rememberedHelpersCallback = `HeaderKt$Header$$inlined$ConstraintLayout$3`(helpersChanged, constraintSet)
             restartComposer.updateRememberedValue(rememberedHelpersCallback)
         }
-        val onHelpersChanged = rememberedHelpersCallback as ZeroArgFunction
+        val onHelpersChanged = rememberedHelpersCallback as () -> Unit
         val measurerChanged = restartComposer.changedInstance(measurer)
         var rememberedSemantics = restartComposer.rememberedValue()
         if (measurerChanged || rememberedSemantics === Composer.Empty) {

@@ -1,10 +1,9 @@
 package app.ui.header
 
-import X8.ValueCallback
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
-object TopStartConstraint : ValueCallback {
+object TopStartConstraint : (Any?) -> Any? {
     override fun invoke(ctor: Any?): Any? {
         val scope = ctor as ConstrainScope
         // Only top and start are linked, so the element keeps its own size.

@@ -2,7 +2,6 @@ package ir.dorravo.lifecycle
 
 import android.app.Activity
 import android.os.Bundle
-import functions.ZeroArgFunction
 
 /**
  * Forwards one activity-created event, with its possibly null saved state, to every registered
@@ -12,7 +11,7 @@ class ActivityCreatedNotifier(
     private val notifier: AppLifecycleNotifier,
     private val activity: Activity,
     private val bundle: Bundle?
-) : ZeroArgFunction {
+) : () -> Unit {
     override fun invoke() {
         val iterator = notifier.callbacks.iterator()
         while (iterator.hasNext()) {

@@ -3,12 +3,11 @@ package ir.dorravo.lifecycle
 import android.app.Activity
 import ir.dorravo.internal.log.Mlog
 import ir.dorravo.utils.common.mName
-import functions.ZeroArgFunction
 
 class ActivityResumedNotifier(
     private val activity: Activity,
     private val notifier: AppLifecycleNotifier
-) : ZeroArgFunction {
+) : () -> Unit {
     override fun invoke() {
         Mlog.trace("Lifecycle", "Activity ${activity.mName()} was resumed.")
         val iterator = notifier.callbacks.iterator()

@@ -1,11 +1,10 @@
 package ir.dorravo.lifecycle
 
-import functions.ValueCallback
 
 /**
  * Clears the foreground flag; the passed string is ignored here.
  */
-internal class ForegroundExitAction(private val state: AppState) : ValueCallback<String> {
+internal class ForegroundExitAction(private val state: AppState) : (String) -> Unit {
     override fun invoke(it: String) {
         state.onForeground = false
     }

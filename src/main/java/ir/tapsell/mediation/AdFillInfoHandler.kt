@@ -5,7 +5,7 @@ import ir.tapsell.mediation.ad.AdFillInfo
 import kotlin.jvm.internal.Lambda
 import app.log.LogHolder
 
-class AdFillInfoHandler(private val callback: v1_2) : Lambda<Any?>(1), functions.ValueCallback {
+class AdFillInfoHandler(private val callback: v1_2) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
      * callback.c must hold a LinkedHashMap. A repeated requestId replaces the earlier entry but

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import app.log.LogHolder
 
 class AdNetworksConfigErrorHandler(private val mediator: EnabledAdNetworksHandler,
-                                   private val callback: v1_2) : Lambda<Any?>(1), functions.ValueCallback {
+                                   private val callback: v1_2) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(p1: Any?) {
         val throwable = p1 as Throwable

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import app.log.LogHolder
 import app.log.LogTag
 
-class AdapterRegistrationLogger(private val registry: AdNetworkMediator) : Lambda<Any?>(0), functions.ZeroArgFunction {
+class AdapterRegistrationLogger(private val registry: AdNetworkMediator) : Lambda<Any?>(0), () -> Any? {
 
     override fun invoke() {
         LogHolder.instance.LogEntry(level = LogLevel.INFO).also {

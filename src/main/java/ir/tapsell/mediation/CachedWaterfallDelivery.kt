@@ -6,7 +6,7 @@ import app.encoding2.MediatorContext
 class CachedWaterfallDelivery(
     val context: MediatorContext,
     val zoneId: String,
-    val callback: callbacks.WaterfallCallback) : Lambda<Any?>(0), functions.ZeroArgFunction {
+    val callback: callbacks.WaterfallCallback) : Lambda<Any?>(0), () -> Any? {
 
     override fun invoke() {
         // Does nothing if the zone still has no waterfall when this runs.

@@ -3,7 +3,7 @@ package ir.tapsell.mediation
 import app.advertising.AppInfoHelper
 import kotlin.jvm.internal.Lambda
 
-class ClientInitLambda(private val holder: com.google.firebase.messaging.x) : Lambda<Any?>(0), functions.ZeroArgFunction {
+class ClientInitLambda(private val holder: com.google.firebase.messaging.x) : Lambda<Any?>(0), () -> Any? {
     /**
      * Throws ClassCastException when holder.d is not an AppInfoHelper.
      */

@@ -8,7 +8,7 @@ import app.encoding2.MediatorContext
 
 class DefaultWaterfallCapture(
     val context: MediatorContext,
-    val callback: v1_2) : Lambda<Any?>(1), functions.ValueCallback {
+    val callback: v1_2) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(p1: Any?) {
         val map = p1 as Map<String, Waterfall>

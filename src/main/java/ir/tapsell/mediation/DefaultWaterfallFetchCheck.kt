@@ -5,7 +5,7 @@ import app.encoding2.MediatorContext
 import app.pelnomex.support.ConfigProvider
 import tasks.WorkTask
 
-class DefaultWaterfallFetchCheck(private val context: MediatorContext) : Lambda<Any?>(0), functions.ZeroArgFunction {
+class DefaultWaterfallFetchCheck(private val context: MediatorContext) : Lambda<Any?>(0), () -> Any? {
 
     override fun invoke() {
         // The default fetch is scheduled only when config is enabled and no zone waterfall is

@@ -5,9 +5,9 @@ import binder.BaseProxy
 import binder.ParcelCodec
 import calls.ClientCall
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest
-import functions.Action
-import functions.Consumer
-import functions.Predicate
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 import java.util.Arrays
 import java.util.Stack
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString
@@ -24,7 +24,7 @@ import tasks.TaskCompletionSource
  * The constructor fixes kind and payload. Each method casts payload to the type it needs, so
  * calling a method that does not match the construction throws ClassCastException.
  */
-class GenericDispatcher : com.google.android.gms.common.internal.e, ClientCall, Consumer, Predicate {
+class GenericDispatcher : com.google.android.gms.common.internal.e, ClientCall, Consumer<Any?>, Predicate<Any?> {
     val kind: Int
     var payload: Any? = null
 
@@ -153,7 +153,7 @@ class GenericDispatcher : com.google.android.gms.common.internal.e, ClientCall, 
         // Throwable, wraps it, and passes it to the Consumer.
         when (kind) {
             3 -> (payload as Action).run()
-            else -> (payload as Consumer).accept(io.reactivex.o.a(value as Throwable))
+            else -> (payload as Consumer<Any?>).accept(io.reactivex.o.a(value as Throwable))
         }
     }
 

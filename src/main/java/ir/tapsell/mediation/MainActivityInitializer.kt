@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import support.runInBackground
 import app.ui.compose2.ActivityHolder
 
-class MainActivityInitializer(private val holder: ActivityHolder) : Lambda<Any?>(0), functions.ZeroArgFunction {
+class MainActivityInitializer(private val holder: ActivityHolder) : Lambda<Any?>(0), () -> Any? {
 
     override fun invoke() {
         val app = holder.activity

@@ -9,7 +9,7 @@ class WaterfallCacheLookup(
     private val context: MediatorContext,
     private val zoneId: String,
     private val requestId: String,
-    private val callback: callbacks.WaterfallCallback) : Lambda<Any?>(0), functions.ZeroArgFunction {
+    private val callback: callbacks.WaterfallCallback) : Lambda<Any?>(0), () -> Any? {
 
     /**
      * The background refresh below runs on a hit and a miss alike.

@@ -9,7 +9,7 @@ import tasks.WorkTask
 class WaterfallFetchRequest(
     private val context: MediatorContext,
     private val zoneId: String,
-    private val requestId: String) : Lambda<Any?>(0), functions.ZeroArgFunction {
+    private val requestId: String) : Lambda<Any?>(0), () -> Any? {
 
     override fun invoke() {
         // While config is disabled nothing is scheduled, so a cache miss then waits only on its

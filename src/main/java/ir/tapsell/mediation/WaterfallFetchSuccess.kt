@@ -9,7 +9,7 @@ import app.encoding2.MediatorContext
 class WaterfallFetchSuccess(
     private val zoneId: String,
     private val context: MediatorContext,
-    private val callback: v1_2) : Lambda<Any?>(1), functions.ValueCallback {
+    private val callback: v1_2) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(p1: Any?) {
         val waterfall = p1 as Waterfall

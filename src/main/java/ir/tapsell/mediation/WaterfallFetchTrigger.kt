@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import app.pelnomex.support.ConfigProvider
 import tasks.WorkTask
 
-class WaterfallFetchTrigger(private val mediator: EnabledAdNetworksHandler) : Lambda<Any?>(0), functions.ZeroArgFunction {
+class WaterfallFetchTrigger(private val mediator: EnabledAdNetworksHandler) : Lambda<Any?>(0), () -> Any? {
 
     override fun invoke() {
         // Reads waterfallSettings. When that config is disabled, the adNetworks config task is

@@ -6,7 +6,7 @@ import app.log.LogHolder
 
 class ZoneWaterfallFetchError(
     private val zoneId: String,
-    private val callback: v1_2) : Lambda<Any?>(1), functions.ValueCallback {
+    private val callback: v1_2) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(p1: Any?) {
         val throwable = p1 as Throwable

@@ -1,8 +1,5 @@
 package com.pelnomex.app.ui
 
-import callbacks.ComposableContent
-import callbacks.ValueCallback
-import callbacks.ZeroArgFunction
 import app.ui.composables.DeferredAction
 import app.ui.rate.ColoredButtonLabel
 import app.ui.rate.ConstrainTopToParent
@@ -30,12 +27,12 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 internal class RateDialogContent(
     private val visibleState: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
-    private val sideEffect: ZeroArgFunction,
+    private val sideEffect: () -> Unit,
     private val titleResId: MutableState<Int>,
     private val expandedState: MutableState<Boolean>,
-    private val onAction: ValueCallback,
+    private val onAction: (Any?) -> Unit,
     private val dismissedState: MutableState<Boolean>,
-) : ComposableContent {
+) : @Composable () -> Unit {
     @Composable override fun invoke() {
         visibleState.value = Unit
         val scope = this.scope

@@ -1,6 +1,5 @@
 package com.pelnomex.app.ui
 
-import callbacks.ValueCallback
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
@@ -9,7 +8,7 @@ internal class RateDialogPlacementLambda(
     private val measurer: Measurer2,
     private val constraints: List<Measurable>,
     private val constraintOverrides: LinkedHashMap<Measurable, Placeable>,
-) : ValueCallback {
+) : (Any?) -> Any? {
     /**
      * The cast assumes this runs only during a placement pass; any other argument throws
      * ClassCastException.

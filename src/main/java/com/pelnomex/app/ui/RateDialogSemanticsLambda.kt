@@ -1,11 +1,10 @@
 package com.pelnomex.app.ui
 
-import callbacks.ValueCallback
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
-internal class RateDialogSemanticsLambda(private val measurer: Measurer2) : ValueCallback {
+internal class RateDialogSemanticsLambda(private val measurer: Measurer2) : (Any?) -> Unit {
     /**
      * The receiver must be a SemanticsPropertyReceiver, or the cast throws.
      */

@@ -1,13 +1,12 @@
 package com.pelnomex.app.ui
 
-import callbacks.ZeroArgFunction
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 internal class RateDialogToggleAction(
     private val toggleState: MutableState<Boolean>,
     private val dsl: ConstraintSetForInlineDsl,
-) : ZeroArgFunction {
+) : () -> Unit {
     override fun invoke() {
         // Flipping the state forces a recomposition with the constraint set marked dirty
         toggleState.value = !toggleState.value

@@ -1,9 +1,8 @@
 package ir.dorravo.messaging.stamps
 
 import ir.dorravo.utils.common.DeviceIdHelper
-import functions.ZeroArgFunction
 
-class AndroidIdSupplier(private val helper: DeviceIdHelper) : ZeroArgFunction {
+class AndroidIdSupplier(private val helper: DeviceIdHelper) : () -> String {
     /**
      * Non-null by declared type; the helper's value is returned as is.
      */

@@ -1,9 +1,8 @@
 package ir.dorravo.messaging.stamps
 
 import ir.dorravo.utils.DeviceInfoHelper
-import functions.ZeroArgFunction
 
-class PrimaryDeviceIdSupplier(private val info: DeviceInfoHelper) : ZeroArgFunction {
+class PrimaryDeviceIdSupplier(private val info: DeviceInfoHelper) : () -> String? {
     /**
      * Passes the helper's result through unchanged, null included, on every call.
      */

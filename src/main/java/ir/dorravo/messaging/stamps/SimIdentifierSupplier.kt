@@ -1,9 +1,8 @@
 package ir.dorravo.messaging.stamps
 
 import ir.dorravo.utils.SimInfoHelper
-import functions.ZeroArgFunction
 
-class SimIdentifierSupplier(private val helper: SimInfoHelper) : ZeroArgFunction {
+class SimIdentifierSupplier(private val helper: SimInfoHelper) : () -> String? {
     /**
      * Passes the helper's result through unchanged, null included, on every call.
      */

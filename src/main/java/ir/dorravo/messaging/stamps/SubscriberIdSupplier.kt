@@ -3,9 +3,8 @@ package ir.dorravo.messaging.stamps
 import android.Manifest
 import android.content.pm.PackageManager
 import ir.dorravo.utils.SimInfoHelper
-import functions.ZeroArgFunction
 
-class SubscriberIdSupplier(private val helper: SimInfoHelper) : ZeroArgFunction {
+class SubscriberIdSupplier(private val helper: SimInfoHelper) : () -> String? {
     override fun invoke(): String? {
         return try {
             // Without READ_PHONE_STATE the result is null rather than an attempted read.

@@ -25,7 +25,7 @@ fun CategoryDetailScreen(
     title: String,
     type: CategoryDetailContentType,
     onBack: () -> Unit,
-    onItemClick: ComposableContent
+    onItemClick: (Any?, Any?) -> Unit
 ) {
     val snackBarState = rememberMessageBannerHostState()
     val context = LocalContext.current

@@ -1,6 +1,5 @@
 package ir.tapsell.core.internal.task
 
-import functions.ZeroArgFunction
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -13,7 +12,7 @@ internal class BeginUniqueWork(
     private val policy: PolicyProvider,
     private val workRequest: OneTimeWorkRequest.Builder
 ) :
-    ZeroArgFunction {
+    () -> Unit {
     /**
      * A null policy falls back to KEEP: if work named taskName is already pending or running, this
      * request is dropped.

@@ -1,11 +1,10 @@
 package ir.tapsell.core.internal.task
 
-import functions.ZeroArgFunction
 import androidx.work.WorkManager
 import scheduler.RequestScheduler
 
 internal class CancelUniqueWorkSecond(private val requestScheduler: RequestScheduler, private val taskName: String) :
-    ZeroArgFunction {
+    () -> Unit {
     /**
      * Cancels every work in the unique chain named taskName, if any.
      */

@@ -1,6 +1,5 @@
 package ir.tapsell.core.internal.task
 
-import functions.ZeroArgFunction
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -12,7 +11,7 @@ internal class EnqueuePeriodicWork(
     private val taskName: String,
     private val policy: Ref.ObjectRef<*>,
     private val periodicWorkRequest: PeriodicWorkRequest.Builder
-) : ZeroArgFunction {
+) : () -> Unit {
     /**
      * policy.element must hold an ExistingPeriodicWorkPolicy here or the cast throws. The request
      * is built at call time, so earlier builder changes apply.

@@ -1,6 +1,5 @@
 package ir.tapsell.core.internal.task
 
-import functions.ZeroArgFunction
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import scheduler.RequestScheduler
@@ -8,7 +7,7 @@ import scheduler.RequestScheduler
 internal class EnqueueWork(
     private val requestScheduler: RequestScheduler,
     private val workRequest: OneTimeWorkRequest.Builder
-) : ZeroArgFunction {
+) : () -> Unit {
     /**
      * Plain enqueue with no unique name, so repeated calls schedule duplicate one-time work.
      */

@@ -1,13 +1,12 @@
 package ir.tapsell.core.internal.task
 
-import functions.ZeroArgFunction
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 
 internal class FailureCallback(
     private val task: BasicTapsellTask,
     private val completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>,
-) : ZeroArgFunction {
+) : () -> Unit {
     /**
      * Result.failure() tells WorkManager not to retry; RetryCallback also ends here once attempts
      * run out.

@@ -1,6 +1,5 @@
 package ir.tapsell.core.internal.task
 
-import functions.ZeroArgFunction
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import app.log.LogHolder
@@ -9,7 +8,7 @@ internal class RetryCallback(
     private val task: BasicTapsellTask,
     private val failureCallback: FailureCallback,
     private val completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>,
-) : ZeroArgFunction {
+) : () -> Unit {
     override fun invoke() {
         // -1 means no limit was set. With a limit of 3, attempts 1 and 2 retry, and attempt 3
         // (runAttemptCount 2) fails.

@@ -1,13 +1,12 @@
 package ir.tapsell.core.internal.task
 
-import functions.ZeroArgFunction
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 
 internal class SuccessCallback(
     private val task: BasicTapsellTask,
     private val completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>,
-) : ZeroArgFunction {
+) : () -> Unit {
     /**
      * Only the first set on a completer takes effect, so a later callback cannot change the
      * result.

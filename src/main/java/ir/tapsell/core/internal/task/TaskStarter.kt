@@ -1,6 +1,5 @@
 package ir.tapsell.core.internal.task
 
-import functions.ZeroArgFunction
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import io.sentry.ResultCallback
@@ -9,7 +8,7 @@ import app.log.LogHolder
 internal class TaskStarter(
     private val task: BasicTapsellTask,
     private val completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>,
-) : ZeroArgFunction {
+) : () -> Unit {
     /**
      * Builds the three outcome callbacks around one completer, so whichever one the task calls
      * decides the worker's Result.

@@ -1,7 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy
 
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
-import functions.ZeroArgFunction
 import ir.tapsell.mediation.adapter.legacy.adaptation.preroll.PrerollAdaptation
 import support.getOrCreateStats
 
@@ -9,7 +8,7 @@ class AdErrorLambda(
     private val prerollProvider: PrerollAdaptation,
     private val adId: String,
     private val event: AdErrorEvent
-) : ZeroArgFunction {
+) : () -> Unit {
     override fun invoke() {
         // A later error for the same ad overwrites this one, and a null message is stored as an
         // empty string.

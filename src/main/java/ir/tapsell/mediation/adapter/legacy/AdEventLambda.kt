@@ -1,7 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy
 
 import com.google.ads.interactivemedia.v3.api.AdEvent
-import functions.ZeroArgFunction
 import ir.tapsell.mediation.ad.show.AdShowCompletionState
 import ir.tapsell.mediation.adapter.legacy.adaptation.preroll.PrerollAdaptation
 import app.log.LogHolder
@@ -11,7 +10,7 @@ class AdEventLambda(
     private val prerollProvider: PrerollAdaptation,
     private val adId: String,
     private val event: AdEvent
-) : ZeroArgFunction {
+) : () -> Unit {
     override fun invoke() {
         // Dispatches on the ordinal of the IMA event type.
         when (event.type.ordinal) {

@@ -1,9 +1,8 @@
 package ir.tapsell.mediation.adapter.legacy
 
-import functions.ZeroArgFunction
 import ir.tapsell.sdk.preroll.TapsellPrerollAd
 
-class DestroyAdLambda(private val ad: TapsellPrerollAd) : ZeroArgFunction {
+class DestroyAdLambda(private val ad: TapsellPrerollAd) : () -> Unit {
     /**
      * This wraps destroyAd as a task so it can be handed to runInBackground.
      */

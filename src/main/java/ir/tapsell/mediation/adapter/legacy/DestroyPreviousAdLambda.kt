@@ -1,13 +1,12 @@
 package ir.tapsell.mediation.adapter.legacy
 
-import functions.ZeroArgFunction
 import ir.tapsell.mediation.adapter.legacy.adaptation.preroll.PrerollAdaptation
 import ir.tapsell.mediation.adapter.legacy.adaptation.preroll.PreRollException.AdNotFound
 import app.log.LogHolder
 import support.runInBackground
 
 class DestroyPreviousAdLambda(private val prerollProvider: PrerollAdaptation, private val adId: String) :
-    ZeroArgFunction {
+    () -> Unit {
     override fun invoke() {
         LogHolder.logger.debug("Legacy", "destroyPreviousAd: $adId")
         // If adId has no entry, AdNotFound is thrown before the other maps are cleared and before

@@ -1,9 +1,8 @@
 package ir.tapsell.mediation.adapter.legacy
 
-import functions.ZeroArgFunction
 import ir.tapsell.mediation.adapter.legacy.adaptation.ntv.NativeAdaptationBase
 
-class RemoveAdLambda(private val nativeCache: NativeAdaptationBase, private val adId: String) : ZeroArgFunction {
+class RemoveAdLambda(private val nativeCache: NativeAdaptationBase, private val adId: String) : () -> Unit {
     override fun invoke() {
         // Only the entry for adId is dropped; other cached ads stay.
         nativeCache.keys.remove(adId)

@@ -3,7 +3,6 @@ package ir.tapsell.mediation.adapter.legacy
 import android.content.Context
 import ad.mediation.FillCallback
 import app.encoding2.PlatformMapper
-import functions.ZeroArgFunction
 import ir.tapsell.mediation.adapter.legacy.adaptation.FullScreenAdRequestListener
 import ir.tapsell.mediation.adapter.legacy.adaptation.FullScreenAdState
 import ir.tapsell.sdk.Tapsell
@@ -17,7 +16,7 @@ class RequestAdLambda(
     private val fullScreenProvider: FullScreenAdState,
     private val listener: FillCallback,
     private val adRequestId: String
-) : ZeroArgFunction {
+) : () -> Unit {
     /**
      * Each call sends a new request with fresh options.
      */

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 @Composable
 fun MovieBottomSheet(
     modifier: Modifier,
-    onCloseClick: ZeroArgFunction = {},
-    onGenreClick: ValueCallback<StringOrNull> = {},
-    onShareClick: ZeroArgFunction = {},
+    onCloseClick: () -> Unit = {},
+    onGenreClick: (StringOrNull) -> Unit = {},
+    onShareClick: () -> Unit = {},
     onDownloadClick: AccountClickHandler<StringOrNull> = {},
     onWatchClick: EpisodeCallback = {},
     onMoreClick: ComposableContent = {}
