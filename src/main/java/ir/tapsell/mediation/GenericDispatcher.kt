@@ -143,7 +143,7 @@ class GenericDispatcher : com.google.android.gms.common.internal.e, ClientCall, 
         rebalance(string.c)
     }
 
-    override fun test(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         // payload must be a Class here.
         return (payload as Class<*>).isInstance(value)
     }
