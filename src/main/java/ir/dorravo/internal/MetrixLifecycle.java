@@ -2,11 +2,11 @@ package ir.dorravo.internal;
 
 import android.content.Context;
 
-import h9.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import ir.dorravo.internal.utils.common.LifecycleState;
 
-import u6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets callers defer work until a user id has been captured.
@@ -16,7 +16,7 @@ public final class MetrixLifecycle {
     private final LifecycleState userIdFetchState;
 
     public MetrixLifecycle(Context context) {
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         userIdFetchState = new LifecycleState();
     }
@@ -25,8 +25,8 @@ public final class MetrixLifecycle {
         return this.context;
     }
 
-    public final void waitForUserId(NoArgFunction todo) {
-        Intrinsics.q(todo, "todo");
+    public final void waitForUserId(Function0 todo) {
+        Intrinsics.checkNotNullParameter(todo, "todo");
         this.userIdFetchState.wait(todo);
     }
 
