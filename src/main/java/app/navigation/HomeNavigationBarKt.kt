@@ -27,11 +27,11 @@ import app.ui.theme2.AppTheme
  * List order sets the left-to-right order of the tabs.
  */
 val allItems: List<NavDestination> = listOf(
-    HomeRoute, SearchRoute, CategoriesRoute, ProfileRoute,
+    HomeRoute.INSTANCE, SearchRoute.INSTANCE, CategoriesRoute.INSTANCE, ProfileRoute.INSTANCE,
 )
 
 val compactItems: List<NavDestination> = listOf(
-    HomeRoute, ProfileRoute,
+    HomeRoute.INSTANCE, ProfileRoute.INSTANCE,
 )
 
 @Composable

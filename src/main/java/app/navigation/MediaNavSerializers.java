@@ -1,7 +1,7 @@
 package app.navigation;
 
 public final class MediaNavSerializers {
-    public final V9.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Always returns the shared MovieDetailScreenSerializer instance; nothing is built here.
         return MovieDetailScreenSerializer.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.LazyThreadSafetyMode;
  * Stateless singleton destination. equals checks only the class, so every ProfileRoute is equal
  * and all share one fixed hash.
  */
-@V9.g_2
+@kotlinx.serialization.Serializable
 @StabilityInferred(parameters = 1)
 public final class ProfileRoute extends NavDestination2 {
     public static final ProfileRoute INSTANCE = new ProfileRoute(R.string.title_profile, R.drawable.ic_nav_profile);
@@ -45,7 +45,7 @@ public final class ProfileRoute extends NavDestination2 {
      * Built once on first call. PUBLICATION lets racing threads run the initializer, but all of
      * them get the first stored value.
      */
-    public V9.b_2 serializer() {
-        return (V9.b_2) serializerDelegate2.getValue();
+    public kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) serializerDelegate2.getValue();
     }
 }

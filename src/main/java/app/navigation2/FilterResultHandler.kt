@@ -24,7 +24,7 @@ class FilterResultHandler(
 
             else -> {
                 viewModel.onIntent(OnUpdateFilterModel(filter, pop = false))
-                navController.navigate(FilterRoute)
+                navController.navigate(FilterRoute.INSTANCE)
             }
         }
         return Unit

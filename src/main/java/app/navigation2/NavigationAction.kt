@@ -16,14 +16,14 @@ class NavigationAction(val c: NavHostController, val i: Int) : () -> Unit {
         // result of popBackStack is ignored, so nothing happens on an empty stack.
         when (i) {
             0, 1, 4, 5, 7, 12, 13, 14 -> c.popBackStack()
-            2 -> c.navigate(HomeRoute)
-            3 -> c.navigate(ScannerRoute)
+            2 -> c.navigate(HomeRoute.INSTANCE)
+            3 -> c.navigate(ScannerRoute.INSTANCE)
             6 -> c.navigateUp()
-            8 -> c.navigate(HistoryRoute)
-            9 -> c.navigate(ReelsRoute)
-            10 -> c.navigate(PlaylistRoute)
-            11 -> c.navigate(SupportRoute)
-            15 -> c.navigate(HomeRoute, NavigationSetupLambda(25))
+            8 -> c.navigate(HistoryRoute.INSTANCE)
+            9 -> c.navigate(ReelsRoute.INSTANCE)
+            10 -> c.navigate(PlaylistRoute.INSTANCE)
+            11 -> c.navigate(SupportRoute.INSTANCE)
+            15 -> c.navigate(HomeRoute.INSTANCE, NavigationSetupLambda(25))
             else -> c.popBackStack()
         }
     }

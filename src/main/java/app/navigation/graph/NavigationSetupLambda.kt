@@ -160,7 +160,7 @@ class NavigationSetupLambda(val caseId: Int) : (Any?) -> Any? {
             Unit
         }
         25 -> (p1 as NavOptionsBuilder).let { navOptionsBuilder ->
-            navOptionsBuilder.popUpTo(route = SplashRoute) {
+            navOptionsBuilder.popUpTo(route = SplashRoute.INSTANCE) {
                 inclusive = true
             }
             Unit

@@ -17,7 +17,7 @@ fun MainNavHost(
     rateManager: NavController2,
     sharedViewModel: SharedViewModel,
 ) {
-    val startDestination: Any = SplashRoute
+    val startDestination: Any = SplashRoute.INSTANCE
 
     // The graph builder is rebuilt only when the controller, view model or rate manager changes.
     val builder =
