@@ -66,7 +66,7 @@ import permission.state.PermissionStatusHolder
 import permission.state.PermissionHandler
 import result.BaseResult
 import parental.ParentalControlItem
-import rating.AppLaunchTracker
+import app.rating.AppLaunchTracker
 import U9.b_2
 
 /**
@@ -406,7 +406,7 @@ class ComposeCallbackLambda(
 
                 // is_rated is flipped rather than set, so each confirmation inverts it. commit =
                 // true writes synchronously before the lambda returns.
-                val pref = (scope.value as AppLaunchTracker).prefs.preferences
+                val pref = (scope.value as AppLaunchTracker).prefs.prefs
                 val isRated = pref.getBoolean("is_rated", false)
                 pref.edit(commit = true) {
                     putBoolean("is_rated", !isRated)

@@ -40,15 +40,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import androidx.navigation.internal.b_2
-import com.pelnomex.app.MainScreenModel
+import com.pelnomex.app.SharedViewModel as MainScreenModel
 import com.pelnomex.app.core.compose.feedback.MessageBannerType
 import com.pelnomex.app.ui_login.composable.VerificationError
 import app.ui.theme2.AppFonts as AppTypography
 import imeactions.ActionLambda
-import app.parental.ui.ParentalSheetLambda
 import app.verify.OnEnterKey
 import app.verify.OnValueChange
-import routing.NavController2
+import rating.NavController2
 import app.compose.lambdas2.ScreenContentLambda
 import app.ui.theme.MessageBannerState
 import app.ui.theme.ThemeTokens
@@ -78,8 +77,8 @@ class ComposeContentLambda(
                 val nestedNavController = fourth as NavController2
                 val bannerState = fifth as MessageBannerState
                 Scaffold(
-                    bottomBar = GoogleServicesHolder(state, 0, navController, screenModel),
-                    content = ParentalSheetLambda(navController, nestedNavController, screenModel, bannerState, 2)
+                    bottomBar = ScreenComposeLambda(state, 0, navController, screenModel)::invoke,
+                    content = MainScaffoldContent(navController, nestedNavController, screenModel, bannerState)
                 )
             }
 

@@ -99,7 +99,7 @@ class ScreenComposeLambda(
                         composer.startReplaceGroup(-754011417)
                         HomeBottomBar(
                             navController = navController,
-                            isParentalControlActive = (sharedViewModel.getState().value as SharedViewState).isParentalControlActive
+                            compactNav = (sharedViewModel.state.value as SharedViewState).isParentalControlActive
                         )
                     } else {
                         composer.startReplaceGroup(-1901527206)

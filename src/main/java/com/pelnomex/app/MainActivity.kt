@@ -41,10 +41,10 @@ import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
 
 class MainActivity : AppCompatActivity() {
-    private val appLaunchTraker: Lazy<AppLaunchTracker> = inject()
+    val appLaunchTracker: Lazy<AppLaunchTracker> = inject()
     private val featureFlags: Lazy<VideoInfoShowFeatureConfig> = inject()
     private val metrixTraker: Lazy<NotificationAnalytics> = inject()
-    private val eventBus = MessageBannerState()
+    val eventBus = MessageBannerState()
 
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity() {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
-        FirebaseMessaging.getInstance().token.a { }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { }
 
         BackgroundExecutorKt.execute(tpsldd(ActivityHolder(this)))
         supportFragmentManager.setFragmentResultListener(
@@ -116,14 +116,14 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Ask for a rating on the third launch, unless the user has already rated
-        val launchTracker = appLaunchTraker.value
+        val launchTracker = appLaunchTracker.value
         val launchPreferences = launchTracker.preferences
-        if (!launchPreferences.sharedPreferences.getBoolean("is_rated", false)) {
-            launchPreferences.putInt("app_launch_count", launchPreferences.getInt("app_launch_count") + 1)
+        if (!launchPreferences.prefs.getBoolean("is_rated", false)) {
+            launchPreferences.writeInt("app_launch_count", launchPreferences.readInt("app_launch_count") + 1)
             // The count only grows while is_rated is false, and the request fires only on equality
             // with 3. For example, launches 1 and 2 store 1 and 2, launch 3 stores 3 and asks, and
             // launch 4 stores 4 and never asks again.
-            if (launchPreferences.getInt("app_launch_count") == 3) {
+            if (launchPreferences.readInt("app_launch_count") == 3) {
                 launchTracker.onRateRequested?.invoke()
             }
         }

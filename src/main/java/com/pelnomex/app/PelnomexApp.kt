@@ -15,7 +15,7 @@ import io.sentry.android.core.r0_2
 import io.sentry.android.core.w
 import ir.dorravo.analytics.MetrixAnalytics
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -75,7 +75,7 @@ class PelnomexApp : Application() , Configuration.Provider {
         AppMetrica.enableActivityAutoTracking(this)
 
         StartupHandler.initialize(this)
-        FirebaseMessaging.getInstance().token.a { }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { }
 
 
         // Koin has to be started here, before the three helpers below, because each of them

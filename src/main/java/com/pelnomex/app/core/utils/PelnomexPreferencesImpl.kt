@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.map
 
 open class PelnomexPreferencesImpl(private val context: Context) {
 
-    fun observeValue(key: String): Flow<Int?> =
-        context.dataStore.data.map { preferences -> preferences[intPreferencesKey(key)] }
+    fun observeValue(key: String): Flow<Boolean> =
+        context.dataStore.data.map { preferences -> preferences[booleanPreferencesKey(key)] ?: false }
 
     fun observeString(key: String): Flow<String?> =
         context.dataStore.data.map { preferences -> preferences[stringPreferencesKey(key)] }

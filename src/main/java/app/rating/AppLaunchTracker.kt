@@ -1,0 +1,18 @@
+package app.rating
+
+import app.prefs.AppPreferences
+
+/**
+ * Counts the app's launches (app_launch_count, is_rated in [prefs]) and asks for a rating
+ * through [onRateRequested], which the main screen sets.
+ */
+class AppLaunchTracker(val prefs: AppPreferences) {
+
+    val preferences: AppPreferences get() = prefs
+
+    var onRateRequested: (() -> Unit)? = null
+
+    fun setShowRate(showRate: () -> Unit) {
+        onRateRequested = showRate
+    }
+}
