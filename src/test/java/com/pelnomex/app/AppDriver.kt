@@ -1,0 +1,139 @@
+package com.pelnomex.app
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
+import com.pelnomex.stubs.BackendStub
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * Drives the app as its host does: Robolectric creates PelnomexApp from the manifest and launches
+ * MainActivity; the stand-ins from stubs/ answer the network. Reads and acts on the Compose
+ * semantics tree (texts, test tags, click and text actions) of the current activity.
+ */
+class AppDriver {
+    lateinit var controller: ActivityController<out Activity>
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    val activity: Activity get() = stack.last().get()
+
+    /** Intents the app started that no activity of the app takes (a store page, a share sheet). */
+    val outside = ArrayList<android.content.Intent>()
+
+    fun start(): AppDriver {
+        BackendStub.startForApp()
+        @Suppress("UNCHECKED_CAST")
+        val main = Class.forName("com.pelnomex.app.MainActivity") as Class<Activity>
+        controller = Robolectric.buildActivity(main).setup()
+        stack += controller
+        settle()
+        return this
+    }
+
+    fun stop() {
+        stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stopKoin()
+        BackendStub.stop()
+    }
+
+    /** Lets the main looper, the frames and the background work run until the screen is still. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The host's part: an app activity that was started is launched, a finished one closes.
+        val next = shadowOf(activity).nextStartedActivity
+        if (next != null) {
+            val target = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+            if (target != null && Activity::class.java.isAssignableFrom(target)) {
+                @Suppress("UNCHECKED_CAST")
+                stack += Robolectric.buildActivity(target as Class<Activity>, next).setup()
+                settle(millis)
+            } else {
+                outside += next
+            }
+        }
+        if (activity.isFinishing && stack.size > 1) {
+            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            settle(300)
+        }
+    }
+
+    /** Waits until [text] shows (or [millis] pass); true when it does. */
+    fun waitFor(text: String, millis: Long = 8000): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            if (texts().any { it.contains(text) }) return true
+            settle(200)
+        }
+        return false
+    }
+
+    fun nodes(): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) out += v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    fun texts(): List<String> = nodes().flatMap { node ->
+        (node.config.getOrElseNullable(SemanticsProperties.Text) { null } ?: emptyList<AnnotatedString>()).map { it.text } +
+            listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text)
+    }
+
+    private fun find(key: String): SemanticsNode = nodes().firstOrNull { node ->
+        node.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == key
+    } ?: nodes().firstOrNull { node ->
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == key } == true ||
+            node.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains(key) == true
+    } ?: error("nothing on screen is tagged or reads \"$key\"; texts: ${texts()}")
+
+    /** Clicks the node with test tag or text [key], or its nearest clickable ancestor. */
+    fun click(key: String) {
+        var node: SemanticsNode? = find(key)
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        val action = node?.config?.get(SemanticsActions.OnClick)?.action ?: error("\"$key\" is not clickable")
+        action.invoke()
+        settle()
+    }
+
+    /** Types [text] into the field with test tag or text [key]. */
+    fun type(key: String, text: String) {
+        var node: SemanticsNode? = find(key)
+        while (node != null && SemanticsActions.SetText !in node.config) node = node.parent
+        node?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) ?: error("\"$key\" takes no text")
+        settle()
+    }
+
+    fun back() {
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    fun screenshot(name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val dir = File(System.getProperty("screenshots.dir", "target/screenshots")).apply { mkdirs() }
+        return File(dir, "$name.png").also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+}

@@ -1,0 +1,87 @@
+package com.pelnomex.app
+
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import com.pelnomex.stubs.BackendStub
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start: the app as its host runs it, driven by a script (mvn -q test -Pstart -Dapp.script='…').
+ * Steps, separated by ';':
+ *   click:<text or tag>   type:<text or tag>=<value>   back   wait:<ms>   expect:<text>
+ *   shot:<name> (PNG under target/screenshots)   texts (prints what the screen shows)
+ *   otp (prints the last one-time code the backend stand-in sent)   sms:<message> (SMS Retriever delivers it)
+ *   push:<key>=<value>,… (FCM hands the app's messaging service that data)   opennotification
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class StartApp {
+    @Test
+    fun run() {
+        val script = System.getProperty("app.script").orEmpty().ifBlank { "wait:3000;texts;shot:home" }
+        val app = AppDriver()
+        app.start()
+        println("StartApp: ${app.activity.javaClass.name} in ${app.activity.application.javaClass.name}; script: $script")
+        try {
+            for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+                val op = step.substringBefore(':')
+                val arg = step.substringAfter(':', "")
+                when (op) {
+                    "click" -> app.click(arg)
+                    "type" -> app.type(arg.substringBefore('='), arg.substringAfter('='))
+                    "back" -> app.back()
+                    "wait" -> app.settle(arg.toLong())
+                    "expect" -> check(app.waitFor(arg)) { "\"$arg\" is not on screen: ${app.texts()}" }
+                    "shot" -> println("StartApp: screenshot ${app.screenshot(arg)}")
+                    "texts" -> println("StartApp: on screen (${app.activity.javaClass.simpleName}): ${app.texts()}")
+                    "otp" -> println("StartApp: ${BackendStub.log.lastOrNull { it.startsWith("OTP") }}")
+                    "sms" -> {
+                        val extras = Bundle().apply {
+                            putParcelable("com.google.android.gms.auth.api.phone.EXTRA_STATUS", com.google.android.gms.common.api.Status.RESULT_SUCCESS)
+                            putString("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", arg)
+                        }
+                        app.activity.sendBroadcast(Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED").putExtras(extras))
+                        app.settle()
+                    }
+                    "push" -> {
+                        val data = arg.split(',').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+                        deliverPush(data)
+                        app.settle()
+                    }
+                    "opennotification" -> {
+                        val context = ApplicationProvider.getApplicationContext<Context>()
+                        val manager = context.getSystemService(NotificationManager::class.java)
+                        val posted = shadowOf(manager).allNotifications.last()
+                        val intent = shadowOf(posted.contentIntent).savedIntent
+                        app.activity.startActivity(intent)
+                        app.settle()
+                    }
+                    else -> error("unknown step $step")
+                }
+                println("StartApp: done $step")
+            }
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** FCM's part: hands the app's messaging service a message with [data]. */
+    private fun deliverPush(data: Map<String, String>) {
+        @Suppress("UNCHECKED_CAST")
+        val serviceClass = Class.forName("com.pelnomex.app.PelnomexFirebaseService") as Class<Service>
+        val service = Robolectric.setupService(serviceClass) as com.google.firebase.messaging.FirebaseMessagingService
+        val message = com.google.firebase.messaging.RemoteMessage.Builder("pelnomex@fcm.googleapis.com").setData(data).build()
+        service.onMessageReceived(message)
+    }
+}
