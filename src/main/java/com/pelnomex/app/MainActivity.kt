@@ -31,7 +31,7 @@ import app.ui.compose2.ActivityHolder
 import app.ui.theme.MessageBannerState
 import app.ui.theme2.PelnomexTheme
 import com.pelnomex.app.analytics.newMetrica.movieNotification.MovieNotificationReporterRepositoryImpl
-import com.pelnomex.app.core.utils.PreferencesStore
+import com.pelnomex.app.core.utils.dataStore
 import com.pelnomex.app.work.GetConfigWork
 import com.google.firebase.messaging.FirebaseMessaging
 import ir.tapsell.mediation.tpsldd
@@ -109,7 +109,7 @@ class MainActivity : AppCompatActivity() {
         // when absent, is only logged.
         lifecycleScope.launch {
             val configKey = stringPreferencesKey("CONFIG_KEY")
-            PreferencesStore.getDataStore(this@MainActivity).data.map { it[configKey] }
+            this@MainActivity.dataStore.data.map { it[configKey] }
                 .collect { value ->
                     Log.d("MainActivity", "Config changed: $value")
                 }

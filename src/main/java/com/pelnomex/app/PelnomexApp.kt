@@ -11,8 +11,7 @@ import com.pelnomex.app.core.utils.PelnomexPreferencesImpl
 import com.google.firebase.messaging.FirebaseMessaging
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
-import io.sentry.android.core.r0_2
-import io.sentry.android.core.w
+import io.sentry.android.core.SentryAndroid
 import ir.dorravo.analytics.MetrixAnalytics
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -68,7 +67,7 @@ class PelnomexApp : Application() , Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
-        r0_2.b(this, w(3)) { }
+        SentryAndroid.init(this) { }
 
         val config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
         AppMetrica.activate(applicationContext, config)

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.pelnomex.app.api_pelnomex.config.ConfigRepository
-import com.pelnomex.app.core.utils.PreferencesStore
+import com.pelnomex.app.core.utils.saveConfig
 import org.koin.core.component.KoinComponent
 
 class GetConfigWork(val context: Context,params: WorkerParameters) : CoroutineWorker(context,params), KoinComponent {
@@ -21,7 +21,7 @@ class GetConfigWork(val context: Context,params: WorkerParameters) : CoroutineWo
         // Missing data gives failure(), not retry(), so WorkManager won't rerun this request and
         // the stored config is left as it was.
         val config=checkUpdate.data ?:return Result.failure()
-        PreferencesStore.saveConfig(context, config)
+        saveConfig(context, config)
         return Result.success()
     }
 }
