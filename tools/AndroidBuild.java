@@ -111,12 +111,21 @@ public class AndroidBuild {
         // 3: manifest
         Path appManifest = base.resolve(opt.getOrDefault("manifest", "src/main/AndroidManifest.xml"));
         Path mergedManifest = target.resolve("AndroidManifest.xml");
+        Path apk = target.resolve(opt.getOrDefault("apk-name", "resources.ap_"));
+        Path rDir = target.resolve("generated-sources/r");
+        // 3-5 are skipped when the manifest, the app's res and the libraries are as last time
+        Path resStamp = target.resolve("aar-unpacked/.res-stamp");
+        String fingerprint = resFingerprint(appManifest, base.resolve(opt.getOrDefault("res", "src/main/res")), mainAars);
+        if (Files.exists(resStamp) && Files.readString(resStamp).equals(fingerprint) && Files.exists(apk) && Files.isDirectory(rDir)) {
+            log("manifest, resources and R classes up to date");
+            writeTestConfig(mergedManifest, apk, pkg);
+            return;
+        }
         mergeManifests(appManifest, mainDirs, mergedManifest, pkg);
 
         // 4: resources
         Path appRes = base.resolve(opt.getOrDefault("res", "src/main/res"));
         Path appAssets = base.resolve(opt.getOrDefault("assets", "src/main/assets"));
-        Path rDir = target.resolve("generated-sources/r");
         deleteTree(rDir);
         Files.createDirectories(rDir);
         Path resOut = target.resolve("aar-res");
@@ -152,7 +161,6 @@ public class AndroidBuild {
         for (Path d : mainDirs) if (Files.isDirectory(d.resolve("assets"))) copyTree(d.resolve("assets"), assets, false);
         if (Files.isDirectory(appAssets)) copyTree(appAssets, assets, true);
 
-        Path apk = target.resolve(opt.getOrDefault("apk-name", "resources.ap_"));
         Path rTxtDir = target.resolve("r-txt");
         Files.createDirectories(rTxtDir);
         List<String> cmd = new ArrayList<>(List.of(opt.getOrDefault("aapt", "aapt"), "package", "-f", "-m",
@@ -186,6 +194,22 @@ public class AndroidBuild {
         }
         log("R: app package " + pkg + " + " + libR + " library packages");
 
+        Files.writeString(resStamp, fingerprint);
+        writeTestConfig(mergedManifest, apk, pkg);
+    }
+
+    /** Paths, sizes and times of everything the manifest and resource steps read. */
+    static String resFingerprint(Path manifest, Path res, List<Path> aars) throws IOException {
+        StringBuilder sb = new StringBuilder(String.valueOf(new TreeMap<>(opt)));
+        List<Path> files = new ArrayList<>(aars);
+        files.add(manifest);
+        if (Files.isDirectory(res)) try (Stream<Path> st = Files.walk(res)) { st.filter(Files::isRegularFile).sorted().forEach(files::add); }
+        for (Path f : files) sb.append('\n').append(f).append(' ').append(Files.size(f)).append(' ').append(mtime(f));
+        return sb.toString();
+    }
+
+    static void writeTestConfig(Path mergedManifest, Path apk, String pkg) throws IOException {
+        Path assets = target.resolve("merged-assets");
         // 6: Robolectric's build-system config
         Path cfg = target.resolve("generated-test-resources/robolectric/com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
