@@ -108,6 +108,16 @@ public class AndroidBuild {
                     + " AARs (" + testDirs.size() + " test-only), " + n[1] + " got '_' aliases");
         }
 
+        // the app's own classes of an earlier build go, so that a file left out is not resolved
+        // against its old class files
+        long aarTime = mtime(stamp);
+        int stale = 0;
+        try (Stream<Path> st = Files.walk(classes)) {
+            for (Path f : (Iterable<Path>) st.filter(Files::isRegularFile)::iterator)
+                if (mtime(f) > aarTime) { Files.delete(f); stale++; }
+        }
+        log("removed " + stale + " class file(s) of the last build");
+
         // 3: manifest
         Path appManifest = base.resolve(opt.getOrDefault("manifest", "src/main/AndroidManifest.xml"));
         Path mergedManifest = target.resolve("AndroidManifest.xml");
