@@ -1,7 +1,5 @@
 package artist
 
-import androidx.compose.animation.b_2
-
 class ArtistData(name: String, image: String, description: String, movies: ArrayList<Any?>
 ) {
     val name: String = name
@@ -30,7 +28,7 @@ class ArtistData(name: String, image: String, description: String, movies: Array
      * Hashes every field used in equals, which keeps hashCode consistent with equals.
      */
     override fun hashCode(): Int {
-        return this.movies.hashCode() + b_2.e(b_2.e(this.name.hashCode() * 31, 31, this.image), 31, this.description)
+        return this.movies.hashCode() + ((this.name.hashCode() * 31 + this.image.hashCode()) * 31 + this.description.hashCode()) * 31
     }
 
     override fun toString(): String {

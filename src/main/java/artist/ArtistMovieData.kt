@@ -1,7 +1,5 @@
 package artist
 
-import androidx.compose.animation.b_2
-
 class ArtistMovieData(
     id: String,
     title: String,
@@ -47,7 +45,7 @@ class ArtistMovieData(
      * Mixes the same four fields as equals, so equal objects hash alike.
      */
     override fun hashCode(): Int {
-        return isSeries.hashCode() + b_2.e(b_2.e(id.hashCode() * 31, 31, title), 31, image)
+        return isSeries.hashCode() + ((id.hashCode() * 31 + title.hashCode()) * 31 + image.hashCode()) * 31
     }
 
     override fun toString(): String {

@@ -25,7 +25,7 @@ import analytics.metrica.AppMetricaTracker
 import com.pelnomex.app.analytics.metrica.artist.ArtistReporterRepositoryImpl
 import com.pelnomex.app.analytics.newMetrica.movieNotification.MovieNotificationReporterRepositoryImpl
 import com.pelnomex.app.analytics.newMetrica.preRoll.PreRollReporterRepositoryImpl
-import com.pelnomex.app.core.utils.PreferencesImpl
+import com.pelnomex.app.core.utils.PelnomexPreferencesImpl as PreferencesImpl
 import metrica.reporter.MetricaReporter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -108,7 +108,7 @@ class ServiceFactory(
       19 -> app.analytics4.MetrixContext(scope.get<android.content.Context>())
       20 -> DownloadTracker(context = scope.get<android.content.Context>())
       21 -> OfflineTracker(scope.get<android.content.Context>())
-      22 -> ArtistReporterRepositoryImpl(prefs = scope.get<PreferencesImpl>(), context = scope.get<android.content.Context>())
+      22 -> ArtistReporterRepositoryImpl(userSessionStore = scope.get<PreferencesImpl>(), context = scope.get<android.content.Context>())
       23 -> ReviewTracker(scope.get<android.content.Context>())
       24 -> ShareTracker(context = scope.get<android.content.Context>())
       25 -> {

@@ -52,6 +52,10 @@ object CalendarUtils {
         }
     }
 
+    /** [value] as [toLocalizedDigits] writes it, for callers outside this object. */
+    @JvmName("toLocalizedDigitsOf")
+    fun toLocalizedDigits(value: Int, locale: Locale): String = value.toLocalizedDigits(locale)
+
     // Zero-pads to two digits and swaps in the locale's native digits; '.' becomes '/'.
     fun Int.toLocalizedDigits(locale: Locale): String {
         return when (locale.language) {

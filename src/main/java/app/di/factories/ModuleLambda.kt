@@ -31,7 +31,7 @@ import com.pelnomex.app.domains.profile.usecase.GetPGListUseCase
 import com.pelnomex.app.domains.profile.usecase.GetProfileUseCase
 import com.pelnomex.app.domains.profile.usecase.ScannerCodeUseCase
 import com.pelnomex.app.ui_artist.R
-import com.pelnomex.app.ui_artist.data.ArtistRepositoryImpl
+import com.pelnomex.app_tv.tv_artist.data.ArtistRepositoryImpl
 import com.pelnomex.app.ui_artist.ui.ArtistViewModel
 import com.pelnomex.app.ui_login.LoginViewModel
 import com.pelnomex.app.ui_login.enter_number.EnterNumberScreen
@@ -149,13 +149,13 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
         9 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
             // Resolves Loader rather than the ArtistRepositoryImpl from case 8, so a Loader
             // binding must exist in the scope.
-            GetArtistUseCase(loader = scope.get<Loader>())
+            GetArtistUseCase(repository = scope.get<Loader>())
         }
 
         10 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
             ArtistViewModel(
-                loader = scope.get<Loader>(),
-                artistMetrica = scope.get<ArtistReporterRepositoryImpl>()
+                repository = scope.get<Loader>(),
+                analytics = scope.get<ArtistReporterRepositoryImpl>()
             )
         }
 

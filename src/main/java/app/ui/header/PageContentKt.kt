@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.encoding2.ProfileData
 import app.screen.state.ContentState
-import app.screen.state.ErrorState
+import app.screen.state.Error as ErrorState
 import app.screen.state.LoadingState
 import app.ui.theme.PageErrorStateView
 import app.ui.theme2.PelnomexTheme
@@ -56,7 +56,7 @@ fun PageContent(
             // The 400dp cap is applied before the padding, so the padding falls inside it. The
             // view is at most 400dp wide, leaving 400 - 2×32 = 336dp for content.
             PageErrorStateView(
-                state.pageError, onRetry,
+                state.error, onRetry,
                 modifier = Modifier
                     .widthIn(max = 400.dp)
                     .padding(horizontal = 32.dp)

@@ -20,8 +20,8 @@ fun ArtistScreen(
     // Keyed on Unit, so collection starts once for the screen's lifetime and each posted action
     // opens the movie page.
     LaunchedEffect (Unit) {
-        viewModel.viewState.collect { action ->
-            onMovieClick(action.itemId, action.isSeries)
+        viewModel.actions.collect { action ->
+            onMovieClick(action.id, action.isSeries)
         }
     }
     // This runs on every recomposition, but loadData only starts a load while loadLocked is false,
@@ -40,7 +40,7 @@ fun ArtistScreen(
 
     PageContent (
         state = state,
-        onRetryClick = { viewModel.onIntentReceived(ArtistIntent.LoadArtist) }
+        onRetry = { viewModel.onIntent(ArtistIntent.LoadArtist) }
     ) {
         Header(
             data = (viewModel.state.value.contentState.state as ArtistState).header,

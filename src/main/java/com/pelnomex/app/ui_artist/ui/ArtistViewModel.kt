@@ -4,11 +4,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.screen.state.ArtistIntent
 import app.screen.state.ArtistViewState
-import app.screen.state.ContentState
-import app.screen.state.ItemClick
+import app.screen.state.Content as ContentState
+import app.screen.state.OnItemClick as ItemClick
 import app.screen.state.LoadingState
 import app.screen.state.OpenProgramPage
-import artist.ArtistRepository
+import artist.Loader as ArtistRepository
 import com.pelnomex.app.analytics.metrica.artist.ArtistReporterRepositoryImpl
 import com.pelnomex.app.core.mvi.MviViewModel
 import com.pelnomex.app.ui_artist.viewmodel.intent.reportEvent
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class ArtistViewModel(
     private val repository: ArtistRepository,
-    private val analytics: ArtistReporterRepositoryImpl
+    val analytics: ArtistReporterRepositoryImpl
 ) : MviViewModel<ArtistIntent, ArtistViewState, OpenProgramPage>() {
 
     /**
@@ -25,7 +25,7 @@ class ArtistViewModel(
      */
     private val loadLocked = mutableStateOf(false)
 
-    override fun createState() = ArtistViewState(id = "", contentState = ContentState(LoadingState))
+    override fun createReducer() = ArtistViewState(id = "", contentState = ContentState(LoadingState))
 
     fun loadData() {
         if (!loadLocked.value) {
@@ -37,7 +37,7 @@ class ArtistViewModel(
         }
     }
 
-    override fun onIntentReceived(intent: ArtistIntent) {
+    override fun onIntent(intent: ArtistIntent) {
         when (intent) {
             ArtistIntent.LoadArtist -> {
                 // Unlock first, otherwise loadData would ignore the retry.
@@ -47,7 +47,7 @@ class ArtistViewModel(
 
             is ItemClick -> {
                 reportEvent(intent.title)
-                postAction(OpenProgramPage(intent.itemId, intent.isSeries))
+                postAction(OpenProgramPage(intent.id, intent.isSeries))
             }
         }
     }

@@ -12,7 +12,7 @@ class ArtistRepositoryImpl(
     private val api: ArtistApi
 ) : Loader {
 
-    override suspend fun getArtist(slug: String): BaseResult<ArtistData> {
+    override suspend fun load(slug: String): BaseResult<ArtistData> {
         return try {
             val response = api.getPerson(slug)
             if (response.isSuccessful) {

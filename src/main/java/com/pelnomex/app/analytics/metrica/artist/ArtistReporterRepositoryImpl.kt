@@ -2,7 +2,7 @@ package com.pelnomex.app.analytics.metrica.artist
 
 import android.content.Context
 import com.pelnomex.app.analytics.metrica.BaseReporterRepository
-import com.pelnomex.app.core.utils.AppPreferencesImpl
+import com.pelnomex.app.core.utils.PelnomexPreferencesImpl as AppPreferencesImpl
 
 class ArtistReporterRepositoryImpl(
     private val userSessionStore: AppPreferencesImpl,

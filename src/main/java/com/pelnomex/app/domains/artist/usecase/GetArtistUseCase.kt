@@ -1,5 +1,6 @@
 package com.pelnomex.app.domains.artist.usecase
 
+import artist.ArtistData
 import artist.Loader
 import result.BaseResult
 
@@ -7,11 +8,11 @@ class GetArtistUseCase(
     private val repository: Loader,
 ) {
 
-    suspend operator fun invoke(artistId: String): BaseResult {
+    suspend operator fun invoke(artistId: String): BaseResult<ArtistData> {
         val call =  repository.load(artistId)
         return when {
             // A failed call returns only the error; any data on it is dropped.
-            call.isSuccessful() -> {
+            call.isSuccessful -> {
                 BaseResult(
                     data = call.data
                 )

@@ -56,9 +56,9 @@ fun Header(
             modifier = Modifier
                 .then(blurModifier)
                 .fillMaxWidth()
-                .constrainAs(backgroundRef, FullWidthConstraint)
+                .constrainAs(backgroundRef) { FullWidthConstraint(this) }
                 .aspectRatio(16f / 9f)
-                .drawWithContent(GradientScrim),
+                .drawWithContent { GradientScrim(this) },
             contentScale = ContentScale.FillWidth
         )
 
@@ -68,7 +68,7 @@ fun Header(
             onClick = { onBackClick() },
             modifier = Modifier
                 .testTag("artist_back")
-                .constrainAs(backRef, TopStartConstraint)
+                .constrainAs(backRef) { TopStartConstraint(this) }
                 .statusBarsPadding()
         ) {}
 
@@ -78,7 +78,7 @@ fun Header(
             painter = data.image.load(),
             contentDescription = "main_image",
             modifier = Modifier
-                .constrainAs(posterRef, BottomAnchorConstraint(isPortrait, backRef))
+                .constrainAs(posterRef) { BottomAnchorConstraint(isPortrait, backRef)(this) }
                 .aspectRatio(1.0f)
                 .padding(8.dp)
                 .shadow(
@@ -93,13 +93,13 @@ fun Header(
 
         // Weight 700 is bold; the description below uses 400, regular.
         Text(
-            modifier = Modifier.constrainAs(titleRef, BelowAnchorConstraint(posterRef)),
+            modifier = Modifier.constrainAs(titleRef) { BelowAnchorConstraint(posterRef)(this) },
             text = data.name,
             fontWeight = FontWeight(700)
         )
 
         Text(
-            modifier = Modifier.constrainAs(descriptionRef, BelowAnchorFillConstraint(titleRef)),
+            modifier = Modifier.constrainAs(descriptionRef) { BelowAnchorFillConstraint(titleRef)(this) },
             text = data.description,
             fontWeight = FontWeight(400)
         )

@@ -1,13 +1,13 @@
 package com.pelnomex.app.ui_artist.viewmodel.intent
 
 import androidx.lifecycle.viewModelScope
-import artistitems.MovieItem
-import artiststate.LoadedContent
+import app.screen.state.ArtistState as LoadedContent
+import artist.ArtistMovieData as MovieItem
 import com.pelnomex.app.ui_artist.ui.ArtistViewModel
 import kotlinx.coroutines.launch
 
 internal fun ArtistViewModel.reportEvent(movieName: String) {
-    val data = state.value.contentState.content as? LoadedContent
+    val data = state.value.contentState.state as? LoadedContent
     val movieTitle = data?.content?.firstOrNull()
 
     // Reports only when the first loaded item is a MovieItem; empty content, other states or item
@@ -16,7 +16,7 @@ internal fun ArtistViewModel.reportEvent(movieName: String) {
 
     viewModelScope.launch {
         analytics.reportMovieClick(
-            safeMovieTitle.movie.id,
+            safeMovieTitle.id,
             movieName
         )
     }

@@ -1,0 +1,4 @@
+package app.encoding2
+
+/** What a page shows: its content, the loading state or an error (see app.screen.state). */
+abstract class ProfileData

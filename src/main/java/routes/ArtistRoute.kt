@@ -1,0 +1,4 @@
+package routes
+
+/** The artist page's route, declared as app.navigation.Artist. */
+typealias ArtistRoute = app.navigation.Artist
