@@ -4,14 +4,15 @@ import ir.dorravo.analytics.MetrixAnalytics;
 
 import kotlin.Pair;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.r;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 public final class SearchErrorTracker {
     /**
      * Sends a search_error event with five attributes; error_code is always sent as an empty
      * string.
      */
-    public final r trackSearchError(int queryLength, String errorMessage, String query) {
+    public final Unit trackSearchError(int queryLength, String errorMessage, String query) {
         Pair[] pairArr = new Pair[5];
         pairArr[0] = new Pair("error_code", "");
         pairArr[1] = new Pair("error_message", errorMessage);
@@ -21,8 +22,8 @@ public final class SearchErrorTracker {
         Integer num = new Integer(queryLength);
         pairArr[4] = new Pair("search_query_length", num);
         // The pairs become the event's attribute map under the key names above.
-        MetrixAnalytics.newEventByName("search_error", kotlin.collections.a_2.c(pairArr));
+        MetrixAnalytics.newEventByName("search_error", MapsKt.mapOf(pairArr));
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

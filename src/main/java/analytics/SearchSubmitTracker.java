@@ -4,14 +4,15 @@ import ir.dorravo.analytics.MetrixAnalytics;
 
 import kotlin.Pair;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.r;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 public final class SearchSubmitTracker {
     /**
      * Sends a search_submit event; queryLength and resultsCount come from the caller, not from
      * query itself.
      */
-    public final r trackSearchSubmit(String query, int queryLength, int resultsCount, boolean hasResult) {
+    public final Unit trackSearchSubmit(String query, int queryLength, int resultsCount, boolean hasResult) {
         Pair[] pairArr = new Pair[4];
         pairArr[0] = new Pair("search_query", query);
         Integer num = new Integer(queryLength);
@@ -23,8 +24,8 @@ public final class SearchSubmitTracker {
         pairArr[3] = new Pair("has_result", hasResultValue);
 
         // All four pairs go into one attribute map on a single event.
-        MetrixAnalytics.newEventByName("search_submit", kotlin.collections.a_2.c(pairArr));
+        MetrixAnalytics.newEventByName("search_submit", MapsKt.mapOf(pairArr));
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

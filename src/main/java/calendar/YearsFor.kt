@@ -7,8 +7,11 @@ import com.aminography.primecalendar.common.CalendarType
 private const val FIRST_JALALI_YEAR = 1300
 private const val FIRST_GREGORIAN_YEAR = 1921
 
-/** The years the filter's year pickers offer, newest first: this year back to the first one. */
+/**
+ * The years the filter's year pickers offer: 0 first, standing for any year, then this year back to
+ * the first one.
+ */
 fun yearsFor(isJalali: Boolean): List<Int> {
     val today = CalendarUtils.createCalendar(if (isJalali) CalendarType.PERSIAN else CalendarType.CIVIL)
-    return (today.year downTo if (isJalali) FIRST_JALALI_YEAR else FIRST_GREGORIAN_YEAR).toList()
+    return listOf(0) + (today.year downTo if (isJalali) FIRST_JALALI_YEAR else FIRST_GREGORIAN_YEAR)
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.room.Room
-import app.analytics.DetailAnalyticsTracker
+import tracking.DetailAnalyticsTracker
 import app.context.ContextResolver
 import app.database.AppDatabase2
 import app.debugpanel.DebugPanelViewModel
@@ -119,7 +119,7 @@ class DiFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             val p = params as InjectionParameters
             SearchFilterViewModel(
                 repository = s.get(SearchFilterRepositoryImpl::class, null),
-                analyticsTracker = s.get(AnalyticsHolder::class, null)
+                analytics = s.get(AnalyticsHolder::class, null)
             )
         }
 
@@ -213,11 +213,11 @@ class DiFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             val s = scope as KoinScope
             val p = params as InjectionParameters
             SharedViewModel(
-                preferences = s.get(PelnomexPreferencesImpl::class, null),
-                profileRepository = s.get(ProfileRepositoryImpl::class, null),
-                appPreferences = s.get(AppPreferences::class, null),
-                discoveryRepository = s.get(DiscoveryReporterRepositoryImpl::class, null),
-                detailAnalytics = s.get(DetailAnalyticsTracker::class, null)
+                s.get(PelnomexPreferencesImpl::class, null),
+                s.get(ProfileRepositoryImpl::class, null),
+                s.get(AppPreferences::class, null),
+                s.get(DiscoveryReporterRepositoryImpl::class, null),
+                s.get(DetailAnalyticsTracker::class, null)
             )
         }
 

@@ -21,7 +21,7 @@ import com.pelnomex.app.core.utils.PelnomexPreferencesImpl
 import com.pelnomex.app.data.movie_detail.MovieDetailRepository
 import com.pelnomex.app.selvoro.comments.CommentsViewModel
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
-import detailanalytics.DetailAnalyticsTracker
+import tracking.DetailAnalyticsTracker
 import detailsupport.DetailSupport
 import drivingstats.DrivingStatsConfig
 import extensions.resolveContext

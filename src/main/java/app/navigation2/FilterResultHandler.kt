@@ -10,23 +10,20 @@ import com.pelnomex.app.domains.search.SearchFilterModel
 class FilterResultHandler(
     private val viewModel: SharedViewModel,
     private val navController: NavHostController, private val kind: Int
-) : X8.l {
-    override operator fun invoke(filter: Any?): Any? {
-        // A value that is not a SearchFilterModel throws here, before any intent is sent.
-        filter as SearchFilterModel
+) : (SearchFilterModel) -> Unit {
+    override operator fun invoke(filter: SearchFilterModel) {
         when (kind) {
             0 -> {
                 // The intent is dispatched before navigation in both branches, with pop set to
                 // match.
-                viewModel.onIntent(OnUpdateFilterModel(filter, pop = true))
+                viewModel.onIntent(OnUpdateFilterModel(filter, updateFromFilter = true))
                 navController.popBackStack()
             }
 
             else -> {
-                viewModel.onIntent(OnUpdateFilterModel(filter, pop = false))
-                navController.navigate(FilterRoute)
+                viewModel.onIntent(OnUpdateFilterModel(filter, updateFromFilter = false))
+                navController.navigate(FilterRoute.INSTANCE)
             }
         }
-        return Unit
     }
 }

@@ -1,24 +1,23 @@
 package app.navigation2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import app.ui.compose2.SharedViewState
-import app.encoding.DispatchLambda
+import app.ui.compose2.OnUpdateFilterModel
 import com.pelnomex.app.SharedViewModel
+import com.pelnomex.app.domains.search.SearchFilterModel
 import com.pelnomex.app.ui_search_filter.filter.FilterScreen
 import com.pelnomex.app.ui_search.search.SearchScreen
+import org.koin.androidx.compose.koinViewModel
 
 /** Destinations for the search filter screen ([kind] 0) and the search screen. */
 class SearchScreens(
     private val viewModel: SharedViewModel,
     private val navController: NavHostController, private val kind: Int
-) : X8.q {
-    override operator fun invoke(
-        p0: Any?,
-        p1: Any?,
-        p2: Any?,
-        p3: Any?
-    ): Any? {
+) {
+    @Composable
+    operator fun invoke() {
         when (kind) {
             0 -> {
                 // The filter is read once per composition from the current state. The cast throws
@@ -34,10 +33,10 @@ class SearchScreens(
                     FilterResultHandler(viewModel, navController, 0)
                 }
                 FilterScreen(
-                    null,
-                    initialFilter = currentFilter,
-                    onBack = onBack,
-                    onFilterChanged = onFilterChanged,
+                    koinViewModel(),
+                    model = currentFilter,
+                    onBackClick = onBack,
+                    onSubmitClick = onFilterChanged,
                 )
             }
 
@@ -51,16 +50,15 @@ class SearchScreens(
                 }
                 // Kind 5 reads type as a Boolean series flag and reports Search as the source.
                 val onSearchItemClick = remember(navController) { ContentNavigator(navController, 5) }
-                val onGenreClick = remember(viewModel) { DispatchLambda(viewModel, 13) }
+                val onGenreClick = remember(viewModel) { { filter: SearchFilterModel -> viewModel.onIntent(OnUpdateFilterModel(filter, false)) } }
                 SearchScreen(
-                    topPaddingPx = null,
-                    currentFilter = currentFilter,
-                    onFilterChanged = onFilterChanged,
-                    onSearchItemClick = onSearchItemClick,
-                    onGenreClick = onGenreClick
+                    koinViewModel(),
+                    model = currentFilter,
+                    openFilterScreen = onFilterChanged,
+                    onItemClick = { id, isSeries -> onSearchItemClick(id, isSeries) },
+                    onUpdateFilterModel = onGenreClick
                 )
             }
         }
-        return Unit
     }
 }

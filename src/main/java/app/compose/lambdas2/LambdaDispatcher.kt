@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme2.AppTheme
 import app.heap.ThreadContextSnapshot
-import app.search.SearchRepository
-import app.tracking.DetailAnalyticsTracker
+import repository.SearchRepository
+import tracking.DetailAnalyticsTracker
 import com.pelnomex.app.api_pelnomex.apis.SearchWebservice2
 import com.pelnomex.app.api_pelnomex.di.providePreferencesStore
 import com.pelnomex.app.api_pelnomex.di.providePersonWebservice
@@ -35,7 +35,7 @@ import com.pelnomex.app.ui_search.data.SearchRepositoryImpl
 import com.pelnomex.app.ui_search.search.SearchViewModel
 import com.pelnomex.app.domains.search.SearchUseCase
 import com.pelnomex.app.analytics.newMetrica.discovery.DiscoveryReporterRepositoryImpl
-import com.pelnomex.app.pelnomex_db.search_query.repository.SearchHistoryWriter
+import com.pelnomex.app.pelnomex_db.search_query.repository.SearchHistoryRepositoryImpl as SearchHistoryWriter
 import analytics.SearchSubmitTracker
 import analytics.MetricaHolder
 import analytics.SearchErrorTracker

@@ -11,15 +11,15 @@ import app.di.definition.MappingInfo
 import app.di.instance.FactoryDefinition
 import app.di.instance.SingleDefinition
 import app.di.scope.ScopeRegistry
-import app.modules.ModuleDefinitions
+import app.di.DiFactory as ModuleDefinitions
 import app.movie.detail.MovieDetailItemData
 import app.reviews.ReviewItemState
 import app.navigation.SplashRoute
 import app.playback.EventSourceHolder
 import app.player.PlayerConfigStore
-import app.search.modules.SearchModuleDefinitions
+import app.compose.lambdas2.LambdaDispatcher as SearchModuleDefinitions
 import app.search.placeholders.LoadingPlaceholders
-import app.search.repository.SearchRepository
+import repository.SearchRepository
 import app.koin.modules.PolymorphicSerializerContext
 import app.serialization.internal.DescriptorFormatter
 import app.sourcemap.MappingTable

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.category.filter.ChipsLazyRowContent
+import com.pelnomex.app.ui_search.search.composable.ChipsListContent as ChipsLazyRowContent
 import app.ui.theme2.AppTheme
 import com.pelnomex.app.ui_search.R
 
@@ -128,9 +128,9 @@ fun ChipsList(
             verticalAlignment = Alignment.CenterVertically,
             content = ChipsLazyRowContent(
                 items = data,
-                modifierItems = modifierItems,
-                onClearAllClick = onClearAllClick,
-                onClearClick = onClearClick
+                modifier = modifierItems,
+                onClearAll = onClearAllClick,
+                onItemClick = onClearClick
             )
         )
     }

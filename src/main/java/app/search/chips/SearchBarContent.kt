@@ -74,7 +74,7 @@ class SearchBarContent(
                 singleLine = true,
                 maxLines = 1,
                 interactionSource = interactionSource,
-                decorationBox = searchBarDecoration(query, onQueryChange, cursorColor, onSearch)
+                decorationBox = SearchBarContent2(query, onQueryChange, cursorColor, onSearch)
             )
 
             // Chips animate in only when showChips is true and at least one chip exists. If either
@@ -91,7 +91,7 @@ class SearchBarContent(
                         .fillMaxWidth(),
                     data = chips,
                     onClearClick = onChipRemove,
-                    onClearAllClick = { onClearAll(ChipsListData(type = FilterModelType.all, id = "", title = "")) }
+                    onClearAllClick = { onClearAll(ChipsListData(type = FilterModelType.NONE, id = "", title = "")) }
                 )
             }
         }

@@ -1,6 +1,7 @@
 package app.search.state
 
 import android.content.Context
+import app.ui.theme.MessageBannerState as AppMessageSender
 import com.pelnomex.app.core.compose.feedback.showMessage
 import com.pelnomex.app.domains.search.SearchFilterModel
 import com.pelnomex.app.ui_search.search.SearchViewModel

@@ -5,6 +5,6 @@ import app.pelnomex.support.ContentState2
 /**
  * Wraps a ContentState2. Its equality and hashCode depend only on state.
  */
-internal data class ContentWrapper(
+data class ContentWrapper(
     val state: ContentState2
 )

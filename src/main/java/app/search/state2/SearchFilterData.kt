@@ -1,21 +1,22 @@
 package app.search.state2
 
 import app.search.rating.ImdbRate
+import app.ui.compose.SearchFilterItem
 
 /**
  * Option lists are typed Any, so their element kinds are unchecked at compile time. Every field,
  * including the Int titles, takes part in equality.
  */
 public data class SearchFilterData(
-    val genres: List<Any>,
-    val selectedGenreTitle: List<Any>,
-    val categories: List<Any>,
-    val selectedCategoryTitle: List<Any>,
-    val countries: List<Any>,
-    val selectedCountryTitle: List<Any>,
-    val agesUi: List<Any>,
-    val types: List<Any>,
-    val yearsList: List<Any>,
+    val genres: List<SearchFilterItem>,
+    val selectedGenreTitle: List<SearchFilterItem>,
+    val categories: List<SearchFilterItem>,
+    val selectedCategoryTitle: List<SearchFilterItem>,
+    val countries: List<SearchFilterItem>,
+    val selectedCountryTitle: List<SearchFilterItem>,
+    val agesUi: List<SearchFilterItem>,
+    val types: List<SearchFilterItem>,
+    val yearsList: List<Int>,
     val isJalali: Boolean,
     val fromYear: Int,
     val toYear: Int,

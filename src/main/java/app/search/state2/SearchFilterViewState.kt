@@ -1,6 +1,7 @@
 package app.search.state2
 
 import app.errors.UiState
+import app.ui.compose.SearchFilterItem
 import com.pelnomex.app.domains.search.SearchFilterModel
 import com.pelnomex.app.ui_search_filter.filter.composable.FilterBottomSheetType
 
@@ -11,6 +12,6 @@ public data class SearchFilterViewState(
     val contentState: ContentWrapper,
     val filterModel: SearchFilterModel,
     val title: Int,
-    val bottomSheetCurrentData: List<Any>,
+    val bottomSheetCurrentData: List<SearchFilterItem>,
     val lastBottomSheetSelected: FilterBottomSheetType,
 ) : UiState

@@ -7,4 +7,4 @@ import com.pelnomex.app.domains.search.SearchFilterModel
  */
 internal data class SubmitFilter(
     val filter: SearchFilterModel
-) : DetailViewModel()
+) : SearchFilterEffect()

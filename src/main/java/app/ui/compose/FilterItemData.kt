@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * title is a string resource id, not text.
  */
-internal data class FilterItemData(
+data class FilterItemData(
     @StringRes val title: Int,
     val items: List<SearchFilterItem>
 )

@@ -17,8 +17,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme2.AppTheme
 import app.compose.lambdas2.DetailStateCallback
-import app.categorydetail.state.ScreenContentLambda
-import app.parental.ui.NavigateAction
 
 /**
  * Shows the item's title, then a rounded grey button. Focus changes and drawing both go through
@@ -33,7 +31,7 @@ fun FilterItem(
 ) {
     // Shared by the focus callback and the draw callback, so a focus change can reach what is
     // drawn.
-    val isFocused = remember { mutableStateOf(false) }
+    val isFocused = remember { mutableStateOf<Any>(false) }
 
     val title = stringResource(item.title)
 
@@ -50,7 +48,7 @@ fun FilterItem(
 
     // Keyed on onItemClick, so a new handler replaces the remembered action instead of the first
     // one being kept.
-    val performClick = remember(onItemClick) { NavigateAction(18, onItemClick) }
+    val performClick = remember(onItemClick) { onItemClick }
 
     Text(
         text = title,
@@ -65,6 +63,6 @@ fun FilterItem(
         modifier = drawModifier,
         shape = rounded,
         colors = async,
-        content = ScreenContentLambda(item, 8)
+        content = { FilterItemButtonLabel(item) }
     )
 }

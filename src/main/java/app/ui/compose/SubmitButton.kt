@@ -46,7 +46,7 @@ fun SubmitButton(
             horizontalArrangement = Arrangement.Center,
         ) {
             Text(
-                text = stringResource(data.label),
+                text = stringResource(data.titleResId),
                 Modifier.align(Alignment.CenterVertically)
             )
         }

@@ -28,6 +28,6 @@ public final class SubmitButtonData {
     }
 
     public final String toString() {
-        return androidx.camera.camera2.internal.s.e(this.titleResId, "SubmitButtonData(title=", ")");
+        return "SubmitButtonData(title=" + this.titleResId + ")";
     }
 }

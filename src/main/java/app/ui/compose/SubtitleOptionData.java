@@ -1,7 +1,5 @@
 package app.ui.compose;
 
-import androidx.compose.animation.b_2;
-
 /**
  * Value holder for two title ids and two flags.
  */
@@ -47,7 +45,7 @@ public final class SubtitleOptionData {
     public final int hashCode() {
         // Every field that equals compares is fed into this hash, so equal objects hash alike.
         int titleHash = Integer.hashCode(this.titleResId);
-        return b_2.f(b_2.c(this.subtitleTitleResId, (titleHash * 31), 31), 31, this.hasSubtitle) + Boolean.hashCode(this.isDouble);
+        return ((titleHash * 31 + Integer.hashCode(this.subtitleTitleResId)) * 31 + Boolean.hashCode(this.hasSubtitle)) * 31 + Boolean.hashCode(this.isDouble);
     }
 
     public final String toString() {

@@ -12,9 +12,9 @@ import com.pelnomex.app.ui_search_filter.R
 
 class YearButtonContent(
     private val yearData: YearData,
-): @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: RowScope
     ) {
         // A fromYear of 0 shows the localized "all" label; otherwise the number is shown. Only

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.parental.ui.NavigateAction
 
 @Composable
 fun Year(
@@ -37,10 +36,7 @@ fun YearsListPopup(
 ) {
     // Keyed on onDismiss, so the wrapper is rebuilt only when that callback changes.
     val onDismissRequest = remember(onDismiss) {
-        NavigateAction(
-            23,
-            onDismiss
-        )
+        onDismiss
     }
 
     DropdownMenu(

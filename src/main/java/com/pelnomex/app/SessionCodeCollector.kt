@@ -1,6 +1,7 @@
 package com.pelnomex.app
 
 import android.util.Log
+import app.ui.compose2.SharedViewState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -39,9 +40,9 @@ internal class SessionCodeCollector(
         }
 
         // This runs for every pair, including code 0 and repeated pairs.
-        viewModel.updateState { currentState ->
-            currentState.copy(isParentalControlActive = code != 5 && code != -1)
-        }
+        viewModel.state.value = (viewModel.state.value as SharedViewState).copy(
+            isParentalControlActive = code != 5 && code != -1
+        )
 
     }
 }

@@ -1,9 +1,6 @@
 package com.pelnomex.app;
 
-import coroutines.CoroutineLauncher;
-
-import androidx.lifecycle.ViewModelKt;
-
+import app.errors.ActionIntent;
 import app.errors.UiIntent;
 import app.errors.UiState;
 import app.prefs.AppPreferences;
@@ -18,7 +15,7 @@ import com.pelnomex.app.domains.search.SearchFilterModel;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class SharedViewModel extends MviViewModel {
+public final class SharedViewModel extends MviViewModel<UiIntent, UiState, ActionIntent> {
     public final com.pelnomex.app.core.utils.PelnomexPreferencesImpl appUtils;
     public final ProfileRepositoryImpl profileRepository;
     public final AppPreferences preferences;
@@ -32,13 +29,13 @@ public final class SharedViewModel extends MviViewModel {
         this.discoveryMetrics = discoveryMetrics;
         this.searchState = searchState;
         // Launched last, after every field is assigned, so the coroutine can read them all.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SharedViewModel$1(this, null), 3);
+        SharedViewModelSessionLoopKt.startSessionLoop(this);
     }
 
     @Override
     public final UiState createReducer() {
         // Initial state is an empty filter model with the flag set to false.
-        return new SharedViewState(new SearchFilterModel(null, null, null, null, null, null, null, 0, 0, null, null, null, null, 32767), false);
+        return new SharedViewState(new SearchFilterModel(), false);
     }
 
     /**
@@ -49,8 +46,8 @@ public final class SharedViewModel extends MviViewModel {
             OnUpdateFilterModel uiAction = (OnUpdateFilterModel) uiIntent;
             // The filter is written to state synchronously before the coroutine starts. Observers
             // see the new filter even if the follow-up work fails or is cancelled.
-            getState().setValue(SharedViewState.copy$default((SharedViewState) getState().getValue(), uiAction.filterModel, false, 2));
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SharedViewModel$onIntent$1(uiAction, this, null), 3);
+            getState().setValue(((SharedViewState) getState().getValue()).copy(uiAction.getFilterModel(), ((SharedViewState) getState().getValue()).isParentalControlActive()));
+            SharedViewModelOnIntentKt.reportFilter(this, uiAction);
             return;
         }
         throw new NoWhenBranchMatchedException();

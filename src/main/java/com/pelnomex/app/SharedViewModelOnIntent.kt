@@ -2,7 +2,9 @@ package com.pelnomex.app
 
 import ir.dorravo.analytics.MetrixAnalytics
 import reportfilter.ReportFilterModel
-import com.pelnomex.app.SearchFilterUiState
+import androidx.lifecycle.viewModelScope
+import app.ui.compose2.OnUpdateFilterModel as SearchFilterUiState
+import kotlinx.coroutines.launch
 
 // Reports a search filter chosen on the discovery screen to both analytics
 // backends, but only when the UI state came from the filter.
@@ -41,7 +43,7 @@ private class SharedViewModelOnIntent(
                 reportModel.rateFrom,
                 reportModel.rateTo,
                 reportModel.subtitle,
-                reportModel.dual
+                reportModel.double
             )
         }
 
@@ -57,8 +59,13 @@ private class SharedViewModelOnIntent(
             // The flags are sent as the strings "true" or "false", and every other value is sent
             // as is.
             params["subtitle"] = subtitle.toString()
-            params["double"] = dual.toString()
+            params["double"] = double.toString()
             MetrixAnalytics.newEventByName("Discovery-Search-Filter", params)
         }
     }
+}
+
+/** Reports the filter of [uiState] when it came from the filter screen, without holding up the caller. */
+fun SharedViewModel.reportFilter(uiState: SearchFilterUiState) {
+    viewModelScope.launch { SharedViewModelOnIntent(uiState, this@reportFilter)() }
 }

@@ -1,6 +1,8 @@
 package com.pelnomex.app
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 
 // Observes the parental-control code together with the code-zero-logout flag
 // and hands each pair to SessionCodeCollector.
@@ -8,7 +10,7 @@ private class SharedViewModelSessionLoop(private val viewModel: SharedViewModel)
 
     suspend operator fun invoke() {
         val codeFlow = viewModel.appUtils.observeParentalControlCode()
-        val hasHandledCodeZeroLogoutFlow = viewModel.appUtils.observeValue("HasHandledCodeZeroLogout")
+        val hasHandledCodeZeroLogoutFlow = viewModel.appUtils.observeBoolean("HasHandledCodeZeroLogout")
 
         // combine emits only after both flows have emitted once, then again on every change to
         // either one.
@@ -20,4 +22,9 @@ private class SharedViewModelSessionLoop(private val viewModel: SharedViewModel)
         }
             .collect(SessionCodeCollector(viewModel))
     }
+}
+
+/** Starts the session loop for the view model's lifetime. */
+fun SharedViewModel.startSessionLoop() {
+    viewModelScope.launch { SharedViewModelSessionLoop(this@startSessionLoop)() }
 }

@@ -13,6 +13,13 @@ open class PelnomexPreferencesImpl(private val context: Context) {
     fun observeValue(key: String): Flow<Int?> =
         context.dataStore.data.map { preferences -> preferences[intPreferencesKey(key)] }
 
+    /** The boolean saved under [key]; false while none is. */
+    fun observeBoolean(key: String): Flow<Boolean> =
+        context.dataStore.data.map { preferences -> preferences[booleanPreferencesKey(key)] ?: false }
+
+    /** The parental-control code saved by the profile; -1 while none is. */
+    fun observeParentalControlCode(): Flow<Int> = observeValue("ParentalControlCode").map { it ?: -1 }
+
     fun observeString(key: String): Flow<String?> =
         context.dataStore.data.map { preferences -> preferences[stringPreferencesKey(key)] }
 

@@ -5,9 +5,9 @@ import result.BaseResult
 
 class GetFilterItemsUseCase(private val repository: SearchRepository) {
     suspend operator fun invoke(): BaseResult<*> {
-        val result = repository.getFilterItems()
+        val result = repository.getAllFilterItems()
         // Forwards either the data or the error, never both, based on isSuccessful.
         return if (result.isSuccessful) BaseResult(data = result.data)
-        else BaseResult(error = result.error)
+        else BaseResult<Any>(error = result.error)
     }
 }

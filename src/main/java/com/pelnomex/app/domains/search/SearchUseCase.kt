@@ -1,5 +1,8 @@
 package com.pelnomex.app.domains.search
 
+import app.movie.detail.MovieDetailItemData
+import app.pelnomex.support.ConnectivityUtils
+import com.pelnomex.app.api_pelnomex.entity.SearchResult
 import repository.SearchRepository
 import result.BaseResult
 import java.util.Locale
@@ -22,6 +25,29 @@ class SearchUseCase(private val repository: SearchRepository) {
             subtitle = model.hasSubtitle
         )
         return if (result.isSuccessful) BaseResult(data = result.data)
-        else BaseResult(error = result.error)
+        else BaseResult<Any>(error = result.error)
+    }
+
+    /**
+     * The page [page] of [PAGE_SIZE] titles found for [query] under [model]'s filters, as the
+     * search grid shows them.
+     */
+    suspend fun searchMovies(query: String, page: Int, model: SearchFilterModel): BaseResult<SearchPageModel> {
+        val result = invoke(model.copy(query = query, page = page, size = PAGE_SIZE))
+        val found = result.data as? List<*> ?: return BaseResult(error = result.error)
+        return BaseResult(data = SearchPageModel(found.filterIsInstance<SearchResult>().map { movie ->
+            MovieDetailItemData(
+                movie.id,
+                ConnectivityUtils.formatTitle(movie.title),
+                movie.posterUrl,
+                movie.type.equals("SERIES", ignoreCase = true),
+                movie.rate,
+            )
+        }))
+    }
+
+    private companion object {
+        /** Titles of one search page. */
+        const val PAGE_SIZE = 40
     }
 }

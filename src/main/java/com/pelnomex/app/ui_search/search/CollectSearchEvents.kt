@@ -1,19 +1,20 @@
 package com.pelnomex.app.ui_search.search
 
 import android.content.Context
+import com.pelnomex.app.domains.search.SearchFilterModel
 import app.ui.theme.MessageBannerState
 import app.search.state.SearchEventCollector
 
 suspend fun collectSearchEvents(
-    clearFocusOnScroll: (Any?) -> Unit,
+    clearFocusOnScroll: (SearchFilterModel) -> Unit,
     viewModel: SearchViewModel,
-    loadNextPageIntent: (Any?, Any?) -> Unit,
-    openFilterDialog: (Any?) -> Unit,
+    loadNextPageIntent: (String, Boolean) -> Unit,
+    openFilterDialog: (SearchFilterModel) -> Unit,
     bannerState: MessageBannerState,
     context: Context,
 ) {
     // Suspends while events emits. Each event goes to SearchEventCollector with these callbacks.
-    viewModel.events.collect(
+    viewModel.actions.collect(
         SearchEventCollector(
             clearFocusOnScroll,
             viewModel,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.movie.detail.MovieDetailItemData
-import movie.movieDetailItem
+import app.movie.detail.movieDetailItem
 import app.search.state.ContentDataResult
 import state.ItemSecondaryAction
 import app.search.state.LoadNextPageIntent
@@ -44,7 +44,7 @@ class SearchResultItemContent(
             // Keyed on size so the request fires once per list length. When the next page grows
             // the list, the new last item triggers again.
             LaunchedEffect(content.items.size) {
-                viewModel.handleIntent(LoadNextPageIntent)
+                viewModel.onIntent(LoadNextPageIntent)
             }
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalTextToolbar
+import app.categorydetail.state.MessageBannerContent
 import com.pelnomex.app.core.compose.feedback.rememberMessageBannerHostState
 import com.pelnomex.app.domains.search.SearchFilterModel
 import org.koin.androidx.compose.koinViewModel
@@ -40,8 +41,8 @@ fun SearchScreen(
     // Keyed on Unit, so view effects are collected for as long as the screen stays composed, using
     // the context from the first composition.
     LaunchedEffect(Unit) {
-        observeSearchEffects(
-            viewModel, openFilterScreen,
+        collectSearchEvents(
+            openFilterScreen, viewModel,
             onItemClick,
             onUpdateFilterModel, messageBannerState, context
         )
@@ -54,7 +55,7 @@ fun SearchScreen(
 
     // The key flips when scrolling starts or stops, so the observer restarts on each change.
     LaunchedEffect(isScrolling) {
-        observeScrollState(gridState, focusManager)
+        clearFocusOnScroll(gridState, focusManager)
     }
 
     // Hides the text toolbar when the screen leaves composition or the toolbar instance changes.
@@ -63,7 +64,7 @@ fun SearchScreen(
     }
 
     Scaffold(
-        snackbarHost = { UiStateContainer(state = messageBannerState) },
+        snackbarHost = { MessageBannerContent(messageBannerState, 1)(it) },
 
         floatingActionButton = {
             FabSearchCyclic(viewModel)

@@ -8,10 +8,11 @@ import analytics.MetricaHolder
 import analytics.SearchErrorTracker
 import analytics.SearchSubmitTracker
 import com.pelnomex.app.analytics.newMetrica.discovery.DiscoveryReporterRepositoryImpl
-import com.pelnomex.app.pelnomex_db.search_query.repository.SearchHistoryWriter
+import com.pelnomex.app.pelnomex_db.search_query.repository.SearchHistoryRepositoryImpl as SearchHistoryWriter
 import com.pelnomex.app.core.mvi.MviViewModel
 import com.pelnomex.app.domains.search.FilterModelType
 import com.pelnomex.app.domains.search.SearchFilterModel
+import com.pelnomex.app.domains.search.SearchPageModel
 import com.pelnomex.app.domains.search.SearchUseCase
 import com.pelnomex.app.ui_search.search.viewmodel.sendEffect
 import kotlinx.coroutines.Job
@@ -21,39 +22,51 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.search.state.ClearAllIntent
-import searchstate.ClearChipsIntent
+import app.search.state.OnClearChipsClick as ClearChipsIntent
 import app.search.state.ClearFiltersIntent
 import app.search.state.ClearQueryIntent
 import app.search.state.ContentDataResult
 import app.search.state.ContentLoadingState
-import app.search.state.ContentState
+import app.search.state.Content as ContentState
+import app.search.state.Error as ContentErrorResult
 import app.search.state.FilterResetEffect
 import app.search.state.OnDeleteHistory
 import app.search.state.OnHistoryClick
 import app.search.state.OnItemClick
-import searchstate.OnLoadNextPage
+import app.search.state.LoadNextPageIntent as OnLoadNextPage
 import app.search.state.OnQueryChange
 import app.search.state.OpenProgramScreen
 import app.search.state.ResetFiltersIntent
-import searchstate.Retry
+import app.search.state.Retry
+import app.search.state.SearchEvent
 import app.search.state.SearchIntent
 import app.search.state.SearchViewState
 import app.search.state.UpdateFilterModel
+import app.movie.detail.MovieDetailItemData as MovieModel
+import app.pelnomex.support.FilterItemMapper
+import app.search.chips.ChipsListData
+import errors.toPageError
 import tracking.DetailAnalyticsTracker
 import viewEffect.SearchViewEffect
 
 class SearchViewModel(
     private val searchRepository: SearchUseCase,
-    private val discoveryAnalytics: DiscoveryReporterRepositoryImpl,
-    private val settingsStore: DetailAnalyticsTracker,
+    val discoveryAnalytics: DiscoveryReporterRepositoryImpl,
+    val settingsStore: DetailAnalyticsTracker,
     private val searchQueryRepository: SearchHistoryWriter,
     private val dispatcherProvider: SearchSubmitTracker,
     private val resourceProvider: MetricaHolder,
     private val configProvider: SearchErrorTracker
-) : MviViewModel<SearchViewState, SearchIntent, SearchChangeState>() {
+) : MviViewModel<SearchIntent, SearchViewState, SearchEvent>() {
 
     private var searchJob: Job? = null
     private var loadStarted = false
+
+    private val loadingState = mutableStateOf(false)
+    private val filterResetState = mutableStateOf(false)
+    private val searchDebounceMillis = 1500L
+    private val queryFlow: MutableStateFlow<String> = MutableStateFlow("")
+    private val isLoadingNextPage = mutableStateOf(false)
 
     /**
      * Only queries of three or more characters reach searchLogic, and only after 1500 ms with no
@@ -72,18 +85,12 @@ class SearchViewModel(
         }
     }
 
-    private val loadingState = mutableStateOf(false)
-    private val filterResetState = mutableStateOf(false)
-    private val searchDebounceMillis = 1500L
-    private val queryFlow: MutableStateFlow<String> = MutableStateFlow("")
-    private val isLoadingNextPage = mutableStateOf(false)
-
     override fun createReducer(): SearchViewState = SearchViewState(
         filterModel = SearchFilterModel(),
         contentState = ContentState(
             ContentLoadingState
         ),
-        filters = emptyList(),
+        historyQueries = emptyList(),
         chipsList = emptyList()
     )
 
@@ -99,26 +106,18 @@ class SearchViewModel(
         if (loadedContent == null) {
             state.value = state.value.copy(
                 filterModel = searchFilterModel,
-                contentState = ContentState(ContentLoadingState)
+                contentState = ContentState(ContentLoadingState),
+                chipsList = FilterItemMapper.buildFilterItems(searchFilterModel).filterIsInstance<ChipsListData>()
             )
         }
         loadStarted = true
 
         viewModelScope.launch {
             val pageResult = executeWithState<SearchPageModel>(state) {
-                // If the preferences fail to load or are still loading, the search runs with an
-                // empty genre blacklist.
-                val userPreferences = when (val preferences =
-                    settingsStore.load()) {
-                    is ReducerWithExtras.Data -> preferences.data.prefs
-                    is ReducerWithExtras.Error -> null
-                    ReducerWithExtras.Loading -> null
-                }
                 searchRepository.searchMovies(
                     searchFilterModel.query,
                     searchFilterModel.page,
-                    searchFilterModel,
-                    userPreferences?.genreBlacklist ?: emptyList()
+                    searchFilterModel
                 )
             }
             // A result that carries no data is treated as an empty page.
@@ -141,7 +140,7 @@ class SearchViewModel(
                                 )
                             ),
                             chipsList = state.value.chipsList,
-                            filters = state.value.filters
+                            historyQueries = state.value.historyQueries
                         )
                     }
 
@@ -150,11 +149,11 @@ class SearchViewModel(
                             filterModel = state.value.filterModel,
                             contentState = ContentState(
                                 ContentErrorResult(
-                                    e.exception
+                                    toPageError(e.exception)
                                 )
                             ),
                             chipsList = state.value.chipsList,
-                            filters = state.value.filters
+                            historyQueries = state.value.historyQueries
                         )
                     }
 
@@ -178,7 +177,7 @@ class SearchViewModel(
                         )
                     ),
                     chipsList = state.value.chipsList,
-                    filters = state.value.filters
+                    historyQueries = state.value.historyQueries
                 )
             }
             // These flags are cleared after every outcome, so the next fresh load, page request or
@@ -209,7 +208,7 @@ class SearchViewModel(
         Log.d("SearchPagination", "OnLoadNextPage triggered")
         // Skipped when the last result allows no more pages or a page request is already in
         // flight.
-        if (!state.value.contentState.isLoadMore || isLoadingNextPage.value) {
+        if ((state.value.contentState.state as? ContentDataResult)?.isLoadMore != true || isLoadingNextPage.value) {
             return
         }
         Log.d("SearchPagination", "Loading next page... Current page: ${state.value.filterModel.page}")
@@ -247,7 +246,7 @@ class SearchViewModel(
      */
     private fun clearChips(intent: ClearChipsIntent) {
         val chip = intent.chip
-        val chipName = chip.name
+        val chipName = chip.title
         val chipId = chip.id
         val currentList = ArrayList(state.value.chipsList)
         currentList.remove(chip)
@@ -281,12 +280,12 @@ class SearchViewModel(
 
             intent.chip.type == FilterModelType.FROM_IMDB -> {
                 state.value =
-                    state.value.copy(filterModel = state.value.filterModel.copy(fromImdb = null))
+                    state.value.copy(filterModel = state.value.filterModel.copy(fromImdb = 1))
             }
 
             intent.chip.type == FilterModelType.TO_IMDB -> {
                 state.value =
-                    state.value.copy(filterModel = state.value.filterModel.copy(toImdb = null))
+                    state.value.copy(filterModel = state.value.filterModel.copy(toImdb = 10))
             }
 
             intent.chip.type == FilterModelType.SUBTITLE -> {
@@ -387,8 +386,8 @@ class SearchViewModel(
             genres = Pair(emptyList(), emptyList()),
             fromYear = null,
             toYear = null,
-            fromImdb = null,
-            toImdb = null,
+            fromImdb = 1,
+            toImdb = 10,
             isDubbed = null,
             hasSubtitle = null,
             query = model.query,
@@ -481,6 +480,55 @@ class SearchViewModel(
             OpenProgramScreen(
                 intent.id,
                 intent.isSeries
+            )
+        )
+    }
+
+    /** The debounced search for [query]: the query goes to the history and the list reloads from page 0. */
+    private suspend fun searchLogic(query: String) {
+        saveQuery(query)
+        refreshFilterData()
+    }
+
+    /** Reports the typed query. */
+    private suspend fun onQueryChanged(intent: OnQueryChange) {
+        sendEffect(SearchViewEffect.SearchQueryEffect(intent.query))
+    }
+
+    /** An emptied query lists the titles of the filter alone again. */
+    private suspend fun onQueryCleared() {
+        refreshFilterData()
+    }
+
+    private suspend fun saveQuery(query: String) {
+        searchQueryRepository.addOrMoveToTop(query)
+    }
+
+    /** A history entry that is searched again moves to the top of the history. */
+    private suspend fun onHistorySelected(intent: OnHistoryClick) {
+        searchQueryRepository.addOrMoveToTop(intent.text)
+    }
+
+    private suspend fun deleteHistory(intent: OnDeleteHistory) {
+        searchQueryRepository.delete(intent.text)
+    }
+
+    /** Drops every filter, keeping the query, as clearing all chips does. */
+    private suspend fun clearFilters() {
+        clearAllChips()
+    }
+
+    /** Reports the opened result with the search it came from. */
+    private suspend fun observeSearchFlow(query: String, intent: OnItemClick, contentType: String, itemCount: Int) {
+        resourceProvider.tracker.trackEvent(
+            "search_result_click",
+            mapOf(
+                "search_query" to query,
+                "program_id" to intent.id,
+                "program_title" to intent.title,
+                "content_type" to contentType,
+                "position" to intent.position,
+                "results_count" to itemCount,
             )
         )
     }

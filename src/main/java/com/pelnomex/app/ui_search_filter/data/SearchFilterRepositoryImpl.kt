@@ -1,5 +1,6 @@
 package com.pelnomex.app.ui_search_filter.data
 
+import app.search.state2.SearchFilterData
 import com.pelnomex.app.api_pelnomex.search_filter.SearchFilterApi
 import com.pelnomex.app.domains.search.SearchFilterModel
 
@@ -10,7 +11,7 @@ class SearchFilterRepositoryImpl(
     /**
      * متد برای دریافت همه فیلترها در یک درخواست
      */
-    suspend fun getAllFilterItems(filterType: SearchFilterModel): result.BaseResult {
+    suspend fun getAllFilterItems(filterType: SearchFilterModel): result.BaseResult<SearchFilterData> {
         // Every failure, whether network or parsing, comes back as a BaseResult error; nothing is
         // thrown to the caller.
         return try {

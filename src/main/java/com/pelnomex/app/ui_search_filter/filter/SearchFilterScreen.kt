@@ -52,7 +52,7 @@ fun FilterScreen(
         viewModel.state.value = (viewModel.state.value as SearchFilterViewState).copy(
             filterModel = model,
         )
-        viewModel.loadInitialData()
+        viewModel.loadData()
     }
     LaunchedEffect(Unit) {
         // Keyed on Unit, this starts once per entry into composition, so it keeps the callbacks
@@ -75,10 +75,10 @@ fun FilterScreen(
     ) {
         Toolbar(
             onBackClick = { onBackClick() },
-            title = viewState.title,
+            titleResId = viewState.title,
         )
         // Any status other than these three draws nothing below the toolbar.
-        when (val contentState = viewState.contentState.status) {
+        when (val contentState = viewState.contentState.state) {
             is SearchResult2 -> {
                 LazyColumn(modifier = Modifier.padding(horizontal = 28.dp).testTag("search_filter_form")) {
                     filterForm(
@@ -118,7 +118,7 @@ fun FilterScreen(
                     // in the state.
                     PageErrorStateView(
                         error = contentState.error,
-                        onClick = { viewModel.loadInitialData() },
+                        onRetry = { viewModel.loadData() },
                         modifier =
                             Modifier
                                 .widthIn(max = 400.dp)

@@ -5,6 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.pelnomex.support.FilterTitles
 import app.errors.UiIntent
+import app.search.state2.ErrorState
+import app.search.state2.SearchFilterEffect
 import app.errors.UiState
 import app.search.state2.ContentWrapper
 import app.search.state2.LoadingState
@@ -22,12 +24,13 @@ import com.pelnomex.app.ui_search_filter.filter.composable.FilterBottomSheetType
 import com.pelnomex.app.ui_search_filter.filter.composable.FilterBottomSheetType.COUNTRY
 import com.pelnomex.app.ui_search_filter.filter.composable.FilterBottomSheetType.GENRE
 import com.pelnomex.app.ui_search_filter.filter.viewmodel.mvi.intent.onSubmitButtonClick
+import errors.toPageError
 import kotlinx.coroutines.launch
 
 class SearchFilterViewModel(
     val repository: SearchFilterRepositoryImpl,
     val analytics: AnalyticsHolder,
-) : MviViewModel() {
+) : MviViewModel<UiIntent, UiState, SearchFilterEffect>() {
 
     // Guards loadData against starting a second load
     val loadRequested = mutableStateOf(false)
@@ -38,11 +41,11 @@ class SearchFilterViewModel(
      * createReducer always builds a SearchFilterViewState, so this cast holds.
      */
     private val viewState: SearchFilterViewState
-        get() = getState().value as SearchFilterViewState
+        get() = state.value as SearchFilterViewState
 
     // Filter data of the loaded content
     private val filterData: SearchFilterData
-        get() = (viewState.contentState.content as SearchResult2).data
+        get() = (viewState.contentState.state as SearchResult2).data
 
     /**
      * Content starts as LoadingState until loadData replaces it.
@@ -56,13 +59,13 @@ class SearchFilterViewModel(
     )
 
     private inline fun updateState(transform: () -> SearchFilterViewState) {
-        getState().value = transform()
+        state.value = transform()
     }
 
     // Rebuilds the loaded filter data inside the current view state
     private inline fun updateContent(transform: (SearchFilterData) -> SearchFilterData) {
         val state = viewState
-        getState().value = state.copy(
+        this.state.value = state.copy(
             contentState = ContentWrapper(SearchResult2(transform(filterData)))
         )
     }
@@ -70,12 +73,14 @@ class SearchFilterViewModel(
     fun loadData() {
         if (!loadRequested.value) {
             // Set before launching, so calls made while the fetch runs are skipped too; the flag
-            // is never reset, so data loads once per view model.
+            // is reset only when the load fails, so data loads once per view model.
             loadRequested.value = true
             viewModelScope.launch {
-                val data = repository.getSearchFilterData()
+                val result = repository.getAllFilterItems(viewState.filterModel)
+                val data = result.data
+                if (data == null) loadRequested.value = false
                 updateState {
-                    viewState.copy(contentState = ContentWrapper(SearchResult2(data)))
+                    viewState.copy(contentState = ContentWrapper(if (data != null) SearchResult2(data) else ErrorState(toPageError(result.error))))
                 }
             }
         }
@@ -132,7 +137,7 @@ class SearchFilterViewModel(
         }
 
         is ImdbRangeChanged -> updateContent { data ->
-            data.copy(imdbRange = intent.range)
+            data.copy(imdbRate = intent.range)
         }
 
         ToggleDouble -> updateContent { data ->

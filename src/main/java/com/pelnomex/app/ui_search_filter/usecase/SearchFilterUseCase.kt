@@ -12,10 +12,10 @@ class SearchFilterUseCase(private val repo: SearchFilterRepositoryImpl) {
 
         // A success without data falls through and is reported as an error.
         if (result.isSuccessful) {
-            val data = result.success
+            val data = result.data
             if (data != null) {
                 return BaseResult(
-                    success = data
+                    data = data
                 )
             }
         }

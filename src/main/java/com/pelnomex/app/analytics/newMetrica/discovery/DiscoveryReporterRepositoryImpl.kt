@@ -30,6 +30,34 @@ class DiscoveryReporterRepositoryImpl(
         eventSearchReport(eventName = "search", data = data)
     }
 
+    /** Reports the filter chosen on the search, as {"search": {"is_user_logged_in": ..., "filter": {...}}}. */
+    suspend fun search(
+        genres: List<String>,
+        categories: List<String>,
+        countries: List<String>,
+        ageRange: String,
+        type: String,
+        rateFrom: Int,
+        rateTo: Int,
+        subtitle: Boolean?,
+        double: Boolean?,
+    ) {
+        val params = HashMap<String, Any?>()
+        params["genre"] = genres
+        params["category"] = categories
+        params["country"] = countries
+        params["age_range"] = ageRange
+        params["type"] = type
+        params["rate_from"] = rateFrom
+        params["rate_to"] = rateTo
+        params["subtitle"] = subtitle
+        params["double"] = double
+        val data = createParamsWithCommonFields(userSessionStore).apply {
+            put("filter", params)
+        }
+        eventSearchReport(eventName = "search", data = data)
+    }
+
     suspend fun reportProgramClick(programTitle: String) {
         val params = HashMap<String, Any?>()
         params["program_title"] = programTitle

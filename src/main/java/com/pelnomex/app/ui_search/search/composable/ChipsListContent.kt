@@ -3,8 +3,9 @@ package com.pelnomex.app.ui_search.search.composable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
-import com.pelnomex.app.ui_search_filter.FilterModelType
-import o2.ChipData
+import app.search.chips.ChipItem
+import app.search.chips.ChipsListData as ChipData
+import com.pelnomex.app.domains.search.FilterModelType
 
 class ChipsListContent(
     private val items: List<ChipData>,
@@ -18,9 +19,9 @@ class ChipsListContent(
         scope.item {
             ChipItem(
                 modifier = modifier.clickable(onClick = onClearAll),
-                chipData = ChipData(FilterModelType.NONE, "", "حذف همه"),
-                isSelected = true,
-                onItemClick = {}
+                data = ChipData(FilterModelType.NONE, "", "حذف همه"),
+                selected = true,
+                onClearClick = {}
             )
         }
         // Each chip's callback captures that chip's ChipData.
@@ -28,9 +29,9 @@ class ChipsListContent(
             val chip = items[index]
             ChipItem(
                 modifier = modifier,
-                chipData = chip,
-                isSelected = false,
-                onItemClick = { onItemClick(chip) }
+                data = chip,
+                selected = false,
+                onClearClick = { onItemClick(chip) }
             )
         }
     }

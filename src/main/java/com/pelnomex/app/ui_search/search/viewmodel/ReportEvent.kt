@@ -1,10 +1,10 @@
 package com.pelnomex.app.ui_search.search.viewmodel
 
-import searcheffect.LoadingSearchViewEffect
-import searcheffect.OpenSearchItemEffect
-import searcheffect.ResetSearchViewEffect
-import searcheffect.SearchQueryEffect
-import effect.SearchViewEffect
+import viewEffect.SearchViewEffect.LoadingSearchViewEffect
+import viewEffect.SearchViewEffect.OpenSearchItemEffect
+import viewEffect.SearchViewEffect.ResetSearchViewEffect
+import viewEffect.SearchViewEffect.SearchQueryEffect
+import viewEffect.SearchViewEffect
 import com.pelnomex.app.ui_search.search.SearchViewModel
 import ir.dorravo.analytics.MetrixAnalytics
 
@@ -30,7 +30,7 @@ suspend fun reportEvent(
         is SearchQueryEffect -> {
             // Reported even when query is null. The named event is sent only for a non-null query,
             // and ResultsCount is always 0.
-            discoveryAnalytics.reportSearchEvent(query = event.query)
+            discoveryAnalytics.reportSearchEvent(searchQuery = event.query.orEmpty())
             if (event.query != null) {
                 val eventParams: MutableMap<String, Any?> = HashMap()
                 eventParams["Search-Query"] = event.query
@@ -41,7 +41,7 @@ suspend fun reportEvent(
 
         is OpenSearchItemEffect -> {
             // Reported even when programId is null. The extra event needs a non-null id.
-            discoveryAnalytics.reportProgramClick(programId = event.programId)
+            discoveryAnalytics.reportProgramClick(programTitle = event.title.orEmpty())
             if (event.programId != null) {
                 val eventParams: MutableMap<String, Any?> = HashMap()
                 eventParams["Click-Program"] = event.programId
@@ -50,6 +50,6 @@ suspend fun reportEvent(
         }
 
         // A reset is reported as the "openFilter" action.
-        ResetSearchViewEffect -> discoveryAnalytics.reportSearchAction(action = "openFilter")
+        ResetSearchViewEffect -> discoveryAnalytics.reportSearchAction(status = "openFilter")
     }
 }

@@ -23,7 +23,7 @@ import app.ui.compose.ConstrainToParentTopStart
 import app.ui.compose.ImdbRateData
 import app.ui.compose.ReferenceSpanConstraint
 import app.ui.theme2.AppTheme
-import util.NumberFormatter
+import app.pelnomex.support.ConnectivityUtils as NumberFormatter
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -49,7 +49,7 @@ fun ImdbRate(
         // numbers.
         RangeSlider(
             value = range,
-            onValueChange = CallbackDispatcher(onRangeChange, 0),
+            onValueChange = CallbackDispatcher(onRangeChange as (Any?) -> Unit, 0),
             modifier = Modifier.constrainAs(slider, ReferenceSpanConstraint(title)),
             valueRange = 1f..10f,
             steps = 8
@@ -71,7 +71,7 @@ fun ImdbRate(
         // toInt() truncates, but with whole-number stops it is exact. For example, 7.0 gives "7"
         // before NumberFormatter formats it.
         Text(
-            text = NumberFormatter.format(range.start.toInt().toString()),
+            text = NumberFormatter.formatNumber(range.start.toInt().toString()),
             modifier = Modifier
                 .constrainAs(fromValue, BesideReferenceConstraint(fromLabel))
                 .defaultMinSize(minHeight = 8.dp),
@@ -83,7 +83,7 @@ fun ImdbRate(
         // This runs on every recomposition, so it logs again each time the range changes.
         Log.i("TAG", "ImdbRate: " + range.endInclusive.toInt())
         Text(
-            text = NumberFormatter.format(range.endInclusive.toInt().toString()),
+            text = NumberFormatter.formatNumber(range.endInclusive.toInt().toString()),
             modifier = Modifier
                 .constrainAs(toValue, BesideReferenceFillConstraint(toLabel))
                 .defaultMinSize(minHeight = 8.dp),

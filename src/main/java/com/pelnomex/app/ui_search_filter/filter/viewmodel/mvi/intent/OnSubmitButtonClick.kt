@@ -1,10 +1,11 @@
 package com.pelnomex.app.ui_search_filter.filter.viewmodel.mvi.intent
 
-import agegroup.AgeGroupSets
+import ages.AgeGroupSets
 import androidx.lifecycle.viewModelScope
 import app.pelnomex.support.getRangeBounds
 import app.pelnomex.support.pickNames
 import app.pelnomex.support.selectedItemsOf
+import app.search.state2.SearchFilterViewState
 import app.search.state2.SearchResult2
 import app.search.state2.SubmitFilter
 import app.ui.compose.SearchFilterItem
@@ -21,9 +22,9 @@ fun SearchFilterViewModel.onSubmitButtonClick() {
     if (filterApplied) return
     filterApplied = true
 
-    val currentState = getState().value
+    val currentState = state.value as SearchFilterViewState
     // Throws ClassCastException if the payload is not a SearchResult2.
-    val filterData = (currentState.contentState.payload as SearchResult2).data
+    val filterData = (currentState.contentState.state as SearchResult2).data
     val filterModel = currentState.filterModel
 
     val selectedCategories = filterData.selectedItemsOf(FilterBottomSheetType.CATEGORY)
@@ -37,8 +38,8 @@ fun SearchFilterViewModel.onSubmitButtonClick() {
     val countries = selectedCountries.pickNames(false) to selectedCountries.pickNames(true)
 
     // roundToInt rounds halves up, so 6.5 becomes 7. It throws on NaN.
-    val fromImdb = filterData.imdbRate.min.roundToInt()
-    val toImdb = filterData.imdbRate.max.roundToInt()
+    val fromImdb = filterData.imdbRate.start.roundToInt()
+    val toImdb = filterData.imdbRate.endInclusive.roundToInt()
 
     val range = filterData.getRangeBounds()
     val fromYear = range.first
@@ -48,7 +49,7 @@ fun SearchFilterViewModel.onSubmitButtonClick() {
     val dubleTeamType = if (filterData.isDouble) true else null
     val subTitleType = if (filterData.hasSubtitle) true else null
 
-    val selectedAges = mutableListOf<SearchFilterItem>()
+    val selectedAges = mutableListOf<String>()
     // An unknown age id adds nothing. Several selected groups are concatenated in order.
     filterData.agesUi.filter { it.selected }.forEach { age ->
         val ageGroup = when (age.id) {
@@ -76,10 +77,10 @@ fun SearchFilterViewModel.onSubmitButtonClick() {
 
     // The state is updated before the analytics read and SubmitFilter, so all three see the same
     // model.
-    getState().value = currentState.copy(filterModel = newFilterModel)
+    state.value = currentState.copy(filterModel = newFilterModel)
 
     // ─── Analytics: filter apply ─── //
-    val updated = getState().value.filterModel
+    val updated = (state.value as SearchFilterViewState).filterModel
 
     val categoryIds = updated.categories.first.joinToString(",")
     val categoryNames = updated.categories.second.joinToString(",")
@@ -106,7 +107,7 @@ fun SearchFilterViewModel.onSubmitButtonClick() {
         analytics.tracker.trackEvent("search_filter_apply", params)
     }
 
-    sendAction(SubmitFilter(getState().value.filterModel))
+    sendAction(SubmitFilter((state.value as SearchFilterViewState).filterModel))
 }
 
 // Selected categories, genres and countries count one each; ages, years, dubbing and subtitle count once when set

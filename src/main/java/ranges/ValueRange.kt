@@ -1,0 +1,4 @@
+package ranges
+
+/** A range of slider values. */
+typealias ValueRange = ClosedFloatingPointRange<Float>
