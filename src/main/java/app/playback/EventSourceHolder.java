@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.data.AppDatabase2;
+import history.AppDatabase2;
 
 /**
  * Holds one AppDatabase2 reference; the final field is set once in the constructor.

@@ -39,7 +39,7 @@ class SchemaOpenDelegate(val database: AppDatabase_Impl) : RoomOpenDelegate(7, "
 
   public override fun onOpen(connection: SQLiteConnection) {
     // Runs on every open so that writes to these tables are reported to observers.
-    database.internalInitInvalidationTracker(connection)
+    database.initInvalidationTracker(connection)
   }
 
   public override fun onPreMigrate(connection: SQLiteConnection) {

@@ -26,4 +26,7 @@ data class OnStop(
     val playSource: String,
     val entrySourcePage: String,
     val entrySourceSection: String
-) : PlayerEvent()
+) : PlayerEvent() {
+    /** The movie or episode id the progress belongs to. */
+    val contentId: String get() = id
+}

@@ -3,9 +3,9 @@ package app.player.state;
 import com.pelnomex.app.core.mvi.MviViewModel;
 import com.pelnomex.app.player_v2.PlayerScreenViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 

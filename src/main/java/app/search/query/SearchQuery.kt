@@ -3,7 +3,7 @@ package app.search.query
 /**
  * Equality covers both fields, so the same text with a different createdAt compares unequal.
  */
-internal data class SearchQuery(
+data class SearchQuery(
     val text: String,
     val createdAt: Long,
 )

@@ -43,16 +43,16 @@ abstract class AppDatabase : RoomDatabase() {
          * index starts at 0 and always equals from minus 1, one per version step.
          */
         @JvmField
-        val MIGRATION_1_2 = SchemaMigration(from = 1, to = 2, index = 0)
+        val MIGRATION_1_2 = SchemaMigration(start = 1, end = 2, variant = 0)
         @JvmField
-        val MIGRATION_2_3 = SchemaMigration(from = 2, to = 3, index = 1)
+        val MIGRATION_2_3 = SchemaMigration(start = 2, end = 3, variant = 1)
         @JvmField
-        val MIGRATION_3_4 = SchemaMigration(from = 3, to = 4, index = 2)
+        val MIGRATION_3_4 = SchemaMigration(start = 3, end = 4, variant = 2)
         @JvmField
-        val MIGRATION_4_5 = SchemaMigration(from = 4, to = 5, index = 3)
+        val MIGRATION_4_5 = SchemaMigration(start = 4, end = 5, variant = 3)
         @JvmField
-        val MIGRATION_5_6 = SchemaMigration(from = 5, to = 6, index = 4)
+        val MIGRATION_5_6 = SchemaMigration(start = 5, end = 6, variant = 4)
         @JvmField
-        val MIGRATION_6_7 = SchemaMigration(from = 6, to = 7, index = 5)
+        val MIGRATION_6_7 = SchemaMigration(start = 6, end = 7, variant = 5)
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.db.factory.DaoFactory
 import app.db.factory.SchemaOpenDelegate
 import history.AppDatabase2
@@ -71,4 +72,15 @@ public class AppDatabase_Impl : AppDatabase() {
   override fun historyDao(): AppDatabase2 = historyDaoLazy.value
 
   override fun searchQueryDao(): SearchQueryDao = searchQueryDaoLazy.value
+
+  /** Lets the open delegate start invalidation tracking on the opened connection. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
+
+  companion object {
+    /** Read by DaoFactory before it builds a DAO, so that this class is initialized first. */
+    @JvmField
+    val initMarker: Int = 0
+  }
 }

@@ -7,5 +7,5 @@ import app.player.state.PlayerStateEmitter
  */
 internal suspend fun PlayerScreenViewModel.collectPlayerState() {
     // Suspends until the flow completes, so this needs its own coroutine.
-    networkClient.observe().collect(PlayerStateEmitter(this, 0))
+    networkClient.observeNetworkAvailability().collect(PlayerStateEmitter(this, 0))
 }

@@ -5,5 +5,5 @@ package com.pelnomex.app.player_v2
  */
 internal suspend fun PlayerScreenViewModel.deleteHistory(contentId: String, isDeleting: Boolean) {
     // Only sets the flag through update. No row is deleted here.
-    dataSource.dao.update(contentId, isDeleting)
+    dataSource.watchTimeDao.updateCompleted(contentId, isDeleting)
 }

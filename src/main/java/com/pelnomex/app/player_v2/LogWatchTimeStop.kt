@@ -1,7 +1,7 @@
 package com.pelnomex.app.player_v2
 
 import ir.dorravo.analytics.MetrixAnalytics
-import app.player.state.OnStopEvent
+import app.player.state.OnStop as OnStopEvent
 import app.player.state.PlayerEvent
 
 /**

@@ -10,6 +10,6 @@ import app.player.state.PlayerStateEmitter
 internal suspend fun PlayerScreenViewModel.observeConnectionLost() {
     // Calls observe() again instead of sharing collectPlayerState's flow. Suspends until
     // completion.
-    connectionLostSignal(networkClient.observe())
+    networkClient.observeNetworkAvailability().connectionLostSignal()
         .collect(PlayerStateEmitter(this, 1))
 }

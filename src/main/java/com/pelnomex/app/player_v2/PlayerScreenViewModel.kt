@@ -2,17 +2,20 @@ package com.pelnomex.app.player_v2
 
 import androidx.lifecycle.viewModelScope
 import com.pelnomex.app.core.mvi.MviViewModel
-import com.pelnomex.app.core.network.NetworkClient
-import datasource.DataSource
+import com.pelnomex.app.core.network.NetworkMonitor as NetworkClient
+import com.pelnomex.app.core.network.connectionLostSignal
+import app.player.PlayerConfigStore as DataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import playerscreen.NextEpisode
 import playerscreen.PlaybackStarted
-import playerscreen.PlayerScreenIntent
+import app.player.state.PlayerEvent as PlayerScreenIntent
 import app.player.state.PlayerScreenViewState
-import playerscreen.SaveProgress
-import repository.PlaybackRepository
-import tracking.TrackingService
+import app.player.state.copy
+import app.player.state.OnStop as SaveProgress
+import app.playback.EventSourceHolder as PlaybackRepository
+import app.errors.ActionIntent
+import app.tracking.PlayerAnalytics as TrackingService
 
 class PlayerScreenViewModel(
     val sourceId: String,
@@ -22,24 +25,23 @@ class PlayerScreenViewModel(
     val networkClient: NetworkClient,
     val trackingService: TrackingService
 ) :
-    MviViewModel<PlayerScreenViewState, PlayerScreenIntent>() {
+    MviViewModel<PlayerScreenIntent, PlayerScreenViewState, ActionIntent>() {
     /**
      * The saved position loads on IO. Both network flows keep updating state for as long as
      * viewModelScope is active.
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            val position = playbackRepository.getWatchPosition(sourceId)
-            viewState.value = viewState.value.copy(currentPosition = position)
+            resumeWatchTime()
         }
         viewModelScope.launch {
-            networkClient.isNetworkAvailable.collect { available ->
-                viewState.value = viewState.value.copy(isNetworkAvailable = available)
+            networkClient.observeNetworkAvailability().collect { available ->
+                state.value = state.value.copy(isNetworkAvailable = available)
             }
         }
         viewModelScope.launch {
-            networkClient.isConnectionLost.collect { lost ->
-                viewState.value = viewState.value.copy(isConnectionLost = lost)
+            networkClient.observeNetworkAvailability().connectionLostSignal().collect { lost ->
+                state.value = state.value.copy(isConnectionLost = lost)
             }
         }
     }
@@ -65,11 +67,11 @@ class PlayerScreenViewModel(
                 // continue-watching still update.
                 if (finalResume >= 5000L) {
                     viewModelScope.launch(Dispatchers.IO) {
-                        playbackRepository.saveWatchProgress(intent, finalResume, isWatched)
+                        saveWatchTime(intent, finalResume, isWatched)
                     }
                 }
                 viewModelScope.launch(Dispatchers.IO) {
-                    dataSource.updateHistory(intent)
+                    saveHistory(intent)
                 }
                 // Integer division drops the remainder: 90,500 ms becomes 90 seconds.
                 val positionSeconds = actualPosition / 1000
@@ -83,22 +85,22 @@ class PlayerScreenViewModel(
                 // content id.
                 val continueId = intent.seriesId ?: intent.contentId
                 viewModelScope.launch(Dispatchers.IO) {
-                    dataSource.updateContinueWatching(continueId, showTag)
+                    dataSource.watchTimeDao.setRatingPromptPending(continueId, showTag)
                 }
                 // Reset so the next PlaybackStarted records a new start time.
-                viewState.value = viewState.value.copy(startPlayTime = 0L)
+                state.value = state.value.copy(startPlayTime = 0L)
             }
 
             NextEpisode -> {
                 viewModelScope.launch {
-                    dataSource.loadNextEpisode(sourceId)
+                    resetStateAfterDelay()
                 }
             }
 
             PlaybackStarted -> {
                 // Only the first start after a reset records a time; later starts keep it.
-                if (viewState.value.startPlayTime == 0L)
-                    viewState.value = viewState.value.copy(startPlayTime = System.currentTimeMillis())
+                if (state.value.startPlayTime == 0L)
+                    state.value = state.value.copy(startPlayTime = System.currentTimeMillis())
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.pelnomex.app.player_v2
 
 import kotlinx.coroutines.delay
+import app.player.state.copy
 
 /**
  * Reset the start-play-time state after 6 seconds.

@@ -3,7 +3,7 @@ package com.pelnomex.app.player_v2
 import android.util.Log
 import com.google.gson.Gson
 import history.HistoryEntry
-import app.player.state.OnStopEvent
+import app.player.state.OnStop as OnStopEvent
 import app.player.state.PlayerEvent
 
 /**
@@ -16,21 +16,21 @@ internal suspend fun PlayerScreenViewModel.saveHistory(intent: PlayerEvent) {
 
     // Season and episode are stored one-based. An event season of 0 is saved as 1.
     val entity = HistoryEntry(
-        contentId = historyId,
-        title = stop.title,
-        duration = stop.totalDuration,
-        watchedDuration = stop.watchTime,
+        id = historyId,
+        name = stop.title,
+        movieLength = stop.totalDuration,
+        watchedLength = stop.watchTime,
         season = stop.season?.plus(1),
         episode = stop.episode?.plus(1),
         imageUrl = stop.imageUrl,
-        videoUrl = stop.videoUri,
-        subtitleUrl = stop.subtitleUri,
-        genre = stop.genres,
+        videoUri = stop.videoUri,
+        subtitleUri = stop.subtitleUri,
+        genres = stop.genres,
         type = stop.type,
         downloadLinks = stop.downloadLinks?.let { Gson().toJson(it) },
         seriesPlayerData = stop.seriesPlayerData?.let { Gson().toJson(it) },
     )
 
     Log.i("History", "onIntent: $entity")
-    playbackRepository.dao.insert(entity)
+    playbackRepository.source.insert(entity)
 }

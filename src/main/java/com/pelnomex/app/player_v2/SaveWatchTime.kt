@@ -1,6 +1,6 @@
 package com.pelnomex.app.player_v2
 
-import app.player.state.OnStopEvent
+import app.player.state.OnStop as OnStopEvent
 import app.player.state.PlayerEvent
 import app.watchtime.WatchTime
 
@@ -16,7 +16,7 @@ internal suspend fun PlayerScreenViewModel.saveWatchTime(
     val stop = intent as OnStopEvent
     // Stores the given position rather than the event's watchTime. The timestamp is taken at
     // insert.
-    dataSource.dao.insert(
+    dataSource.watchTimeDao.upsert(
         WatchTime(
             stop.contentId,
             position,

@@ -1,6 +1,7 @@
 package com.pelnomex.app.player_v2
 
 import app.player.state.SeekPlayerPosition
+import app.player.state.copy
 
 /**
  * Seek to the given position and update local state.

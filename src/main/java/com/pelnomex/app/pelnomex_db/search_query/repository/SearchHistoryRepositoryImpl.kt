@@ -1,7 +1,7 @@
 package com.pelnomex.app.pelnomex_db.search_query.repository
 
 import app.search.query.SearchQuery
-import app.search.query.SearchQueryDao
+import searchquery.SearchQueryDao
 
 class SearchHistoryRepositoryImpl(private val dao: SearchQueryDao) {
     suspend fun addOrMoveToTop(raw: String) {
@@ -9,7 +9,7 @@ class SearchHistoryRepositoryImpl(private val dao: SearchQueryDao) {
         if (raw.isBlank()) return
         dao.addOrMoveToTop(
             SearchQuery(
-                query = raw,
+                text = raw,
                 createdAt = System.currentTimeMillis()//当前时间戳
             )
         )
