@@ -7,6 +7,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
+import androidx.media3.exoplayer.source.preload.TargetPreloadStatusControl
 
 @OptIn(UnstableApi::class)
 class PreloadController(application: Application) {
@@ -21,11 +22,11 @@ class PreloadController(application: Application) {
         // Items one and two ahead get their first 3000 ms loaded, e.g. current 4 preloads 5 and 6;
         // currentIndex is read at each evaluation, so changes apply on the manager's next pass.
         val targetPreloadStatusControl =
-            DefaultPreloadManager.TargetPreloadStatusControl<Int, DefaultPreloadManager.PreloadStatus> { index ->
+            TargetPreloadStatusControl<Int, DefaultPreloadManager.PreloadStatus?> { index ->
                 if (index in (currentIndex + 1)..(currentIndex + 2)) {
                     DefaultPreloadManager.PreloadStatus.specifiedRangeLoaded(3000L)
                 } else {
-                    DefaultPreloadManager.PreloadStatus.PRELOAD_STATUS_NOT_PRELOADED
+                    null
                 }
             }
         val builder = DefaultPreloadManager.Builder(application, targetPreloadStatusControl)

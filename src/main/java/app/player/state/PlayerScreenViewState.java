@@ -64,8 +64,8 @@ public final class PlayerScreenViewState implements UiState {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31, using exactly the five fields
         // equals compares, so equal states hash alike.
-        int result = androidx.compose.animation.b_2.f(Boolean.hashCode(this.isNetworkAvailable) * 31, 31, this.isConnectionLost);
-        int result1 = androidx.compose.animation.b_2.f(androidx.compose.animation.b_2.B(this.currentPosition, result, 31), 31, this.isTimerEnded);
+        int result = (Boolean.hashCode(this.isNetworkAvailable) * 31 + Boolean.hashCode(this.isConnectionLost)) * 31;
+        int result1 = ((result + Long.hashCode(this.currentPosition)) * 31 + Boolean.hashCode(this.isTimerEnded)) * 31;
         return Long.hashCode(this.startPlayTime) + result1;
     }
 

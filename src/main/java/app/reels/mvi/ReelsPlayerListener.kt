@@ -12,8 +12,8 @@ class ReelsPlayerListener(private val viewModel: ReelsViewModel) : Player.Listen
 
     override fun onPlaybackStateChanged(state: Int) {
         // The cast throws unless the current state is a ReelsViewState.
-        val cur = viewModel.getState().value as ReelsViewState
-        viewModel.getState().value =
+        val cur = viewModel.state.value as ReelsViewState
+        viewModel.state.value =
             cur.copy(isBuffering = state == Player.STATE_BUFFERING)
     }
 }

@@ -80,7 +80,7 @@ internal data class PlayerActivityData(
                 else -> throw ("Undefined Type for PlayerData '$type'".let(::Exception))
             },
             downloadLinks = deserializedDownloadLinks,
-            movieImageUri = imageUrl,
+            imageUrl = imageUrl,
             seriesId = seriesId,
             seriesPlayerData = seriesPlayerData,
             playSource = playSource,

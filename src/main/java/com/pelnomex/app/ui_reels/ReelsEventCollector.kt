@@ -5,5 +5,5 @@ import app.ui.composables.EventCollector
 
 suspend fun ReelsViewModel.collectReelsEvents(context: Context) {
     // Suspends while viewState emits. Each emitted state is passed to the EventCollector.
-    viewState.collect(EventCollector(context, 1))
+    actions.collect(EventCollector(context, 1))
 }

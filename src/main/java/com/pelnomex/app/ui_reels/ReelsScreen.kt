@@ -27,13 +27,13 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import org.koin.androidx.compose.koinViewModel
 import reels.CloseSettings
 import reels.OpenSettings
-import reels.PageSelected
+import app.reels.mvi.PageSettled as PageSelected
 import reels.Pause
 import reels.Play
-import reels.SelectAudio
-import reels.SelectQuality
-import reels.SelectSection
-import reels.SelectSubtitle
+import app.reels.mvi.SelectAudio
+import app.reels.mvi.SelectQuality
+import app.reels.mvi.ShowSettingsSection as SelectSection
+import app.reels.mvi.SelectSubtitle
 import reels.ShareClicked
 import app.reels.ui.ReelsOverlay
 import app.reels.ui.ReelsSettingsSheet
@@ -52,7 +52,7 @@ fun ReelsScreen(
     // Runs for as long as the screen is composed and is cancelled when it leaves, so events are
     // only observed while the screen is shown.
     LaunchedEffect(Unit) {
-        observeReelsEvents(viewModel, context)
+        viewModel.collectReelsEvents(context)
     }
 
     // Saves the window's status bar color and layout direction, forces this screen's look, and

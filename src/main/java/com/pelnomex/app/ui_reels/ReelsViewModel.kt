@@ -11,25 +11,25 @@ import app.errors.UiIntent
 import app.network.constants.PreloadController
 import reels.CloseSettings
 import reels.OpenSettings
-import reels.PageSelected
+import app.reels.mvi.PageSettled as PageSelected
 import reels.Pause
 import reels.Play
 import app.reels.mvi.ReelsIntent
-import reels.ReelsItems
+import app.reels.mvi.SampleReels as ReelsItems
 import app.reels.mvi.ReelsPlayerListener
 import app.reels.mvi.ReelsViewState
-import reels.SelectAudio
-import reels.SelectQuality
-import reels.SelectSection
-import reels.SelectSubtitle
-import app.reels.mvi.ShareAction
+import app.reels.mvi.SelectAudio
+import app.reels.mvi.SelectQuality
+import app.reels.mvi.ShowSettingsSection as SelectSection
+import app.reels.mvi.SelectSubtitle
+import app.reels.mvi.Share as ShareAction
 import reels.ShareClicked
 import app.tracks.HeightEntry
 import app.tracks.MediaTracks
 import app.tracks.VideoTrack
-import tracks.applySubtitleOverride
-import tracks.applyTrackOverride
-import tracks.collectTracks
+import app.tracks.applySubtitleOverride
+import app.tracks.applyTrackOverride
+import app.tracks.collectTracks
 
 /**
  * Drives one shared player and its preload manager across every reel. The state holds the current
@@ -37,7 +37,7 @@ import tracks.collectTracks
  */
 class ReelsViewModel(
     private val application: Application,
-    private val playerHolder: PreloadController,
+    val playerHolder: PreloadController,
 ) : MviViewModel<UiIntent, ReelsViewState, ActionIntent>() {
 
     private val playerListener = ReelsPlayerListener(this)
@@ -91,7 +91,7 @@ class ReelsViewModel(
                     .items
                     .getOrNull(targetIndex)
                     ?.let { item ->
-                        state.value = current.copyState(
+                        state.value = current.copy(
                             currentIndex = targetIndex,
                             settingsSection = ReelsSettingsSection.MAIN,
                             videoTracks = listOf(),
@@ -124,21 +124,21 @@ class ReelsViewModel(
         }
 
         OpenSettings -> {
-            state.value = state.value.copyState(
+            state.value = state.value.copy(
                 isSettingsVisible = true,
                 settingsSection = ReelsSettingsSection.MAIN,
             )
         }
 
         CloseSettings -> {
-            state.value = state.value.copyState(
+            state.value = state.value.copy(
                 isSettingsVisible = false,
                 settingsSection = ReelsSettingsSection.MAIN,
             )
         }
 
         is SelectSection -> {
-            state.value = state.value.copyState(
+            state.value = state.value.copy(
                 settingsSection = intent.section,
             )
         }
@@ -210,7 +210,7 @@ class ReelsViewModel(
      * Auto always comes first and is selected only while no video override exists. Then one entry
      * per video track with a known height follows, sorted by height.
      */
-    private fun updateQualityOptions() {
+    fun updateQualityOptions() {
         state.value.run {
             val player = playerHolder.player
             val autoLabel = application.getString(R.string.reels_quality_auto)
@@ -249,7 +249,7 @@ class ReelsViewModel(
                 application.getString(R.string.reels_track_unknown),
                 application.getString(R.string.reels_subtitle_off),
             )
-            state.value = copyState(
+            state.value = copy(
                 videoTracks = qualityOptions,
                 mediaTracks = mediaTracks,
             )

@@ -10,9 +10,9 @@ class DownloadLinkCreator : Parcelable.Creator<SeriesPlayerData.DownloadLink> {
      */
     override fun createFromParcel(source: Parcel): SeriesPlayerData.DownloadLink {
         return SeriesPlayerData.DownloadLink(
-            source.readString(),
-            source.readString(),
-            source.readString(),
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
         )
     }
 

@@ -6,10 +6,10 @@ import android.os.Parcelable
 class EpisodeCreator : Parcelable.Creator<SeriesPlayerData.Episode> {
 
     override fun createFromParcel(source: Parcel): SeriesPlayerData.Episode {
-        val url = source.readString()
-        val subtitleUrl = source.readString()
-        val defaultPrefix = source.readString()
-        val defaultSuffix = source.readString()
+        val url = source.readString()!!
+        val subtitleUrl = source.readString()!!
+        val defaultPrefix = source.readString()!!
+        val defaultSuffix = source.readString()!!
         val title = source.readString()
         val orderInSeason = source.readInt()
         // Booleans are stored as ints, and any nonzero value means true.

@@ -6,7 +6,7 @@ import android.os.Parcelable
 class SeasonCreator : Parcelable.Creator<SeriesPlayerData.Season> {
 
     override fun createFromParcel(source: Parcel): SeriesPlayerData.Season {
-        val name = source.readString()
+        val name = source.readString()!!
         val number = source.readInt()
         // The episodes follow this count inline, and each is decoded in turn by Episode.CREATOR.
         val episodesCount = source.readInt()

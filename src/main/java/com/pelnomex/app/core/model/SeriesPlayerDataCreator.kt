@@ -10,8 +10,8 @@ class SeriesPlayerDataCreator : Parcelable.Creator<SeriesPlayerData> {
      * value.
      */
     override fun createFromParcel(source: Parcel): SeriesPlayerData {
-        val downloadPrefix = source.readString()
-        val downloadDefaultSuffix = source.readString()
+        val downloadPrefix = source.readString()!!
+        val downloadDefaultSuffix = source.readString()!!
         val subtitleUrl = source.readString()
         val genres = source.createStringArrayList()
         // The season count is followed inline by that many Season records; a negative count makes

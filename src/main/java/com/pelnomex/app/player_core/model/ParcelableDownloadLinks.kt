@@ -27,6 +27,6 @@ data class ParcelableDownloadLinks(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ParcelableDownloadLinks> = ParcelableDownloadLinksCreator(17)
+        val CREATOR: Parcelable.Creator<ParcelableDownloadLinks> = ParcelableDownloadLinksCreator()
     }
 }
