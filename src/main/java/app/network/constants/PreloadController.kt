@@ -22,7 +22,7 @@ class PreloadController(application: Application) {
         // Items one and two ahead get their first 3000 ms loaded, e.g. current 4 preloads 5 and 6;
         // currentIndex is read at each evaluation, so changes apply on the manager's next pass.
         val targetPreloadStatusControl =
-            TargetPreloadStatusControl<Int, DefaultPreloadManager.PreloadStatus?> { index ->
+            TargetPreloadStatusControl<Int, DefaultPreloadManager.PreloadStatus> { index ->
                 if (index in (currentIndex + 1)..(currentIndex + 2)) {
                     DefaultPreloadManager.PreloadStatus.specifiedRangeLoaded(3000L)
                 } else {

@@ -31,6 +31,6 @@ public final class PageSettled extends ReelsIntent {
     @Override
     public final String toString() {
         // Renders as "PageSettled(index=3)" for index 3.
-        return androidx.camera.camera2.internal.s.e(this.index, "PageSettled(index=", ")");
+        return "PageSettled(index=" + this.index + ")";
     }
 }

@@ -62,30 +62,30 @@ fun ReelsSettingsSheet(
             when (section) {
                 // Main lists only the rows for track kinds with a choice. The other sections show
                 // one list each, and their back action always returns to Main.
-                ReelsSettingsSection.Main -> ReelsMainSection(
+                ReelsSettingsSection.MAIN -> ReelsMainSection(
                     videoTracks = videoTracks,
                     mediaTracks = mediaTracks,
                     onSectionChange = onSectionChange,
                 )
 
-                ReelsSettingsSection.Quality -> ReelsTrackList(
+                ReelsSettingsSection.QUALITY -> ReelsTrackList(
                     stringResource(R.string.reels_quality),
                     toSelectionPairs({ it.title to it.selected }, videoTracks),
-                    { onSectionChange(ReelsSettingsSection.Main) },
+                    { onSectionChange(ReelsSettingsSection.MAIN) },
                     onQualitySelected,
                 )
 
-                ReelsSettingsSection.Audio -> ReelsTrackList(
+                ReelsSettingsSection.AUDIO -> ReelsTrackList(
                     stringResource(R.string.reels_audio),
                     toSelectionPairs({ it.title to it.selected }, mediaTracks.audio),
-                    { onSectionChange(ReelsSettingsSection.Main) },
+                    { onSectionChange(ReelsSettingsSection.MAIN) },
                     onAudioSelected,
                 )
 
-                ReelsSettingsSection.Subtitle -> ReelsTrackList(
+                ReelsSettingsSection.SUBTITLE -> ReelsTrackList(
                     stringResource(R.string.reels_subtitle),
                     toSelectionPairs({ it.title to it.selected }, mediaTracks.text),
-                    { onSectionChange(ReelsSettingsSection.Main) },
+                    { onSectionChange(ReelsSettingsSection.MAIN) },
                     onSubtitleSelected,
                 )
             }
@@ -135,20 +135,20 @@ fun ReelsMainSection(
                 stringResource(R.string.reels_quality),
             videoTracks.firstOrNull { it.selected }?.title ?: "",
             "reels_quality_row",
-            ) { onSectionChange(ReelsSettingsSection.Quality) }
+            ) { onSectionChange(ReelsSettingsSection.QUALITY) }
 
 
     if (mediaTracks.audio.size >= 2) ReelsSettingsRow(
                 stringResource(R.string.reels_audio),
             mediaTracks.audio.firstOrNull { it.selected }?.title ?: "",
             "reels_audio_row",
-                    ) { onSectionChange(ReelsSettingsSection.Audio) }
+                    ) { onSectionChange(ReelsSettingsSection.AUDIO) }
 
     if (mediaTracks.text.size >= 2) ReelsSettingsRow(
          stringResource(R.string.reels_subtitle),
             mediaTracks.text.firstOrNull { it.selected }?.title ?: "",
             "reels_subtitle_row",
-              ) { onSectionChange(ReelsSettingsSection.Subtitle) }
+              ) { onSectionChange(ReelsSettingsSection.SUBTITLE) }
     }
 
 @Composable

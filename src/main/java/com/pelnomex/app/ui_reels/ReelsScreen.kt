@@ -179,10 +179,10 @@ fun ReelsScreen(
             state.settingsSection,
             state.videoTracks,
             state.mediaTracks,
-            onSection = { viewModel.dispatch(SelectSection(it)) },
-            onQuality = { viewModel.dispatch(SelectQuality(it)) },
-            onAudio = { viewModel.dispatch(SelectAudio(it)) },
-            onSubtitle = { viewModel.dispatch(SelectSubtitle(it)) },
+            onSectionChange = { viewModel.dispatch(SelectSection(it)) },
+            onQualitySelected = { viewModel.dispatch(SelectQuality(state.videoTracks[it])) },
+            onAudioSelected = { viewModel.dispatch(SelectAudio(state.mediaTracks.audio[it])) },
+            onSubtitleSelected = { viewModel.dispatch(SelectSubtitle(state.mediaTracks.text[it])) },
             onDismiss = { viewModel.dispatch(CloseSettings) },
         )
     }

@@ -15,7 +15,7 @@ interface AnalyticsRepository2 {
         watchType: WatchType,
         id: String,
         title: String,
-        genreOlds: List<Genre>? = null
+        genreOlds: List<Any>? = null
     )
 
     /**

@@ -32,7 +32,7 @@ class AnalyticsRepositoryImpl2(private val analyticsWebservice: AnalyticsWebserv
         watchType: AnalyticsRepository2.WatchType,
         id: String,
         title: String,
-        genreOlds: List<Genre>?
+        genreOlds: List<Any>?
     ) {
         // Each genre is rendered by its toString() and joined with an Arabic comma; a null or
         // empty list gives "", so no genre key is sent.

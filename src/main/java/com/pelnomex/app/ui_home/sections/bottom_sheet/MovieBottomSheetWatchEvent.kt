@@ -1,6 +1,7 @@
 package com.pelnomex.app.ui_home.sections.bottom_sheet
 
-import events.EventRepositoryImpl
+import com.pelnomex.app.api_pelnomex.analytics.AnalyticsRepository2
+import com.pelnomex.app.api_pelnomex.analytics.AnalyticsRepositoryImpl2 as EventRepositoryImpl
 
 /**
  * Sends a watch event through the event repository,
@@ -15,7 +16,7 @@ internal suspend fun sendWatchEvent(
     // Catches Throwable rather than Exception, so no failure here reaches the launching coroutine.
     try {
         (vm.eventRepository as EventRepositoryImpl).sendWatchEvent(
-            magnet, filename, unrealDebridId
+            AnalyticsRepository2.WatchType.Movie, magnet, filename, unrealDebridId
         )
     } catch (e: Throwable) {
         // failures are ignored
