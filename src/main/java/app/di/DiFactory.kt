@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import androidx.room.Room
 import app.analytics.DetailAnalyticsTracker
 import app.context.ContextResolver
-import app.database.AppDatabase2
+import history.AppDatabase2
 import app.debugpanel.DebugPanelViewModel
 import app.device.ContextHelper
 import app.inject.KoinScope
@@ -27,7 +27,7 @@ import app.player.PlayerConfigStore
 import app.prefs.AppPreferences
 import app.reflect2.NamedDescriptor
 import app.reviews.ThemeColors
-import app.search.query.ProfileState2
+import searchquery.SearchQueryDao as ProfileState2
 import app.settings.SettingsHelper
 import app.storage.StorageHelper
 import app.pelnomex.support.SerializerFactory
@@ -175,7 +175,7 @@ class DiFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             val s = scope as KoinScope
             val p = params as InjectionParameters
             EventSourceHolder(
-                eventLocator = s.get(AppDatabase2::class, null)
+                s.get(AppDatabase2::class, null)
             )
         }
 
@@ -183,7 +183,7 @@ class DiFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             val s = scope as KoinScope
             val p = params as InjectionParameters
             SearchHistoryWriter(
-                searchQueryDao = s.get(ProfileState2::class, null)
+                dao = s.get(ProfileState2::class, null)
             )
         }
 

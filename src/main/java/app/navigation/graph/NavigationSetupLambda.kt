@@ -4,8 +4,8 @@ package app.navigation.graph
 
 import app.coroutines.CoroutineElement
 import app.coroutines.state.ComposableState
-import app.db.metadata.MetadataDao
-import app.db.queries.UserQueriesDao
+import searchquery.SearchQueryDao as MetadataDao
+import history.AppDatabase2 as UserQueriesDao
 import app.detail.composables.EpisodeItemData
 import app.di.definition.MappingInfo
 import app.di.instance.FactoryDefinition

@@ -81,17 +81,17 @@ internal class PlaybackStats(context: Context, trackSelector: DefaultTrackSelect
         } else null
 
         return PlaybackQualityMetrics(
-            rebufferCount = rebufferCount,
-            rebufferDurationMs = rebufferTotalMs,
-            firstFrameMs = firstFrameMs,
-            bitrateChanges = bitrateChangeCount,
-            minSelectedBitrate = minBitrate,
-            maxSelectedBitrate = maxBitrate,
-            lastSelectedBitrate = lastBitrate,
+            bufferingCount = rebufferCount,
+            bufferingTotalDurationMs = rebufferTotalMs,
+            timeToFirstFrameMs = firstFrameMs,
+            bitrateSwitchCount = bitrateChangeCount,
+            minBitrateBps = minBitrate,
+            maxBitrateBps = maxBitrate,
+            lastBitrateBps = lastBitrate,
             bandwidthEstimateBps = bandwidthEstimate,
-            throughputBps = throughput,
+            avgSegmentThroughputBps = throughput,
             httpErrorCode = httpErrorCode,
-            responseHeaders = responseHeaders,
+            cdnResponseHeaders = responseHeaders,
         )
     }
 }

@@ -32,8 +32,9 @@ import mappers.ContentTypeProvider
 import mappers.ItemMapper
 import mappers.MovieMapper
 import mappers.ScreenMapper
-import navigation.NavController2
-import playerconfig.PlayerConfigStore
+import rate.NavController2
+import app.player.PlayerConfigStore
+import com.pelnomex.app.pelnomex_db.watch_time.WatchTimeDao
 import reportfilter.ReportFilterStore
 import routing.Router
 import search.SearchRepository
@@ -114,20 +115,18 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
             1 -> {
                 (p1 as Scope).run {
                     p2 as ParametersHolder
-                    // Parameters are read by position: source id, source type, then a third
-                    // String. Fewer than three values, or a non-String at any of these slots,
-                    // makes resolution fail.
+                    // Parameters are read by position: source id, then the title, as PlayerScreen
+                    // passes them. Fewer values, or a non-String at either slot, makes resolution
+                    // fail.
                     val sourceId = p2.elementAt<String>(0, String::class)
                     val sourceType = p2.elementAt<String>(1, String::class)
-                    // The third definition parameter is read but not passed on.
-                    p2.elementAt<String>(2, String::class)
                     PlayerScreenViewModel(
                         sourceId = sourceId,
-                        sourceType = sourceType,
-                        playerConfigStore = get<PlayerConfigStore>(null, null),
-                        eventSourceHolder = get<EventSourceHolder>(null, null),
-                        networkMonitor = get<NetworkMonitor>(null, null),
-                        analytics = get<PlayerAnalytics>(null, null),
+                        title = sourceType,
+                        dataSource = get<PlayerConfigStore>(null, null),
+                        playbackRepository = get<EventSourceHolder>(null, null),
+                        networkClient = get<NetworkMonitor>(null, null),
+                        trackingService = get<PlayerAnalytics>(null, null),
                     )
                 }
             }
@@ -293,7 +292,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
             18 -> {
                 (p1 as Scope).run {
                     p2 as ParametersHolder
-                    NavController2(preferences = get<AppPreferences>(null, null))
+                    NavController2(preferences = get<AppPreferences>(null, null), watchTimeDao = get<WatchTimeDao>(null, null))
                 }
             }
 

@@ -97,7 +97,7 @@ fun PlayerScreen(
             if (flatLinks.isEmpty()) {
                 originalUri
             } else {
-                val preferredQuality = prefs.sharedPreferences.getString("preferred_video_quality", null)
+                val preferredQuality = prefs.prefs.getString("preferred_video_quality", null)
                 // Each link gets its vertical resolution and its rank from lowest to highest quality
                 val qualities = flatLinks.map { (key, url) ->
                     val height = when (key) {

@@ -167,10 +167,10 @@ fun ReelsScreen(
         val title = state.items.getOrNull(state.currentIndex)?.title.orEmpty()
         ReelsOverlay(
             title,
-            null,
+            Modifier,
             onBack,
-            { viewModel.dispatch(OpenSettings) },
-            { viewModel.dispatch(ShareClicked) },
+            onSettingsClick = { viewModel.dispatch(OpenSettings) },
+            onShareClick = { viewModel.dispatch(ShareClicked) },
         )
     }
 

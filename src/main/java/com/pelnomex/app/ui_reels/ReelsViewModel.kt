@@ -80,7 +80,7 @@ class ReelsViewModel(
     /**
      * Every intent must be a ReelsIntent. Anything else throws ClassCastException at this cast.
      */
-    fun dispatch(intent: UiIntent) = when (intent as ReelsIntent) {
+    fun dispatch(intent: UiIntent) = when (val intent = intent as ReelsIntent) {
         is PageSelected -> {
             val targetIndex = intent.index
             val current = state.value

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.media3.exoplayer.ExoPlayer
-import app.pelnomex.support.ResolutionPicker
 import app.player.options.applySelection
 import app.player.options.buildOptions
 import com.pelnomex.app.api_pelnomex.entity.DownloadLinks
-import quality.QualityOption
+import quality.VideoQuality as QualityOption
+import selection.selectQuality
 
 /**
  * Picks a video quality from the saved preference and the player's current
@@ -28,8 +28,7 @@ internal suspend fun applyDefaultTrackSelection(
     // The picker works on copies; only its trackIndex is used to find the matching original
     // option.
     val pickedTrackIndex =
-        ResolutionPicker
-            .pick(
+        selectQuality(
                 saved,
                 options.videoQualities
                     .map { QualityOption(it.qualityHeight, it.trackIndex, it.title, it.url) },
