@@ -1,6 +1,6 @@
 package app.network.constants;
 
-import app.collections.ArraySetsKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.Set;
 
@@ -11,7 +11,7 @@ public abstract class CacheHeaderNames {
         Set set;
 
         // All entries are lower-case, so only lower-cased header names will match.
-        set = ArraySetsKt.toSet(new String[]{"server", "via", "x-cache", "cf-ray", "x-amz-cf-id", "age"});
+        set = ArraysKt.toSet(new String[]{"server", "via", "x-cache", "cf-ray", "x-amz-cf-id", "age"});
 
         cacheHeaderNames = set;
     }

@@ -1,6 +1,6 @@
 package app.network.constants;
 
-import app.collections.ArraySetsKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.Set;
 
@@ -11,7 +11,7 @@ public abstract class UnavailableStatusCodes {
         Set set;
 
         // Entries are boxed Integers, so contains() matches only Integer keys, not Long values.
-        set = ArraySetsKt.toSet(new Integer[]{401, 403, 404, 410, 451});
+        set = ArraysKt.toSet(new Integer[]{401, 403, 404, 410, 451});
 
         unavailableStatusCodes = set;
     }

@@ -135,7 +135,7 @@ fun PlayerScreen(
     val id = data.id
     val title = data.title
     val isSeries = data.type == PlayerData.Type.SERIES
-    val state = viewModel.viewState.value
+    val state = viewModel.state.value
 
     val downloadLinks = data.downloadLinks
     // Each link group becomes one Fields, with missing resolutions as empty strings rather than

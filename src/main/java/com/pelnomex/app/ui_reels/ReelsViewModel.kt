@@ -171,13 +171,12 @@ class ReelsViewModel(
         }
 
         is SelectAudio -> {
-            applyTrackOverride(playerHolder.player, intent.track)
+            playerHolder.player.applyTrackOverride(intent.track)
             updateQualityOptions()
         }
 
         is SelectSubtitle -> {
-            applySubtitleOverride(
-                playerHolder.player,
+            playerHolder.player.applySubtitleOverride(
                 if (intent.track.trackGroup == null) null else intent.track,
             )
             updateQualityOptions()
