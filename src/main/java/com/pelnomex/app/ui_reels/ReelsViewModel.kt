@@ -24,7 +24,7 @@ import app.reels.mvi.ShowSettingsSection as SelectSection
 import app.reels.mvi.SelectSubtitle
 import app.reels.mvi.Share as ShareAction
 import reels.ShareClicked
-import app.tracks.HeightEntry
+import app.tracks.Entry as HeightEntry
 import app.tracks.MediaTracks
 import app.tracks.VideoTrack
 import app.tracks.applySubtitleOverride
