@@ -33,6 +33,7 @@ import com.pelnomex.app.ui_category.category.CategoryViewModel
 import com.pelnomex.app.ui_category_detail.detail.CategoryDetailViewModel
 import com.pelnomex.app.ui_profile.screens.profile.composable.ParentalListStatus
 import com.pelnomex.app.ui_reels.ReelsViewModel
+import app.network.constants.PreloadController
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -165,7 +166,7 @@ internal class LambdaDispatcher(
                 }
             28 ->
                 (p1 as Module).run {
-                    viewModel<ReelsViewModel> { ReelsViewModel(savedStateHandle = get()) }
+                    viewModel<ReelsViewModel> { ReelsViewModel(application = get(), playerHolder = PreloadController(get())) }
                     Unit
                 }
             else ->

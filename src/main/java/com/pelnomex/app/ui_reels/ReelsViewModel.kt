@@ -203,6 +203,9 @@ class ReelsViewModel(
                 .player
                 .play()
         }
+
+        // ReelsIntent is not sealed; any other reels intent changes nothing.
+        else -> Unit
     }
 
     /**
