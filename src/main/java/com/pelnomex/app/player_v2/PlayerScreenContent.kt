@@ -97,7 +97,7 @@ fun PlayerScreen(
             if (flatLinks.isEmpty()) {
                 originalUri
             } else {
-                val preferredQuality = prefs.sharedPreferences.getString("preferred_video_quality", null)
+                val preferredQuality = prefs.prefs.getString("preferred_video_quality", null)
                 // Each link gets its vertical resolution and its rank from lowest to highest quality
                 val qualities = flatLinks.map { (key, url) ->
                     val height = when (key) {
@@ -135,7 +135,7 @@ fun PlayerScreen(
     val id = data.id
     val title = data.title
     val isSeries = data.type == PlayerData.Type.SERIES
-    val state = viewModel.viewState.value
+    val state = viewModel.state.value
 
     val downloadLinks = data.downloadLinks
     // Each link group becomes one Fields, with missing resolutions as empty strings rather than
