@@ -45,7 +45,7 @@ import app.model.CategoryFilterData
 import app.model.CategoryItemModel
 import model.CategoryItemsResult
 import app.model.CountryFilterItem
-import navigation.NavController2
+import rate.NavController2
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

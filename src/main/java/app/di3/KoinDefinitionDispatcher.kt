@@ -37,7 +37,7 @@ import app.analytics4.PlayClickEvent
 import app.analytics4.SaveClickEvent
 import app.analytics4.TrackerHolder
 import app.analytics4.UnsaveClickEvent
-import navigation.NavController2
+import rate.NavController2
 import parameters.ParametersHolder
 import player.PlayerConfigStore
 import reporting.Reporter

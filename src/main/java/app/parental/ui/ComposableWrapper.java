@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function5;
-import nav.NavController2;
+import rate.NavController2;
 import app.player.options.StartOverMovieDialogKt;
 import app.player.options.TrackOption;
 import app.camera.permission.CameraPermissionGate;

@@ -9,7 +9,7 @@ import androidx.navigation.compose.NavHost
 import app.navigation.SplashRoute
 import com.pelnomex.app.SharedViewModel
 import com.pelnomex.app.navigation.AppNavGraph
-import rating.NavController2
+import rate.NavController2
 
 @Composable
 fun MainNavHost(

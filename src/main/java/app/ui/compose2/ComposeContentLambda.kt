@@ -47,7 +47,7 @@ import app.ui.theme2.AppFonts as AppTypography
 import imeactions.ActionLambda
 import app.verify.OnEnterKey
 import app.verify.OnValueChange
-import rating.NavController2
+import rate.NavController2
 import app.compose.lambdas2.ScreenContentLambda
 import app.ui.theme.MessageBannerState
 import app.ui.theme.ThemeTokens

@@ -13,7 +13,7 @@ import app.ui.theme.MessageBannerState
 import com.pelnomex.app.SharedViewModel
 import com.pelnomex.app.core.compose.feedback.MessageBannerHost
 import com.pelnomex.app.core.compose.feedback.MessageBannerMotion
-import rating.NavController2
+import rate.NavController2
 
 /** The main screen's Scaffold content: the navigation host, with the message banner over it. */
 class MainScaffoldContent(

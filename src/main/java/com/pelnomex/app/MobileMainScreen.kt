@@ -7,7 +7,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.navigation.compose.rememberNavController
 import app.ui.theme.MessageBannerState
 import io.sentry.compose.withSentryObservableEffect
-import rating.NavController2
+import rate.NavController2
 import app.ui.theme2.PelnomexTheme
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember

@@ -65,7 +65,7 @@ import flowanalytics.FlowAnalyticsTracker
 
 import app.errors.UiIntent
 
-import navigation.NavController2
+import rate.NavController2
 
 import network.NetworkMonitor
 
