@@ -1,6 +1,5 @@
 package app.navigation
 
-import app.navigation.NavDestination2 as NavDestination
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
