@@ -13,3 +13,6 @@ data class Comments(
     val movieName: String,
     val data: String
 ): NavDestination2()
+
+/** The name AppNavGraph and the navigation callbacks use for this route. */
+typealias CommentsScreen = Comments

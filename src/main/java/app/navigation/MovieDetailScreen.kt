@@ -16,3 +16,6 @@ data class MovieDetail(
     val entrySourceSection: String = "",
     val entryContentPosition: Int = 0,
 ) : NavDestination2()
+
+/** The name the navigation callbacks use for this route. */
+typealias MovieDetailScreen = MovieDetail

@@ -10,7 +10,7 @@ import kotlin.LazyThreadSafetyMode;
 /**
  * Base of every destination: a title and an icon resource id, where 0 means the value is absent.
  */
-@V9.g_2
+@kotlinx.serialization.Serializable
 @StabilityInferred(parameters = 1)
 public abstract class NavDestination2 {
     public static final NavDestinationCompanion Companion = new NavDestinationCompanion();
@@ -34,6 +34,11 @@ public abstract class NavDestination2 {
         }
     }
 
+    /** No title and no icon, as write() skips them. */
+    public NavDestination2() {
+        this(0, 0);
+    }
+
     /**
      * Stores both ids as given. 0 is allowed and is exactly the value write() skips.
      */
@@ -43,7 +48,7 @@ public abstract class NavDestination2 {
     }
 
     // Writes a field only when it differs from its default or the encoder asks for defaults.
-    public static final void write(NavDestination2 navDestination2, Y9.d compositeEncoder, X9.g_2 serialDescriptor) {
+    public static final void write(NavDestination2 navDestination2, kotlinx.serialization.encoding.CompositeEncoder compositeEncoder, kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor) {
         // Element 0 is titleRes and element 1 is iconRes. These indexes must match the descriptor
         // order and mask bits 1 and 2 above.
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || navDestination2.titleRes != 0) {
