@@ -5,9 +5,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.internal.NavControllerImpl
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -50,16 +47,16 @@ class DetailMapper(
     override fun invoke(obj: Any?): Any? = when (caseIndex) {
         // Cases 6 to 9 delegate to helpers inside the navigation and Room libraries.
         9 -> run {
-            AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.r0(contentId, obj as SupportSQLiteDatabase)
+            (obj as SupportSQLiteDatabase).execSQL(contentId)
         }
         8 -> run {
-            NavControllerImpl.c(contentId, obj as String)
+            obj as String == contentId
         }
         7 -> run {
-            NavControllerImpl.a(contentId, obj as String)
+            obj as String == contentId
         }
         6 -> run {
-            FragmentNavigator.d(contentId, obj as Pair<String, Boolean>)
+            (obj as Pair<String, Boolean>).first == contentId
         }
         5 -> run {
             val connection = obj as SQLiteConnection
@@ -279,7 +276,7 @@ class DetailMapper(
                     items.add(
                         DomainMovieDetailItem(
                             type = MovieDetailItemType.HORIZONTAL_LIST,
-                            data = DomainHorizontalListData(items = castItems)
+                            data = DomainHorizontalListData(ArrayList(castItems))
                         )
                     )
                 }
@@ -310,14 +307,14 @@ class DetailMapper(
                             type = MovieDetailItemType.RECOMMEND,
                             data = DomainRecommendData(
                                 title = movieModel.relatedPrograms.title,
-                                items = relatedItems.map { related ->
+                                items = ArrayList(relatedItems.map { related ->
                                     DomainRecommendItem(
                                         id = related.programId,
                                         title = related.title,
                                         poster = related.image,
                                         imdbRating = related.imdbRate.toString(),
                                     )
-                                }
+                                })
                             )
                         )
                     )
@@ -417,7 +414,7 @@ class DetailMapper(
                     items.add(
                         DomainMovieDetailItem(
                             type = MovieDetailItemType.EPISODE_LIST,
-                            data = DomainEpisodeListData(groups = episodeGroups)
+                            data = DomainEpisodeListData(episodeGroups)
                         )
                     )
                 }
@@ -442,7 +439,7 @@ class DetailMapper(
                     items.add(
                         DomainMovieDetailItem(
                             type = MovieDetailItemType.HORIZONTAL_LIST,
-                            data = DomainHorizontalListData(items = castItems)
+                            data = DomainHorizontalListData(ArrayList(castItems))
                         )
                     )
                 }
@@ -472,14 +469,14 @@ class DetailMapper(
                             type = MovieDetailItemType.RECOMMEND,
                             data = DomainRecommendData(
                                 title = series.relatedPrograms.title,
-                                items = relatedItems.map { related ->
+                                items = ArrayList(relatedItems.map { related ->
                                     DomainRecommendItem(
                                         id = related.programId,
                                         title = related.title,
                                         poster = related.image,
                                         imdbRating = related.imdbRate.toString()
                                     )
-                                }
+                                })
                             )
                         )
                     )

@@ -1,6 +1,5 @@
 package app.domain;
 
-import androidx.camera.camera2.internal.s;
 
 public final class DomainDownloadItem {
     public final String resolution;
@@ -37,6 +36,6 @@ public final class DomainDownloadItem {
 
     @Override
     public final String toString() {
-        return s.j("DomainDownloadItem(resolution=", resolution, ", volume=, url=", url, ")");
+        return "DomainDownloadItem(resolution=" + resolution + ", volume=, url=" + url + ")";
     }
 }

@@ -8,9 +8,9 @@ public final class DomainDownloadList {
     /**
      * Held by reference, so later changes to the list change equals and hashCode.
      */
-    public final ArrayList items;
+    public final ArrayList<DomainDownloadItem> items;
 
-    public DomainDownloadList(ArrayList items) {
+    public DomainDownloadList(ArrayList<DomainDownloadItem> items) {
         this.items = items;
     }
 

@@ -5,12 +5,12 @@ package app.domain
  * defaults to empty.
  */
 internal data class DomainEpisodeItem(
-    val id: String,
+    val videoId: String,
     val title: String,
     val episodeNumber: Int,
-    val image: String?,
+    val poster: String?,
     val duration: String? = null,
     val isWatched: Boolean = false,
-    val videoLink: String?,
+    val startTimeLink: String?,
     val description: String = ""    ,
 )

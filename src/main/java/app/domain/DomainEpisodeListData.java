@@ -1,11 +1,12 @@
 package app.domain;
 
+import java.util.List;
 import java.util.Map;
 
 public final class DomainEpisodeListData {
-    public final Map seasons;
+    public final Map<String, List<DomainEpisodeItem>> seasons;
 
-    public DomainEpisodeListData(Map seasons) {
+    public DomainEpisodeListData(Map<String, List<DomainEpisodeItem>> seasons) {
         this.seasons = seasons;
     }
 

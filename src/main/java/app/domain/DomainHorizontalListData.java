@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import text.TextHelper;
 
 public final class DomainHorizontalListData {
-    public final ArrayList items;
+    public final ArrayList<DomainHorizontalListItem> items;
 
-    public DomainHorizontalListData(ArrayList items) {
+    public DomainHorizontalListData(ArrayList<DomainHorizontalListItem> items) {
         this.items = items;
     }
 

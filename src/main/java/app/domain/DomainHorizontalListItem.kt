@@ -5,7 +5,7 @@ package app.domain
  */
 internal data class DomainHorizontalListItem(
     val id: String,
-    val title: String,
-    val image: String?,
-    val subtitle: String?,
+    val label: String,
+    val imageUrl: String?,
+    val role: String?,
 )

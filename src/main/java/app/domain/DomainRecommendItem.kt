@@ -6,7 +6,7 @@ package app.domain
 internal data class DomainRecommendItem(
     val id: String,
     val title: String,
-    val image: String?,
-    val imdb: String?,
+    val poster: String?,
+    val imdbRating: String?,
     val isSeries: Boolean = false,
 )

@@ -1,6 +1,7 @@
 package com.pelnomex.app.data.movie_detail
 
 import com.pelnomex.app.api_pelnomex.entity.IssueReport
+import com.pelnomex.app.api_pelnomex.movie_detail.rate.SetRateResponse
 import com.pelnomex.app.api_pelnomex.movie_detail.ApiMovieDetail
 import com.pelnomex.app.api_pelnomex.movie_detail.SendComment
 import result.BaseResult
@@ -9,7 +10,7 @@ import result.UnknownFailure
 import org.json.JSONObject
 
 class MovieDetailRepositoryImpl(
-    private val api: ApiMovieDetail
+    val api: ApiMovieDetail
 
 ) {
     /**
@@ -19,7 +20,7 @@ class MovieDetailRepositoryImpl(
         if(isMovie){
             requestAndMapNew(
                 apiCall = { api.getMovieV2(id) },
-                mapper = { data -> data.toMovieDetail() }
+                mapper = { data -> data.toMovieDetail(id) }
             )
         }else{
             requestAndMapNew(
@@ -38,9 +39,9 @@ class MovieDetailRepositoryImpl(
         mapper = { data -> data.toAddCommentData() }
     )
 
-    suspend fun setRate(id: String,star:Int): BaseResult<AddCommentData> = requestAndMapNew(
+    suspend fun setRate(id: String,star:Int): BaseResult<SetRateResponse> = requestAndMapNew(
         apiCall = { api.setRate(id,star) },
-        mapper = { data -> data.toAddCommentData() }
+        mapper = { data -> data }
     )
 
     suspend fun sendIssueReport(payload: IssueReport): BaseResult<IssueReportData> {
