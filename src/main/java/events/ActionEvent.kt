@@ -13,5 +13,5 @@ data class ActionEvent(
     /**
      * Builds the event with episodeId set to an empty string, so only the action is supplied.
      */
-    constructor(actions: MovieDetailActions) : this("", actions)
+    constructor(action: MovieDetailActions) : this("", action)
 }

@@ -1,8 +1,8 @@
 package app.encoding2
 
 import com.pelnomex.app.api_pelnomex.entity.IssueType
-import app.issue.IssueOption
-import app.issue.IssueRequest
+import report.BugReport as IssueRequest
+import report.ReportIssue as IssueOption
 
 object IssueRequestMapper {
 
@@ -13,11 +13,11 @@ object IssueRequestMapper {
     fun toIssueRequest(movieId: String, issues: List<IssueType>): IssueRequest =
         IssueRequest(
             movieId = movieId,
-            hashKey = "",
-            sent = false,
-            options = issues
+            description = "",
+            isDescriptionError = false,
+            items = issues
                 .filter { it.title.isNotEmpty() }
-                .map { IssueOption(code = it.code, text = it.title, checked = false) },
-            anyOptionChecked = false
+                .map { IssueOption(id = it.code, title = it.title, isSelected = false) },
+            isSubmitEnabled = false
         )
 }

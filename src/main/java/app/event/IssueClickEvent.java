@@ -29,6 +29,6 @@ public final class IssueClickEvent extends UiEvent {
     }
 
     public final String toString() {
-        return androidx.camera.camera2.internal.s.e(this.index, "OnIssueClick(index=", ")");
+        return "OnIssueClick(index=" + this.index + ")";
     }
 }

@@ -31,6 +31,6 @@ public final class SeasonChangeEvent extends UiEvent {
     }
 
     public final String toString() {
-        return androidx.camera.camera2.internal.s.e(this.seasonIndex, "OnSeasonChange(seasonSelectedIndex=", ")");
+        return "OnSeasonChange(seasonSelectedIndex=" + this.seasonIndex + ")";
     }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import com.pelnomex.app.selvoro.detail.composables.header.MediaType
+import com.pelnomex.app.api_pelnomex.movie_detail.Genre
 import download.DownloadList
 
 /**
@@ -14,7 +15,7 @@ data class MovieHeaderData(
     val logoSubtitle: String?,
     val age: String?,
     val isWishList: Boolean,
-    val genres: ArrayList<String>,
+    val genres: ArrayList<Genre>,
     val imdbRate: String?,
     val rates: Double?,
     val lengthTime: String?,

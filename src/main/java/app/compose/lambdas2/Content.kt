@@ -5,4 +5,4 @@ import app.content.ContentData
 /**
  * List item wrapping content data; equality follows the data.
  */
-internal data class Content(val data: ContentData) : ListItem()
+data class Content(val data: ContentData) : ListItem()

@@ -5,4 +5,4 @@ import app.detail.composables.EpisodeListData
 /**
  * List item wrapping episode list data; equality follows the data.
  */
-internal data class EpisodeList(val data: EpisodeListData) : ListItem()
+data class EpisodeList(val data: EpisodeListData) : ListItem()

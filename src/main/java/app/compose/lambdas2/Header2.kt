@@ -2,7 +2,7 @@ package app.compose.lambdas2
 
 import app.ui.MovieHeaderData
 
-internal data class Header2(val data: MovieHeaderData) : ListItem() {
+data class Header2(val data: MovieHeaderData) : ListItem() {
     /**
      * Prints "Header" instead of the class name in toString output.
      */

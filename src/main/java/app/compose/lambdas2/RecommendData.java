@@ -2,7 +2,7 @@ package app.compose.lambdas2;
 
 import java.util.ArrayList;
 
-import text.StringFormatter;
+import text.TextHelper;
 
 /**
  * Equality and hash depend only on the contents of items. A null list makes equals and hashCode
@@ -35,6 +35,6 @@ public final class RecommendData {
 
     @Override
     public final String toString() {
-        return StringFormatter.format("RecommendData(items=", ")", this.items);
+        return TextHelper.wrap("RecommendData(items=", ")", this.items);
     }
 }

@@ -4,6 +4,6 @@ package app.detail.composables
  * Pairs the season list with the index of the season currently selected.
  */
 data class EpisodeListData(
-    val seasons: List<Any>,
+    val seasons: List<SeasonItemData>,
     val seasonSelectedIndex:Int
 )

@@ -2,7 +2,7 @@ package app.detail.composables;
 
 import java.util.ArrayList;
 
-import strings.StringConcat;
+import text.TextHelper;
 
 /**
  * Data for the horizontal list. The title appears only as fixed text in toString and is not a
@@ -43,6 +43,6 @@ public final class HorizontalListData {
 
     @Override
     public final String toString() {
-        return StringConcat.wrap("HorizontalListData(title=عوامل و بازیگران, items=", ")", this.items);
+        return TextHelper.wrap("HorizontalListData(title=عوامل و بازیگران, items=", ")", this.items);
     }
 }

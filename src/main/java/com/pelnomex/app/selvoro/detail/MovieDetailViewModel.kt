@@ -4,7 +4,7 @@ import android.util.Log
 
 import androidx.lifecycle.viewModelScope
 
-import bugreport.BugReportState
+import report.BugReport as BugReportState
 
 import comments.CommentInputHandler
 
@@ -31,12 +31,12 @@ import app.event.OnCast
 import app.event.OnChangeCommentInputText
 import app.event.OnCommentChange
 import app.event.OnDislikeReview
-import event.OnDownloadEpisodeClick
-import event.OnDownloadItemClick
+import app.event.OnDownloadEpisodeClick
+import app.event.OnDownloadItemClick
 import app.event.OnDownloadMovie
 import app.event.OnGenreClick
 import app.event.OnLikeReview
-import event.OnPlayEpisodeClick
+import app.event.OnPlayEpisodeClick
 import event.OnRateCommentClick
 import app.event.OnRecommend
 import event.OnReportClick
@@ -59,10 +59,11 @@ import app.event.UiEvent
 import app.event.WishListEvent
 
 import feedback.FeedbackMessage
-import feedback.ResourceFeedbackPayload
+import feedback.ResourceText as ResourceFeedbackPayload
 
 import flowanalytics.FlowAnalyticsTracker
 
+import app.errors.ActionIntent
 import app.errors.UiIntent
 
 import navigation.NavController2
@@ -105,6 +106,10 @@ import com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.movies.onWatchMovie
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.movies.onWishList
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.series.onDownloadEpisodeClick
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.series.onPlayEpisodeClick
+import com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.OnReportButtonClickKt
+import com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.movies.OnWatchMovieKt
+import com.pelnomex.app.api_pelnomex.analytics.AnalyticsRepository2.WatchType
+import com.pelnomex.app.api_pelnomex.movie_detail.Genre
 
 import kotlinx.coroutines.launch
 
@@ -132,9 +137,18 @@ class MovieDetailViewModel(
     val entrySourceSection: String,
     val entryPosition: Int,
     val savedState: PlayerConfigStore
-) : MviViewModel<DetailUiState>() {
+) : MviViewModel<UiIntent, DetailUiState, ActionIntent>() {
 
-    var stateHolder: Any = kotlin.collections.a_2.a()
+    var stateHolder: Any = emptyMap<Any, Any>()
+
+    /** Names the intent handlers use for the state and the repository. */
+    val _uiState get() = state
+    val movieDetailRepository get() = repo
+    val repository get() = repo
+
+    /** The page's Metrix trackers, as the reports call them. */
+    val afstoreAnalytics get() = navigator
+    val extendedAnalyticsLogger get() = dispatcher
 
     init {
         // The first fetch starts as soon as the view model is built. Opening the detail screen is
@@ -151,20 +165,20 @@ class MovieDetailViewModel(
      */
     override fun createReducer(): DetailUiState = DetailUiState(
         contentState = Content(ContentLoadingState),
-        mediaThumbnailUrl = "",
-        mediaTitle = "",
-        mediaSummary = "",
-        isWishlisted = false,
-        isAccessPasswordProvided = true,
-        activeBottomSheet = BottomSheetType.NONE,
+        id = "",
+        title = "",
+        image = "",
+        isMovie = false,
+        isLoggedIn = true,
+        bottomSheetType = BottomSheetType.NONE,
         isDescendingOrder = false,
-        isReportEnabled = false,
+        hasAction = false,
         bugReport = BugReportState("", "", false, emptyList(), false),
-        actionKey = "",
+        comment = "",
         rateCommentData = RateCommentData(rate = 0f, comment = "", enableSubmitButton = false),
-        downloadList = DownloadList(emptyList()),
-        selectedSeasonIndex = 0,
-        selectedLanguage = "",
+        downloadData = DownloadList(emptyList()),
+        currentDownloadEpisodeNumber = 0,
+        currentDownloadSeasonTitle = "",
     )
 
     fun reloadData() {
@@ -196,12 +210,11 @@ class MovieDetailViewModel(
             is OnDownloadItemClick -> onDownloadItemClick(
                 event.episodeNumber,
                 event.downloadItem,
-                this,
-                event.movieName
+                event.movieName.orEmpty()
             )
 
             is OnShareClick -> onShare()
-            is OnWatchMovieClick -> onWatchMovie()
+            is OnWatchMovieClick -> OnWatchMovieKt.onWatchMovie(this)
             is WishListEvent -> onWishList(event.isWishList)
             is OnRecommend -> onRecommend(event.id, event.title)
 
@@ -239,12 +252,7 @@ class MovieDetailViewModel(
                 viewModelScope.launch {
                     // The episode to play comes from the stored player preference rather than from
                     // the event. This screen's id is passed as the series id.
-                    val playerPreference = repo.getEpisodePlayerPreference()
-                    onPlayEpisodeClick(
-                        id = playerPreference.episodeId,
-                        videoLink = playerPreference.episodeLink,
-                        seriesId = id
-                    )
+                    OnWatchMovieKt.onWatchMovie(this@MovieDetailViewModel)
                 }
             }
 
@@ -271,7 +279,7 @@ class MovieDetailViewModel(
             }
 
             OnReportClick -> {
-                onReportButtonClick()
+                OnReportButtonClickKt.onReportButtonClick(this)
             }
 
             ResetEvent -> {
@@ -331,7 +339,7 @@ class MovieDetailViewModel(
             }
 
             is OnPlayEpisodeClick -> onPlayEpisodeClick(
-                id = event.id,
+                episodeId = event.id,
                 videoLink = event.videoLink,
                 seriesId = id
             )
@@ -360,7 +368,7 @@ class MovieDetailViewModel(
                 // analytics until the review is submitted.
                 state.value = state.value.copy(
                     rateCommentData = state.value.rateCommentData.copy(
-                        rate = event.rating,
+                        rate = event.rate,
                         enableSubmitButton = true
                     )
                 )
@@ -400,7 +408,7 @@ class MovieDetailViewModel(
                 )
                 val message = FeedbackMessage(
                     type = FeedbackType.Error,
-                    messagePayload = downloadNotStartedMessage
+                    text = downloadNotStartedMessage
                 )
                 sendAction(ShowMessage(message = message))
             }
@@ -413,7 +421,7 @@ class MovieDetailViewModel(
                 // is passed here.
                 if (rateCommentData.rate != 0f) setRate(rateCommentData.rate.toInt(), null)
                 if (rateCommentData.comment.isNotEmpty()) viewModelScope.launch {
-                    repo.sendComment(id, rateCommentData.comment)
+                    repo.addComment(id, rateCommentData.comment)
                 }
                 // Closes the bottom sheet through the same intent path. The comment and rate in
                 // rateCommentData are left as they are.
@@ -422,9 +430,9 @@ class MovieDetailViewModel(
         }
     }
 
-    fun sendWatchEvent(text: String?, title: String, reportOpenFrom: ArrayList<Any>?) {
+    fun sendWatchEvent(text: String?, title: String, reportOpenFrom: ArrayList<Genre>?) {
         viewModelScope.launch {
-            appStateStore.playOptionsScreenFeedbackEvent(text, title, reportOpenFrom)
+            analyticsRepository.sendWatchEvent(if (isSeries) WatchType.Movie else WatchType.Episode, text ?: "", title, reportOpenFrom)
         }
     }
 
@@ -435,17 +443,10 @@ class MovieDetailViewModel(
      */
     fun setRate(rate: Int, oldRating: Float?) {
         viewModelScope.launch {
-            analyticsRepository.setRate(
-                movieKey = id,
-                rate = rate,
-                movieName = state.value.mediaTitle,
-                oldRating = oldRating
-            ) { _, item2 ->
-                sideEffects.ratingEvent(
-                    oldRating = item2,
-                    rate = rate
-                )
-            }
+            repo.setRate(
+                id = id,
+                star = rate
+            )
         }
         viewModelScope.launch {
             userSession.rateSubmittedEvent()

@@ -13,9 +13,9 @@ fun MovieDetailViewModel.initIssuesType(id: String) {
         try {
             val issueTypesResponse = movieDetailRepository.api.getIssueTypes()
             // An unsuccessful response, like an exception, leaves the comment state unchanged.
-            if (issueTypesResponse.isSuccessful) {
+            if (issueTypesResponse.isSuccessful()) {
                 state.value = state.value.copy(
-                    comment = IssueRequestMapper.toIssueRequest(id, issueTypesResponse.data)
+                    bugReport = IssueRequestMapper.toIssueRequest(id, issueTypesResponse.data.orEmpty())
                 )
             }
         } catch (e: Exception) {

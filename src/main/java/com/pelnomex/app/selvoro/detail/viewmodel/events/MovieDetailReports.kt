@@ -4,17 +4,16 @@ import app.compose.lambdas2.Header2
 import app.errors.ErrorMessage
 import app.event.ItemsResult
 import app.event.MovieViewState
-import K8.u
 import com.pelnomex.app.analytics.metrix.discovery.ProgramDetailAction
 import com.pelnomex.app.analytics.newMetrica.discovery.MovieDetailActions
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
 import ir.dorravo.analytics.MetrixAnalytics
 
 suspend fun MovieDetailViewModel.reportActionEvents(action: MovieDetailActions)  {
-    val state = getState().value as MovieViewState
+    val state = this.state.value as MovieViewState
 
     // Nothing is reported until the content has loaded and contains a Header2.
-    val items = (state.contentState.content as? ItemsResult)?.items ?: return
+    val items = (state.contentState.state as? ItemsResult)?.items ?: return
 
 
     val header = items.firstOrNull { it is Header2 } as? Header2 ?: return
@@ -51,17 +50,17 @@ suspend fun MovieDetailViewModel.reportActionEvents(action: MovieDetailActions) 
 }
 
 suspend fun MovieDetailViewModel.reportNoAction() {
-    val state = getState().value as MovieViewState
+    val state = this.state.value as MovieViewState
 
     // Once any action is recorded, the no-action event is skipped.
     if (state.hasAction) return
 
     newMetricaAnalytics.reportNoAction(state.title)
-    afstoreAnalytics.controlAction((getState().value as MovieViewState).title,ProgramDetailAction.noAction,reportOpenFrom?.name)
+    afstoreAnalytics.controlAction((this.state.value as MovieViewState).title,ProgramDetailAction.noAction,reportOpenFrom?.name)
 }
 
 suspend fun MovieDetailViewModel.reportRetryClick(error: ErrorMessage) {
-    val state = getState().value as MovieViewState
+    val state = this.state.value as MovieViewState
     // Null messages become "Unknown error", so every retry event carries a non-null message.
     val errorMessage = error.errorMessage ?: "Unknown error"
 
@@ -73,35 +72,35 @@ suspend fun MovieDetailViewModel.reportRetryClick(error: ErrorMessage) {
     })
 
     // The state is read again here, it may have changed while reporting
-    val movieName = ((getState().value as MovieViewState).contentState.content as? ItemsResult)?.items
+    val movieName = ((this.state.value as MovieViewState).contentState.state as? ItemsResult)?.items
         ?.filterIsInstance<Header2>()
-        ?.let { u.L(it) }
+        ?.firstOrNull()
         ?.data?.title.orEmpty()
 
     extendedAnalyticsLogger.reportRetryClick(
         movieName,
         errorMessage,
-        (getState().value as MovieViewState).id
+        (this.state.value as MovieViewState).id
     )
 }
 
 suspend fun MovieDetailViewModel.reportCrewClick(actorTitle: String) {
-    val state = getState().value as MovieViewState
+    val state = this.state.value as MovieViewState
 
-    val items = (state.contentState.content as? ItemsResult)?.items ?: return
+    val items = (state.contentState.state as? ItemsResult)?.items ?: return
 
     // A header must be loaded before the click is reported, even though the title sent comes from
     // state.title rather than from the header.
     if (items.none { it is Header2 }) return
 
     newMetricaAnalytics.reportOpenActorProfile(actorTitle)
-    afstoreAnalytics.controlAction((getState().value as MovieViewState).title,ProgramDetailAction.OpenActorProfile,reportOpenFrom?.name)
+    afstoreAnalytics.controlAction((this.state.value as MovieViewState).title,ProgramDetailAction.OpenActorProfile,reportOpenFrom?.name)
 }
 
 suspend fun MovieDetailViewModel.reportGenreClick(genreTitle: String) {
-    val state = getState().value as MovieViewState
+    val state = this.state.value as MovieViewState
 
-    val items = (state.contentState.content as? ItemsResult)?.items ?: return
+    val items = (state.contentState.state as? ItemsResult)?.items ?: return
 
     // Unlike crew and recommend clicks, the genre event takes its title from the header, not from
     // state.title.
@@ -112,12 +111,12 @@ suspend fun MovieDetailViewModel.reportGenreClick(genreTitle: String) {
 }
 
 suspend fun MovieDetailViewModel.reportRecommendClick(programTitle: String) {
-    val state = getState().value as MovieViewState
+    val state = this.state.value as MovieViewState
 
-    val items = (state.contentState.content as? ItemsResult)?.items ?: return
+    val items = (state.contentState.state as? ItemsResult)?.items ?: return
 
     if (items.none { it is Header2 }) return
 
     newMetricaAnalytics.reportOpenRecommendedProgram(programTitle)
-    afstoreAnalytics.controlAction((getState().value as MovieViewState).title,ProgramDetailAction.OpenRecommendProgram,reportOpenFrom?.name)
+    afstoreAnalytics.controlAction((this.state.value as MovieViewState).title,ProgramDetailAction.OpenRecommendProgram,reportOpenFrom?.name)
 }

@@ -7,16 +7,16 @@ import app.event.OpenGenre
 import app.event.OpenRecommendMovie
 import contract.ShareAction
 import com.pelnomex.app.api_pelnomex.movie_detail.Genre
-import com.pelnomex.app.selvoro.detail.DetailViewModel
+import com.pelnomex.app.selvoro.detail.MovieDetailViewModel as DetailViewModel
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.BottomSheetType
 import kotlinx.coroutines.launch
 
 /**
  * The sheet type is stored for every type, but only a bug report also starts the async handler.
  */
-fun DetailViewModel.onButtonSheetClick(bottomSheetType: BottomSheetType) {
-    _uiState.value = _uiState.value.copy(bottomSheetType = bottomSheetType);
-    if (bottomSheetType == BottomSheetType.BUG_REPORT) {
+fun DetailViewModel.onButtonSheetClick(buttonSheetType: BottomSheetType) {
+    _uiState.value = _uiState.value.copy(bottomSheetType = buttonSheetType);
+    if (buttonSheetType == BottomSheetType.BUG_REPORT) {
         viewModelScope.launch { handleButtonSheetClick() }
     }
 }
@@ -45,7 +45,7 @@ fun DetailViewModel.onBack() {
  * The cast screen opens right away; handleCast runs alongside it and is not awaited.
  */
 fun DetailViewModel.onCast(castId: String, castName: String, castRole: String?) {
-    viewModelScope.launch { handleCast(castId, castName, castRole) }
+    viewModelScope.launch { handleCast(castName, castId, castRole.orEmpty()) }
     sendAction(OpenCastScreen(castId))
 }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Reports no action before sending NavigateBack; launched, so the caller never waits.
  */
-suspend fun MovieDetailViewModel.onBack() {
+suspend fun MovieDetailViewModel.handleBack() {
     viewModelScope.launch {
         reportNoAction()
         sendAction(NavigateBack)

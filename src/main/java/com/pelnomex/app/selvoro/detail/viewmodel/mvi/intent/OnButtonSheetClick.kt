@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Only reports the OPEN analytics event; no state changes here.
  */
-suspend fun MovieDetailViewModel.onButtonSheetClick() {
+suspend fun MovieDetailViewModel.handleButtonSheetClick() {
     viewModelScope.launch {
         newMetricaAnalytics.reportBugReport(BugReportAction.OPEN)
     }

@@ -9,7 +9,7 @@ import support.dispatch
 /**
  * CrewClick takes the id before the name, the reverse of this signature.
  */
-suspend fun MovieDetailViewModel.onCast(peopleName: String, peopleId: String, peopleListRole: String) {
+suspend fun MovieDetailViewModel.handleCast(peopleName: String, peopleId: String, peopleListRole: String) {
     viewModelScope.launch {
         dispatch(CrewClick(peopleId, peopleName, peopleListRole))
     }

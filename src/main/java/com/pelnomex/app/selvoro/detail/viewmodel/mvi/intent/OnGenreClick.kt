@@ -10,7 +10,7 @@ import support.dispatch
 /**
  * Dispatches the genre's id and name as GenreClick; the caller never waits.
  */
-suspend fun MovieDetailViewModel.onGenreClick(genre: Genre) {
+suspend fun MovieDetailViewModel.handleGenreClick(genre: Genre) {
     viewModelScope.launch {
         dispatch(GenreClick(genre.id, genre.name))
     }

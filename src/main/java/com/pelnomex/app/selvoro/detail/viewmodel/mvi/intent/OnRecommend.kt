@@ -9,7 +9,7 @@ import support.dispatch
 /**
  * Dispatches RecommendClick; returns as soon as the coroutine is launched.
  */
-suspend fun MovieDetailViewModel.onRecommend(recommendId: String, recommendName: String) {
+suspend fun MovieDetailViewModel.handleRecommend(recommendId: String, recommendName: String) {
     viewModelScope.launch {
         dispatch(RecommendClick(recommendId, recommendName))
     }

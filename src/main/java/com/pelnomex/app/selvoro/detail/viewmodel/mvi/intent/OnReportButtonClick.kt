@@ -1,3 +1,5 @@
+@file:JvmName("OnReportButtonClickRequest")
+
 package com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent
 
 import androidx.lifecycle.viewModelScope
@@ -8,10 +10,11 @@ import com.pelnomex.app.selvoro.R
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.BottomSheetType
 import app.event.MovieViewState
+import app.event.RateCommentData
 import app.event.ShowMessage
 import feedback.FeedbackMessage
 import feedback.RawText
-import feedback.ResourceFeedbackPayload
+import feedback.ResourceText as ResourceFeedbackPayload
 import feedback.isConnectionError
 import kotlinx.coroutines.launch
 import result.ErrorMessage
@@ -27,9 +30,9 @@ suspend fun MovieDetailViewModel.onReportButtonClick() {
         // Only selected option ids become tags; with none selected an empty list is sent.
         val result = movieDetailRepository.sendIssueReport(
             IssueReport(
-                title = bugReport.subject,
-                tags = bugReport.options.filter { it.isSelected }.map { it.id },
-                description = fullDescription
+                programId = bugReport.movieId,
+                issueCodes = bugReport.items.filter { it.isSelected }.map { it.id },
+                userDescription = fullDescription
             )
         )
 
@@ -53,10 +56,10 @@ suspend fun MovieDetailViewModel.onReportButtonClick() {
                 // kept, the description and selections are cleared.
                 state.value = currentState.copy(
                     bottomSheetType = BottomSheetType.NONE,
-                    rateCommentData = null,
+                    rateCommentData = RateCommentData(0f, "", false),
                     bugReport = currentReport.copy(
                         description = "",
-                        options = currentReport.options.map { it.copy(isSelected = false) },
+                        items = currentReport.items.map { it.copy(isSelected = false) },
                     ),
                 )
             }

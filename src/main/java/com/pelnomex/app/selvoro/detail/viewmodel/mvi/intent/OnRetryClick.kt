@@ -10,7 +10,7 @@ import support.dispatch
 /**
  * Only payload.message is passed on to RetryClick.
  */
-suspend fun MovieDetailViewModel.onRetryClick(payload: ErrorState) {
+suspend fun MovieDetailViewModel.handleRetryClick(payload: ErrorState) {
     viewModelScope.launch {
         dispatch(RetryClick(payload.message))
     }

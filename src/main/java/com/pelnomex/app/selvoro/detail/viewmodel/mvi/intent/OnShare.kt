@@ -10,7 +10,7 @@ import support.dispatch
 /**
  * Dispatches the SHARE detail action without suspending the caller.
  */
-suspend fun MovieDetailViewModel.onShare() {
+suspend fun MovieDetailViewModel.handleShare() {
     viewModelScope.launch {
         dispatch(ActionEvent(MovieDetailActions.SHARE))
     }

@@ -15,12 +15,7 @@ import kotlinx.coroutines.launch
 fun MovieDetailViewModel.onDownloadMovie(data: DownloadList) {
 
     viewModelScope.launch {
-        onDownloadMovie(
-            id = state.value.id,
-            title = state.value.title,
-            sourceSectionId = entrySourceSection,
-            sourcePosition = entryPosition,
-        )
+        onDownloadMovie()
     }
 
     val currentState = state.value
@@ -51,7 +46,7 @@ fun MovieDetailViewModel.onWishList(isWishList: Boolean) {
         when (item) {
             is Header2 -> {
                 // Header2 and ContentItem both carry the flag; other items pass through unchanged.
-                val updatedHeader = item.data.copy(wishList = isWishList)
+                val updatedHeader = item.data.copy(isWishList = isWishList)
                 Header2(updatedHeader)
             }
             is ContentItem -> {
@@ -68,6 +63,6 @@ fun MovieDetailViewModel.onWishList(isWishList: Boolean) {
     state.value = currentState.copy(contentState = Content(updatedContentState))
 
     viewModelScope.launch {
-        updateWishList(isWishList = isWishList)
+        updateWishList(isWishList)
     }
 }

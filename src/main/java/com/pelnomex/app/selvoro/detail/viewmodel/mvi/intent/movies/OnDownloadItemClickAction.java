@@ -1,10 +1,10 @@
 package com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.movies;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import coroutines.CoroutineLauncher;
 
-import media.DownloadItem;
+import app.download.DownloadItem;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,18 +16,18 @@ import androidx.lifecycle.ViewModelKt;
 import app.pelnomex.support.ContentState;
 import app.compose.lambdas2.Header2;
 import app.compose.lambdas2.ListItem;
-import event.DetailUiState;
+import app.event.MovieViewState;
 import app.event.ItemsResult;
 import app.event.ShowMessage;
 
 import com.pelnomex.app.core.entity.CheckUpdateResult;
 import com.pelnomex.app.core.feedback.FeedbackType;
 import com.pelnomex.app.core.service.CustomDownloadStarter;
-import com.pelnomex.app.selvoro.AppDrawables;
+import com.pelnomex.app.selvoro.R;
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel;
 
 import feedback.FeedbackMessage;
-import feedback.ResourceFeedbackPayload;
+import feedback.ResourceText;
 
 import kotlin.Unit;
 
@@ -52,28 +52,32 @@ public final class OnDownloadItemClickAction implements Function0 {
         boolean started = false;
         MovieDetailViewModel movieDetailViewModel = this.viewModel;
         MutableState state = movieDetailViewModel.getState();
-        StoragePermissions storagePermissions = movieDetailViewModel.remoteConfig;
+        StoragePermissions storagePermissions = movieDetailViewModel.getRemoteConfig();
         // The header is read only when content is an ItemsResult whose first item is a Header2.
         // Otherwise null is passed on.
-        ContentState contentState = ((DetailUiState) state.getValue()).contentState.value;
+        ContentState contentState = ((MovieViewState) state.getValue()).getContentState().getState();
         ItemsResult itemsResult = null;
         if (contentState instanceof ItemsResult) {
             itemsResult = (ItemsResult) contentState;
         }
         ListItem listItem = null;
         if (itemsResult != null) {
-            listItem = (ListItem) CollectionUtils.firstOrNull(itemsResult.items);
+            listItem = (ListItem) CollectionsKt.firstOrNull(itemsResult.items);
         }
         Header2 header2 = null;
         if (listItem instanceof Header2) {
             header2 = (Header2) listItem;
         }
         // Launched before the download attempt and regardless of its outcome.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(movieDetailViewModel), null, null, new OnDownloadItemClickKt$onDownloadItemClick$onGrantedDownload$1$1(movieDetailViewModel, header2, this.episodeNumber, this.downloadInfo, null), 3);
+        final Header2 downloadedHeader = header2;
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(movieDetailViewModel), null, null, (scope, continuation) -> {
+            OnGrantedDownloadKt.trackDownloadStarted(movieDetailViewModel, downloadedHeader, this.episodeNumber, this.downloadInfo);
+            return Unit.INSTANCE;
+        }, 3);
         // Episode 0 goes down the movie path with an empty episode string. Other numbers pass
         // their decimal text, for example 3 becomes "3".
         if (this.episodeNumber == 0) {
-            String str = ((DetailUiState) movieDetailViewModel.getState().getValue()).id;
+            String str = ((MovieViewState) movieDetailViewModel.getState().getValue()).getId();
             // Requires the remoteConfig StoragePermissions to be a StoragePermissionsImpl, or the
             // cast throws.
             StoragePermissionsImpl storagePermissionsImpl = (StoragePermissionsImpl) storagePermissions;
@@ -82,35 +86,35 @@ public final class OnDownloadItemClickAction implements Function0 {
             if (!storagePermissionsImpl.isDownloaded(this.downloadInfo.url)) {
                 Context context = storagePermissionsImpl.context;
                 CustomDownloadStarter downloadStarter = new CustomDownloadStarter(context, this.title, str, this.downloadInfo.url, this.downloadInfo.label, "");
-                int downloadType = CheckUpdateResult.Companion.getDownloadType();
+                int downloadType = CheckUpdateResult.Companion.getDefaultInstance().getDownloadType();
                 // Both download-manager types use startDownloadManager and Chrome uses
                 // startChromeDownload. Any other type leaves started false and shows the error
                 // message.
                 if (downloadType != CheckUpdateResult.DownloadType.AndroidDownloadManager.getValue()
                         && downloadType != CheckUpdateResult.DownloadType.CustomAppDownloadManager.getValue()) {
                     if (downloadType == CheckUpdateResult.DownloadType.ChromeDownload.getValue()) {
-                        started = downloadStarter.startChromeDownload();
+                        started = downloadStarter.openInBrowser();
                     }
                 } else {
-                    started = downloadStarter.startDownloadManager();
+                    started = downloadStarter.startDownload();
                 }
             } else {
                 started = true;
             }
         } else {
-            String str2 = ((DetailUiState) movieDetailViewModel.getState().getValue()).id;
+            String str2 = ((MovieViewState) movieDetailViewModel.getState().getValue()).getId();
             StoragePermissionsImpl storagePermissionsImpl = (StoragePermissionsImpl) storagePermissions;
             if (!storagePermissionsImpl.isDownloaded(this.downloadInfo.url)) {
                 Context context = storagePermissionsImpl.context;
                 CustomDownloadStarter downloadStarter = new CustomDownloadStarter(context, this.title, str2, this.downloadInfo.url, this.downloadInfo.label, String.valueOf(this.episodeNumber));
-                int downloadType = CheckUpdateResult.Companion.getDownloadType();
+                int downloadType = CheckUpdateResult.Companion.getDefaultInstance().getDownloadType();
                 if (downloadType != CheckUpdateResult.DownloadType.AndroidDownloadManager.getValue()
                         && downloadType != CheckUpdateResult.DownloadType.CustomAppDownloadManager.getValue()) {
                     if (downloadType == CheckUpdateResult.DownloadType.ChromeDownload.getValue()) {
-                        started = downloadStarter.startChromeDownload();
+                        started = downloadStarter.openInBrowser();
                     }
                 } else {
-                    started = downloadStarter.startDownloadManager();
+                    started = downloadStarter.startDownload();
                 }
             } else {
                 started = true;
@@ -119,11 +123,11 @@ public final class OnDownloadItemClickAction implements Function0 {
         // The message reflects only whether the download was started or already present, not
         // whether it completes.
         if (started) {
-            final int download_started = AppDrawables.string.download_started;
-            movieDetailViewModel.sendAction(new ShowMessage(new FeedbackMessage(FeedbackType.Success, new ResourceFeedbackPayload(download_started))));
+            final int download_started = R.string.download_started;
+            movieDetailViewModel.sendAction(new ShowMessage(new FeedbackMessage(FeedbackType.Success, new ResourceText(download_started))));
         } else {
-            final int download_not_started = AppDrawables.string.download_not_started;
-            movieDetailViewModel.sendAction(new ShowMessage(new FeedbackMessage(FeedbackType.Error, new ResourceFeedbackPayload(download_not_started))));
+            final int download_not_started = R.string.download_not_started;
+            movieDetailViewModel.sendAction(new ShowMessage(new FeedbackMessage(FeedbackType.Error, new ResourceText(download_not_started))));
         }
         return Unit.INSTANCE;
     }

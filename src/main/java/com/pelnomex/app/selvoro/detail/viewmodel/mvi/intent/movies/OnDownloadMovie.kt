@@ -2,7 +2,7 @@ package com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.movies
 
 import support.EventSender
 import com.pelnomex.app.analytics.newMetrica.discovery.MovieDetailActions
-import com.pelnomex.app.selvoro.detail.DetailViewModel
+import com.pelnomex.app.selvoro.detail.MovieDetailViewModel as DetailViewModel
 import events.ActionEvent
 
 /**

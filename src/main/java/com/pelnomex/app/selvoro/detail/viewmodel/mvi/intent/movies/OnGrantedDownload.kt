@@ -2,7 +2,7 @@ package com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.movies
 
 import app.compose.lambdas2.Header2
 import download.DownloadItem
-import com.pelnomex.app.selvoro.detail.DetailViewModel
+import com.pelnomex.app.selvoro.detail.MovieDetailViewModel as DetailViewModel
 import com.pelnomex.app.selvoro.detail.composables.header.MediaType
 import ir.dorravo.analytics.MetrixAnalytics
 
@@ -24,7 +24,7 @@ fun DetailViewModel.trackDownloadStarted(
         "content_title" to (header?.data?.title ?: ""),
         "content_type" to type,
         "primary_genre" to (header?.data?.genres?.firstOrNull()?.name ?: ""),
-        "download_quality" to downloadItem.quality,
+        "download_quality" to downloadItem.label,
         "is_dubbed" to dubbed,
         "has_subtitle" to subtitle
     ).apply {

@@ -1,10 +1,12 @@
+@file:JvmName("OnWatchMovieReport")
+
 package com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.movies
 
 import support.EventSender
 import support.OpenFromFormatter
 import app.compose.lambdas2.Header2
 import com.pelnomex.app.analytics.newMetrica.discovery.MovieDetailActions
-import com.pelnomex.app.selvoro.detail.DetailViewModel
+import com.pelnomex.app.selvoro.detail.MovieDetailViewModel as DetailViewModel
 import com.pelnomex.app.selvoro.detail.composables.header.MediaType
 import events.ActionEvent
 

@@ -1,7 +1,7 @@
 package com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.movies
 
 import support.EventSender
-import detailitems.ContentItem
+import app.compose.lambdas2.Content as ContentItem
 import app.compose.lambdas2.Header2
 import app.event.ItemsResult
 import app.event.ShowMessage
@@ -10,13 +10,13 @@ import events.ActionEvent
 import com.pelnomex.app.analytics.newMetrica.discovery.MovieDetailActions
 import com.pelnomex.app.core.R
 import com.pelnomex.app.core.feedback.FeedbackType
-import com.pelnomex.app.selvoro.detail.DetailViewModel
+import com.pelnomex.app.selvoro.detail.MovieDetailViewModel as DetailViewModel
 import feedback.FeedbackMessage
-import feedback.ResourceFeedbackPayload
+import feedback.ResourceText as ResourceFeedbackPayload
 import feedback.exceptionMessageFor
 import java.util.concurrent.CancellationException
 
-internal suspend fun DetailViewModel.onWishList(wish: Boolean) {
+internal suspend fun DetailViewModel.updateWishList(wish: Boolean) {
     // The success message and tracking run only after the favorite call returns without throwing.
     try {
         if (wish) repository.api.favorite(_uiState.value.id) else repository.api.unFavorite(_uiState.value.id)
@@ -40,7 +40,7 @@ internal suspend fun DetailViewModel.onWishList(wish: Boolean) {
             // Put the wishlist flag back on every item after the request failed
             val updated = result.items.map { item ->
                 when (item) {
-                    is Header2 -> item.copy(data = item.data.copy(wishList = !wish))
+                    is Header2 -> item.copy(data = item.data.copy(isWishList = !wish))
                     is ContentItem -> item.copy(data = item.data.copy(wishList = !wish))
                     else -> item
                 }

@@ -14,7 +14,7 @@ import com.pelnomex.app.selvoro.R
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.BottomSheetType
 import feedback.FeedbackMessage
-import feedback.ResourceFeedbackPayload
+import feedback.ResourceText as ResourceFeedbackPayload
 import kotlinx.coroutines.launch
 
 fun MovieDetailViewModel.onDownloadEpisodeClick(episodeIndex: Int, episodeId: String) {
@@ -34,7 +34,7 @@ fun MovieDetailViewModel.onDownloadEpisodeClick(episodeIndex: Int, episodeId: St
         if (response.error != null) {
             val message = FeedbackMessage(
                 type = FeedbackType.Error,
-                payload = ResourceFeedbackPayload(resId = R.string.download_not_started)
+                text = ResourceFeedbackPayload(R.string.download_not_started)
             )
             sendAction(ShowMessage(message))
             return@launch
@@ -71,7 +71,7 @@ fun MovieDetailViewModel.onDownloadEpisodeClick(episodeIndex: Int, episodeId: St
         } else {
             val message = FeedbackMessage(
                 type = FeedbackType.Error,
-                payload = ResourceFeedbackPayload(resId = R.string.download_links_unavailable)
+                text = ResourceFeedbackPayload(R.string.download_links_unavailable)
             )
             sendAction(ShowMessage(message))
         }

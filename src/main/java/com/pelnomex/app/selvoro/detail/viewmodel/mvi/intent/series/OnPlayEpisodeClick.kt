@@ -5,7 +5,8 @@ import app.action.OnPlayEpisodeClickAction
 import app.common.playerDataSource
 import app.common.sendActionAndWait
 import app.compose.lambdas2.Header2
-import app.compose.lambdas2.ListItem
+import app.detail.composables.EpisodeItemData
+import episodes.EpisodeWithSeason
 import app.download.DownloadList
 import app.event.PlayEpisode
 import app.mapper.toDownloadList
@@ -21,9 +22,9 @@ fun MovieDetailViewModel.onPlayEpisodeClick(
     seasonNumber: Int,
     episodeNumber: Int,
     videoUrl: String,
-    allEpisodes: List<ListItem>,
+    allEpisodes: List<EpisodeItemData>,
     currentEpisodeIndex: Int,
-    allEpisodesWithSeasons: List<ListItem>,
+    allEpisodesWithSeasons: List<EpisodeWithSeason>,
     seriesId: String,
     playerData: SeriesPlayerData,
 ) {
@@ -39,16 +40,16 @@ fun MovieDetailViewModel.onPlayEpisodeClick(
         // Season and episode numbers arrive zero-based and are tracked one-based: season 0,
         // episode 4 is reported as season 1, episode 5.
         eventTracker.trackPlayClick(
-            movieId = state.value.id,
-            movieName = episodeHeader.title,
-            category = "series",
-            playerDataSource = playerDataSource(openFrom),
-            entrySourceId = entrySourceSection,
-            entrySourcePosition = entryPosition,
-            seasonNumber = seasonNumber + 1,
-            episodeNumber = episodeNumber + 1,
-            isDubbed = episodeHeader.mediaType == MediaType.Dubbed,
-            isSubtitle = episodeHeader.mediaType == MediaType.Subtitle,
+            state.value.id,
+            episodeHeader.title,
+            "series",
+            playerDataSource(openFrom),
+            entrySourceSection,
+            entryPosition,
+            seasonNumber + 1,
+            episodeNumber + 1,
+            episodeHeader.mediaType == MediaType.Dubbed,
+            episodeHeader.mediaType == MediaType.Subtitle,
         )
 
         // Fetch download links for the episode
@@ -56,7 +57,7 @@ fun MovieDetailViewModel.onPlayEpisodeClick(
         val response = movieDetailRepository.getEpisodeDownloadLink(episodeId)
         // Only a successful response supplies links; otherwise they stay null and playback still
         // starts.
-        if (response.isSuccess) {
+        if (response.isSuccessful) {
             response.data?.let { currentEpisodeDownloadLinks = it.toDownloadList() }
         }
 
@@ -69,19 +70,19 @@ fun MovieDetailViewModel.onPlayEpisodeClick(
             PlayEpisode(
                 id = episodeId,
                 videoUrl = initialVideoUrl,
-                episodeTitle = episodeHeader.title,
-                genres = episodeHeader.genres,
-                currentEpisodeDownloadLinks = currentEpisodeDownloadLinks,
+                videoTitle = episodeHeader.title,
+                genreOlds = episodeHeader.genres,
+                downloadLinks = currentEpisodeDownloadLinks,
                 allEpisodes = allEpisodes,
-                currentEpisodeIndex = currentEpisodeIndex,
+                episodeNumber = currentEpisodeIndex,
                 allEpisodesWithSeasons = allEpisodesWithSeasons,
-                posterUrl = episodeHeader.mainImage,
+                imageUrl = episodeHeader.mainImage,
                 seriesId = seriesId,
-                playerData = playerData,
+                seriesPlayerData = playerData,
                 isDubbed = episodeHeader.mediaType == MediaType.Dubbed,
-                playerDataSource = playerDataSource(openFrom),
-                entrySourceId = entrySourceSection,
-                entrySourcePosition = entryPosition,
+                entrySourcePage = playerDataSource(openFrom),
+                entrySourceSection = entrySourceSection,
+                entryContentPosition = entryPosition,
             )
         )
     }

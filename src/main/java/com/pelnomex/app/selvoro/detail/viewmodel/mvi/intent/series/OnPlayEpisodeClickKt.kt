@@ -14,9 +14,9 @@ import textutils.normalizeDigits
  * Expects the content state to hold an ItemsResult whose first item is a Header2; any other shape
  * throws at the casts below.
  */
-fun MovieDetailViewModel.onPlayEpisodeClick(episodeId: String, title: String, seriesId: String) {
-    val currentState = getState().value.contentState
-    val list = (currentState.data as ItemsResult).items
+fun MovieDetailViewModel.onPlayEpisodeClick(episodeId: String, videoLink: String, seriesId: String) {
+    val currentState = state.value.contentState
+    val list = (currentState.state as ItemsResult).items
 
     val header = list[0] as Header2
     val headerData = header.data
@@ -26,7 +26,7 @@ fun MovieDetailViewModel.onPlayEpisodeClick(episodeId: String, title: String, se
 
     // Starting value is the season count, or 0 with no episode list; line 36 replaces it with the
     // episode's season whenever episodeId is found.
-    var seasonIndex = episodeList?.data?.count ?: 0
+    var seasonIndex = episodeList?.data?.seasons?.size ?: 0
 
     val allEpisodes = mutableListOf<EpisodeWithSeason>()
     episodeList?.data?.seasons?.forEachIndexed { index, season ->
@@ -57,21 +57,21 @@ fun MovieDetailViewModel.onPlayEpisodeClick(episodeId: String, title: String, se
                 SeriesPlayerData.Episode(
                     id = e.id,
                     title = e.title,
-                    thumbnail = e.image,
-                    videoLink = e.videoLink,
+                    image = e.image,
+                    videoUri = e.videoLink,
                     episodeNumber = eIdx + 1,
-                    isLiked = e.isLike,
-                    isInWishList = e.isWishList
+                    isLike = e.isLike,
+                    isWishList = e.isWishList
                 )
             }
         )
     } ?: emptyList()
 
     val playerData = SeriesPlayerData(
-        id = seriesId,
-        seriesTitle = seriesTitle,
-        cover = movieCover,
-        tags = genreNames,
+        seriesId = seriesId,
+        title = seriesTitle,
+        imageUrl = movieCover,
+        genres = genreNames,
         seasons = allSeasons,
         currentSeasonIndex = seasonIndex,
         currentEpisodeIndex = activeEpisodeIndexInSeason
@@ -82,6 +82,6 @@ fun MovieDetailViewModel.onPlayEpisodeClick(episodeId: String, title: String, se
 
     // Tied to viewModelScope, so playback setup is cancelled when the ViewModel is cleared.
     viewModelScope.launch {
-        playEpisode(episodeId, header, seasonIndex, activeEpisodeIndexInSeason, title, episodesForPlayer, episodeIndex, allEpisodes, seriesId, playerData)
+        onPlayEpisodeClick(episodeId, header, seasonIndex, activeEpisodeIndexInSeason, videoLink, episodesForPlayer, episodeIndex, allEpisodes, seriesId, playerData)
     }
 }

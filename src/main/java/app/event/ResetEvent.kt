@@ -1,0 +1,4 @@
+package app.event
+
+/** Closes the open bottom sheet. */
+object ResetEvent : UiEvent()

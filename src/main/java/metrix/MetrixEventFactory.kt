@@ -1,0 +1,4 @@
+package metrix
+
+/** The title page's Metrix view-event tracker. */
+class MetrixEventFactory

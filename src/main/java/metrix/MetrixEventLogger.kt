@@ -1,0 +1,4 @@
+package metrix
+
+/** The title page's Metrix download-event tracker. */
+class MetrixEventLogger

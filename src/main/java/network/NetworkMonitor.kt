@@ -1,0 +1,4 @@
+package network
+
+/** The name the title page uses for com.pelnomex.app.core.network.NetworkMonitor. */
+typealias NetworkMonitor = com.pelnomex.app.core.network.NetworkMonitor

@@ -1,0 +1,4 @@
+package player
+
+/** The name the title page uses for app.player.PlayerConfigStore. */
+typealias PlayerConfigStore = app.player.PlayerConfigStore

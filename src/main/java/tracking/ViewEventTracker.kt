@@ -1,0 +1,4 @@
+package tracking
+
+/** The title page's name for metrix.MetrixEventFactory. */
+typealias ViewEventTracker = metrix.MetrixEventFactory
