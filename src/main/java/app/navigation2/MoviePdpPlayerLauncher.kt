@@ -4,7 +4,7 @@ import downloads.DownloadList
 import android.content.Context
 import app.pelnomex.support.PlayerLauncher
 import app.support.parseLink
-import app.navigation.graph.NavigationSetupLambda
+import com.pelnomex.app.api_pelnomex.movie_detail.Genre
 import com.pelnomex.app.player_core.model.ParcelableDownloadLinks
 import com.pelnomex.app.player_v2.PlayerActivity
 import com.pelnomex.app.player_v2.PlayerData
@@ -14,8 +14,8 @@ import com.pelnomex.app.player_v2.PlayerData
  * JSON.
  */
 class MoviePdpPlayerLauncher(
-    private val sourceMapper: (DownloadList?) -> List<ParcelableDownloadLinks>?,
-    private val context: Context
+    private val toParcelableDownloadLinks: (DownloadList?) -> List<ParcelableDownloadLinks>?,
+    private val activity: Context
 ) : (String, String, String, ArrayList<*>, DownloadList?, String?, Boolean?, String?, String, Int) -> Unit {
     override fun invoke(
         id: String,
@@ -33,29 +33,29 @@ class MoviePdpPlayerLauncher(
         val streamUrl = videoUrl
         val contentTitle = videoTitle
         val isEpisodePremium = isPremium
-        val resolvedDownloads: List<ParcelableDownloadLinks>? = sourceMapper.invoke(downloadList)
+        val resolvedDownloads: List<ParcelableDownloadLinks>? = toParcelableDownloadLinks.invoke(downloadList)
         // Each tag is mapped and the results are joined with commas. An empty list gives an empty
         // category.
-        val category: String = tags.joinToString(",", transform = NavigationSetupLambda(22)).orEmpty()
+        val category: String = tags.joinToString(",", transform = { (it as Genre).name }).orEmpty()
 
         // The caller's sourceScreen goes into sourceTab, while sourceScreen is always "pdp". No
         // poster is passed, and episodeTitle is sent as episodeId.
         val playerData = PlayerData(
             id = episodeId,
             title = contentTitle,
-            videoLink = streamUrl.parseLink(),
-            imageUrl = null,
-            category = category,
+            videoUri = streamUrl.parseLink(),
+            subtitleUri = null,
+            genres = category,
             type = PlayerData.Type.MOVIE,
-            seasons = resolvedDownloads,
-            episodeId = episodeTitle,
-            isEpisodePremium = isEpisodePremium,
-            sourceScreen = "pdp",
-            sourceTab = sourceScreen,
-            sourceSection = entrySourceSection,
-            sourceRowIndex = sourceRowIndex
+            downloadLinks = resolvedDownloads,
+            imageUrl = episodeTitle,
+            isDubbed = isEpisodePremium,
+            playSource = "pdp",
+            entrySourcePage = sourceScreen ?: "unknown",
+            entrySourceSection = entrySourceSection,
+            entryContentPosition = sourceRowIndex
         )
         PlayerActivity.Companion
-        PlayerLauncher.launch(context, playerData)
+        PlayerLauncher.launch(activity, playerData)
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import app.pelnomex.support.PlayerLauncher
 import app.support.parseLink
 import app.detail.composables.EpisodeItemData
-import app.navigation.graph.NavigationSetupLambda
+import com.pelnomex.app.api_pelnomex.movie_detail.Genre
 import com.pelnomex.app.api_pelnomex.entity.Tags
 import com.pelnomex.app.core.model.SeriesPlayerData
 import com.pelnomex.app.player_core.model.ParcelableDownloadLinks
@@ -18,8 +18,8 @@ import com.pelnomex.app.player_v2.PlayerData
  * seriesData through unchanged.
  */
 class SeriesPdpPlayerLauncher(
-    private val sourceMapper: (DownloadList?) -> List<ParcelableDownloadLinks>?,
-    private val context: Context
+    private val toParcelableDownloadLinks: (DownloadList?) -> List<ParcelableDownloadLinks>?,
+    private val activity: Context
 ) : (String, String, String?, String, Tags.RunningTime?, List<*>?, DownloadList?, List<EpisodeItemData>?, Int, List<SeasonEntry>?, String?, String, SeriesPlayerData?, Boolean, String?, String, Int) -> Unit {
     override fun invoke(
         id: String,
@@ -47,16 +47,16 @@ class SeriesPdpPlayerLauncher(
         val contentType = PlayerData.Type.SERIES
         // sourceMapper turns the DownloadList into the player's download links, as the movie
         // launcher does.
-        val resolvedDownloads: List<ParcelableDownloadLinks>? = sourceMapper.invoke(downloadList)
+        val resolvedDownloads: List<ParcelableDownloadLinks>? = toParcelableDownloadLinks.invoke(downloadList)
         val currentEpisodeIds = episodes?.map { it.id }.orEmpty()
         val episodeLinks = episodes?.map { it.videoLink.parseLink() }.orEmpty()
         val episodeNumbers = episodes?.map { null }.orEmpty()
-        val currentSeasonEpisodes = selectedEpisodes?.map { it.title }.orEmpty()
-        val episodeNums = selectedEpisodes?.map { it.episodeNumber }.orEmpty()
+        val currentSeasonEpisodes = selectedEpisodes?.map { it.seasonTitle }.orEmpty()
+        val episodeNums = selectedEpisodes?.map { it.episode.episodeNumber }.orEmpty()
 
         // Null genres give an empty category. Otherwise the mapped genres are joined with commas.
         val category: String = if (genres != null) {
-            genres.joinToString(",", transform = NavigationSetupLambda(21))
+            genres.joinToString(",", transform = { (it as Genre).name })
         } else {
             null
         }.orEmpty()
@@ -67,21 +67,21 @@ class SeriesPdpPlayerLauncher(
         val playerData = PlayerData(
             id = itemId,
             title = contentTitle,
-            videoLink = streamUrl.parseLink(),
+            videoUri = streamUrl.parseLink(),
+            subtitleUri = null,
             imageUrl = posterUrl,
-            category = category,
+            genres = category,
             type = contentType,
-            seasons = resolvedDownloads,
-            episodeId = episodeTitle,
+            downloadLinks = resolvedDownloads,
             seriesId = seriesId,
-            seriesData = seriesData,
-            isEpisodePremium = isPremium,
-            sourceScreen = "pdp",
-            sourceTab = sourceScreen,
-            sourceSection = entrySourceSection,
-            sourceRowIndex = sourceRowIndex
+            seriesPlayerData = seriesData,
+            isDubbed = isPremium,
+            playSource = "pdp",
+            entrySourcePage = sourceScreen ?: "unknown",
+            entrySourceSection = entrySourceSection,
+            entryContentPosition = sourceRowIndex
         )
         PlayerActivity.Companion
-        PlayerLauncher.launch(context, playerData)
+        PlayerLauncher.launch(activity, playerData)
     }
 }

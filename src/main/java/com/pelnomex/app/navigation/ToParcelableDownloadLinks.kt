@@ -1,7 +1,7 @@
 package com.pelnomex.app.navigation
 
 import com.pelnomex.app.player_core.model.ParcelableDownloadLinks
-import com.pelnomex.app.selvoro.detail.composables.content.DownloadList
+import app.download.DownloadList
 import support.LinkLabels
 
 // Maps every download item to its own single-entry { label -> url } map.
@@ -10,6 +10,6 @@ fun toParcelableDownloadLinks(downloadList: DownloadList?): List<ParcelableDownl
         // A null list or null items yields null, not an empty list; a missing label still goes
         // through LinkLabels.label.
         ParcelableDownloadLinks(
-            linksMap = mutableMapOf<String, String>().apply { put(LinkLabels.label(it.label), it.url) }
+            resolutionMap = mutableMapOf<String, String>().apply { put(LinkLabels.label(it.label), it.url) }
         )
     }

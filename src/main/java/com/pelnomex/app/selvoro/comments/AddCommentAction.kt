@@ -4,10 +4,10 @@ import android.util.Log
 import com.pelnomex.app.analytics.newMetrica.discovery.MovieDetailActions
 import com.pelnomex.app.core.feedback.FeedbackType
 import com.pelnomex.app.selvoro.R
-import comments.CommentsAction
+import app.selvoro.comments.ShowMessage
 import comments.CommentsIntent
 import feedback.FeedbackMessage
-import feedback.ResourceFeedbackPayload
+import feedback.ResourceText as ResourceFeedbackPayload
 import feedback.errorMessageFor
 import feedback.exceptionMessageFor
 import java.util.concurrent.CancellationException
@@ -21,14 +21,14 @@ class AddCommentAction(private val viewModel: CommentsVM, private val comment: S
     suspend fun run() {
         try {
             val result = viewModel.repository.addComment(
-                movieId = viewModel.movieId,
-                comment = comment
+                fileId = viewModel.movieId,
+                message = comment
             )
             // A null data means the add failed. Returning here skips analytics and leaves the
             // typed comment in place so it can be resent.
             if (result.data == null) {
                 Log.i("AddComment", "Error: ${result.error}")
-                viewModel.sendAction(CommentsAction.ShowMessage(result.error.errorMessageFor()))
+                viewModel.sendAction(ShowMessage(errorMessageFor(result.error)))
                 return
             }
             val action = MovieDetailActions.WRITE_COMMENT.action
@@ -36,10 +36,10 @@ class AddCommentAction(private val viewModel: CommentsVM, private val comment: S
             // The input is cleared only after the server accepted the comment.
             viewModel.onIntent(CommentsIntent.OnAddCommentChange(""))
             viewModel.sendAction(
-                CommentsAction.ShowMessage(
+                ShowMessage(
                     FeedbackMessage(
                         type = FeedbackType.Success,
-                        payload = ResourceFeedbackPayload(R.string.comment_submitted)
+                        text = ResourceFeedbackPayload(R.string.comment_submitted)
                     )
                 )
             )
@@ -47,7 +47,7 @@ class AddCommentAction(private val viewModel: CommentsVM, private val comment: S
             // Cancellation is rethrown so the coroutine actually stops instead of showing an error
             // banner. Kotlin's CancellationException is an alias of this type.
             if (throwable is CancellationException) throw throwable
-            viewModel.sendAction(CommentsAction.ShowMessage(throwable.exceptionMessageFor()))
+            viewModel.sendAction(ShowMessage(exceptionMessageFor(throwable)))
         } finally {
             viewModel.isFetching = false
         }

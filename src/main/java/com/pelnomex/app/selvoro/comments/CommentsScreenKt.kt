@@ -40,7 +40,7 @@ import com.pelnomex.app.core.compose.feedback.MessageBannerHost
 import com.pelnomex.app.core.compose.feedback.MessageBannerMotion
 import com.pelnomex.app.core.compose.feedback.rememberMessageBannerHostState
 import com.pelnomex.app.selvoro.R
-import comments.CommentsAction
+import app.selvoro.comments.ShowMessage
 import comments.CommentsIntent
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -63,9 +63,9 @@ fun CommentsScreen(
     // The Unit key starts this collector once and keeps it for the whole time the screen is
     // composed. Recomposition does not restart it, so no second collector is added.
     LaunchedEffect(Unit) {
-        viewModel.action.collect { action ->
+        viewModel.actions.collect { action ->
             when (action) {
-                is CommentsAction.ShowMessage -> messageHostState.show(action.message, context)
+                is ShowMessage -> messageHostState.show(action.message, context)
                 else -> {}
             }
         }
@@ -140,7 +140,7 @@ fun CommentsScreen(
                             modifier = Modifier.clickable {
                                 // Each tap sends an intent. Whether a request actually starts is
                                 // decided by the view model.
-                                viewModel.onIntent(CommentsIntent.OnClickAddComment)
+                                viewModel.onIntent(CommentsIntent.CommentsEvent)
                             },
                             contentDescription = "",
                         )
@@ -171,32 +171,21 @@ fun CommentsScreen(
                 } else {
                     state.value.items.forEachIndexed { index, item ->
                         this.item(item) {
-                            Log.i("Test", index.toString()+" "+item.comment.nextPage+" "+state.value.comments.pageInfo.nextPage)
-                            // Reaching the last row asks for the next page, but only when that row
-                            // came from the page whose nextPage matches the current pageInfo. Rows
-                            // from an older page do not fire again.
-                            if (index == state.value.items.size - 1 && item.comment.nextPage==state.value.comments.pageInfo.nextPage) {
-                                // Keyed on the item, so scrolling or recomposition triggers at
-                                // most one load per last item while it stays composed.
-                                LaunchedEffect(item) {
-                                    viewModel.onIntent(CommentsIntent.LoadNextPage)
-                                }
-                            }
                             Text(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(padding.dp),
-                                text = item.comment.text,
+                                text = item.comment,
                                 fontFamily = AppTheme.appFontFamily,
                                 color = Color.White,
                                 fontSize = 12.sp
                             )
                         }
                     }
-                    // This trailing slot always exists. It is empty unless showProgress is true,
-                    // so the spinner appears after the last comment.
+                    // This trailing slot always exists. It is empty unless a comment is being
+                    // sent, so the spinner appears after the last comment.
                     item {
-                        if (state.value.showProgress) {
+                        if (viewModel.isFetching) {
                             Box(
                                 modifier = Modifier.fillMaxWidth(),
                                 contentAlignment = Alignment.Center

@@ -6,24 +6,25 @@ import com.pelnomex.app.core.mvi.MviViewModel
 import com.pelnomex.app.data.movie_detail.MovieDetailRepository
 import com.google.gson.Gson
 import app.comments.CommentSectionItemData
-import commentsmvi.CommentsIntent
+import comments.CommentsIntent
 import app.selvoro.comments.CommentsState
 import kotlinx.coroutines.launch
+import app.errors.ActionIntent
 import app.errors.UiIntent
 import app.errors.UiState
 
 class CommentsVM(
-    private val movieId: String,
-    private val movieName: String,
+    val movieId: String,
+    val movieName: String,
     data: String,
-    private val repository: MovieDetailRepository,
-    private val analyticsTracker: DiscoveryReporterRepositoryImpl
-) : MviViewModel() {
+    val repository: MovieDetailRepository,
+    val analyticsTracker: DiscoveryReporterRepositoryImpl
+) : MviViewModel<UiIntent, CommentsState, ActionIntent>() {
     /**
      * Set before the post coroutine starts, so a second send event is ignored while a post is
      * still running.
      */
-    private var isFetching = false
+    var isFetching = false
 
     init {
         var commentsItems: List<CommentSectionItemData>
@@ -40,9 +41,9 @@ class CommentsVM(
         state.value = (state.value as CommentsState).copy(items = commentsItems)
     }
 
-    override fun createReducer(): UiState = CommentsState(emptyList(), "")
+    override fun createReducer(): CommentsState = CommentsState(emptyList(), "")
 
-    fun onIntent(intent: UiIntent) {
+    override fun onIntent(intent: UiIntent) {
         // Any intent that is not a CommentsIntent throws ClassCastException here.
         when (val commentsIntent = intent as CommentsIntent) {
             is CommentsIntent.OnAddCommentChange -> {

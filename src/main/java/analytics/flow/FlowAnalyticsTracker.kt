@@ -1,0 +1,4 @@
+package analytics.flow
+
+/** The analytics module's name for flowanalytics.FlowAnalyticsTracker. */
+typealias FlowAnalyticsTracker = flowanalytics.FlowAnalyticsTracker

@@ -1,0 +1,4 @@
+package seasons
+
+/** The series launcher's name for episodes.EpisodeWithSeason. */
+typealias SeasonEntry = episodes.EpisodeWithSeason
