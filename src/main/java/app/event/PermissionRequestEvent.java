@@ -14,6 +14,11 @@ public final class PermissionRequestEvent extends PermissionAction {
         this.ProvideCallback = onGranted;
     }
 
+    /** Runs the action that waited for the permission. */
+    public final void onGranted() {
+        this.ProvideCallback.invoke();
+    }
+
     public final boolean equals(Object other) {
         // Both fields are dereferenced here, so neither may be null; the callback is compared with
         // its own equals.

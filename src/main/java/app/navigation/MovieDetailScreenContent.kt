@@ -1,9 +1,15 @@
 package app.navigation
 
 import android.content.Intent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.compose.lambdas2.Comment2
 import app.compose.lambdas2.Header2
@@ -13,6 +19,7 @@ import app.event.OnPlayEpisodeClick
 import app.event.OpenCastScreen
 import app.event.OpenGenre
 import app.event.OpenRecommendMovie
+import app.event.PermissionRequestEvent
 import app.event.PlayEpisode
 import app.event.WatchMovie
 import app.navigation2.CategoryNavigator
@@ -34,7 +41,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * The title page as AppNavGraph opens it: the page's view model, its play actions sent to the
  * player launchers, cast, genre and recommended titles opened through the navigation callbacks,
- * the share sheet and back.
+ * downloads that wait for a permission, the share sheet and back.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -65,6 +72,13 @@ fun MovieDetailScreen(
 
     LaunchedEffect(Unit) { changeBottomNavVisibility(true) }
 
+    // A download that needs the storage or media permission runs once the user grants it.
+    val pendingDownload = remember { mutableStateOf<PermissionRequestEvent?>(null) }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) pendingDownload.value?.onGranted()
+        pendingDownload.value = null
+    }
+
     LaunchedEffect(viewModel) {
         viewModel.actions.collect { action ->
             when (action) {
@@ -85,6 +99,13 @@ fun MovieDetailScreen(
                 is OpenCastScreen -> CategoryNavigator(navigateToCategory.navController, 4)(action.castId)
                 is OpenGenre -> CategoryNavigator(navigateToCategory.navController, 3)(action.genre)
                 is OpenRecommendMovie -> changeVolumeCallback(action.id)
+                is PermissionRequestEvent ->
+                    if (ContextCompat.checkSelfPermission(context, action.permission) == PackageManager.PERMISSION_GRANTED) {
+                        action.onGranted()
+                    } else {
+                        pendingDownload.value = action
+                        permissionLauncher.launch(action.permission)
+                    }
                 NavigateBack -> navController.navigateUp()
                 ShareAction -> {
                     val state = viewModel.state.value
