@@ -1,10 +1,10 @@
 package app.category;
 
-import app.pelnomex.support.Collections2;
+import kotlin.collections.CollectionsKt;
 
 import app.category.ui.HeaderItemHolder;
 
-import com.pelnomex.app.ui_category.category.composable.HeaderItem$Item;
+import com.pelnomex.app.ui_category.category.composable.HeaderItem;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public abstract class CategoryHeaders
 	/**
 	 * List order sets the header order: category comes before genre.
 	 */
-	public static final List headers = Collections2.listOf(new HeaderItemHolder[]{
-		new HeaderItemHolder(HeaderItem$Item.CATEGORY),
-		new HeaderItemHolder(HeaderItem$Item.GENRE),
+	public static final List<HeaderItemHolder> headers = CollectionsKt.listOf(new HeaderItemHolder[]{
+		new HeaderItemHolder(HeaderItem.Item.CATEGORY),
+		new HeaderItemHolder(HeaderItem.Item.GENRE),
 	});
 
 }

@@ -1,19 +1,20 @@
 package app.category;
 
-import app.encoding2.CategoryLoadState;
+import app.encoding2.PageState;
 import app.format.TextWrap;
+import category.CategoryData;
 
 import java.util.ArrayList;
 
 /**
  * A loaded state that wraps the category item list.
  */
-public final class CategoryResult extends CategoryLoadState
+public final class CategoryResult extends PageState
 {
 
-	public final ArrayList items;
+	public final ArrayList<CategoryData> items;
 
-	public CategoryResult(ArrayList items)
+	public CategoryResult(ArrayList<CategoryData> items)
 	{
 		this.items = items;
 	}

@@ -1,6 +1,7 @@
 package app.category
 
 import app.errors.UiState
+import app.category.ui.HeaderItemHolder
 import com.pelnomex.app.ui_category.category.composable.HeaderItem
 
 /**
@@ -8,6 +9,6 @@ import com.pelnomex.app.ui_category.category.composable.HeaderItem
  */
 data class ViewState(
     val contentState: Content,
-    val header: List<HeaderItem.Item>,
+    val header: List<HeaderItemHolder>,
     val selectedItem: HeaderItem.Item
 ) : UiState

@@ -5,7 +5,7 @@ import com.pelnomex.app.domains.category_detail.model.CategoryDetailContentType
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class CategoryDetail(
+data class CategoryDetailScreen(
     val id: String,
     val title: String,
     val type: CategoryDetailContentType,

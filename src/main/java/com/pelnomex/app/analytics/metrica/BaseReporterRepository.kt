@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import com.pelnomex.app.core.utils.AppPreferencesImpl
+import com.pelnomex.app.core.utils.PelnomexPreferencesImpl as AppPreferencesImpl
 import com.pelnomex.app.core.utils.AppVersionStore
 import io.appmetrica.analytics.AppMetrica
 import kotlinx.coroutines.flow.first
@@ -47,9 +47,9 @@ abstract class BaseReporterRepository(
         private const val CHANNEL_ID = "report_channel"
         const val EVENT_TV = "Tv"
         const val EVENT_MOBILE = "Mobile"
-        internal fun reportEvent(action: String, params: HashMap<String, Any?>, isTv: Boolean) {
-            AppMetrica.reportEvent(buildEventAction(action, isTv), params)
-            Log.d("Analytics", "Event Reported - action: ${buildEventAction(action, isTv)}\n$params")
+        internal fun reportEvent(eventName: String, params: HashMap<String, Any?>, isTv: Boolean) {
+            AppMetrica.reportEvent(buildEventAction(eventName, isTv), params)
+            Log.d("Analytics", "Event Reported - action: ${buildEventAction(eventName, isTv)}\n$params")
         }
 
         /**

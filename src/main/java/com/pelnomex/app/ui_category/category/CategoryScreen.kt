@@ -23,8 +23,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.category.CategoryResult
-import app.category.ErrorState
+import app.category.Error as ErrorState
 import categorycontract.LoadingState
+import app.category.OnHeaderItemClick
 import app.category.OnItemClick
 import app.category.OpenProgramScreenEvent
 import app.category.ui.Header
@@ -42,7 +43,7 @@ fun CategoryScreen(
     // Keyed on Unit, so collection starts once when the screen enters composition and survives
     // recomposition; each emitted event goes to onItemClick for navigation.
     LaunchedEffect(Unit) {
-        viewModel.viewState.collect {
+        viewModel.actions.collect {
             onItemClick(it)
         }
     }
@@ -59,9 +60,10 @@ fun CategoryScreen(
         val content = viewModel.state.value
 
         Header(
-            headers = content.header,
+            modifier = Modifier,
+            data = content.header,
             selectedItem = content.selectedItem,
-            onItemClick = viewModel::onIntent,
+            onItemClick = { viewModel.onIntent(OnHeaderItemClick(it)) },
         )
 
         // Each branch sets its own testTag so tests can tell the loading, error and grid states

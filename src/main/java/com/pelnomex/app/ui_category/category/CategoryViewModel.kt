@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.category.BaseCategoryItem
 import app.category.CategoryHeaders
-import categorycontract.ContentState
+import app.category.Content as ContentState
 import categorycontract.LoadingState
 import app.category.OnHeaderItemClick
 import app.category.OnItemClick
@@ -33,7 +33,7 @@ class CategoryViewModel(
     private val repository: CategoryRepository,
     private val metricaLogger: AppMetricaLogger,
     private val detailAnalyticsTracker: DetailAnalyticsTracker,
-) : MviViewModel<ViewState, BaseCategoryItem, OpenProgramScreenEvent>() {
+) : MviViewModel<BaseCategoryItem, ViewState, OpenProgramScreenEvent>() {
 
     /**
      * Resolved from Koin's global context at construction, so Koin must be started before this
@@ -85,7 +85,7 @@ class CategoryViewModel(
         }
     }
 
-    fun onIntent(intent: BaseCategoryItem) {
+    override fun onIntent(intent: BaseCategoryItem) {
 
         val currentState = state.value
 

@@ -1,9 +1,11 @@
 package com.pelnomex.app.ui_category.data
 
-import app.callbacks.SuspendHandler
+import app.pelnomex.support.toSelectableItems
+import category.CategoryData
+import categorydata.CategoryRepository
 import com.pelnomex.app.api_pelnomex.categoty.CategoryApi
 import com.pelnomex.app.api_pelnomex.entity.Envelope
-import app.core.LambdaDispatcher
+import com.pelnomex.app.api_pelnomex.entity.FilterSelectableItemDto
 import org.json.JSONObject
 import result.BaseResult
 import result.ErrorMessage
@@ -12,22 +14,22 @@ import retrofit2.Response
 
 class CategoryRepositoryImpl(
     private val api: CategoryApi
-) : SuspendHandler {
-       override suspend fun getCategories(): BaseResult<Any?> {
+) : CategoryRepository {
+       override suspend fun getCategories(): BaseResult<List<CategoryData>> {
            try {
                // Failures thrown by the call itself become UnknownFailure instead of propagating
                // to the caller.
                val response = api.getCategories()
-               return handleResponse(response, LambdaDispatcher(code = 5))
+               return handleResponse(response) { it.orEmpty().toSelectableItems() }
            } catch (e: Exception) {
                return BaseResult(error = UnknownFailure(e))
            }
        }
 
-       override suspend fun getGenres(): BaseResult<Any?> {
+       override suspend fun getGenres(): BaseResult<List<CategoryData>> {
            try {
                val response = api.getGenres()
-               return handleResponse(response, LambdaDispatcher(code = 4))
+               return handleResponse(response) { it.orEmpty().toSelectableItems() }
            } catch (e: Exception) {
                return BaseResult(error = UnknownFailure(e))
            }
@@ -38,9 +40,9 @@ class CategoryRepositoryImpl(
         * string all become a BaseResult carrying an error.
         */
        private fun handleResponse(
-           response: Response<Envelope>,
-           equalTypeDispatcher: LambdaDispatcher
-       ): BaseResult<Any?> {
+           response: Response<Envelope<List<FilterSelectableItemDto>>>,
+           equalTypeDispatcher: (List<FilterSelectableItemDto>?) -> List<CategoryData>
+       ): BaseResult<List<CategoryData>> {
            return try {
                if (response.isSuccessful) {
                    response.body()?.let { envelope ->

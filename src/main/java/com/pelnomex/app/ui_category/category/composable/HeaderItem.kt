@@ -1,6 +1,6 @@
 package com.pelnomex.app.ui_category.category.composable
 
-import com.pelnomex.app.ui_category.AppDrawables
+import com.pelnomex.app.R as AppDrawables
 
 class HeaderItem {
 
