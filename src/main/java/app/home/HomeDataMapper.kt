@@ -2,6 +2,7 @@ package app.home
 
 import app.encoding2.toSections
 import app.pelnomex.support.HomeDataTypeMapper
+import com.pelnomex.app.api_pelnomex.home.model.HomeSectionDto
 import com.pelnomex.app.domains.home.usecase.GetHomeDataUseCase.Type
 
 class HomeDataMapper(
@@ -11,14 +12,14 @@ class HomeDataMapper(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val input = p1 as List<*>
+                val input = p1 as List<HomeSectionDto>
                 return input.toSections(
                     HomeDataTypeMapper.map(type),
                 )
             }
 
             else -> {
-                val input = p1 as List<*>
+                val input = p1 as List<HomeSectionDto>
                 return input.toSections(HomeDataTypeMapper.map(type))
             }
         }

@@ -18,14 +18,14 @@ class HomeRepositoryImpl(
     private val homeApi: HomeApi,
     private val remote: ApiMovieDetail,
 ) : HomeDataFetcher {
-    override suspend fun getHomeContent(type: Type, page: Int): BaseResult {
+    override suspend fun fetch(type: Type, parentalCode: Int): BaseResult<Any?> {
         val mapper = HomeDataMapper(type, 0)
 
         return try {
-            // A page of zero or below is sent as no page at all.
+            // A parental code of zero or below (none set) sends no X-PARENTAL-CODE header.
             val response = when (type) {
-                Type.MOVIES -> homeApi.getMoviesContent(page.takeIf { it > 0 })
-                Type.SERIES -> homeApi.getSeriesContent(page.takeIf { it > 0 })
+                Type.MOVIE -> homeApi.getMoviesContent(parentalCode.takeIf { it > 0 })
+                Type.SERIES -> homeApi.getSeriesContent(parentalCode.takeIf { it > 0 })
             }
 
             if (response.isSuccessful) {

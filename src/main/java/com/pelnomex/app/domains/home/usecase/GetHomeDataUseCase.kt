@@ -16,9 +16,9 @@ class GetHomeDataUseCase(
     /**
      * Never throws an Exception; any failure from fetch comes back as an UnknownFailure result.
      */
-    suspend operator fun invoke(type: Type, page: Int): BaseResult {
+    suspend operator fun invoke(type: Type, parentalCode: Int): BaseResult<Any?> {
         return try {
-            homeRepository.fetch(type, page)
+            homeRepository.fetch(type, parentalCode) as BaseResult<Any?>
         } catch (e: Exception) {
             e.printStackTrace()
             BaseResult(error = UnknownFailure(e))

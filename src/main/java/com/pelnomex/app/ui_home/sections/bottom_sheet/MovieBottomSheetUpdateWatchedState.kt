@@ -22,9 +22,9 @@ internal suspend fun updateWatchedState(
         val api = (vm.watchListRepository as WatchListRepositoryImpl).api
         // isOnWatchList is the requested end state: true adds, false removes.
         if (isOnWatchList) {
-            api.addToWatchList(contentId)
+            api.favorite(contentId)
         } else {
-            api.removeFromWatchList(contentId)
+            api.unFavorite(contentId)
         }
     } catch (e: Exception) {
         val previousState = (vm.uiState.value as MovieBottomSheetState)
