@@ -2,15 +2,15 @@ package app.model;
 
 import java.util.ArrayList;
 
-import text.ToStrings;
+import app.format.TextWrap;
 
 /**
  * Equality and hash use programs only, so programs must be non-null.
  */
 public final class CategoryItemModel {
-    public final ArrayList programs;
+    public final ArrayList<ProgramModel> programs;
 
-    public CategoryItemModel(ArrayList programs) {
+    public CategoryItemModel(ArrayList<ProgramModel> programs) {
         this.programs = programs;
     }
 
@@ -38,6 +38,6 @@ public final class CategoryItemModel {
     @Override
     public final String toString() {
         // The sliderPrograms text is fixed and never reflects any field.
-        return ToStrings.wrap("CategoryItemModel(programs=", ", sliderPrograms=null)", this.programs);
+        return TextWrap.wrap("CategoryItemModel(programs=", ", sliderPrograms=null)", this.programs);
     }
 }

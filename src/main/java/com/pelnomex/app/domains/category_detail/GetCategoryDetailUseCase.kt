@@ -19,7 +19,7 @@ class GetCategoryDetailUseCase(
         pageSize: Int = 20,
         preview: Boolean? = null,
         isSeries: Boolean? = null
-    ): BaseResult {
+    ): BaseResult<ArrayList<Content>> {
         val call = repository.getCategoryItem(
             categoryId,
             orderBy,
@@ -29,7 +29,7 @@ class GetCategoryDetailUseCase(
             isSeries
         )
         return when {
-            call.isSuccessful() -> {
+            call.isSuccessful -> {
                 // Null data gives null items rather than an empty list; data of another type
                 // throws here.
                 val mainData = call.data as CategoryItemModel?
@@ -48,16 +48,16 @@ class GetCategoryDetailUseCase(
 
 
                                 val categoryItem = ContentData(
-                                    itemID = id,
-                                    itemTitle = title,
-                                    titleImageUrl = image,
+                                    id = id,
+                                    title = title,
+                                    image = image,
                                     isSeries = isSeries,
-                                    imdbRating = imdbRating
+                                    imdb = imdbRating
                                 )
 
                                 _list.add(
                                     Content(
-                                        mainData = categoryItem
+                                        data = categoryItem
                                     )
                                 )
                     }

@@ -1,5 +1,7 @@
 package com.pelnomex.app.data.feature.categoryDetail
 
+import app.model.CategoryItemModel
+import app.model.ProgramModel
 import com.pelnomex.app.api_pelnomex.apis.SearchWebservice2
 import com.pelnomex.app.api_pelnomex.search_filter.SearchFilterApi
 import result.BaseResult
@@ -37,7 +39,7 @@ class CategoryRepositoryImpl(
                 // A successful HTTP response without a code counts as invalid. The returned data
                 // may still be null.
                 if (response.body()?.code != null) {
-                    BaseResult(data = response.body()!!.data)
+                    BaseResult(data = CategoryItemModel(ArrayList(response.body()!!.data.orEmpty().map { ProgramModel(it.id, it.title, it.imdbScore, it.posterUrl, it.type) })))
                 } else {
                     BaseResult(error = ErrorMessage("پاسخ نامعتبر از سرور"))
                 }
