@@ -6,7 +6,11 @@ import androidx.media3.ui.PlayerView
 import app.pelnomex.support.toFilterItems
 import app.pelnomex.support.toSelectableItems
 import app.callbacks.SuspendHandler
-import app.category.CategoryRepository
+import categorydata.CategoryRepository
+import categorysource.CategoryDataSource
+import com.pelnomex.app.ui_category.data.CategoryRepositoryImpl as CategoryListRepositoryImpl
+import tracking.Logger
+import tracking.Tracker
 import app.categorydetail.holder.CategoryDetailHolder
 import app.chips.ChipItem
 import app.filter.SelectItem
@@ -80,13 +84,15 @@ internal class LambdaDispatcher(
             7 ->
                 (p1 as Module).run {
                     factory<SuspendHandler> { SuspendHandler(get()) }
-                    factory<CategoryRepository> { CategoryRepositoryImpl(get()) }
+                    factory<CategoryRepository> { CategoryListRepositoryImpl(get()) }
+                    factory<CategoryDataSource> { CategoryDataSource() }
+                    factory<Tracker> { Tracker(get(), get()) }
+                    factory<Logger> { Logger(get()) }
                     viewModel<CategoryViewModel> {
                         CategoryViewModel(
-                            updateFlowUseCase = get(),
-                            updateFlowMapper = get(),
-                            categoryDetailHolder = get(),
-                            dispatcherProvider = get(),
+                            repository = get(),
+                            metricaLogger = get(),
+                            detailAnalyticsTracker = get(),
                         )
                     }
                     Unit
@@ -148,7 +154,7 @@ internal class LambdaDispatcher(
                 (p1 as Module).run {
                     // Bound by its concrete type, so a lookup of CategoryRepository is not
                     // satisfied here. Case 7 binds that interface.
-                    factory<CategoryRepositoryImpl> { CategoryRepositoryImpl(get()) }
+                    factory<CategoryRepositoryImpl> { CategoryRepositoryImpl(get(), get()) }
                     // The same type is also declared in case 10, so loading both modules defines
                     // it twice.
                     factory<GetCategoryDetailUseCase> { GetCategoryDetailUseCase(get()) }

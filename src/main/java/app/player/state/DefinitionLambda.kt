@@ -222,7 +222,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                     p2 as ParametersHolder
                     HomeRepositoryImpl(
                         homeApi = get<HomeApi>(null, null),
-                        movieApi = get<ApiMovieDetail>(null, null),
+                        remote = get<ApiMovieDetail>(null, null),
                     )
                 }
             }

@@ -41,7 +41,7 @@ class CategoryViewModel(
      */
     private val dataSource: CategoryDataSource = GlobalContext.get().get()
     private val tracker: Tracker = GlobalContext.get().get()
-    private val logger: Logger = GlobalContext.get().get()
+    val logger: Logger = GlobalContext.get().get()
 
     private var loadJob: Job? = null
     private val hasLoaded = mutableStateOf(false)

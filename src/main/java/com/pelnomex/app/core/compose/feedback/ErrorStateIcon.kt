@@ -1,7 +1,7 @@
 package com.pelnomex.app.core.compose.feedback
 
 import androidx.annotation.DrawableRes
-import com.pelnomex.app.core.AppResources
+import com.pelnomex.app.core.R as AppResources
 
 /**
  * Each entry pairs an error state with the drawable shown for it.

@@ -28,22 +28,22 @@ fun CategoryViewModel.reportEvent(
             HeaderItem.Item.GENRE -> {
                 val params = HashMap<String, Any>()
                 params["title"] = title
-                val event = HashMap<String, Any>()
+                val event = HashMap<String, Any?>()
                 event[CategoryType.GENRE.value] = params
-                BaseReporterRepository.report("category/genreMenu", event, false)
+                BaseReporterRepository.reportEvent("category/genreMenu", event, false)
                 // For a genre, the title goes in the second argument and the first is null.
-                preferences.updateSelection(null, title, columnName)
-                preferences.logSelection(title, "genre")
+                logger.updateSelection(null, title, columnName)
+                logger.logSelection(title, "genre")
             }
 
             HeaderItem.Item.CATEGORY -> {
                 val params = HashMap<String, Any>()
                 params["title"] = title
-                val event = HashMap<String, Any>()
+                val event = HashMap<String, Any?>()
                 event[CategoryType.CATEGORY.value] = params
-                BaseReporterRepository.report("category/genreMenu", event, false)
-                preferences.updateSelection(title, null, columnName)
-                preferences.logSelection(title, "category")
+                BaseReporterRepository.reportEvent("category/genreMenu", event, false)
+                logger.updateSelection(title, null, columnName)
+                logger.logSelection(title, "category")
             }
         }
     }
