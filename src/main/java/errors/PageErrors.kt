@@ -5,6 +5,7 @@ import com.pelnomex.app.core.feedback.PageError
 import java.io.IOException
 import result.UnknownFailure
 
-/** A failed request whose cause is an I/O failure shows the no-connection page; any other the generic one. */
+/** The page error for a failed load: no connection when the request could not reach the server. */
 fun toPageError(error: ApiError?): PageError =
-    if (error is UnknownFailure && error.exception is IOException) PageError.NoConnection else PageError.Generic
+    if (error is UnknownFailure && error.exception is IOException) PageError.NoConnection
+    else PageError.Generic

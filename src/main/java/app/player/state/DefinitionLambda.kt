@@ -38,6 +38,7 @@ import reportfilter.ReportFilterStore
 import routing.Router
 import search.SearchRepository
 import searchfilter.SearchFilterStore
+import startup.SplashViewModel
 import home.HomeDataFetcher
 import artist.Loader
 import com.pelnomex.app.analytics.metrica.artist.ArtistReporterRepositoryImpl
@@ -309,7 +310,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
             20 -> {
                 (p1 as Scope).run {
                     p2 as ParametersHolder
-                    DeviceInfoProvider(context = get<Context>(null, null))
+                    SplashViewModel()
                 }
             }
 

@@ -4,24 +4,24 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Text
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme2.appFontFamily
-import app.ui.theme2.colorAccent
-import app.ui.theme2.colorSurface
+import app.ui.theme2.AppFonts
+import app.ui.theme2.AppTheme
 import com.pelnomex.app.core.compose.feedback.ErrorStateIcon
 
-/** ErrorStateView's column: the icon, the title, the message and the action button. */
+/** The error state's column: the icon, the title, the message and the action button under them. */
 @Composable
 internal fun dataScope(
     modifier: Modifier,
@@ -33,34 +33,35 @@ internal fun dataScope(
 ) {
     Column(
         modifier = modifier,
-        horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = painterResource(id = icon.drawableRes),
+            painter = painterResource(icon.drawableRes),
             contentDescription = null,
             modifier = Modifier.size(64.dp),
         )
         Text(
             text = title,
             color = Color.White,
-            fontFamily = appFontFamily,
-            fontWeight = FontWeight.Bold,
             fontSize = 16.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = AppFonts.fontFamily,
             textAlign = TextAlign.Center,
         )
         Text(
             text = message,
-            color = colorSurface,
-            fontFamily = appFontFamily,
+            color = AppTheme.colorSurface,
             fontSize = 14.sp,
+            fontFamily = AppFonts.fontFamily,
             textAlign = TextAlign.Center,
         )
         Button(
             onClick = onAction,
-            colors = ButtonDefaults.buttonColors(containerColor = colorAccent),
+            modifier = Modifier.testTag("error_state_action"),
+            colors = ButtonDefaults.buttonColors(backgroundColor = AppTheme.colorAccent),
         ) {
-            Text(text = actionLabel, color = Color.White, fontFamily = appFontFamily)
+            Text(text = actionLabel, color = Color.White, fontFamily = AppFonts.fontFamily)
         }
     }
 }
