@@ -3,13 +3,13 @@ package home2;
 import java.util.ArrayList;
 
 public final class GenresList extends GoogleServicesHolder {
-    public final ArrayList items;
+    public final ArrayList<Genre2> items;
 
     /**
      * Keeps the caller's list itself, so later changes to it alter equals and hashCode. A null
      * list makes both throw.
      */
-    public GenresList(ArrayList items) {
+    public GenresList(ArrayList<Genre2> items) {
         this.items = items;
     }
 
@@ -32,6 +32,6 @@ public final class GenresList extends GoogleServicesHolder {
 
     @Override  // java.lang.Object
     public final String toString() {
-        return strings.StringFormat.wrap("Genres(items=", ")", this.items);
+        return app.format.TextWrap.wrap("Genres(items=", ")", this.items);
     }
 }

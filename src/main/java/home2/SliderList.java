@@ -3,13 +3,13 @@ package home2;
 import java.util.ArrayList;
 
 public final class SliderList extends GoogleServicesHolder {
-    public final ArrayList items;
+    public final ArrayList<HomeSlide> items;
 
     /**
      * Keeps the caller's list itself, so later changes to it alter equals and hashCode. A null
      * list makes both throw.
      */
-    public SliderList(ArrayList items) {
+    public SliderList(ArrayList<HomeSlide> items) {
         this.items = items;
     }
 
@@ -32,6 +32,6 @@ public final class SliderList extends GoogleServicesHolder {
 
     @Override  // java.lang.Object
     public final String toString() {
-        return strings.StringFormat.wrap("Slider(items=", ")", this.items);
+        return app.format.TextWrap.wrap("Slider(items=", ")", this.items);
     }
 }

@@ -7,7 +7,7 @@ import app.navigation.PlaylistRoute
 import app.navigation.ReelsRoute
 import app.navigation.ScannerRoute
 import app.navigation.SupportRoute
-import app.navigation.graph.NavigationSetupLambda
+import app.navigation.SplashRoute
 
 /** Navigation callback selected by [i]. */
 class NavigationAction(val c: NavHostController, val i: Int) : () -> Unit {
@@ -23,7 +23,7 @@ class NavigationAction(val c: NavHostController, val i: Int) : () -> Unit {
             9 -> c.navigate(ReelsRoute.INSTANCE)
             10 -> c.navigate(PlaylistRoute.INSTANCE)
             11 -> c.navigate(SupportRoute.INSTANCE)
-            15 -> c.navigate(HomeRoute.INSTANCE, NavigationSetupLambda(25))
+            15 -> c.navigate(HomeRoute.INSTANCE) { popUpTo(SplashRoute.INSTANCE) { inclusive = true } }
             else -> c.popBackStack()
         }
     }

@@ -26,12 +26,12 @@ import detailanalytics.DetailAnalyticsTracker
 import deviceinfo.DeviceInfoProvider
 import eventtracking.AnalyticsTracker
 import login.LoginRepository
-import mappers.ContentMapper
-import mappers.ContentTypeMapper
-import mappers.ContentTypeProvider
-import mappers.ItemMapper
-import mappers.MovieMapper
-import mappers.ScreenMapper
+import homedomain.ContentMapper
+import homedomain.SeriesMapper
+import homedomain.ResourcesProvider
+import homedomain.TabMapper
+import homedomain.MovieMapper
+import homedomain.DispatcherProvider
 import navigation.NavController2
 import playerconfig.PlayerConfigStore
 import reportfilter.ReportFilterStore
@@ -232,19 +232,19 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                 (p1 as Scope).run {
                     p2 as ParametersHolder
                     HomeViewModel(
-                        dataFetcher = get<HomeDataFetcher>(null, null),
-                        pelnomexPreferencesImpl = get<PelnomexPreferencesImpl>(null, null),
-                        reporterMobileRepository = get<HomeMobileReporterRepositoryImpl>(
+                        repository = get<HomeDataFetcher>(null, null),
+                        coreUtils = get<PelnomexPreferencesImpl>(null, null),
+                        homeAnalytics = get<HomeMobileReporterRepositoryImpl>(
                             null,
                             null,
                         ),
                         router = get<Router>(null, null),
                         movieMapper = get<MovieMapper>(null, null),
                         contentMapper = get<ContentMapper>(null, null),
-                        contentTypeMapper = get<ContentTypeMapper>(null, null),
-                        itemMapper = get<ItemMapper>(null, null),
-                        contentTypeProvider = get<ContentTypeProvider>(null, null),
-                        sreenMapper = get<ScreenMapper>(null, null),
+                        seriesMapper = get<SeriesMapper>(null, null),
+                        tabMapper = get<TabMapper>(null, null),
+                        resources = get<ResourcesProvider>(null, null),
+                        dispatcher = get<DispatcherProvider>(null, null),
                     )
                 }
             }

@@ -1,6 +1,8 @@
 package app.ui.home
 
 import app.errors.UiState
+import app.ui.home.Content as ComposableState
+import home2.HeaderTabItem as MyProfile
 import com.pelnomex.app.ui_home.HomeScreenData.HomeContentType
 
 /**

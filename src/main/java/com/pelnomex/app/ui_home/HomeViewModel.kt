@@ -15,9 +15,22 @@ import homedomain.MovieMapper
 import homedomain.ResourcesProvider
 import homedomain.SeriesMapper
 import homedomain.TabMapper
-import app.ui.home.ContentState
-import homemodel.HomeEvents
-import homemodel.HomeIntent
+import app.ui.home.Content as ContentState
+import app.ui.home.GenreClick
+import app.ui.home.HomeEvent
+import app.ui.home.HomeIntent
+import app.ui.home.HomeItemAction
+import app.ui.home.MoreClick
+import app.ui.home.MovieClick
+import app.ui.home.OnGenreClick
+import app.ui.home.OnItemLongPress
+import app.ui.home.OnMoreClick
+import app.ui.home.OnMovieClick
+import app.ui.home.OnSliderClick
+import app.ui.home.OnSliderImpression
+import app.ui.home.SliderClick
+import app.ui.home.SliderImpression
+import app.ui.home.TabClick
 import app.ui.home.HomeViewState
 import app.ui.home.LoadingState
 import home2.HeaderTabItem
@@ -25,17 +38,17 @@ import app.errors.UiIntent
 import routing.Router
 
 class HomeViewModel(
-    private val repository: HomeDataFetcher,
-    private val coreUtils: PelnomexPreferencesImpl,
-    private val homeAnalytics: HomeMobileReporterRepositoryImpl,
-    private val router: Router,
-    private val resources: ResourcesProvider,
-    private val dispatcher: DispatcherProvider,
-    private val movieMapper: MovieMapper,
-    private val seriesMapper: SeriesMapper,
-    private val tabMapper: TabMapper,
-    private val contentMapper: ContentMapper,
-) : MviViewModel() {
+    internal val repository: HomeDataFetcher,
+    internal val coreUtils: PelnomexPreferencesImpl,
+    internal val homeAnalytics: HomeMobileReporterRepositoryImpl,
+    internal val router: Router,
+    internal val resources: ResourcesProvider,
+    internal val dispatcher: DispatcherProvider,
+    internal val movieMapper: MovieMapper,
+    internal val seriesMapper: SeriesMapper,
+    internal val tabMapper: TabMapper,
+    internal val contentMapper: ContentMapper,
+) : MviViewModel<HomeIntent, HomeViewState, HomeEvent>() {
 
     /**
      * Keeps at most one load running: loadData cancels this job before starting another.
@@ -58,11 +71,11 @@ class HomeViewModel(
         contentState = ContentState(LoadingState),
         topBarState = tabItems,
         isLoggedIn = false,
-        walletBalance = "0",
-        currentContentType = HomeScreenData.HomeContentType.MOVIE
+        bottomSheetItemId = "",
+        bottomSheetItemType = HomeScreenData.HomeContentType.MOVIE
     )
 
-    private var contentType: GetHomeDataUseCase.Type = GetHomeDataUseCase.Type.MOVIE
+    internal var contentType: GetHomeDataUseCase.Type = GetHomeDataUseCase.Type.MOVIE
 
     /**
      * viewModelScope dispatches immediately on the main thread. initHome therefore runs up to its
@@ -86,9 +99,10 @@ class HomeViewModel(
 
     fun handleAction(intent: UiIntent) {
         // Throws ClassCastException if an intent that is not a HomeIntent is passed.
-        when (intent as HomeIntent) {
-            HomeIntent.Refresh -> loadData()
-            is HomeIntent.TabClick -> {
+        intent as HomeIntent
+        when (intent) {
+            HomeItemAction -> loadData()
+            is TabClick -> {
                 // Clicking the already selected tab does nothing
                 if (contentType == GetHomeDataUseCase.Type.MOVIE && intent.tab == HomeScreenData.Tab.Item.MOVIES) return
                 if (contentType == GetHomeDataUseCase.Type.SERIES && intent.tab == HomeScreenData.Tab.Item.SERIES) return
@@ -100,11 +114,11 @@ class HomeViewModel(
                     else -> GetHomeDataUseCase.Type.SERIES
                 }
 
-                val currentState = getState().value
+                val currentState = state.value
                 // Rebuilds the list with only newTab selected. A new list instance is stored, so
                 // state never shares the old one.
                 val tabs = tabItems.map { tabItem ->
-                    HeaderTabItem(tabItem.tab, tabItem.tab == newTab)
+                    HeaderTabItem(tabItem.item, tabItem.item == newTab)
                 }
                 tabItems = ArrayList(tabs)
 
@@ -115,52 +129,52 @@ class HomeViewModel(
 
                 // Loading and the new selection are shown before the fetch starts. loadData then
                 // cancels any load still running for the previous tab.
-                getState().value = loadingState
+                state.value = loadingState
                 loadData()
             }
 
-            is HomeIntent.OnSliderClick ->
+            is OnSliderClick ->
                 reportEvent(
-                    HomeEvents.SliderClick(
+                    SliderClick(
                         item = intent.item, position = intent.position
                     )
                 )
 
-            is HomeIntent.OnSliderImpression ->
+            is OnSliderImpression ->
                 reportEvent(
-                    HomeEvents.SliderImpression(
+                    SliderImpression(
                         item = intent.item, position = intent.position
                     )
                 )
 
-            is HomeIntent.OnMovieClick ->
+            is OnMovieClick ->
                 reportEvent(
-                    HomeEvents.MovieClick(
-                        id = intent.id,
-                        title = intent.title,
+                    MovieClick(
+                        movieId = intent.id,
+                        movieTitle = intent.title,
                         deepLink = intent.deepLink,
-                        route = intent.categoryName,
+                        categoryName = intent.categoryName,
                         position = intent.position,
                         contentType = intent.contentType,
                         primaryGenre = intent.primaryGenre
                     )
                 )
 
-            is HomeIntent.OnGenreClick ->
+            is OnGenreClick ->
                 reportEvent(
-                    HomeEvents.GenreClick(
+                    GenreClick(
                         item = intent.item, position = intent.position
                     )
                 )
 
-            is HomeIntent.OnMoreClick ->
+            is OnMoreClick ->
                 reportEvent(
-                    HomeEvents.MoreClick(
+                    MoreClick(
                         item = intent.item, position = intent.position
                     )
                 )
 
-            is HomeIntent.OnItemLongPress -> {}
+            is OnItemLongPress -> {}
         }
     }
 }

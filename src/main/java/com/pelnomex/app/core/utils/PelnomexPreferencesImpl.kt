@@ -13,6 +13,10 @@ open class PelnomexPreferencesImpl(private val context: Context) {
     fun observeValue(key: String): Flow<Boolean> =
         context.dataStore.data.map { preferences -> preferences[booleanPreferencesKey(key)] ?: false }
 
+    /** The parental-control code the user set, -1 when none is set. */
+    fun observeParentalControlCode(): Flow<Int> =
+        context.dataStore.data.map { preferences -> preferences[intPreferencesKey("ParentalControlCode")] ?: -1 }
+
     fun observeString(key: String): Flow<String?> =
         context.dataStore.data.map { preferences -> preferences[stringPreferencesKey(key)] }
 

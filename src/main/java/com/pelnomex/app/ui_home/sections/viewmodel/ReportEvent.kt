@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.pelnomex.app.ui_home.HomeScreenData.HomeContentType
 import com.pelnomex.app.ui_home.HomeViewModel
-import events.HomeEvent
+import app.encoding2.HomeAction as HomeEvent
 import app.ui.home.GenreClick
 import app.ui.home.MoreClick
 import app.ui.home.MovieClick
@@ -114,3 +114,6 @@ fun reportEvent(event: HomeEvent, viewModel: HomeViewModel) {
         }
     }
 }
+
+/** The view model's own form of the call. */
+fun HomeViewModel.reportEvent(event: HomeEvent) = reportEvent(event, this)

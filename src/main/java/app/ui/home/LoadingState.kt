@@ -1,0 +1,6 @@
+package app.ui.home
+
+import app.encoding2.HomeState
+
+/** The home feed while it loads. */
+object LoadingState : HomeState()
