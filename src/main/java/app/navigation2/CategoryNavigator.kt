@@ -12,7 +12,7 @@ import home2.MovieRowState
 
 /** Opens category detail or artist screens; [kind] selects the kind of value clicked. */
 class CategoryNavigator(val navController: NavHostController, private val kind: Int = 0) :
-    X8.l {
+    (Any?) -> Any? {
     /**
      * param is cast to a different type for each kind. A value of the wrong type throws
      * ClassCastException.

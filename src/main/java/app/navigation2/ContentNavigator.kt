@@ -7,7 +7,7 @@ import com.pelnomex.app.analytics.metrix.discovery.ReportOpenFrom
 /** Opens the detail screen of a movie or series; [kind] selects the screen the click came from. */
 class ContentNavigator(
     private val navController: NavHostController, private val kind: Int
-) : X8.o {
+) : (Any?, Any?) -> Any? {
     /**
      * id must be a String in every branch, and type must be a String for kinds 0, 2, 3 and 4 or a
      * Boolean for kind 1 and the rest. A mismatched argument throws ClassCastException.

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
@@ -93,7 +94,7 @@ fun HeaderItem(
                     width = 24.dp,
                     height = 24.dp
                 ),
-            imageVector = ImageVector.vectorResource(
+            painter = painterResource(
                 id = if (selected) {
                     // A selected item shows the filled icon variant.
                     data.iconFilled

@@ -30,7 +30,7 @@ import app.category.OnItemClick
 import app.category.OpenProgramScreenEvent
 import app.category.ui.Header
 import app.ui.theme.PageErrorStateView
-import app.compose.lambdas.CategoryLoadingShimmer
+import com.pelnomex.app.ui_category.category.composable.shimmer.CategoryLoadingShimmerEffect
 import org.koin.androidx.compose.koinViewModel
 import app.ui.theme2.PelnomexTheme
 
@@ -127,7 +127,7 @@ fun CategoryScreen(
             }
 
             is LoadingState -> {
-                CategoryLoadingShimmer.showLoadingGrid(
+                CategoryLoadingShimmerEffect(
                     modifier = Modifier
                         .fillMaxSize()
                         .testTag("category_loading")
