@@ -19,7 +19,11 @@ abstract class MviViewModel<I, S, A> : ViewModel() {
     private val stateHolder = lazy { mutableStateOf(createReducer()) }
     private val actionFlow = lazy { MutableSharedFlow<A>() }
 
+    @get:JvmName("currentState")
     val state: MutableState<S> get() = stateHolder.value
+
+    /** The form in which most screens and view models read [state]. */
+    fun getState(): MutableState<S> = state
 
     /** The name some view models use for [state]. */
     protected val stateLazy: MutableState<S> get() = state
