@@ -9,6 +9,7 @@ import app.callbacks.SuspendHandler
 import categorydata.CategoryRepository
 import categorysource.CategoryDataSource
 import com.pelnomex.app.ui_category.data.CategoryRepositoryImpl as CategoryListRepositoryImpl
+import analytics.tracker.AppMetricaLogger
 import tracking.Logger
 import tracking.Tracker
 import app.categorydetail.holder.CategoryDetailHolder
@@ -88,6 +89,7 @@ internal class LambdaDispatcher(
                     factory<CategoryDataSource> { CategoryDataSource() }
                     factory<Tracker> { Tracker(get(), get()) }
                     factory<Logger> { Logger(get()) }
+                    factory<AppMetricaLogger> { AppMetricaLogger(get()) }
                     viewModel<CategoryViewModel> {
                         CategoryViewModel(
                             repository = get(),
