@@ -3,10 +3,10 @@ package detailanalytics
 import android.content.Context
 import com.pelnomex.app.analytics.metrica.BaseReporterRepository
 
-/** Reports which list item the user opened to reach a detail page. */
+/** The detail pages' AppMetrica reporter. */
 class DetailAnalyticsTracker(context: Context) : BaseReporterRepository(context) {
 
-    /** [type] is the list the item was in, e.g. "category" or "genre". */
+    /** An opened list item: its title and the list ([type], e.g. "category" or "genre") it was in. */
     suspend fun trackItemClick(title: String, type: String) {
         reportEvent(
             eventName = "category",
