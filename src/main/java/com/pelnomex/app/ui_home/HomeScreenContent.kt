@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
-import app.ui.home.DataState
+import app.ui.home.Result as DataState
 import app.ui.home.LoadingState
-import app.ui.home.PageErrorState
+import app.ui.home.Error as PageErrorState
 import home2.HomeActionInvoker
 import app.ui.theme.PageErrorStateView
 import ui.home.shimmer.HomeShimmerLoadingEffect
@@ -78,14 +78,14 @@ fun HomeScreenContent(
                 // Each change of the first visible index cancels the running check and starts a
                 // new one with the current values.
                 LaunchedEffect(firstVisibleIndex) {
-                    trackHomeScroll(
-                        itemSize = itemSize,
+                    trackScrollProgress(
+                        itemCount = itemSize,
                         listState = listState,
                         scope = scope,
-                        isScrolling = isScrolling,
+                        reached25 = isScrolling,
                         viewModel = viewModel,
-                        hasFetchedMore = hasFetchedMore,
-                        allDataEmitted = allDataEmitted
+                        reached50 = hasFetchedMore,
+                        reached75 = allDataEmitted
                     )
                 }
 
