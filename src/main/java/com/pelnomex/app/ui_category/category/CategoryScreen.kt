@@ -23,13 +23,14 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.category.CategoryResult
-import app.category.ErrorState
+import app.category.Error as ErrorState
 import categorycontract.LoadingState
+import app.category.OnHeaderItemClick
 import app.category.OnItemClick
 import app.category.OpenProgramScreenEvent
 import app.category.ui.Header
 import app.ui.theme.PageErrorStateView
-import app.compose.lambdas.CategoryLoadingShimmer
+import com.pelnomex.app.ui_category.category.composable.shimmer.CategoryLoadingShimmerEffect
 import org.koin.androidx.compose.koinViewModel
 import app.ui.theme2.PelnomexTheme
 
@@ -42,7 +43,7 @@ fun CategoryScreen(
     // Keyed on Unit, so collection starts once when the screen enters composition and survives
     // recomposition; each emitted event goes to onItemClick for navigation.
     LaunchedEffect(Unit) {
-        viewModel.viewState.collect {
+        viewModel.actions.collect {
             onItemClick(it)
         }
     }
@@ -59,9 +60,10 @@ fun CategoryScreen(
         val content = viewModel.state.value
 
         Header(
-            headers = content.header,
+            modifier = Modifier,
+            data = content.header,
             selectedItem = content.selectedItem,
-            onItemClick = viewModel::onIntent,
+            onItemClick = { viewModel.onIntent(OnHeaderItemClick(it)) },
         )
 
         // Each branch sets its own testTag so tests can tell the loading, error and grid states
@@ -125,7 +127,7 @@ fun CategoryScreen(
             }
 
             is LoadingState -> {
-                CategoryLoadingShimmer.showLoadingGrid(
+                CategoryLoadingShimmerEffect(
                     modifier = Modifier
                         .fillMaxSize()
                         .testTag("category_loading")
