@@ -1,7 +1,7 @@
 package ir.dorravo.internal
 
 import ir.dorravo.AutomationUserIdState
-import ir.dorravo.DeviceStoreSourceType
+import ir.dorravo.referrer.DeviceStoreSourceType
 import ir.dorravo.utils.common.LifecycleState
 import ir.dorravo.utils.common.MultiStepLifecycleState
 

@@ -3,7 +3,7 @@ package ir.dorravo.internal
 import ir.dorravo.session.SessionIdProvider
 import ir.dorravo.utils.DBUtils
 
-class LegacySupportPatch(
+internal class LegacySupportPatch(
     private val legacyDatabase: DBUtils,
     private val sessionIdProvider: SessionIdProvider
 ) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.pelnomex.support.MoshiTypes
+import com.squareup.moshi.Types as MoshiTypes
 import java.lang.reflect.Type
 
 /**

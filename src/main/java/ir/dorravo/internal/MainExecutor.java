@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainExecutor extends MetrixExecutor {
     public MainExecutor() {
-        super("ui thread", 0, 2, null);
+        super("ui thread", 1);
     }
 
     private static final void executeCommand(Runnable $command, MainExecutor this$0) {

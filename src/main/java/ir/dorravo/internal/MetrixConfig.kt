@@ -10,7 +10,7 @@ import ir.dorravo.utils.common.Time
 import ir.dorravo.utils.common.callBy
 import ir.dorravo.utils.common.days
 import ir.dorravo.utils.common.millis
-import app.pelnomex.support.MoshiTypes
+import com.squareup.moshi.Types as MoshiTypes
 
 internal class MetrixConfig(
     private val taskScheduler: TaskScheduler,
@@ -173,6 +173,12 @@ internal class MetrixConfig(
     internal fun initializeReporting() = taskScheduler.schedulePeriodicTask(
         ConfigUpdateTask(getTime("configUpdateInterval", 1L.days()))
     )
+
+    /**
+     * How many events of [type] may wait unsent; further ones are dropped until some are sent.
+     */
+    fun maxPendingEventsForType(type: ir.dorravo.messaging.EventType): Int =
+        getInteger("maxPendingEvents_${type.name.lowercase()}", getInteger("maxPendingEvents", 500))
 
     /**
      * Bad values never throw. They are logged with key and value, and the caller's default is

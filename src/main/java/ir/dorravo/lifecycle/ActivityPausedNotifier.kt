@@ -17,6 +17,6 @@ class ActivityPausedNotifier(
         }
         // Reached only after every callback has handled the pause; if a callback throws, the pause
         // listener is skipped.
-        notifier.appLifecycleListener.pauseListener.accept(activity.mName())
+        notifier.appLifecycleListener.onActivityPaused().accept(activity.mName())
     }
 }

@@ -17,6 +17,6 @@ class ActivityResumedNotifier(
         }
         // Reached only after every callback has handled the resume; the resume listener receives
         // just the activity name.
-        notifier.appLifecycleListener.resumeListener.accept(activity.mName())
+        notifier.appLifecycleListener.onActivityResumed().accept(activity.mName())
     }
 }

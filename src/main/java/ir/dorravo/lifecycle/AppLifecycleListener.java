@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Publishes the simple class name of each paused or resumed activity on separate relays.
  */
 public final class AppLifecycleListener {
-    private final BehaviorRelay<String> activityResumeRelay = new BehaviorRelay<>(null, 1, null);
-    private final BehaviorRelay<String> activityPauseRelay = new BehaviorRelay<>(null, 1, null);
+    private final BehaviorRelay<String> activityResumeRelay = new BehaviorRelay<>();
+    private final BehaviorRelay<String> activityPauseRelay = new BehaviorRelay<>();
 
     public final void activityPaused(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");

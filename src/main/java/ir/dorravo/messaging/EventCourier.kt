@@ -46,8 +46,8 @@ internal class EventCourier(
             // Custom events always carry an empty referrer and WHENEVER priority.
             val event = CustomEvent(
                 id = IdGenerator.generateId(),
-                sessionId = sessionIdProvider.getSessionId(),
-                sessionNum = sessionIdProvider.getSessionNumber(),
+                sessionId = sessionIdProvider.sessionId,
+                sessionNum = sessionIdProvider.sessionNumber,
                 time = now(),
                 sendPriority = SendPriority.WHENEVER,
                 eventSlug = name,
@@ -74,8 +74,8 @@ internal class EventCourier(
         Mlog.info("Event", "New revenue received", "Slug" to slug, "Revenue" to amount, "Currency" to currency, "OrderId" to orderId)
         val event = Revenue(
             id = IdGenerator.generateId(),
-            sessionId = sessionIdProvider.getSessionId(),
-            sessionNum = sessionIdProvider.getSessionNumber(),
+            sessionId = sessionIdProvider.sessionId,
+            sessionNum = sessionIdProvider.sessionNumber,
             time = now(),
             sendPriority = SendPriority.WHENEVER,
             networkType = networkInfoHelper.getNetworkType().name,
@@ -103,6 +103,20 @@ internal class EventCourier(
         }
     }
 
+    /** Sends a change of the user's ids or attributes to the server. */
+    fun userInfoChanged(type: MetrixMessage, data: Map<String, String>) {
+        postOffice.sendEvent(
+            SystemEvent(
+                id = IdGenerator.generateId(),
+                time = now(),
+                sendPriority = SendPriority.WHENEVER,
+                networkType = networkInfoHelper.getNetworkType().name,
+                type = type,
+                metaData = data
+            )
+        )
+    }
+
     fun callForReAttribution(token: String?) {
         // A null or empty token sends nothing and triggers no reattribution.
         if (!token.isNullOrEmpty()) {
@@ -128,8 +142,8 @@ internal class EventCourier(
             postOffice.sendEvent(
                 SessionStartEvent(
                     id = IdGenerator.generateId(),
-                    sessionId = sessionIdProvider.getSessionId(),
-                    sessionNum = sessionIdProvider.getSessionNumber(),
+                    sessionId = sessionIdProvider.sessionId,
+                    sessionNum = sessionIdProvider.sessionNumber,
                     time = now(),
                     sendPriority = SendPriority.IMMEDIATE,
                     networkType = networkInfoHelper.getNetworkType().name
@@ -142,8 +156,8 @@ internal class EventCourier(
         // An empty flow sends an empty activity list and a total duration of 0.
         val event = SessionStopEvent(
             id = IdGenerator.generateId(),
-            sessionId = sessionIdProvider.getSessionId(),
-            sessionNum = sessionIdProvider.getSessionNumber(),
+            sessionId = sessionIdProvider.sessionId,
+            sessionNum = sessionIdProvider.sessionNumber,
             sendPriority = SendPriority.IMMEDIATE,
             activityFlow = sessionFlow.map { it.name },
             duration = sessionFlow.map { it.duration }.sum(),

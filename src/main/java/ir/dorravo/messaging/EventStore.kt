@@ -16,7 +16,7 @@ import java.io.IOException
  * Keeps pending events in memory and persists each one as JSON in shared preferences, keyed by its
  * event id.
  */
-class EventStore(
+internal class EventStore(
     private val metrixConfig: MetrixConfig,
     moshi: MetrixMoshi,
     context: Context

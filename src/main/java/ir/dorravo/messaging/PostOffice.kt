@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Provides facilities to send events to metrix server
  */
-class PostOffice(
+internal class PostOffice(
     private val eventStore: EventStore,
     private val parcelStamper: ParcelStamper,
     private val serverConfig: ServerConfig,

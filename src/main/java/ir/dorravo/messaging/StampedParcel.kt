@@ -24,12 +24,12 @@ internal class StampedParcel(parcel: Parcel, val stamps: List<ParcelStamp>) :
      */
     override fun toJson(moshi: Moshi, writer: JsonWriter) {
         super.toJson(moshi, writer)
-        writer.h(PARCEL_STAMP_KEY)
-        writer.b()
+        writer.name(PARCEL_STAMP_KEY)
+        writer.beginObject()
         stamps.forEach {
-            writer.h(it.type.stampName)
+            writer.name(it.type.stampName)
             it.toJson(moshi, writer)
         }
-        writer.g()
+        writer.endObject()
     }
 }

@@ -77,7 +77,7 @@ internal class SessionProvider(
         sessionFlow.clear()
         appLifecycleListener.activityFunnel.clear()
         // Mark the session info as dirty.
-        sessionIdProvider.setDirtySessionInfo(true)
+        sessionIdProvider.dirtySessionInfo = true
         // activityPauseTime is also written on resume, so this records the latest pause or resume,
         // which after a pause-triggered end is the moment the user left.
         lastSessionHolder.setLastSession(activityPauseTime)

@@ -10,7 +10,7 @@ import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
 import ir.dorravo.internal.utils.common.toLowerCase
 import ir.dorravo.utils.oaid.OpenDeviceIdentifierClient
 
-class DeviceIdHelper(
+internal class DeviceIdHelper(
     private val context: Context,
     private val openDeviceIdentifierClient: OpenDeviceIdentifierClient,
     advertisingInfoProvider: AdvertisingInfoProvider

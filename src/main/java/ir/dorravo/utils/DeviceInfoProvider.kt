@@ -115,12 +115,12 @@ internal class DeviceInfoProvider(
     fun getScreenInfo(): ScreenInfo {
         val screenSize = deviceInfoHelper.screenSize
         return ScreenInfo(
-            size = screenLayoutSize,
+            layoutSize = screenLayoutSize,
             width = screenSize.x,
             height = screenSize.y,
             density = deviceInfoHelper.screenDensity,
             orientation = deviceInfoHelper.screenOrientation,
-            format = screenFormat
+            screenFormat = screenFormat
         )
     }
 }

@@ -54,7 +54,7 @@ class GeoUtils(private val context: Context) {
             try {
                 // At most one address is requested. A geocoder failure is logged and leaves the
                 // list empty, so locationAddressInfo becomes null.
-                addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1).orEmpty()
             } catch (e: Exception) {
                 Mlog.error(
                     "Location",

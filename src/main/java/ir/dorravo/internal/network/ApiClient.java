@@ -4,22 +4,21 @@ import ir.dorravo.internal.sentry.model.SentryCrashModel;
 
 import java.util.Map;
 
-import ua.h_2;
-
-import ya.a_2;
-import ya.f;
-import ya.j_2;
-import ya.o_2;
-import ya.t_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * getSDKConfig uses a path relative to the client's base URL. reportCrash carries its own full
  * URL.
  */
 public interface ApiClient {
-    @f("/config/sdk-config")
-    h_2<ServerConfigResponseModel> getSDKConfig(@t_2("version") String str, @t_2("appId") String str2, @t_2("deeplinkAppId") String str3);
+    @GET("/config/sdk-config")
+    Call<ServerConfigResponseModel> getSDKConfig(@Query("version") String str, @Query("appId") String str2, @Query("deeplinkAppId") String str3);
 
-    @o_2("https://sdk-sentry.tracker.example/api/6/store/?stacktrace.app.packages=ir.dorravo")
-    h_2<Void> reportCrash(@j_2 Map<String, String> map, @a_2 SentryCrashModel sentryCrashModel);
+    @POST("https://sdk-sentry.tracker.example/api/6/store/?stacktrace.app.packages=ir.dorravo")
+    Call<Void> reportCrash(@HeaderMap Map<String, String> map, @Body SentryCrashModel sentryCrashModel);
 }

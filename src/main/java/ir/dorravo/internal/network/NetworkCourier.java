@@ -3,13 +3,14 @@ package ir.dorravo.internal.network;
 import ir.dorravo.internal.MetrixInternals;
 import ir.dorravo.internal.MetrixMoshi;
 import ir.dorravo.internal.sentry.model.SentryCrashModel;
+import ir.dorravo.network.ServiceGenerator;
 
 import kotlin.Pair;
-import kotlin.collections.b_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ua.h_2;
+import retrofit2.Call;
 
 /**
  * Builds a single API client against a fixed base URL, using the given Moshi.
@@ -27,17 +28,17 @@ public final class NetworkCourier {
      * Sends the fixed SDK version string along with the component ids registered under the names
      * "Metrix" and "Deeplink".
      */
-    public final h_2<ServerConfigResponseModel> getSDKConfig() {
-        return this.client.getSDKConfig("1.6.0", MetrixInternals.INSTANCE.getComponentIdsByName$internal_release().get("Metrix"), MetrixInternals.INSTANCE.getComponentIdsByName$internal_release().get("Deeplink"));
+    public final Call<ServerConfigResponseModel> getSDKConfig() {
+        return this.client.getSDKConfig("1.6.0", MetrixInternals.INSTANCE.getComponentIdsByName().get("Metrix"), MetrixInternals.INSTANCE.getComponentIdsByName().get("Deeplink"));
     }
 
-    public final h_2<Void> reportCrash(String sentryDSN, SentryCrashModel crash) {
+    public final Call<Void> reportCrash(String sentryDSN, SentryCrashModel crash) {
         Intrinsics.checkNotNullParameter(sentryDSN, "sentryDSN");
         Intrinsics.checkNotNullParameter(crash, "crash");
         ApiClient apiClient = this.client;
         // The DSN key is combined with the fixed auth prefix into the auth header. The body is
         // declared as JSON.
         Pair[] pairs = new Pair[]{new Pair("X-Sentry-Auth", Intrinsics.stringPlus(sentryDSN, "Sentry sentry_version=6,sentry_client=sentry-java/1.7.5,sentry_key=")), new Pair("Content-Type", "application/json")};
-        return apiClient.reportCrash(b_2.A0(pairs), crash);
+        return apiClient.reportCrash(MapsKt.mapOf(pairs), crash);
     }
 }

@@ -1,14 +1,10 @@
 package ir.dorravo.internal.network;
 
-import b7.b_2;
-
-import ba.c0_2;
-import ba.d0_2;
-import ba.e0_2;
-import ba.j0_2;
-import ba.w_2;
-
-import ha.e_2;
+import okhttp3.Dispatcher;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import ir.dorravo.internal.ExecutorsKt;
 import ir.dorravo.internal.utils.InternalUtilsKt;
@@ -18,25 +14,28 @@ import java.util.concurrent.ExecutorService;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceGeneratorKt {
-    static final d0_2 httpClient;
+    static final OkHttpClient httpClient;
 
     static {
-        c0_2 clientBuilder = new c0_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         ExecutorService executorService = ExecutorsKt.ioExecutor();
         Intrinsics.checkNotNullParameter(executorService, "executorService");
-        b_2 dispatcher = new b_2();
-        dispatcher.d = executorService;
-        clientBuilder.a = dispatcher;
-        clientBuilder.c_2.add(ServiceGeneratorKt::addUserAgent);
-        httpClient = new d0_2(clientBuilder);
+        Dispatcher dispatcher = new Dispatcher(executorService);
+        clientBuilder.dispatcher(dispatcher);
+        clientBuilder.addInterceptor(ServiceGeneratorKt::addUserAgent);
+        httpClient = clientBuilder.build();
     }
 
     // Interceptor that sets the User-Agent header on every request
-    private static final j0_2 addUserAgent(w_2 chain) {
-        e_2 realChain = (e_2) chain;
-        e0_2 builder = realChain.e.e();
-        builder.c("User-Agent", getUserAgent());
-        return realChain.b(builder.a());
+    private static final Response addUserAgent(Interceptor.Chain chain) throws java.io.IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        builder.header("User-Agent", getUserAgent());
+        return chain.proceed(builder.build());
+    }
+
+    /** The shared client of the SDK's network couriers. */
+    public static OkHttpClient getHttpClient() {
+        return httpClient;
     }
 
     /**

@@ -3,7 +3,7 @@ package ir.dorravo.internal.task
 import androidx.work.BackoffPolicy
 import androidx.work.NetworkType
 import ir.dorravo.utils.common.Time
-import app.reflect2.NamedDescriptor
+import kotlin.reflect.KClass
 
 /**
  * Subclasses must supply the network type and the task; the other options have defaults.
@@ -14,5 +14,5 @@ internal abstract class TaskOptions {
     open fun maxAttemptsCount(): Int = -1
     open fun backoffDelay(): Time? = null
     open fun backoffPolicy(): BackoffPolicy? = null
-    abstract fun task(): NamedDescriptor
+    abstract fun task(): KClass<out MetrixTask>
 }

@@ -7,7 +7,6 @@ import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
-import q9.i_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,21 +25,21 @@ public final class EmulatorDetector {
         Intrinsics.checkNotNullExpressionValue(fingerprint, "FINGERPRINT");
         // Matches only when fingerprint, manufacturer, product, brand and model all fit the
         // sdk_gphone pattern; any mismatch falls through to the generic checks.
-        if (i_2.startsWith(fingerprint, "google/sdk_gphone_", false) && i_2.endsWith(fingerprint, ":user/release-keys", false)
+        if (StringsKt.startsWith(fingerprint, "google/sdk_gphone_", false) && StringsKt.endsWith(fingerprint, ":user/release-keys", false)
                 && Intrinsics.areEqual(Build.MANUFACTURER, "Google")) {
             String product = Build.PRODUCT;
             Intrinsics.checkNotNullExpressionValue(product, "PRODUCT");
-            if (i_2.startsWith(product, "sdk_gphone_", false) && Intrinsics.areEqual(Build.BRAND, "google")) {
+            if (StringsKt.startsWith(product, "sdk_gphone_", false) && Intrinsics.areEqual(Build.BRAND, "google")) {
                 String model = Build.MODEL;
                 Intrinsics.checkNotNullExpressionValue(model, "MODEL");
-                if (i_2.startsWith(model, "sdk_gphone_", false)) {
+                if (StringsKt.startsWith(model, "sdk_gphone_", false)) {
                     return true;
                 }
             }
         }
         // Each nested test rules out one emulator sign; only passing all of them reaches return
         // false, and failing any drops to the final return true.
-        if (!i_2.startsWith(fingerprint, "generic", false) && !i_2.startsWith(fingerprint, "unknown", false)) {
+        if (!StringsKt.startsWith(fingerprint, "generic", false) && !StringsKt.startsWith(fingerprint, "unknown", false)) {
             String model = Build.MODEL;
             Intrinsics.checkNotNullExpressionValue(model, "MODEL");
             if (!StringsKt.contains(model, "google_sdk", false) && !StringsKt.contains(model, "Emulator", false)
@@ -48,7 +47,7 @@ public final class EmulatorDetector {
                 String board = Build.BOARD;
                 // A QC_Reference_Phone board passes this test only when i_2.q1 holds for "Xiaomi"
                 // and MANUFACTURER.
-                if (!Intrinsics.areEqual("QC_Reference_Phone", board) || i_2.q1("Xiaomi", Build.MANUFACTURER)) {
+                if (!Intrinsics.areEqual("QC_Reference_Phone", board) || StringsKt.equals("Xiaomi", Build.MANUFACTURER, true)) {
                     String manufacturer = Build.MANUFACTURER;
                     Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
                     if (!StringsKt.contains(manufacturer, "Genymotion", false) && !Intrinsics.areEqual(Build.HOST, "Build2")) {
@@ -56,15 +55,15 @@ public final class EmulatorDetector {
                         Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
                         // Brand and device must both start with "generic" to match; a generic
                         // brand alone continues to the next checks.
-                        if (i_2.startsWith(brand, "generic", false)) {
+                        if (StringsKt.startsWith(brand, "generic", false)) {
                             String device = Build.DEVICE;
                             Intrinsics.checkNotNullExpressionValue(device, "DEVICE");
-                            if (i_2.startsWith(device, "generic", false)) {
+                            if (StringsKt.startsWith(device, "generic", false)) {
                                 return true;
                             }
                         }
                         String product = Build.PRODUCT;
-                        if (!Intrinsics.areEqual(product, "google_sdk") && !i_2.startsWith(fingerprint, "generic", false)) {
+                        if (!Intrinsics.areEqual(product, "google_sdk") && !StringsKt.startsWith(fingerprint, "generic", false)) {
                             // Lowercasing uses the default locale, so the "droid4x" and "nox"
                             // substring matches follow that locale's case rules.
                             Locale modelLocale = Locale.getDefault();

@@ -1,10 +1,9 @@
 package ir.dorravo.internal.utils
 
-import q9.i_2
 
 internal fun ignoreNonAsciiChars(string: String): String {
     // The pattern matches every character outside 0x00-0x7F.
-    return i_2.u1(string, "[^\\x00-\\x7F]", "")
+    return string.replace(Regex("[^\\x00-\\x7F]"), "")
 }
 
 /**

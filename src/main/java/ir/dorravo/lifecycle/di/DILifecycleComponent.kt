@@ -29,7 +29,7 @@ internal class DILifecycleComponent private constructor() : LifecycleComponent {
          * build() takes nothing from this builder.
          */
         fun metrixInternalComponent(metrixInternalComponent: MetrixInternalComponent): Builder {
-            LifecycleComponentDependencies.setMetrixInternalComponent(metrixInternalComponent)
+            LifecycleComponentDependencies.INSTANCE.setMetrixInternalComponent(metrixInternalComponent)
             return this
         }
 
