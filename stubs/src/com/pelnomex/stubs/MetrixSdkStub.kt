@@ -35,6 +35,9 @@ object MetrixSdkStub {
 
     @JvmField val events = CopyOnWriteArrayList<ReceivedEvent>()
     @JvmField val crashes = CopyOnWriteArrayList<JsonObject>()
+    /** The SDK's upstream messages (notification statuses, clicks, form data …), each a JSON object. */
+    @JvmField val messages = CopyOnWriteArrayList<JsonObject>()
+    private val messageParcels = HashSet<String>()
     @JvmField val devices = ConcurrentHashMap<String, Device>()
     /** The config served to an app: settings by name; times in milliseconds. */
     @JvmField val configs = ConcurrentHashMap<String, MutableMap<String, Any>>()
@@ -57,7 +60,7 @@ object MetrixSdkStub {
 
     fun start(port: Int = 0): String {
         stop()
-        log.clear(); events.clear(); crashes.clear(); devices.clear(); configs.clear(); inAppMessages.clear()
+        log.clear(); events.clear(); crashes.clear(); messages.clear(); synchronized(messageParcels) { messageParcels.clear() }; devices.clear(); configs.clear(); inAppMessages.clear()
         nextUser = 1
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { ex -> try { respond(ex) } finally { ex.close() } }
@@ -103,7 +106,8 @@ object MetrixSdkStub {
             ex.requestMethod == "GET" && path == "/config/sdk-config" -> config(ex)
             ex.requestMethod == "POST" && path == "/v1/events" -> parcel(ex)
             ex.requestMethod == "POST" && path.startsWith("/api/") && path.endsWith("/store/") -> crash(ex)
-            ex.requestMethod == "GET" && path == "/v1/messages" -> messages(ex)
+            ex.requestMethod == "GET" && path == "/v1/messages" -> inAppMessages(ex)
+            ex.requestMethod == "POST" && path == "/v1/messages" -> upstream(ex)
             else -> error(ex, 404, "no such endpoint")
         }
     }
@@ -156,6 +160,23 @@ object MetrixSdkStub {
         }
     }
 
+    /** A parcel of upstream messages; one sent again is acknowledged without storing it twice. */
+    private fun upstream(ex: HttpExchange) {
+        val body = try {
+            JsonParser.parseString(ex.requestBody.readBytes().decodeToString()).asJsonObject
+        } catch (e: Exception) {
+            return error(ex, 400, "body is not a JSON object")
+        }
+        val parcelId = body.get("id")?.takeIf { it.isJsonPrimitive }?.asString
+        val parcelMessages = body.get("messages")?.takeIf { it.isJsonArray }?.asJsonArray
+        if (parcelId.isNullOrBlank() || parcelMessages == null) return error(ex, 400, "a parcel needs an id and messages")
+        if (synchronized(messageParcels) { messageParcels.add(parcelId) }) {
+            parcelMessages.forEach { if (it.isJsonObject) messages.add(it.asJsonObject) }
+        }
+        note("POST messages parcel $parcelId: ${parcelMessages.size()} messages")
+        send(ex, 200, mapOf("status" to "ok"))
+    }
+
     private fun crash(ex: HttpExchange) {
         val auth = ex.requestHeaders.getFirst("X-Sentry-Auth")
         if (auth.isNullOrBlank()) return error(ex, 401, "X-Sentry-Auth is required")
@@ -170,7 +191,7 @@ object MetrixSdkStub {
     }
 
     /** The in-app messages queued for the user, handed out once each. */
-    private fun messages(ex: HttpExchange) {
+    private fun inAppMessages(ex: HttpExchange) {
         val q = query(ex)
         val userId = q["userId"]
         if (q["appId"].isNullOrBlank() || userId.isNullOrBlank()) return error(ex, 400, "appId and userId are required")

@@ -8,7 +8,10 @@ import ir.dorravo.messaging.Parcel
 /** The one MetrixMoshi of the process, with the analytics adapters (events, parcels). */
 object MetrixMoshi_Provider : Provider<MetrixMoshi> {
     private val instance by lazy {
-        MetrixMoshi { it.add(EventJsonAdapter.FACTORY).add(Parcel.Adapter.FACTORY) }
+        MetrixMoshi {
+            it.add(EventJsonAdapter.FACTORY).add(Parcel.Adapter.FACTORY)
+                .add(ir.dorravo.internal.messaging.Parcel.Adapter.FACTORY)
+        }
     }
 
     override fun get(): MetrixMoshi = instance

@@ -70,7 +70,7 @@ class PersistedMap<T>(
     private val adapter: JsonAdapter<T>,
     private val expirationTime: Time?
 ) {
-    private val values = LinkedHashMap<String, T>()
+    private val items = LinkedHashMap<String, T>()
     private val times = LinkedHashMap<String, Long>()
 
     init {
@@ -83,7 +83,7 @@ class PersistedMap<T>(
                     val entry = raw.getJSONObject(k)
                     val value = adapter.fromJson(entry.getString("v"))
                     if (value != null) {
-                        values[k] = value
+                        items[k] = value
                         times[k] = entry.optLong("t", nowMillis())
                     }
                 }
@@ -95,18 +95,18 @@ class PersistedMap<T>(
     private fun dropExpired() {
         val expiration = expirationTime ?: return
         val limit = nowMillis() - expiration.toMillis()
-        times.filterValues { it < limit }.keys.forEach { values.remove(it); times.remove(it) }
+        times.filterValues { it < limit }.keys.forEach { items.remove(it); times.remove(it) }
     }
 
     @Synchronized
     operator fun get(key: String): T? {
         dropExpired()
-        return values[key]
+        return items[key]
     }
 
     @Synchronized
     fun put(key: String, value: T) {
-        values[key] = value
+        items[key] = value
         times[key] = nowMillis()
         save()
     }
@@ -115,25 +115,26 @@ class PersistedMap<T>(
 
     @Synchronized
     fun remove(key: String) {
-        values.remove(key)
+        items.remove(key)
         times.remove(key)
         save()
     }
 
     @Synchronized
     fun clear() {
-        values.clear()
+        items.clear()
         times.clear()
         save()
     }
 
-    val keys: Set<String> @Synchronized get() = values.keys.toSet()
-    val size: Int @Synchronized get() = values.size
-    fun toMap(): Map<String, T> = synchronized(this) { LinkedHashMap(values) }
+    val keys: Set<String> @Synchronized get() = items.keys.toSet()
+    val values: Collection<T> @Synchronized get() = items.values.toList()
+    val size: Int @Synchronized get() = items.size
+    fun toMap(): Map<String, T> = synchronized(this) { LinkedHashMap(items) }
 
     private fun save() {
         val json = org.json.JSONObject()
-        values.forEach { (k, v) ->
+        items.forEach { (k, v) ->
             val entry = org.json.JSONObject()
             entry.put("v", adapter.toJson(v))
             entry.put("t", times[k] ?: nowMillis())

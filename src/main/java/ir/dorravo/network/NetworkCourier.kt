@@ -45,9 +45,12 @@ class ResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseModel>() {
 }
 
 /** The analytics endpoints: event parcels and the remote config. */
-interface ApiService {
+internal interface ApiService {
     @POST("v1/events")
     fun postParcel(@Body parcel: Parcel): Call<ResponseModel>
+
+    @POST("v1/messages")
+    fun postMessages(@Body parcel: ir.dorravo.internal.messaging.Parcel): Call<ResponseModel>
 
     @GET("https://cdn.tracker.example/config/sdk-config")
     fun fetchConfig(
@@ -58,13 +61,13 @@ interface ApiService {
 }
 
 /** Sends the SDK's analytics requests to its gateway. */
-class NetworkCourier(moshi: MetrixMoshi) {
+internal class NetworkCourier(moshi: MetrixMoshi) {
     val api: ApiService = ServiceGenerator.createService("https://gateway.sdk.example/", ApiService::class.java, moshi)
 
     fun postParcel(parcel: Parcel): Call<ResponseModel> = api.postParcel(parcel)
 }
 
-object NetworkCourier_Provider : Provider<NetworkCourier> {
+internal object NetworkCourier_Provider : Provider<NetworkCourier> {
     private val instance by lazy { NetworkCourier(MetrixMoshi_Provider.get()) }
     override fun get() = instance
 }

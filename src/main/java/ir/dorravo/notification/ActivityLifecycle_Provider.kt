@@ -3,7 +3,7 @@ package ir.dorravo.notification
 import ir.dorravo.notification.inapp.InAppMessageLifecycle_Provider
 import ir.dorravo.utils.common.di.Provider
 
-object ActivityLifecycle_Provider : Provider<InAppLifecycleCallback> {
+internal object ActivityLifecycle_Provider : Provider<InAppLifecycleCallback> {
     private lateinit var instance: InAppLifecycleCallback
 
     /**

@@ -1,5 +1,6 @@
 package ir.dorravo.notification
 
+import ir.dorravo.AppManifest as NotificationParams
 import ir.dorravo.notification.di.Context_Provider
 import ir.dorravo.utils.common.di.Provider
 

@@ -9,7 +9,7 @@ import ir.dorravo.utils.common.nowMillis
 /**
  * Emits the stored delayed notification if it's present and still valid.
  */
-internal class DelayedNotificationLoader(private val storage: BadgeCounter) : ((Boolean) -> io.reactivex.l<NotificationMessage>) {
+internal class DelayedNotificationLoader(private val storage: BadgeCounter) : ((Boolean) -> io.reactivex.Maybe<NotificationMessage>) {
     private companion object {
         /**
          * Returns the stored delayed notification, or null if there is none, it is older than seven days
@@ -37,6 +37,6 @@ internal class DelayedNotificationLoader(private val storage: BadgeCounter) : ((
         }
     }
 
-    override fun invoke(it: Boolean): io.reactivex.l<NotificationMessage> =
-        A7.d { loadDelayedMessage(storage) }
+    override fun invoke(it: Boolean): io.reactivex.Maybe<NotificationMessage> =
+        io.reactivex.Maybe.fromCallable { loadDelayedMessage(storage) }
 }

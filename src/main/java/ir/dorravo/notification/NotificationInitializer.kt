@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit
  * exist.
  */
 internal class NotificationInitializer : MetrixComponentInitializer() {
-    private lateinit var notificationComponent: NotificationComponent
+    internal lateinit var notificationComponent: NotificationComponent
 
     /**
      * Reads manifest field to check the auto loading state of in-app messages

@@ -11,7 +11,7 @@ import ir.dorravo.utils.common.nowMillis
 /**
  * Emits the stored update notification if it's present and still valid.
  */
-internal class UpdateNotificationLoader(val storage: BadgeCounter) : ((Boolean) -> io.reactivex.l<NotificationMessage>) {
+internal class UpdateNotificationLoader(val storage: BadgeCounter) : ((Boolean) -> io.reactivex.Maybe<NotificationMessage>) {
     private companion object {
         /**
          * Returns the stored update notification, or null if there is none, it is older than seven days,
@@ -40,8 +40,8 @@ internal class UpdateNotificationLoader(val storage: BadgeCounter) : ((Boolean) 
                         storedUpdate.defaults == null
                     ) null else storedUpdate
                 // A missing version code throws instead of returning null.
-                val version = ApplicationInfoHelper
-                    .getApplicationVersionCode(notificationStorage.context)
+                val version = ApplicationInfoHelper(notificationStorage.context)
+                    .getApplicationVersionCode()
                     ?: throw NotificationException("Could not obtain application version code")
                 // The message is kept while its target version is at least the installed one:
                 // target 42 stays for version 41 or 42 and is removed at 43. A filtered empty
@@ -57,6 +57,6 @@ internal class UpdateNotificationLoader(val storage: BadgeCounter) : ((Boolean) 
         }
     }
 
-    override fun invoke(it: Boolean): io.reactivex.l<NotificationMessage> =
-        A7.d { loadStoredUpdate(storage) }
+    override fun invoke(it: Boolean): io.reactivex.Maybe<NotificationMessage> =
+        io.reactivex.Maybe.fromCallable { loadStoredUpdate(storage) }
 }

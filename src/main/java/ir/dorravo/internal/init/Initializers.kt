@@ -3,10 +3,14 @@ package ir.dorravo.internal.init
 import android.app.Application
 import android.content.Context
 import ir.dorravo.ActivityLifecycle_Provider
+import ir.dorravo.AutomationUserIdState
+import ir.dorravo.di.CoreComponent
+import ir.dorravo.di.DICoreComponent
 import ir.dorravo.di.DIMetrixComponent
 import ir.dorravo.di.MetrixComponent
 import ir.dorravo.internal.ExceptionCatcher
 import ir.dorravo.internal.MetrixInternals
+import ir.dorravo.internal.MetrixLifecycle_Provider
 import ir.dorravo.internal.cpuExecutor
 import ir.dorravo.internal.di.DIMetrixInternalComponent
 import ir.dorravo.internal.di.MetrixInternalComponent
@@ -63,6 +67,27 @@ internal class ReferrerInitializer : MetrixComponentInitializer() {
 
     override fun postInitialize(context: Context) {
         cpuExecutor { component(ReferrerComponent::class.java, "Referrer").referrerCapturer().captureAll() }
+    }
+}
+
+/** The core module: upstream messages, tasks and device facts for the notification module. */
+internal class CoreInitializer : MetrixComponentInitializer() {
+    override fun preInitialize(context: Context) {
+        component(MetrixInternalComponent::class.java, "Internal")
+        val core = DICoreComponent()
+        MetrixInternals.registerComponent("Core", CoreComponent::class.java, core)
+        core.coreLifecycle().preInitComplete()
+    }
+
+    override fun postInitialize(context: Context) {
+        val core = component(CoreComponent::class.java, "Core")
+        core.metrixConfig().initializeReporting()
+        // The user id (the server's, or the app's own) releases what waits for it, e.g. in-app messages.
+        MetrixLifecycle_Provider.INSTANCE.get().waitForUserId {
+            core.coreLifecycle().userIdCaptured()
+            core.coreLifecycle().automationUserIdCaptured(AutomationUserIdState.VALUED)
+        }
+        core.coreLifecycle().postInitComplete()
     }
 }
 

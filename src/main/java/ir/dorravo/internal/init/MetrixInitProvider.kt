@@ -17,7 +17,8 @@ class MetrixInitProvider : InitProvider() {
             InternalInitializer(),
             LifecycleInitializer(),
             ReferrerInitializer(),
-            MetrixInitializer()
+            MetrixInitializer(),
+            CoreInitializer()
         )
         val started = initializers.filter { initializer ->
             try {

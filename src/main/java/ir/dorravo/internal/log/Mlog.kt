@@ -94,6 +94,12 @@ object Mlog {
     fun wtf(tag: String, message: String, t: Throwable?, vararg data: Pair<String, Any?>) = entry(LogLevel.WTF, tag, message, t, data)
     fun wtf(tag: String, t: Throwable, vararg data: Pair<String, Any?>) = entry(LogLevel.WTF, tag, t.message, t, data)
 
+    fun trace(tag: String, message: String, detail: String) = trace(tag, "$message: $detail")
+    fun debug(tag: String, message: String, detail: String) = debug(tag, "$message: $detail")
+    fun info(tag: String, message: String, detail: String) = info(tag, "$message: $detail")
+    fun warn(tag: String, message: String, detail: String) = warn(tag, "$message: $detail")
+    fun error(tag: String, message: String, detail: String) = error(tag, "$message: $detail")
+
     internal fun aggregate(key: String, time: Time, item: LogItem, block: (AggregatedLogItem) -> Unit) {
         synchronized(pending) {
             val items = pending[key]

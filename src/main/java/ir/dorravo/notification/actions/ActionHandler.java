@@ -12,5 +12,7 @@ public interface ActionHandler {
      */
     void perform(ActionContext actionContext);
 
-    io.reactivex.a_2 execute(ActionContext actionContext);
+    default io.reactivex.Completable execute(ActionContext actionContext) {
+        return ActionRunnerKtKt.executeAsync(this, actionContext);
+    }
 }

@@ -1,6 +1,6 @@
 package ir.dorravo.notification.actions
 
-import io.reactivex.a_2
+import io.reactivex.Completable as a_2
 
 /**
  * Execute asynchronously

@@ -1,6 +1,5 @@
 package ir.dorravo.notification.actions;
 
-import textutil.StringConcat;
 
 public abstract class ActionStrings {
 
@@ -8,6 +7,6 @@ public abstract class ActionStrings {
      * Hands all three arguments straight to StringConcat, with no null checks on param or suffix.
      */
     public static String getString(int tag, String param, String suffix) {
-        return StringConcat.buildPrefixedString(tag, param, suffix);
+        return new StringBuilder(tag).append(param).toString();
     }
 }

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ir.dorravo.notification.messages.downstream.NotificationButton
-import app.pelnomex.support.MoshiTypes
-import jsonutils.JsonUtils
+import com.squareup.moshi.Types as MoshiTypes
+import com.squareup.moshi.internal.Util as JsonUtils
 import java.lang.reflect.Constructor
 
 internal class DialogActionJsonAdapter(moshi: Moshi) : JsonAdapter<DialogAction>() {

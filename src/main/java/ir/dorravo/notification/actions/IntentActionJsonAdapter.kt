@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtils
-import app.pelnomex.support.MoshiTypes
+import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.Types as MoshiTypes
 import java.lang.reflect.Constructor
 
 /**
@@ -41,7 +41,7 @@ class IntentActionJsonAdapter(
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi
             .adapter(
-                MoshiTypes.parameterizedType(
+                MoshiTypes.newParameterizedType(
                     List::class.java,
                     String::class.java,
                 ),

@@ -9,7 +9,7 @@ import ir.dorravo.utils.common.di.Provider
  * Builds the factory on the first get() and returns that same instance afterwards; dependencies
  * come from their own providers at that moment.
  */
-object InAppMessageControllerFactory_Provider : Provider<InAppMessageControllerFactory> {
+internal object InAppMessageControllerFactory_Provider : Provider<InAppMessageControllerFactory> {
 
     private lateinit var instance: InAppMessageControllerFactory
 

@@ -9,7 +9,7 @@ import ir.dorravo.utils.common.di.Provider
  * Takes the same dependencies as InAppMessageControllerFactory_Provider but holds its own separate
  * InAppMessageController, created on first get().
  */
-object InAppMessageController_Provider : Provider<InAppMessageController> {
+internal object InAppMessageController_Provider : Provider<InAppMessageController> {
 
     private lateinit var instance: InAppMessageController
 

@@ -8,7 +8,7 @@ import ir.dorravo.utils.common.di.Provider
  * Supplies InAppMessagingModule, built once on first get() from the controller factory, core
  * lifecycle and task scheduler providers.
  */
-object InAppMessageHandler_Provider : Provider<InAppMessagingModule> {
+internal object InAppMessageHandler_Provider : Provider<InAppMessagingModule> {
 
     private lateinit var instance: InAppMessagingModule
 

@@ -5,7 +5,7 @@ import ir.dorravo.utils.common.di.Provider
 /**
  * One TaskController, created on first get() and reused afterwards.
  */
-object TaskController_Provider : Provider<TaskController> {
+internal object TaskController_Provider : Provider<TaskController> {
 
     private lateinit var instance: TaskController
 

@@ -5,7 +5,7 @@ import ir.dorravo.notification.di.Context_Provider
 import ir.dorravo.notification.di.MetrixMoshi_Provider
 import ir.dorravo.utils.common.di.Provider
 
-object NotificationConfig_Provider : Provider<NotificationConfig> {
+internal object NotificationConfig_Provider : Provider<NotificationConfig> {
     private lateinit var instance: NotificationConfig
 
     override fun get(): NotificationConfig {

@@ -1,6 +1,7 @@
 package ir.dorravo.notification.internal;
 
-import io.reactivex.C_2;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import ir.dorravo.internal.ExecutorsKt;
 
@@ -15,11 +16,11 @@ public abstract class NotificationSchedulers {
 
     static {
         ExecutorService cpuService = ExecutorsKt.cpuExecutor();
-        C_2 schedulers = M7.f.a;
+        Scheduler schedulers = Schedulers.computation();
         computationScheduler = new NamedScheduler("computation thread",
-                new io.reactivex.internal.schedulers.d(cpuService));
+                Schedulers.from(cpuService));
         // Two fixed threads cap concurrent I/O at 2, and further tasks wait in the pool's queue.
         ExecutorService ioService = Executors.newFixedThreadPool(2);
-        ioScheduler = new NamedScheduler("io thread", new io.reactivex.internal.schedulers.d(ioService));
+        ioScheduler = new NamedScheduler("io thread", Schedulers.from(ioService));
     }
 }

@@ -10,19 +10,19 @@ internal class ConfigUpdateHandler(private val dispatcher: MessageDispatcher) : 
         val notificationConfig = dispatcher.notificationConfig
 
         Mlog.debug("Config", "Handling config update message",
-                "Updates" to it.updates.size,
-                "Removes" to it.removes.size,
+                "Updates" to it.updateValues.size,
+                "Removes" to it.removeValues.size,
         )
 
         // Updates are queued before removes, so a key in both lists ends up removed once written.
-        it.updates.forEach { entry ->
+        it.updateValues.forEach { entry ->
             // 0 marks an update
             val change = ConfigChange(0, entry.key, entry.value)
             // Only updates are indexed by key.
             notificationConfig.changesByKey[entry.key] = change
             notificationConfig.relay.accept(change)
         }
-        it.removes.forEach { key ->
+        it.removeValues.forEach { key ->
             // 1 marks a removal
             notificationConfig.relay.accept(ConfigChange(1, key, null))
         }

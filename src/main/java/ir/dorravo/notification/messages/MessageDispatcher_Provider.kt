@@ -8,7 +8,7 @@ import ir.dorravo.notification.push.NotificationController_Provider
 import ir.dorravo.notification.push.NotificationStatusReporter_Provider
 import ir.dorravo.utils.common.di.Provider
 
-object MessageDispatcher_Provider : Provider<MessageDispatcher> {
+internal object MessageDispatcher_Provider : Provider<MessageDispatcher> {
     private lateinit var instance: MessageDispatcher
 
     override fun get(): MessageDispatcher {

@@ -29,7 +29,7 @@ internal class DownstreamRelay(val moshi: MetrixMoshi) {
                            parseErrorHandler: (Map<String, Any?>) -> Unit) {
         parseMessages(messageParser,
                 parseErrorHandler).keepDoing("Messaging",
-                errorHandler = ParserErrorLogger(messageParser),
-                onSuccess = handler)
+                onError = ParserErrorLogger(messageParser),
+                onValue = handler)
     }
 }

@@ -9,7 +9,7 @@ internal class NetworkCourier(moshi: MetrixMoshi) {
      */
     val service = ServiceGenerator.createService(
         baseUrl = "https://gateway.sdk.example/",
-        serviceInterface = CourierService::class.java,
+        api = CourierService::class.java,
         moshi = moshi
     )
 }

@@ -32,7 +32,7 @@ class NotificationDisplayAction(private val message: NotificationMessage, privat
         applyShortcutBadge(owner.context, owner.badgeCounter.count.get())
         owner.displayStates[message.messageId] = 2
         if (message.wakeScreen) owner.screenWaker.wakeScreen()
-        owner.interactionReporter.records[message.messageId] = NotificationRecord(message.messageId, now())
+        owner.interactionReporter.records[message.messageId] = NotificationRecord(message.messageId, now(), null, null)
         owner.statusReporter.reportStatus(message, NotificationStatus.PUBLISHED)
     }
 }

@@ -1,6 +1,6 @@
 package ir.dorravo.notification.ui
 
-import app.pelnomex.support.MoshiTypes
+import com.squareup.moshi.Types as MoshiTypes
 import ir.dorravo.internal.log.Mlog
 import ir.dorravo.internal.messaging.SendPriority
 import ir.dorravo.notification.messaging.TrackNotification

@@ -8,10 +8,10 @@ internal abstract class `ListStamp$Dynamic` : ListStamp() {
 
     final override fun toJson(moshi: Moshi, writer: JsonWriter) {
         // Data is collected again on every call, so each write reflects current values.
-        writer.f()
+        writer.beginArray()
         collectStampData().forEach {
             writeToWriter(moshi, writer, it)
         }
-        writer.r()
+        writer.endArray()
     }
 }

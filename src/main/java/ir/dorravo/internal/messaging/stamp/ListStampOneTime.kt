@@ -16,10 +16,10 @@ internal abstract class `ListStamp$OneTime` : ListStamp() {
     }
 
     final override fun toJson(moshi: Moshi, writer: JsonWriter) {
-        writer.f()
+        writer.beginArray()
         parcelData.forEach {
             writeToWriter(moshi, writer, it)
         }
-        writer.r()
+        writer.endArray()
     }
 }

@@ -15,7 +15,7 @@ internal abstract class `MapStamp$OneTime` : MapStamp() {
         collectStampData()
     }
 
-    val stampData: Map<String, Any>
+    val stampData: Map<String, Any?>
         get() = parcelData
 
     final override fun toJson(moshi: Moshi, writer: JsonWriter) {

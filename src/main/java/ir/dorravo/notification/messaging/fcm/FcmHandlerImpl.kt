@@ -2,7 +2,7 @@ package ir.dorravo.notification.messaging.fcm
 
 import ir.dorravo.internal.cpuExecutor
 
-class FcmHandlerImpl(
+internal class FcmHandlerImpl(
     val messaging: FcmMessaging
 ) : FcmHandler {
     /**

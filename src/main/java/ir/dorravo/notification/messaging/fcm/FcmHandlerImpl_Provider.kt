@@ -2,7 +2,7 @@ package ir.dorravo.notification.messaging.fcm
 
 import ir.dorravo.utils.common.di.Provider
 
-object FcmHandlerImpl_Provider : Provider<FcmHandlerImpl> {
+internal object FcmHandlerImpl_Provider : Provider<FcmHandlerImpl> {
     private lateinit var instance: FcmHandlerImpl
 
     override fun get(): FcmHandlerImpl {

@@ -4,7 +4,7 @@ import ir.dorravo.internal.MetrixMoshi
 import ir.dorravo.notification.messaging.DownstreamRelay
 import ir.dorravo.notification.messaging.MessageBatch
 
-class FcmMessaging(
+internal class FcmMessaging(
     val postOffice: DownstreamRelay,
     val moshi: MetrixMoshi
 ) {

@@ -4,7 +4,7 @@ import ir.dorravo.notification.di.MetrixMoshi_Provider
 import ir.dorravo.notification.messaging.PostOffice_Provider
 import ir.dorravo.utils.common.di.Provider
 
-object FcmMessaging_Provider : Provider<FcmMessaging> {
+internal object FcmMessaging_Provider : Provider<FcmMessaging> {
     private lateinit var instance: FcmMessaging
 
     override fun get(): FcmMessaging {
