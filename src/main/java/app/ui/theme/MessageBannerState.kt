@@ -1,6 +1,7 @@
 package app.ui.theme
 
 import androidx.compose.runtime.mutableStateOf
+import com.pelnomex.app.core.compose.feedback.MessageBannerType
 
 class MessageBannerState {
     private var nextId = 0L

@@ -58,11 +58,10 @@ class PelnomexApp : Application() , Configuration.Provider {
      * WorkManager builds its workers through AppWorkerFactory because this class supplies the
      * configuration.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(AppWorkerFactory())
             .build()
-    }
 
 
     override fun onCreate() {

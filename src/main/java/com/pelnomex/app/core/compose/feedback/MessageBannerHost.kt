@@ -14,7 +14,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.ui.theme.CenterXPopupPositionProvider
 import app.ui.theme.MessageBannerData
-import banner.MessageBannerState
+import app.ui.theme.MessageBannerState
 import com.pelnomex.app.core.feedback.FeedbackType
 import feedback.FeedbackMessage
 import feedback.RawText
