@@ -8,7 +8,7 @@ public abstract class DigitNormalizer
 {
 
 	// Maps Extended Arabic-Indic digits to their ASCII counterparts.
-	public static final Object digitMap = kotlin.collections.a_2.f(new Pair[]{
+	public static final Object digitMap = kotlin.collections.MapsKt.mapOf(new Pair[]{
 		new Pair('۰', '0'),
 		new Pair('۱', '1'),
 		new Pair('۲', '2'),

@@ -3,7 +3,13 @@ package com.pelnomex.app.data.feature.login
 import com.pelnomex.app.api_pelnomex.login.LoginApi
 import com.pelnomex.app.api_pelnomex.profile.NewProfileApi
 import com.pelnomex.app.api_pelnomex.tvLogin.TvLoginApi
-import domain.LoginRepository
+import com.pelnomex.app.api_pelnomex.entity.Envelope
+import com.pelnomex.app.api_pelnomex.entity.Token
+import com.pelnomex.app.api_pelnomex.profile.getProfile.GetProfileModel
+import com.pelnomex.app.api_pelnomex.requestAndMapNew
+import com.pelnomex.app.api_pelnomex.tvLogin.model.GenerateCodeResponse
+import com.pelnomex.app.api_pelnomex.tvLogin.model.GenerateTokenResponse
+import login.LoginRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -21,47 +27,47 @@ class LoginRepositoryImpl(
     private val tvLoginApi: TvLoginApi,
 ) : LoginRepository {
 
-    override suspend fun sendMobileNumber(phoneNumber: String): Any? {
+    override suspend fun sendMobileNumber(phoneNumber: String): Envelope<Token> {
         // Sends the body {"principal": phoneNumber}. verifyCode reuses the same key for the same
         // number.
         val json = buildJsonBody("principal" to phoneNumber)
         return loginApi.sendMobileNumber(json)
     }
 
-    override suspend fun verifyCode(phoneNumber: String, key: String, code: String): Any? {
+    override suspend fun verifyCode(phoneNumber: String, key: String, code: String): Envelope<Token> {
         // Only the code goes through DigitNormalizer. The principal and token are sent exactly as
         // passed.
         val json = buildJsonBody("principal" to phoneNumber, "token" to key, "code" to DigitNormalizer.normalizeDigits(code))
         return loginApi.verify(json)
     }
 
-    override suspend fun getProfile(): BaseResult {
+    override suspend fun getProfile(): BaseResult<GetProfileModel> {
         return requestAndMapNew(
-            request = { profileApi.getProfile() },
+            req = { profileApi.getProfile() },
             map = { it.toData() }
         )
     }
 
-    override suspend fun sendParentalControlRequest(): BaseResult =
-        requestAndMapNew(request = { loginApi.sendParentalControlRequest() }, map = { it.toData() })
+    override suspend fun sendParentalControlRequest(): BaseResult<Boolean> =
+        requestAndMapNew(req = { loginApi.sendParentalControlRequest() }, map = { it.toData() })
 
     override suspend fun validateParentalControlOTP(
         ch: String,
         otp: Int
-    ): BaseResult =
-        requestAndMapNew(request = { loginApi.validateParentalControlOTP(ch, otp) }, map = { it.toData() })
+    ): BaseResult<String> =
+        requestAndMapNew(req = { loginApi.validateParentalControlOTP(ch, otp) }, map = { it.toData() })
 
     // TV login APIs
-    override suspend fun generateCode(): BaseResult {
+    override suspend fun generateCode(): BaseResult<GenerateCodeResponse> {
         return requestAndMapNew(
-            request = { tvLoginApi.generateLoginCode() },
+            req = { tvLoginApi.generateLoginCode() },
             map = { it.toData() }
         )
     }
 
-    override suspend fun getTvToken(code: String): BaseResult {
+    override suspend fun getTvToken(code: String): BaseResult<GenerateTokenResponse> {
         return requestAndMapNew(
-            request = { tvLoginApi.getTvToken(code) },
+            req = { tvLoginApi.getTvToken(code) },
             map = { it.toData() }
         )
     }
