@@ -1,13 +1,13 @@
 package r3
 
-import X8.l
+import kotlin.jvm.functions.Function1 as l
 import androidx.compose.foundation.lazy.LazyListScope
 import com.pelnomex.app.ui_login.enter_number.EnterNumberViewModel
 
 class EnterNumberListContent(
     val viewModel: EnterNumberViewModel,
     val index: Int
-) : l {
+) : l<Any, Any> {
 
     /**
      * Index 0 needs a LazyListScope and any other index a String. A different argument type throws

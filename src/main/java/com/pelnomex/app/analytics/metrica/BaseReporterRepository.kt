@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import com.pelnomex.app.core.utils.AppPreferencesImpl
+import com.pelnomex.app.core.utils.PelnomexPreferencesImpl as AppPreferencesImpl
 import com.pelnomex.app.core.utils.AppVersionStore
 import io.appmetrica.analytics.AppMetrica
 import kotlinx.coroutines.flow.first

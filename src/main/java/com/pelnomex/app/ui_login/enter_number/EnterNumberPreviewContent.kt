@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun EnterNumberPreviewContent() {
     EnterNumberScreen(
-        ::NoOpStringAction,
-        ::NoOpAction,
+        onSubmitClick = ::NoOpStringAction,
+        onPrivacyAndPolicyClick = ::NoOpAction,
+        onBackClick = ::NoOpAction,
     )
 }

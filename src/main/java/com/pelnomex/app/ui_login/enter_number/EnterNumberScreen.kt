@@ -37,11 +37,11 @@ fun EnterNumberScreen(
         // A failed analytics report must not break the screen
         runCatching { AppMetrica.reportEvent("login", attributes) }
             .onFailure { AppLog.trace("login") }
-        viewModel.viewState.collect { action ->
+        viewModel.actions.collect { action ->
             when (action) {
                 ScreenEvent.PrivacyAndPolicy -> onPrivacyAndPolicyClick()
                 is OpenVerificationScreen -> onSubmitClick(
-                    viewModel.getState().value.number,
+                    viewModel.state.value.number,
                     action.token,
                     action.isRepeatNumber
                 )

@@ -7,7 +7,7 @@ import com.pelnomex.app.core.mvi.MviViewModel
 import com.pelnomex.app.ui_login.OpenLoginType
 import com.pelnomex.app.ui_login.composable.EnterNumberError
 import r3.EnterNumberEvent
-import r3.EnterNumberViewState
+import r3.ViewState as EnterNumberViewState
 import enternumber.OnBackClick
 import r3.OnChangeNumber
 import enternumber.OnPrivacyAndPolicyClick
@@ -16,24 +16,24 @@ import r3.OpenVerificationScreen
 import r3.ScreenEvent
 import kotlinx.coroutines.launch
 import login.LoginRepository
-import tracking.AnalyticsTracker
+import analytics2.AnalyticsTracker
 
 class EnterNumberViewModel(
-    private val repository: LoginRepository,
-    private val metricaDiscovery: DiscoveryReporterRepositoryImpl,
+    internal val repository: LoginRepository,
+    internal val metricaDiscovery: DiscoveryReporterRepositoryImpl,
     private val preferences: AnalyticsTracker,
 ) : MviViewModel<EnterNumberEvent, EnterNumberViewState, ScreenEvent>() {
 
     val openLoginType = OpenLoginType.Profile
 
-    override fun createReducer() = EnterNumberViewState()
+    override fun createReducer() = EnterNumberViewState("", EnterNumberError.None, null, "", false)
 
     override fun onIntent(intent: EnterNumberEvent) {
         when (intent) {
             is OnChangeNumber -> {
                 // Any edit clears the previous error, so the user is never shown an error for text
                 // they have already changed.
-                getState().value = getState().value.copy(
+                state.value = state.value.copy(
                     number = intent.value,
                     hasError = EnterNumberError.None
                 )
@@ -44,13 +44,13 @@ class EnterNumberViewModel(
             is OnSubmitClick -> {
                 // Ignores submits while a request is already in flight, so double taps send only
                 // one.
-                if (getState().value.isLoading) return
+                if (state.value.isLoading) return
                 // Only a number that differs from the last submitted one starts a new repository
                 // call.
-                if (getState().value.number != getState().value.lastNumberEntered) {
+                if (state.value.number != state.value.lastNumberEntered) {
                     // Loading is set before the coroutine starts, so a second submit arriving
                     // before the call begins is still rejected.
-                    getState().value = getState().value.copy(isLoading = true)
+                    state.value = state.value.copy(isLoading = true)
                     viewModelScope.launch {
                         enterNumberOnIntent(
                             viewModel = this@EnterNumberViewModel
@@ -60,7 +60,7 @@ class EnterNumberViewModel(
                     // The same number was already submitted: reuse its token
                     sendAction(
                         OpenVerificationScreen(
-                            token = getState().value.lastToken,
+                            token = state.value.lastToken,
                             isRepeatNumber = true
                         )
                     )

@@ -2,7 +2,7 @@ package com.pelnomex.app.analytics.newMetrica.discovery
 
 import android.content.Context
 import com.pelnomex.app.analytics.metrica.BaseReporterRepository
-import com.pelnomex.app.core.utils.AppPreferencesImpl
+import com.pelnomex.app.core.utils.PelnomexPreferencesImpl as AppPreferencesImpl
 
 class DiscoveryReporterRepositoryImpl(
     private val userSessionStore: AppPreferencesImpl,
