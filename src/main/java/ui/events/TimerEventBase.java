@@ -6,5 +6,5 @@ import app.errors.UiIntent;
  * Abstract and empty; it only groups timer events under UiIntent.
  */
 public abstract class TimerEventBase
-implements UiIntent {
+implements events.VerificationIntent {
 }

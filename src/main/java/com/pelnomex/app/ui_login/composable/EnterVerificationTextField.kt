@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material3.cornerRadius
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -18,8 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.compose2.ComposeContentLambda
-import textformat.toDisplayText
+import app.pelnomex.support.ConnectivityUtils
 import app.ui.theme2.appFontFamily
 
 /**
@@ -42,7 +40,7 @@ fun CharView(index: Int, text: String, error: VerificationError) {
         else -> Color.Transparent
     }
     Text(
-        text = message.toDisplayText(),
+        text = ConnectivityUtils.toDisplayText(message),
         modifier = Modifier
             .width(44.dp)
             .cornerRadius(8.dp)
@@ -82,6 +80,6 @@ fun OtpTextField(
 
     // Forces left-to-right so the code boxes keep their order in right-to-left locales.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-        ComposeContentLambda(modifier = modifier, onEnterPress = onEnterPress, text = text, onOtpTextChange = onOtpTextChange, error = error)
+        VerificationCodeField(modifier = modifier, onEnterPress = onEnterPress, text = text, onOtpTextChange = onOtpTextChange, error = error, otpCount = otpCount)
     }
 }

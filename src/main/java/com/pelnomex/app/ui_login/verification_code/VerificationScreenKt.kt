@@ -34,7 +34,7 @@ fun VerificationScreen(
     LaunchedEffect(Unit) {
         // Keyed on Unit, so side effects are collected once for as long as this screen stays
         // composed.
-        viewModel.sideEffect.collect { effect ->
+        viewModel.actions.collect { effect ->
             when (effect) {
                 is VerificationSideEffect.NavigateToProfile -> openProfile(effect.nextScreen)
                 is ExitScreen -> onBack()

@@ -1,6 +1,6 @@
 package com.pelnomex.app.ui_login.verification_code
 
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.pelnomex.app.analytics.newMetrica.discovery.DiscoveryReporterRepositoryImpl
@@ -24,45 +24,46 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import login.LoginRepository
 import app.prefs.AppPreferences
+import app.errors.ActionIntent
 
 /**
  * A parentalCode of -1 selects the phone-number flow. Any other value selects the parental-code
  * flow.
  */
 class VerificationViewModel(
-    private val repository: LoginRepository,
-    private val router: AppPreferences,
-    private val utils: AppUtils,
+    internal val repository: LoginRepository,
+    internal val router: AppPreferences,
+    internal val utils: AppUtils,
     private val analytics: DiscoveryReporterRepositoryImpl,
     private val savedStateHandle: AnalyticsTracker,
-    private val parentalCode: Int,
-    private val number: String,
+    internal val parentalCode: Int,
+    internal val number: String,
     token: String
-) : MviViewModel<VerificationState, VerificationIntent>() {
+) : MviViewModel<VerificationIntent, VerificationState, ActionIntent>() {
     private var timerJob: Job? = null
 
     private val openLoginType: OpenLoginType = OpenLoginType.Profile
-    private val timeoutMillis: Long = 120_000L // 2 minutes
+    internal val timeoutMillis: Long = 120_000L // 2 minutes
 
-    override fun createInitialState(): VerificationState =
+    override fun createReducer(): VerificationState =
         VerificationState(token = "", code = "", timeout = 0L, error = VerificationError.None, isLoading = false)
 
     override fun onIntent(intent: VerificationIntent) {
         when (intent) {
-            is OnBackClick -> sendEffect(ExitScreen)
+            is OnBackClick -> sendAction(ExitScreen)
 
             is SubmitCode -> {
                 // Blocks a second submit while one is in progress, including one triggered by an
                 // auto-read message.
-                if (!uiState.value.isLoading) {
-                    uiState.value = uiState.value.copy(isLoading = true)
+                if (!state.value.isLoading) {
+                    state.value = state.value.copy(isLoading = true)
                     if (parentalCode == -1) {
                         viewModelScope.launch {
-                            repository.verifyCode(number, uiState.value.token, uiState.value.code)
+                            submitPhoneCode()
                         }
                     } else {
                         viewModelScope.launch {
-                            repository.verifyParentalCode(parentalCode, uiState.value.code)
+                            submitParentalCode()
                         }
                     }
                 }
@@ -73,7 +74,7 @@ class VerificationViewModel(
                 // number, and the parental flow asks for a new parental code.
                 if (parentalCode == -1) {
                     viewModelScope.launch {
-                        repository.resendCode(number)
+                        resendPhoneCode()
                     }
                 } else {
                     sendParentalCode()
@@ -81,11 +82,11 @@ class VerificationViewModel(
             }
 
             is OnChangeTimer -> {
-                uiState.value = uiState.value.copy(timeout = intent.value)
+                state.value = state.value.copy(timeout = intent.value)
             }
 
             is OnCodeChanged -> {
-                uiState.value = uiState.value.copy(code = intent.value, error = VerificationError.None)
+                state.value = state.value.copy(code = intent.value, error = VerificationError.None)
             }
 
             is VerificationResult -> {
@@ -94,7 +95,7 @@ class VerificationViewModel(
                 // \b keeps longer digit runs from matching. "Code 12345." gives 12345, while
                 // "123456" gives nothing and the message is ignored.
                 if (code != null) {
-                    uiState.value = uiState.value.copy(code = code, error = VerificationError.None)
+                    state.value = state.value.copy(code = code, error = VerificationError.None)
                     onIntent(SubmitCode)
                 }
             }
@@ -107,13 +108,14 @@ class VerificationViewModel(
      */
     init {
         Log.i("parentalCode", "$parentalCode")
-        if (parentalCode != -1) sendParentalCode() else uiState.value = uiState.value.copy(token = token)
+        if (parentalCode != -1) sendParentalCode() else state.value = state.value.copy(token = token)
         setTimer(timeoutMillis)
+        viewModelScope.launch { collectSms() }
     }
 
     private fun sendParentalCode() {
         viewModelScope.launch {
-            repository.sendParentalCode(parentalCode)
+            repository.sendParentalControlRequest()
         }
     }
 
@@ -123,20 +125,20 @@ class VerificationViewModel(
      */
     fun setTimer(timeout: Long) {
         timerJob?.cancel()
-        uiState.value = uiState.value.copy(timeout = timeout)
+        state.value = state.value.copy(timeout = timeout)
         timerJob = viewModelScope.launch {
-            while (uiState.value.timeout > 0) {
+            while (state.value.timeout > 0) {
                 delay(1_000L)
-                onIntent(OnChangeTimer(uiState.value.timeout - 1_000L))
+                onIntent(OnChangeTimer(state.value.timeout - 1_000L))
             }
         }
     }
 
-    private suspend fun reportOpenLogin(status: OpenLoginStatus) {
+    internal suspend fun reportOpenLogin(status: OpenLoginStatus) {
         when (openLoginType) {
-            OpenLoginType.Profile -> analytics.reportOpenLoginStatic(OpenLoginFrom.PROFILE.value, status)
+            OpenLoginType.Profile -> analytics.reportOpenLogin(OpenLoginFrom.PROFILE.value, status)
             OpenLoginType.Program -> analytics.reportOpenLogin(OpenLoginFrom.PROGRAM_DETAIL.value, status, "")
-            OpenLoginType.Playlist -> analytics.reportOpenLoginStatic(OpenLoginFrom.PLAYLIST.value, status)
+            OpenLoginType.Playlist -> analytics.reportOpenLogin(OpenLoginFrom.PLAYLIST.value, status)
             else -> Unit
         }
     }

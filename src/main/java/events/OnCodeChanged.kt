@@ -1,0 +1,4 @@
+package events
+
+/** The code as typed so far. */
+data class OnCodeChanged(val value: String) : VerificationIntent

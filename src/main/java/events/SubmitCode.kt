@@ -1,0 +1,4 @@
+package events
+
+/** Submits the typed or received code. */
+object SubmitCode : VerificationIntent

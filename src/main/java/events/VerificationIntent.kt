@@ -1,0 +1,6 @@
+package events
+
+import app.errors.UiIntent
+
+/** Intents of the one-time-code screen of the login. */
+interface VerificationIntent : UiIntent
