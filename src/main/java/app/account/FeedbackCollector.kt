@@ -30,20 +30,20 @@ public final class FeedbackCollector private constructor(
             0 -> {
                 // Any value that is not a ScreenStateBase fails this cast with ClassCastException.
                 val effect = value as ScreenStateBase
-                if (effect == NavigateBack) {
+                if (effect == CloseEvent) {
                     onDismiss()
                 } else {
                     if (effect !is ShowError) {
                         // Only NavigateBack and ShowError are handled; any other state throws.
                         throw NoWhenBranchMatchedException()
                     }
-                    showMessage(snackbarState, effect.message, context)
+                    snackbarState.showMessage(effect.message, context)
                 }
             }
             else -> {
                 val action = value as BaseAction
                 if (action is ShowMessageEffect) {
-                    showMessage(snackbarState, action.message, context)
+                    snackbarState.showMessage(action.message, context)
                 } else {
                     // Only ShowMessageEffect and DefaultAction are handled; DefaultAction
                     // dismisses, and anything else throws.

@@ -10,9 +10,9 @@ import kotlin.LazyThreadSafetyMode;
 /**
  * Base of every destination: a title and an icon resource id, where 0 means the value is absent.
  */
-@V9.g_2
+@kotlinx.serialization.Serializable
 @StabilityInferred(parameters = 1)
-public abstract class NavDestination2 {
+public abstract class NavDestination2 extends NavDestination {
     public static final NavDestinationCompanion Companion = new NavDestinationCompanion();
     public final int iconRes;
     public final int titleRes;
@@ -20,6 +20,7 @@ public abstract class NavDestination2 {
 
     // Bits of presentMask mark which values were given; missing ones fall back to 0.
     public NavDestination2(int presentMask, int titleRes, int iconRes) {
+        super((presentMask & 1) == 0 ? 0 : titleRes, (presentMask & 2) == 0 ? 0 : iconRes);
         // Example: mask 1 keeps titleRes and zeroes iconRes, mask 2 does the reverse, and mask 3
         // keeps both.
         if ((presentMask & 1) == 0) {
@@ -38,12 +39,13 @@ public abstract class NavDestination2 {
      * Stores both ids as given. 0 is allowed and is exactly the value write() skips.
      */
     public NavDestination2(int titleRes, int iconRes) {
+        super(titleRes, iconRes);
         this.titleRes = titleRes;
         this.iconRes = iconRes;
     }
 
     // Writes a field only when it differs from its default or the encoder asks for defaults.
-    public static final void write(NavDestination2 navDestination2, Y9.d compositeEncoder, X9.g_2 serialDescriptor) {
+    public static final void write(NavDestination2 navDestination2, kotlinx.serialization.encoding.CompositeEncoder compositeEncoder, kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor) {
         // Element 0 is titleRes and element 1 is iconRes. These indexes must match the descriptor
         // order and mask bits 1 and 2 above.
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || navDestination2.titleRes != 0) {

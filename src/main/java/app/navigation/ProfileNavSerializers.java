@@ -4,7 +4,7 @@ public final class ProfileNavSerializers {
     /**
      * Always hands back the shared ProfileDetailSerializer instance; nothing is built here.
      */
-    public final V9.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ProfileDetailSerializer.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-@V9.g_2
+@kotlinx.serialization.Serializable
 @StabilityInferred(parameters = 1)
 public final class ScannerRoute extends NavDestination2 {
     /**
@@ -44,7 +44,7 @@ public final class ScannerRoute extends NavDestination2 {
         super(titleRes, iconRes);
     }
 
-    public V9.b_2 serializer() {
-        return (V9.b_2) serializerDelegate4.getValue();
+    public kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) serializerDelegate4.getValue();
     }
 }

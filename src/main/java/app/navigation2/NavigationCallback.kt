@@ -27,9 +27,9 @@ class NavigationCallback(
                 val targetId = p2 ?: ""
                 val jobData = p3 ?: ""
                 navController.navigate(ProfileDetail(
-                    arg1 = userName,
-                    arg2 = targetId,
-                    arg3 = jobData
+                    fullName = userName,
+                    email = targetId,
+                    number = jobData
                 ))
             }
         }

@@ -1,9 +1,10 @@
 package app.profile
 
 import com.pelnomex.app.api_pelnomex.createJsonRequestBody
+import com.pelnomex.app.api_pelnomex.entity.Envelope
+import com.pelnomex.app.api_pelnomex.entity.ProfileUpdate
 import com.pelnomex.app.data.profile.ProfileRepositoryImpl
 import java.security.MessageDigest
-import app.modules.ModuleLambda
 import app.text.DigitNormalizer
 
 class ProfileUpdater(
@@ -12,7 +13,7 @@ class ProfileUpdater(
     suspend fun updateProfile(
         username: String,
         email: String,
-    ): Any? {
+    ): Envelope<ProfileUpdate> {
         // Blank fields are left out of the body, so a blank username or email never clears the
         // stored value; if both are blank, the request carries no fields.
         return repository.profileApi.saveProfile(
@@ -22,10 +23,10 @@ class ProfileUpdater(
                     if (email.isNotBlank()) add("email" to email)
                     // Always false, so no credential is sent.
                     if ("".isNotBlank()) {
-                        val normalized = DigitNormalizer.md5("")
+                        val normalized = DigitNormalizer.normalizeDigits("")
                         val digest = MessageDigest.getInstance("MD5")
                             .digest(normalized.toByteArray(Charsets.UTF_8))
-                        add("credential" to digest.joinToString("", transform = ModuleLambda(5)))
+                        add("credential" to digest.joinToString("") { "%02x".format(it) })
                     }
                 }.toTypedArray()
             )

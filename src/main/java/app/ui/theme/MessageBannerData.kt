@@ -12,4 +12,6 @@ data class MessageBannerData(
     val type: MessageBannerType,
     /** How long the banner stays on screen, in milliseconds. */
         val durationMillis: Long = 4_000L,
+    val actionLabel: String? = null,
+    val action: (() -> Unit)? = null,
 )

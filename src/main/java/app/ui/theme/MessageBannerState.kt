@@ -1,6 +1,7 @@
 package app.ui.theme
 
 import androidx.compose.runtime.mutableStateOf
+import com.pelnomex.app.core.compose.feedback.MessageBannerType
 
 class MessageBannerState {
     private var nextId = 0L
@@ -15,5 +16,10 @@ class MessageBannerState {
         // Post-increment gives ids 0, 1, 2 and so on; they are unique only within this state
         // instance.
         data.value = MessageBannerData(id = nextId++, message = message, type = type)
+    }
+
+    /** Takes the banner off the screen. */
+    fun dismiss() {
+        data.value = null
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.Response
  * becomes an [UnknownFailure].
  */
 suspend inline fun <DTO_TYPE, reified RESPONSE : Response<DTO_TYPE>, DATA> requestAndMapNew(
-    crossinline req: suspend () -> RESPONSE,
+    req: () -> RESPONSE,
     noinline map: ((DTO_TYPE) -> DATA)? = null,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ): BaseResult<DATA> {

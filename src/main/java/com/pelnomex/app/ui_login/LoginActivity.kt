@@ -10,7 +10,10 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.LaunchedEffect
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
-import login.GoogleServicesHolder
+import auth.AuthRepositoryImpl
+import login.LoginState
+import login.ReceiveArguments as GoogleServicesHolder
+import org.koin.android.ext.android.get
 
 class LoginActivity : ComponentActivity() {
 
@@ -19,7 +22,7 @@ class LoginActivity : ComponentActivity() {
      * instance. Lazy without locking because only main-thread code reads it.
      */
     val viewModel: LoginViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        LoginViewModel()
+        LoginViewModel(AuthRepositoryImpl(get()))
     }
 
     /**
@@ -38,12 +41,12 @@ class LoginActivity : ComponentActivity() {
 
         //get data
         viewModel.onIntent(GoogleServicesHolder(
-            movieId = intent.getStringExtra("MOVIE_ID").orEmpty(),
-            fileInfo = intent.getStringExtra("MOVIE_TITLE").orEmpty(),
-            action = intent.getStringExtra("ACTION").orEmpty(),
-            episodeId = intent.getStringExtra("EPISODE_ID").orEmpty(),
-            type = intent.getStringExtra("type").orEmpty(),
-            selectedCode = intent.getIntExtra("selectedCode", -1)
+            phone = intent.getStringExtra("MOVIE_ID").orEmpty(),
+            verificationCode = intent.getStringExtra("MOVIE_TITLE").orEmpty(),
+            email = intent.getStringExtra("ACTION").orEmpty(),
+            extra = intent.getStringExtra("EPISODE_ID").orEmpty(),
+            openType = intent.getStringExtra("type").orEmpty(),
+            attempts = intent.getIntExtra("selectedCode", -1)
         ))
 
         setContent {
@@ -51,7 +54,7 @@ class LoginActivity : ComponentActivity() {
                 // Keyed on Unit, so the collector starts once when this enters composition,
                 // survives recomposition and stops when it leaves.
                 LaunchedEffect(Unit) {
-                    viewModel.viewState.collect {
+                    viewModel.actions.collect {
                         when (it) {
                             is LoginState.LaunchScreenOnSuccess -> {
                                 // New users go to profile input first. Returning users have their

@@ -11,7 +11,7 @@ import result.UnknownFailure
 import java.util.concurrent.CancellationException
 
 class ProfileRepositoryImpl constructor(
-    private val profileApi: ProfileApi,
+    val profileApi: ProfileApi,
     private val newProfileApi: NewProfileApi,
     private val mainVmApi: MainVmApi,
 ) {
@@ -27,9 +27,9 @@ class ProfileRepositoryImpl constructor(
     }
 
     suspend fun getPGList() =
-        requestAndMapNew({ newProfileApi.getPGList() }) {
-            this
-        }
+        requestAndMapNew({ newProfileApi.getPGList() }, {
+            it
+        })
 
     suspend fun getProfile() =
         try {
@@ -67,9 +67,9 @@ class ProfileRepositoryImpl constructor(
                 BaseResult(data = false)
             } else {
                 // Hands over the response already received, so the barcode is not sent twice.
-                requestAndMapNew({ response }) {
-                    isSuccess
-                }
+                requestAndMapNew({ response }, {
+                    it.isSuccess()
+                })
             }
 
         } catch (e: CancellationException) {

@@ -13,8 +13,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.ui.theme.CenterXPopupPositionProvider
+import app.ui.theme.MessageBanner as MessageBannerCard
 import app.ui.theme.MessageBannerData
-import banner.MessageBannerState
+import app.ui.theme.MessageBannerState
 import com.pelnomex.app.core.feedback.FeedbackType
 import feedback.FeedbackMessage
 import feedback.RawText
@@ -44,7 +45,7 @@ fun MessageBannerHost(
     placement: MessageBannerPlacement = MessageBannerPlacement.Bottom,
     motion: MessageBannerMotion,
 ) {
-    val data = hostState.data
+    val data = hostState.data.value
     val accessibilityManager = LocalAccessibilityManager.current
 
     // Keyed on data, so each new message restarts this effect. The previous message's pending
@@ -65,7 +66,7 @@ fun MessageBannerHost(
 
         // Dismiss only if the same entry is still shown. A banner with a different sequenceId gets
         // its own full timeout.
-        if (hostState.data?.sequenceId == data.sequenceId) {
+        if (hostState.data.value?.id == data.id) {
             hostState.dismiss()
         }
     }
@@ -84,12 +85,12 @@ fun MessageBannerHost(
         transitionSpec = { motion.transform(placement) },
         contentAlignment = anchorAlignment,
         label = "MessageBannerHost",
-        contentKey = { it?.sequenceId ?: Long.MIN_VALUE },
+        contentKey = { it?.id ?: Long.MIN_VALUE },
     ) { current ->
         if (current != null) {
             // onAction stays null when the entry has no action handler.
             MessageBannerCard(
-                message = current.text,
+                message = current.message,
                 type = current.type,
                 actionLabel = current.actionLabel,
                 onAction = current.action?.let { handler -> { handler() } },
@@ -161,5 +162,5 @@ fun MessageBannerState.showMessage(
     }
 
     // No action label or action is passed here.
-    show(text = text, type = bannerType)
+    show(message = text, type = bannerType)
 }

@@ -1,6 +1,7 @@
 package com.pelnomex.app.domains.profile.usecase
 
 import com.pelnomex.app.data.profile.ProfileRepositoryImpl
+import com.pelnomex.app.api_pelnomex.entity.Profile
 import result.BaseResult
 
 class GetProfileUseCase(
@@ -9,9 +10,9 @@ class GetProfileUseCase(
     /**
      * Takes no arguments; the repository alone decides which profile is read.
      */
-    suspend operator fun invoke(): BaseResult {
+    suspend operator fun invoke(): BaseResult<Profile> {
         val response = repository.getProfile()
-        return if (response.isSuccessful()){
+        return if (response.isSuccessful){
             BaseResult(data = response.data)
         }else{
             BaseResult(error = response.error)

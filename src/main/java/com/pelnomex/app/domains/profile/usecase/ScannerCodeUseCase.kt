@@ -9,9 +9,9 @@ class ScannerCodeUseCase(
     /**
      * code is passed through unchanged; empty or blank input is not checked here.
      */
-    suspend operator fun invoke(code: String): BaseResult {
+    suspend operator fun invoke(code: String): BaseResult<Boolean> {
         val response = repository.scannerCode(code)
-        return if (response.isSuccessful()){
+        return if (response.isSuccessful){
             BaseResult(data = response.data)
         }else{
             BaseResult(error = response.error)

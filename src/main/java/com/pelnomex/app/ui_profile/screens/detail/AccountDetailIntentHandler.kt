@@ -29,11 +29,11 @@ class AccountDetailIntentHandler(private val viewModel: AccountDetailViewModel) 
                 val feedbackMessage = errorMessageText?.let {
                     FeedbackMessage(
                         type = FeedbackType.Error,
-                        payload = RawText(it),
+                        text = RawText(it),
                     )
                 } ?: FeedbackMessage(
                     type = FeedbackType.Error,
-                    payload = ResourceFeedbackPayload(R.string.feedback_error_generic),
+                    text = ResourceFeedbackPayload(R.string.feedback_error_generic),
                 )
 
                 viewModel.sendAction(
@@ -45,7 +45,7 @@ class AccountDetailIntentHandler(private val viewModel: AccountDetailViewModel) 
             }
 
             // Success
-            val update = response.data
+            val update = response.data!!
 
             viewModel.utils.saveString(
                 "ProfileFullName",

@@ -40,6 +40,14 @@ import androidx.compose.ui.unit.sp
 import com.pelnomex.app.core.compose.feedback.MessageBannerMotion
 import com.pelnomex.app.core.compose.feedback.MessageBannerHost
 import com.pelnomex.app.core.compose.feedback.rememberMessageBannerHostState
+import com.pelnomex.app.core.compose.feedback.showMessage
+import account.OnCloseClick
+import account.OnSaveClick
+import app.account.CloseEvent
+import app.account.OnEmailChange
+import app.account.OnFullNameChange
+import app.account.OnNumberChange
+import app.account.ShowError
 import com.pelnomex.app.ui_profile.R
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel
@@ -65,21 +73,21 @@ fun AccountDetailScreen(
         val initialFullName = if (fullName == "!@#empty") "" else fullName
         val initialEmail = if (email == "!@#empty") "" else email
         val initialNumber = if (number == "!@#empty") "" else number
-        viewModel.state.value = viewModel.state.value.copy(fullName = initialFullName, email = initialEmail, number = initialNumber, isSaving = false)
+        viewModel.state.value = viewModel.state.value.copy(isDataInit = true, fullName = initialFullName, email = initialEmail, number = initialNumber, isSaving = false)
     }
 
     // Keyed on Unit, so the collector starts once when the screen enters composition and is
     // cancelled when it leaves. collectLatest drops the handling of an earlier effect if a newer
     // one arrives first.
     LaunchedEffect(Unit) {
-        viewModel.effect.collectLatest { effect ->
+        viewModel.actions.collectLatest { effect ->
             when (effect) {
-                is AccountDetailEffect.Success -> {
+                is CloseEvent -> {
                     // A successful save leaves the screen through the caller's onBack.
                     onBack()
                 }
-                is AccountDetailEffect.Error -> {
-                    state.showError(context, effect.error.message)
+                is ShowError -> {
+                    state.showMessage(effect.message, context)
                 }
             }
         }
@@ -114,7 +122,7 @@ fun AccountDetailScreen(
                     .padding(horizontal = 4.dp, vertical = 12.dp),
             ) {
                 IconButton(onClick = {
-                    viewModel.onBackClicked()
+                    viewModel.onIntent(OnCloseClick)
                 }, modifier = Modifier.align(Alignment.CenterStart).testTag("profile_account_back")) {
                     Icon(
                         painter = painterResource(R.drawable.ic_arrow_back),
@@ -138,7 +146,7 @@ fun AccountDetailScreen(
                 label = stringResource(R.string.account_name),
                 value = viewModel.state.value.fullName,
                 placeholder = stringResource(R.string.account_name_placeholder),
-                onValueChange = { viewModel.onImageFullNameChanged(it) },
+                onValueChange = { viewModel.onIntent(OnFullNameChange(it)) },
             )
 
             AccountField(
@@ -147,7 +155,7 @@ fun AccountDetailScreen(
                 value = viewModel.state.value.email,
                 placeholder = stringResource(R.string.account_email_placeholder),
                 keyboardType = KeyboardType.Email,
-                onValueChange = { viewModel.onEmailChanged(it) },
+                onValueChange = { viewModel.onIntent(OnEmailChange(it)) },
             )
 
             // This field is disabled, so typing never reaches onNumberChanged. AccountField gives
@@ -160,14 +168,14 @@ fun AccountDetailScreen(
                 placeholder = "",
                 enabled = false,
                 keyboardType = KeyboardType.Phone,
-                onValueChange = { viewModel.onNumberChanged(it) },
+                onValueChange = { viewModel.onIntent(OnNumberChange(it)) },
             )
 
             // Disabled while isSaving is true, so repeated taps cannot start a second save while
             // one is in progress.
             Button(
                 onClick = {
-                    viewModel.onConfirmClicked()
+                    viewModel.onIntent(OnSaveClick)
                 },
                 enabled = !viewModel.state.value.isSaving,
                 modifier = Modifier
@@ -188,7 +196,7 @@ fun AccountDetailScreen(
         // Declared after the Column inside the Box, so it draws on top of the form. imePadding
         // lifts it above the keyboard so an error stays visible while the user is typing.
         MessageBannerHost(
-            state = state,
+            hostState = state,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .imePadding()

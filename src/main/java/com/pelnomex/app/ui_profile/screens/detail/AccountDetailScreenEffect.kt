@@ -18,7 +18,7 @@ class AccountDetailScreenEffect(
     suspend fun run() {
 
         // One FeedbackCollector, built once per run, receives every emitted value.
-        viewModel.viewState.collect(
+        viewModel.actions.collect(
             FeedbackCollector(
                 onEvent = onEvent,
                 navigator = navigator,

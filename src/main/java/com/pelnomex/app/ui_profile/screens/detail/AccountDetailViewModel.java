@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class AccountDetailViewModel extends com.pelnomex.app.core.mvi.MviViewModel {
+public final class AccountDetailViewModel extends com.pelnomex.app.core.mvi.MviViewModel<app.errors.UiIntent, app.account.AccountDetailViewState, app.account.ScreenStateBase> {
 
-    public final com.pelnomex.app.core.utils.PreferencesImpl utils;
+    public final com.pelnomex.app.core.utils.PelnomexPreferencesImpl utils;
     public final app.profile.ProfileUpdater repository;
-    public AccountDetailViewModel(app.profile.ProfileUpdater repository, com.pelnomex.app.core.utils.PreferencesImpl utils) {
+    public AccountDetailViewModel(app.profile.ProfileUpdater repository, com.pelnomex.app.core.utils.PelnomexPreferencesImpl utils) {
         this.repository = repository;
         this.utils = utils;
     }
 
     @Override
-    public final app.errors.UiState createReducer() {
+    public final app.account.AccountDetailViewState createReducer() {
         // Name, email and number start empty and no save is in progress.
         return new app.account.AccountDetailViewState("", "", "", false, false);
     }
@@ -27,20 +27,20 @@ public final class AccountDetailViewModel extends com.pelnomex.app.core.mvi.MviV
         } else if ((coplexAdd instanceof app.account.OnEmailChange)) {
             // Each edit replaces only its own field through the mask and leaves the other fields
             // and the saving flag as they are.
-            this.getState().setValue(app.account.AccountDetailViewState.copy((app.account.AccountDetailViewState) this.getState().getValue(), null, ((app.account.OnEmailChange) coplexAdd).value, null, false, 27));
+            this.getState().setValue(app.account.AccountDetailViewState.copy((app.account.AccountDetailViewState) this.getState().getValue(), null, ((app.account.OnEmailChange) coplexAdd).getValue(), null, false, 27));
         } else if ((coplexAdd instanceof app.account.OnFullNameChange)) {
-            this.getState().setValue(app.account.AccountDetailViewState.copy((app.account.AccountDetailViewState) this.getState().getValue(), ((app.account.OnFullNameChange) coplexAdd).value, null, null, false, 29));
+            this.getState().setValue(app.account.AccountDetailViewState.copy((app.account.AccountDetailViewState) this.getState().getValue(), ((app.account.OnFullNameChange) coplexAdd).getValue(), null, null, false, 29));
         } else if ((coplexAdd instanceof app.account.OnNumberChange)) {
-            this.getState().setValue(app.account.AccountDetailViewState.copy((app.account.AccountDetailViewState) this.getState().getValue(), null, null, ((app.account.OnNumberChange) coplexAdd).value, false, 23));
+            this.getState().setValue(app.account.AccountDetailViewState.copy((app.account.AccountDetailViewState) this.getState().getValue(), null, null, ((app.account.OnNumberChange) coplexAdd).getValue(), false, 23));
         } else if (coplexAdd.equals(account.OnSaveClick.INSTANCE)) {
             // Ignore repeated saves while one is in progress.
-            if (((app.account.AccountDetailViewState) this.getState().getValue()).isSaving) {
+            if (((app.account.AccountDetailViewState) this.getState().getValue()).isSaving()) {
                 return;
             }
             // The flag is set before the save block is started, so a second tap that arrives
             // straight after already sees isSaving and returns.
             this.getState().setValue(app.account.AccountDetailViewState.copy((app.account.AccountDetailViewState) this.getState().getValue(), null, null, null, true, 15));
-            L9.y.n(ViewModelKt.getViewModelScope(this), null, null, new AccountDetailViewModel$onIntent$1(this, null), 3);
+            AccountDetailSaveKt.saveAccount(this);
         } else {
             // Any other intent of this type throws, so new actions need a branch here.
             throw new NoWhenBranchMatchedException();

@@ -1,0 +1,6 @@
+package account
+
+import app.account.ScreenActionBase
+
+/** Closes the account form without saving. */
+object OnCloseClick : ScreenActionBase()

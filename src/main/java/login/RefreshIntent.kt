@@ -1,0 +1,4 @@
+package login
+
+/** The parental-control code was accepted: the login returns to its caller. */
+object RefreshIntent : LoginIntent

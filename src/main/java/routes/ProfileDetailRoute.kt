@@ -1,0 +1,4 @@
+package routes
+
+/** The account form's route, declared as app.navigation.ProfileDetail. */
+typealias ProfileDetailRoute = app.navigation.ProfileDetail
