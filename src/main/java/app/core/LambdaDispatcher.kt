@@ -58,7 +58,7 @@ internal class LambdaDispatcher(
                     // Declared as single, so every MainViewModel built from this container shares
                     // one ConfigRepository instance.
                     single<ConfigRepository> { ConfigRepositoryImpl() }
-                    viewModel<MainViewModel> { MainViewModel(configRepository = get()) }
+                    viewModel<MainViewModel> { MainViewModel(api = get(), appUtils = get()) }
                     Unit
                 }
             3 ->
@@ -97,7 +97,7 @@ internal class LambdaDispatcher(
                     factory<GetPGListUseCase> { GetPGListUseCase(get()) }
                     factory<GetProfileUseCase> { GetProfileUseCase(get()) }
                     factory<Router> { Router(scannerCodeUseCase = get()) }
-                    factory<ProfileUpdater> { ProfileUpdater(scannerCodeUseCase = get()) }
+                    factory<ProfileUpdater> { ProfileUpdater(repository = get()) }
                     factory<ScannerCodeUseCase> { ScannerCodeUseCase(repository = get()) }
                     factory<Dispatcher2> {
                         Dispatcher2()

@@ -1,7 +1,5 @@
 package com.pelnomex.app;
 
-import coroutines.CoroutineLauncher;
-
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -17,6 +15,6 @@ public final class MainViewModel extends ViewModel {
 
         // Work starts at construction in viewModelScope, so it is cancelled automatically when
         // this ViewModel is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new MainActivityViewModel$1(this, null), 3);
+        MainViewModelProfileKt.fetchProfile(this);
     }
 }
