@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import app.ui.theme2.AppTheme
 import com.pelnomex.app.ui_profile.screens.scanner.ScannerViewModel
+import model.AppPause
 
 /**
  * Content that shows the detected QR text and a submit button, both bound to viewModel.
@@ -31,7 +32,7 @@ class ScannerInputContent(
     @Composable
     override fun invoke() {
         // Read during composition, so a new view state recomposes both the field and the button.
-        val state = viewModel.viewState()
+        val state = viewModel.state
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp, vertical = 12.dp),
             verticalArrangement = Arrangement.Top,
@@ -41,7 +42,7 @@ class ScannerInputContent(
             // cameraState.detectedQR changes.
             TextField(
                 value = state.value.cameraState.detectedQR,
-                onValueChange = remember(viewModel) { ComposableState(viewModel = viewModel, stateId = 1) },
+                onValueChange = remember(viewModel) { ScannerCallback(viewModel = viewModel, primitiveCode = 1) },
                 modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(AppTheme.colorWarning),
                 textStyle = TextStyle(fontFamily = AppTheme.appFontFamily),
                 colors = TextFieldDefaults.colors(
@@ -56,7 +57,7 @@ class ScannerInputContent(
             // Keyed on viewModel so recompositions reuse one DeferredAction. actionId 0 calls
             // processIntent, and the button stays disabled while cameraState.loading is true.
             Button(
-                onClick = remember(viewModel) { DeferredAction(target = viewModel, actionId = 0) },
+                onClick = remember(viewModel) { { viewModel.onIntent(AppPause) } },
                 modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
                 enabled = !state.value.cameraState.loading,
                 shape = RoundedCornerShape(12.dp),

@@ -12,4 +12,8 @@ enum class ScannerError {
      * Either the response carried an error or the request threw.
      */
     LoginFailed,
+    /**
+     * The request itself failed.
+     */
+    ServerIsBusy,
 }

@@ -48,7 +48,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import permission.state.PermissionStatus
+import com.google.accompanist.permissions.PermissionStatus
+import app.ui.composables.OnQRDetected
+import app.ui.composables.OnTargetRectChange
+import app.ui.composables.QrAnalyzer
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import org.koin.androidx.compose.koinViewModel
@@ -122,9 +125,9 @@ fun ScannerScreen(
     // analyzer, and frames are analysed on the main thread.
     LaunchedEffect(cameraTargetRect, cameraPermission.status) {
         if (cameraPermission.status.isGranted) {
-            imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(previewView.context)) { imageProxy ->
-                viewModel.analyzeImage(imageProxy)
-            }
+            imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(previewView.context), QrAnalyzer(previewView) { qrCode ->
+                viewModel.onIntent(OnQRDetected(qrCode))
+            })
         }
     }
 
@@ -183,7 +186,7 @@ fun ScannerScreen(
                 Content(
                     view = previewView,
                     onPositioned = {
-                        viewModel.setTargetRect(it)
+                        viewModel.onIntent(OnTargetRectChange(it))
                     }
                 )
 
@@ -193,6 +196,7 @@ fun ScannerScreen(
 
             }
         }
+        ScannerCodeEntry(viewModel)
     }
 }
 

@@ -12,10 +12,14 @@ import app.ui.composables.OnCodeInputChange
 import app.ui.composables.OnQRDetected
 import app.ui.composables.OnTargetRectChange
 import app.ui.composables.ScannerViewState
+import app.errors.ActionIntent
 
 class ScannerViewModel(
     private val useCase: ScannerCodeUseCase
-) : MviViewModel<CameraEvent, ScannerViewState>() {
+) : MviViewModel<CameraEvent, ScannerViewState, ActionIntent>() {
+
+    /** What the screen does once a code was accepted. */
+    var onDone: () -> Unit = {}
 
     /**
      * Last code already handled. Repeats of the same string are ignored until AppPause clears it.
@@ -27,10 +31,10 @@ class ScannerViewModel(
     private var isSending = false   // 🔒 lock
 
     override fun createReducer(): ScannerViewState {
-        return ScannerViewState(cameraState = CameraState(false, "", Rect.Zero, null))
+        return ScannerViewState(cameraState = CameraState(false, "", Rect.Zero, error = null))
     }
 
-    override fun handleEvent(event: CameraEvent) {
+    override fun onIntent(event: CameraEvent) {
 
         when (event) {
 
@@ -83,7 +87,7 @@ class ScannerViewModel(
 
             is OnTargetRectChange -> {
                 state.value = state.value.copy(
-                    cameraState = state.value.cameraState.copy(targetRect = event.rect)
+                    cameraState = state.value.cameraState.copy(targetRect = event.targetRect)
                 )
             }
 
@@ -104,17 +108,18 @@ class ScannerViewModel(
 
         state.value = state.value.copy(
             cameraState = state.value.cameraState.copy(
-                isLoading = true,
+                loading = true,
                 error = null
             )
         )
 
         viewModelScope.launch {
-            val result = useCase(code)
+            val result = useCase(code).toScannerResult()
 
             when (result) {
                 is Success -> {
                     finishScan(code, null)
+                    onDone()
                 }
 
                 is CustomError -> {
@@ -135,6 +140,7 @@ class ScannerViewModel(
 
         state.value = state.value.copy(
             cameraState = state.value.cameraState.copy(
+                loading = false,
                 error = error
             )
         )

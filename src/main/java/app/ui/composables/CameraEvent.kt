@@ -1,0 +1,6 @@
+package app.ui.composables
+
+import app.errors.UiIntent
+
+/** Intents of the TV-code scanner. */
+abstract class CameraEvent : UiIntent
