@@ -4,17 +4,17 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.pelnomex.app.core.mvi.BaseViewModel;
 
-import mvi.BaseState;
+import app.errors.UiState;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import auth.AuthRepositoryImpl;
 
-import profile.ProfileRepository;
+import com.pelnomex.app.data.profile.ProfileRepositoryImpl;
 
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
-import changepassword.ChangePasswordState;
+import app.ui.changepassword.ChangePasswordViewState;
 
 @StabilityInferred(parameters = 0)
 public final class ChangePasswordViewModel extends BaseViewModel {
@@ -23,7 +23,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
      * A null pelnomexPreferences throws at construction; the two repository arguments are not
      * checked.
      */
-    public ChangePasswordViewModel(AuthRepositoryImpl authRepository, ProfileRepository profileRepository, AppPreferences pelnomexPreferences) {
+    public ChangePasswordViewModel(AuthRepositoryImpl authRepository, ProfileRepositoryImpl profileRepository, AppPreferences pelnomexPreferences) {
         Intrinsics.checkNotNullParameter(pelnomexPreferences, "pelnomexPreferences");
     }
 
@@ -31,7 +31,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
      * The initial state holds three empty strings and false.
      */
     @Override
-    public final BaseState createInitialState() {
-        return new ChangePasswordState("", "", "", false);
+    public final UiState createReducer() {
+        return new ChangePasswordViewState("", "", "", false, false);
     }
 }
