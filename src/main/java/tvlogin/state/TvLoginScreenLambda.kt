@@ -48,7 +48,7 @@ class TvLoginScreenLambda(  val activity: TvLoginActivity,
 }
 
 @Composable
-private fun TvLoginContent(activity: TvLoginActivity) {
+internal fun TvLoginContent(activity: TvLoginActivity) {
     // Assumes the view model's state is always a SharedViewState, or the cast throws.
     when ((activity.viewModel.state.value as SharedViewState).state) {
         TvLoginState.Main -> {
@@ -59,13 +59,13 @@ private fun TvLoginContent(activity: TvLoginActivity) {
             val modifier = Modifier.fillMaxSize().background(ScreenBackground)
             val onAction = remember(activity) { TvLoginCallbackLambda(activity, 1) }
             val onLoginCompleted = remember(activity) { TvLoginTextLambda(activity, 0) }
-            MainLoginScreen(modifier, null, onAction, onLoginCompleted)
+            MainLoginScreen(modifier, onEnterNumberClick = onAction, onFinishActivity = { onLoginCompleted("") })
         }
         TvLoginState.EnterNumber -> {
             val modifier = Modifier.fillMaxSize().background(ScreenBackground)
             val onOpenVerify = remember(activity) { TvLoginScreenLambda(activity, 1) }
             val onAction = remember(activity) { TvLoginCallbackLambda(activity, 2) }
-            EnterNumberScreen(modifier, null, onOpenVerify, onAction)
+            EnterNumberScreen(modifier, openVerify = { token, number -> onOpenVerify(token, number) }, onBackClick = onAction)
         }
         TvLoginState.Verify -> {
             val modifier = Modifier.fillMaxSize().background(ScreenBackground)
@@ -74,7 +74,7 @@ private fun TvLoginContent(activity: TvLoginActivity) {
             val token = (activity.viewModel.state.value as SharedViewState).token
             val onAction = remember(activity) { TvLoginCallbackLambda(activity, 3) }
             val onLoginCompleted = remember(activity) { TvLoginTextLambda(activity, 1) }
-            VerifyScreen(modifier, number, token, null, onAction, onLoginCompleted)
+            VerifyScreen(modifier, number, token, onBackClick = onAction, onFinishActivity = { onLoginCompleted("") })
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import tvlogin.state.TvLoginComposable
 import tvlogin.state.UpdateMovieDetail
 
 class TvLoginActivity : ComponentActivity(){

@@ -3,7 +3,7 @@ package com.pelnomex.app.tvlogin
 import android.content.Intent
 
 suspend fun TvLoginActivity.collectEvents() {
-    viewModel.viewState.collect { event ->
+    viewModel.actions.collect { event ->
         when (event) {
             is TvLoginEvent.Continue -> {
                 // These extras use the same keys TvLoginActivity reads, so the result screen gets

@@ -7,17 +7,17 @@ fun TvLoginViewModel.reportLoginState() {
 
     // Launched separately, so callers return before the report is sent.
     viewModelScope.launch {
-        when (getState().value.openLoginType) {
-            OpenLoginType.Profile -> loginRepository.trackOpenFrom("profile")
+        when (state.value.openLoginType) {
+            OpenLoginType.Profile -> loginRepository.logOpenFrom("profile", null)
             // Program and Playlist need report set; a null report throws here.
             OpenLoginType.Program -> loginRepository.logOpenFrom(
-                from = "program",
-                item = getState().value.report!!.movieTitle
+                openFrom = "program",
+                programTitle = state.value.report!!.movieTitle
             )
 
             OpenLoginType.Playlist -> loginRepository.logOpenFrom(
-                from = "playlist",
-                item = getState().value.report!!.movieTitle
+                openFrom = "playlist",
+                programTitle = state.value.report!!.movieTitle
             )
         }
     }

@@ -1,11 +1,10 @@
 package com.pelnomex.app.tvlogin;
 
-import coroutines.CoroutineLauncher;
-
 import androidx.lifecycle.ViewModelKt;
 
 import com.pelnomex.app.core.mvi.MviViewModel;
 
+import app.errors.ActionIntent;
 import app.errors.UiIntent;
 import app.errors.UiState;
 import app.login.LoginAnalytics;
@@ -20,10 +19,9 @@ import loginstate.ReportLoginState;
 import tvlogin.state.ReportModel;
 import tvlogin.state.SharedViewState;
 import tvlogin.state.TvLoginAction;
-import tvlogin.state.TvLoginEvent;
 import tvlogin.state.UpdateMovieDetail;
 
-public final class TvLoginViewModel extends MviViewModel {
+public final class TvLoginViewModel extends MviViewModel<UiIntent, SharedViewState, ActionIntent> {
 
     public final LoginAnalytics loginRepository;
 
@@ -33,7 +31,7 @@ public final class TvLoginViewModel extends MviViewModel {
     }
 
     @Override
-    public final UiState createReducer() {
+    public final SharedViewState createReducer() {
         // Starts on the Main screen with empty number and token, no report, and Profile as the
         // login type.
         return new SharedViewState(TvLoginState.Main, "", "", null, OpenLoginType.Profile);
@@ -43,7 +41,7 @@ public final class TvLoginViewModel extends MviViewModel {
         // Any intent that is not a TvLoginAction fails this cast.
         TvLoginAction action = (TvLoginAction) uiIntent;
         if (action.equals(OnEnterNumber.INSTANCE)) {
-            getState().setValue(SharedViewState.copy$default((SharedViewState) getState().getValue(), TvLoginState.EnterNumber, null, null, null, null, 30));
+            getState().setValue(SharedViewState.copy((SharedViewState) getState().getValue(), TvLoginState.EnterNumber, null, null, null, null, 30));
             return;
         }
         if (action instanceof OnOpenVerify) {
@@ -51,20 +49,20 @@ public final class TvLoginViewModel extends MviViewModel {
             OnOpenVerify onOpenVerify = (OnOpenVerify) action;
             // The number and token are stored before the state switches to Verify. Anything that
             // observes Verify therefore already sees them.
-            SharedViewState sharedViewStateCopy = SharedViewState.copy$default(sharedViewState, null, onOpenVerify.number, onOpenVerify.token, null, null, 25);
+            SharedViewState sharedViewStateCopy = SharedViewState.copy(sharedViewState, null, onOpenVerify.getNumber(), onOpenVerify.getToken(), null, null, 25);
             getState().setValue(sharedViewStateCopy);
-            getState().setValue(SharedViewState.copy$default((SharedViewState) getState().getValue(), TvLoginState.Verify, null, null, null, null, 30));
+            getState().setValue(SharedViewState.copy((SharedViewState) getState().getValue(), TvLoginState.Verify, null, null, null, null, 30));
             return;
         }
         if (action instanceof ChangeState) {
-            getState().setValue(SharedViewState.copy$default((SharedViewState) getState().getValue(), ((ChangeState) action).state, null, null, null, null, 30));
+            getState().setValue(SharedViewState.copy((SharedViewState) getState().getValue(), ((ChangeState) action).getState(), null, null, null, null, 30));
             return;
         }
         if (action instanceof UpdateMovieDetail) {
             SharedViewState sharedViewState2 = (SharedViewState) getState().getValue();
             UpdateMovieDetail updateMovieDetail = (UpdateMovieDetail) action;
-            ReportModel reportModel = new ReportModel(updateMovieDetail.movieId, updateMovieDetail.movieTitle, updateMovieDetail.action, updateMovieDetail.episodeId);
-            String type = updateMovieDetail.type;
+            ReportModel reportModel = new ReportModel(updateMovieDetail.getMovieId(), updateMovieDetail.getMovieTitle(), updateMovieDetail.getAction(), updateMovieDetail.getEpisodeId());
+            String type = updateMovieDetail.getType();
             OpenLoginType openLoginType;
             // Strings are matched by hash and then confirmed with equals. Any other or mismatched
             // value, including a hash collision, falls back to Profile.
@@ -96,12 +94,12 @@ public final class TvLoginViewModel extends MviViewModel {
             }
             // Only the report and login type are replaced. The screen state, number and token are
             // kept.
-            getState().setValue(SharedViewState.copy$default(sharedViewState2, null, null, null, reportModel, openLoginType, 7));
+            getState().setValue(SharedViewState.copy(sharedViewState2, null, null, null, reportModel, openLoginType, 7));
             return;
         }
         if (action instanceof OnLoginCompleted) {
             // Completion is handled asynchronously. The current state is not changed here.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new TvLoginActivityViewModel$onIntent$1(this, null), 3);
+            TvLoginActivityViewModelOnIntentKt.onLoginSucceeded(this);
             return;
         }
         // Every TvLoginAction must be handled above or be ReportLoginState. Otherwise this throws.
@@ -109,7 +107,7 @@ public final class TvLoginViewModel extends MviViewModel {
             throw new NoWhenBranchMatchedException();
         }
         // The report coroutine is only launched, so TvLoginEvent is sent without waiting for it.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new TvLoginActivityViewModel$reportLoginState$1(this, null), 3);
-        sendAction(TvLoginEvent.INSTANCE);
+        TvLoginActivityViewModelReportLoginStateKt.reportLoginState(this);
+        sendAction(TvLoginEvent.CloseLogin.INSTANCE);
     }
 }

@@ -60,7 +60,7 @@ fun EnterNumberScreen(
         // Focus is requested before collect because collect suspends this coroutine for as long as
         // the flow keeps running.
         focusRequester.requestFocus()
-        viewModel.getViewState().collect {
+        viewModel.actions.collect {
             when (it) {
                 is OpenVerificationScreen -> {
                     // The number is read from the current state when the action arrives, so it is
@@ -116,12 +116,11 @@ fun EnterNumberScreen(
                 .padding(top = 8.dp, bottom = 32.dp)
                 .focusRequester(focusRequester),
             number = ConnectivityUtils.formatForDisplay(viewModel.state.value.number),
-            maxWidth = 280.dp,
-            length = 0,
-            onChangeNumber = {
+            horizontalPadding = 280f,
+            onChangeValue = {
                 viewModel.onIntent(OnChangeNumber(it))
             },
-            submitNumber = {
+            onEnterPress = {
                 viewModel.onIntent(SubmitNumber)
             }
         )

@@ -1,6 +1,8 @@
 package com.pelnomex.app.tvlogin.screens.enterNumber
 
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
+import app.errors.ActionIntent
+import app.text.DigitNormalizer
 import androidx.lifecycle.viewModelScope
 import com.pelnomex.app.core.mvi.MviViewModel
 import com.pelnomex.app.data.feature.login.LoginRepositoryImpl
@@ -11,7 +13,7 @@ import enternumber.OpenVerificationScreen
 import enternumber.SubmitNumber
 import kotlinx.coroutines.launch
 import app.errors.UiIntent
-import repository.LoginRepository
+import login.LoginRepository
 import retrofit2.HttpException
 import app.pelnomex.support.ConnectivityUtils
 
@@ -22,12 +24,12 @@ import app.pelnomex.support.ConnectivityUtils
 class EnterNumberViewModel(
     private val loginRepository: LoginRepository,
     private val navigator: AnalyticsTracker
-) : MviViewModel() {
+) : MviViewModel<UiIntent, EnterNumberViewState, ActionIntent>() {
 
 
     override fun createReducer() = EnterNumberViewState("")
 
-    fun onIntent(intent: UiIntent) {
+    override fun onIntent(intent: UiIntent) {
         // Only EnterNumberAction intents are accepted; any other UiIntent throws
         // ClassCastException here.
         when (val action = intent as EnterNumberAction) {
@@ -42,14 +44,14 @@ class EnterNumberViewModel(
                     viewModelScope.launch {
                         try {
 
-                            val formattedNumber = ConnectivityUtils
-                                .formatForLogin(state.value.number)
+                            val formattedNumber = DigitNormalizer
+                                .normalizeDigits(state.value.number)
 
                             val env = (loginRepository as LoginRepositoryImpl)
                                 .sendMobileNumber(formattedNumber)
                             // An unsuccessful response and any thrown exception are all tracked as
                             // login failure, and no action is sent.
-                            if (env.isSuccessful) {
+                            if (env.isSuccessful()) {
                                 navigator.trackLoginOtpSend()
                                 sendAction(OpenVerificationScreen(env.data!!.token))
                             } else {

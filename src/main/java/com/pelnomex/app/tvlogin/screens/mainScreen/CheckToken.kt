@@ -15,11 +15,11 @@ suspend fun checkToken(
     while (!success.element) {
         // Read on every pass, so polling always uses the code currently in state.
         val code = viewModel.state.value.code
-        val data = (viewModel.loginApi as LoginRepositoryImpl).getTvToken(code)
+        val data = (viewModel.loginRepository as LoginRepositoryImpl).getTvToken(code)
         val token = data.data?.token
         // A null or empty token counts as not ready yet and keeps polling.
         if (!token.isNullOrEmpty()) {
-            viewModel.authRepository.logLoginFrom(traceFrom = "QR")
+            viewModel.authRepository.logLoginFrom(from = "QR")
 
             //EVENT_ANALYTIC
             val eventAttribute = HashMap<String, Any>()
@@ -30,34 +30,34 @@ suspend fun checkToken(
             // it exits.
             success .element = true
             Log.i(viewModel.tag, "checkToken: token received")
-            viewModel.router.saveToken(token)
-            viewModel.connectivity.saveBoolean(key = "IsUserLoggedIn", value = true)
-            val profile = (viewModel.loginApi as LoginRepositoryImpl).getProfile()
+            viewModel.appPreferences.saveToken(token)
+            viewModel.appUtils.saveBoolean(key = "IsUserLoggedIn", value = true)
+            val profile = (viewModel.loginRepository as LoginRepositoryImpl).getProfile()
             // A missing field is saved as "", which overwrites any value from an earlier login.
             if (profile.data?.data?.mobile!=null){
                 profile.data?.data?.mobile?.let {
-                    viewModel.connectivity.saveString(key = "ProfileMobileNumber", value = it)
+                    viewModel.appUtils.saveString(key = "ProfileMobileNumber", value = it)
                 }
             }
             else{
-                viewModel.connectivity.saveString(key = "ProfileMobileNumber", value = "")
+                viewModel.appUtils.saveString(key = "ProfileMobileNumber", value = "")
             }
             if (profile.data?.data?.name!=null){
                 profile.data?.data?.name?.let {
-                    viewModel.connectivity.saveString(key = "ProfileFullName", value = it)
+                    viewModel.appUtils.saveString(key = "ProfileFullName", value = it)
                 }
 
             }
             else{
-                viewModel.connectivity.saveString(key = "ProfileFullName", value ="")
+                viewModel.appUtils.saveString(key = "ProfileFullName", value ="")
             }
             if (profile.data?.data?.email!=null){
                 profile.data?.data?.email?.let {
-                    viewModel.connectivity.saveString(key = "ProfileEmail", value = it)
+                    viewModel.appUtils.saveString(key = "ProfileEmail", value = it)
                 }
             }
             else{
-                viewModel.connectivity.saveString(key = "ProfileEmail", value = "")
+                viewModel.appUtils.saveString(key = "ProfileEmail", value = "")
             }
             // The name falls back to "" here too, so the action is always sent.
             viewModel.sendAction(ProfileState2(profile.data?.data?.name?:""))

@@ -35,7 +35,7 @@ fun MainLoginScreen(
     // Reacts to one-off events sent by the view model
     LaunchedEffect(Unit) {
         // Keyed on Unit, so a single collector lives as long as the screen stays composed.
-        viewModel.events.collect { event ->
+        viewModel.actions.collect { event ->
             when (event) {
                 is MainLoginEvent.EnterNumber -> onEnterNumberClick()
                 is MainLoginEvent.FinishActivity -> onFinishActivity(event.isLoggedIn)

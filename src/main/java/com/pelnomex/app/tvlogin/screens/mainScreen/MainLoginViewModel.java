@@ -1,23 +1,24 @@
 package com.pelnomex.app.tvlogin.screens.mainScreen;
 
-import coroutines.CoroutineLauncher;
-
 import androidx.lifecycle.ViewModelKt;
 
 import com.pelnomex.app.core.mvi.MviViewModel;
 import com.pelnomex.app.core.utils.AppUtils;
 
+import app.errors.ActionIntent;
+import app.errors.UiIntent;
+
 import app.errors.UiState;
 import app.login.LoginAnalytics;
 import app.prefs.AppPreferences;
 
-import account.LoginRepository;
+import login.LoginRepository;
 
 import mainlogin.MainLoginState;
 
-import analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 
-public final class MainLoginViewModel extends MviViewModel {
+public final class MainLoginViewModel extends MviViewModel<UiIntent, MainLoginState, ActionIntent> {
 
     public final LoginRepository loginRepository;
 
@@ -44,12 +45,12 @@ public final class MainLoginViewModel extends MviViewModel {
 
         this.tag = "MainLoginViewModel";
         // Both jobs start at construction and run concurrently in viewModelScope.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new MainLoginViewModel$1(this, null), 3);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new MainLoginViewModel$2(this, null), 3);
+        MainLoginViewModelInitKt.launchTrackQrOpen(this);
+        MainLoginViewModelInitKt.launchPollLoginCode(this);
     }
 
     @Override
-    public final UiState createReducer() {
+    public final MainLoginState createReducer() {
         // Starts with an empty string and no second value.
         return new MainLoginState("", null);
     }

@@ -3,7 +3,7 @@ package com.pelnomex.app.tvlogin.screens.mainScreen
 import android.graphics.Bitmap
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.heartbeat.ChronoFieldQuery
+import com.google.zxing.qrcode.QRCodeWriter
 import com.pelnomex.app.data.feature.login.LoginRepositoryImpl
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -16,7 +16,7 @@ suspend fun pollLoginCode(
 ) {
     val success = Ref.BooleanRef()
 
-    var result = (viewModel.loginApi as LoginRepositoryImpl).generateCode()
+    var result = (viewModel.loginRepository as LoginRepositoryImpl).generateCode()
     // Keeps calling generateCode until one result carries a code. After an error it waits 2 s;
     // with neither code nor error it retries at once.
     while (true) {
@@ -30,8 +30,8 @@ suspend fun pollLoginCode(
 
             val bitmap = try {
                 val hints = mapOf(EncodeHintType.MARGIN to 2)
-                val matrix = ChronoFieldQuery(27)
-                    .encode(viewModel.state.value.code, BarcodeFormat.QR_CODE, hints)
+                val matrix = QRCodeWriter()
+                    .encode(viewModel.state.value.code, BarcodeFormat.QR_CODE, 400, 400, hints)
 
                 // The loops read the matrix at every x and y from 0 to 399.
                 val bmp = Bitmap.createBitmap(400, 400, Bitmap.Config.RGB_565)
@@ -64,6 +64,6 @@ suspend fun pollLoginCode(
             delay(2000)
         }
         if (success .element) break
-        result = (viewModel.loginApi as LoginRepositoryImpl).generateCode()
+        result = (viewModel.loginRepository as LoginRepositoryImpl).generateCode()
     }
 }

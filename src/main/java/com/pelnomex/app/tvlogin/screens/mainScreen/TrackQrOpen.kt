@@ -4,5 +4,5 @@ suspend fun trackQrOpen(
     viewModel: MainLoginViewModel
 ) {
     // Records "qr" as the source the app was opened from.
-    viewModel.authRepository.trackOpenFrom(traceFrom = "qr")
+    viewModel.authRepository.logOpenFrom(openFrom = "qr", programTitle = null)
 }

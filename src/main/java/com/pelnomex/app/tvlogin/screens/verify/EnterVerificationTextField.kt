@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.material3.h
+import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.CompositionLocalProvider
@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Text
 import app.ui.theme2.AppTheme
-import utils.toDisplayText
+import app.pelnomex.support.ConnectivityUtils
 
 /**
  * One OTP cell: char is the whole entered code, and index selects which of its characters this
@@ -44,14 +44,14 @@ fun CharView(
     val isFocused = char.length == index
     // Cells past the entered text stay empty; the indices check guards the char[index] lookup.
     val charExists = index in char.indices
-    val charToShow = (if (charExists) char[index].toString() else "").toDisplayText()
+    val charToShow = ConnectivityUtils.toDisplayText(if (charExists) char[index].toString() else "")
     val borderColor = if (isFocused) Color(0xFF8236FD) else Color.Transparent
 
     Text(
         text = charToShow,
         modifier = Modifier
             .width(44.dp)
-            .h(8.dp)
+            .clip(RoundedCornerShape(8.dp))
             .background(Color(0xFFEADDFF))
             .border(1.dp, borderColor, RoundedCornerShape(8.dp))
             .padding(vertical = 8.dp),

@@ -29,7 +29,7 @@ import androidx.tv.material3.Border
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.Text
-import format.localizeDigits
+import app.pelnomex.support.ConnectivityUtils
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.theme2.AppTheme
@@ -72,7 +72,7 @@ fun VerifyScreen(
     LaunchedEffect(
         Unit
     ) {
-        verifyScreenEffect(
+        verifyScreenFocus(
             focusRequester,
             viewModel,
             onFinishActivity,
@@ -131,14 +131,14 @@ fun VerifyScreen(
         }
         // This focusRequester is the same one handed to verifyScreenEffect, so it is the handle
         // that effect has on this field.
-        otpTextField(
+        OtpTextField(
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 200.dp, vertical = 16.dp)
                 .focusRequester(focusRequester),
             (viewModel.state.value as VerifyViewState).code,
-            0,
-            onCodeChange = { value, _ -> viewModel.onIntent(OnCodeChangeEvent(value)) },
+            5,
+            onOtpTextChange = { value, _ -> viewModel.onIntent(OnCodeChangeEvent(value)) },
             {
                 // Focus is cleared before submitting, as the submit button below does, so the
                 // keyboard action and the button behave alike.
@@ -171,7 +171,7 @@ fun VerifyScreen(
         // timer is in milliseconds, and integer division rounds down. For example, 120_000 shows
         // "02:00" and 1_999 shows "00:01".
         Text(
-            String.format("%02d:%02d", seconds / 60, seconds % 60).localizeDigits().localizeDigits(),
+            ConnectivityUtils.toDisplayText(String.format("%02d:%02d", seconds / 60, seconds % 60)),
             modifier = Modifier.padding(top = 8.dp)
         )
     }

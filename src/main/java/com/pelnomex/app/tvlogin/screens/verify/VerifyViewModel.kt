@@ -2,7 +2,7 @@ package com.pelnomex.app.tvlogin.screens.verify
 
 import androidx.lifecycle.viewModelScope
 import contract.ViewIntent
-import app.errors.UiState
+import app.errors.ActionIntent
 import app.login.LoginAnalytics
 import verify.CodeComplete
 import app.verify.NumberEntered
@@ -11,26 +11,26 @@ import app.verify.ResendCode
 import app.verify.SubmitCode
 import app.verify.VerifyViewState
 import com.pelnomex.app.core.mvi.MviViewModel
-import com.pelnomex.app.core.utils.PreferencesHelper
+import com.pelnomex.app.core.utils.PelnomexPreferencesImpl as PreferencesHelper
 import kotlinx.coroutines.launch
-import repository.LoginRepository
-import time.Clock
-import tracking.AnalyticsTracker
+import login.LoginRepository
+import app.prefs.AppPreferences as Clock
+import analytics2.AnalyticsTracker
 
 class VerifyViewModel(
-    private val repository: LoginRepository,
-    private val clock: Clock,
-    private val helper: PreferencesHelper,
-    private val networkApi: LoginAnalytics,
-    private val authRepository: AnalyticsTracker,
+    internal val repository: LoginRepository,
+    internal val clock: Clock,
+    internal val helper: PreferencesHelper,
+    internal val networkApi: LoginAnalytics,
+    internal val authRepository: AnalyticsTracker,
     private val number: String,
     private val token: String
-) : MviViewModel() {
+) : MviViewModel<ViewIntent, VerifyViewState, ActionIntent>() {
 
     /**
      * 120_000 ms is two minutes, the countdown length set at start.
      */
-    private val timeoutMillis: Long = 120_000
+    internal val timeoutMillis: Long = 120_000
 
     /**
      * This must stay below timeoutMillis. Kotlin runs property initializers and init blocks in
@@ -38,15 +38,15 @@ class VerifyViewModel(
      */
     init {
         startTimer(timeoutMillis)
-        viewModelScope.launch { runVerificationFlow(this@VerifyViewModel) }
+        viewModelScope.launch { trackOtpOpen() }
     }
 
-    override fun createReducer(): UiState {
+    override fun createReducer(): VerifyViewState {
         // The code starts empty and the timer at 0. init replaces the timer right after.
         return VerifyViewState(token, number, "", 0L)
     }
 
-    fun onIntent(intent: ViewIntent) {
+    override fun onIntent(intent: ViewIntent) {
         when (intent) {
             is NumberEntered -> {
                 state.value = (state.value as VerifyViewState).copy(timer = intent.value)
@@ -56,11 +56,11 @@ class VerifyViewModel(
                 // Codes that are not exactly 5 characters are dropped without notice. Each
                 // accepted submit launches its own coroutine.
                 if ((state.value as VerifyViewState).code.length == 5)
-                    viewModelScope.launch { submitVerificationCode(this@VerifyViewModel) }
+                    viewModelScope.launch { verifyOtp() }
             }
 
             is ResendCode -> {
-                viewModelScope.launch { resendVerificationCode(this@VerifyViewModel) }
+                viewModelScope.launch { fetchTokenAfterSend() }
             }
 
             is OnCodeChangeEvent -> {
@@ -75,10 +75,10 @@ class VerifyViewModel(
         }
     }
 
-    private fun startTimer(millis: Long) {
+    internal fun startTimer(millis: Long) {
         // The timer is written before runCountdown is launched, so it already holds millis when
         // that coroutine starts.
         state.value = (state.value as VerifyViewState).copy(timer = millis)
-        viewModelScope.launch { runCountdown(this@VerifyViewModel) }
+        viewModelScope.launch { runTimer() }
     }
 }

@@ -6,5 +6,5 @@ import app.login.LoginAnalytics
  * Records an open event tagged "otp" through the shared login analytics.
  */
 internal suspend fun VerifyViewModel.trackOtpOpen() {
-    LoginAnalytics.trackOpenFrom(networkApi, "otp")
+    networkApi.logOpenFrom("otp", null)
 }

@@ -14,16 +14,16 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun VerifyViewModel.verifyOtp() {
     try {
-        val st = getState().value
+        val st = state.value
         val authResult = repository.verifyCode(st.number, st.token, st.code)
-        Log.i("TAG", "verify response: ${authResult.isSuccessful}")
+        Log.i("TAG", "verify response: ${authResult.isSuccessful()}")
 
-        if (!authResult.isSuccessful) {
+        if (!authResult.isSuccessful()) {
             authRepository.trackLoginFailure()
-            sendEffect(VerifyFailed)
+            sendAction(VerifyFailed)
             return
         }
-        networkApi.trackLoginMethod("OTP")
+        networkApi.logLoginFrom("OTP")
 
         // Track analytics
         MetrixAnalytics.newEventByName(
@@ -37,7 +37,7 @@ internal suspend fun VerifyViewModel.verifyOtp() {
         clock.saveToken(tokenData.token)
         // Token and login flag are written before the profile fetch, so they stay set even if a
         // later step throws.
-        helper.putBoolean("IsUserLoggedIn", true)
+        helper.saveBoolean("IsUserLoggedIn", true)
 
         // Fetch user profile data
         val profileResult = repository.getProfile()
@@ -52,14 +52,14 @@ internal suspend fun VerifyViewModel.verifyOtp() {
         val email = profileData?.data?.email ?: ""
 
         // Save user data
-        helper.putString("ProfileMobileNumber", mobile)
-        helper.putString("ProfileFullName", fullName)
-        helper.putString("ProfileEmail", email)
-        sendEffect(LoginSucceeded(fullName))
+        helper.saveString("ProfileMobileNumber", mobile)
+        helper.saveString("ProfileFullName", fullName)
+        helper.saveString("ProfileEmail", email)
+        sendAction(LoginSucceeded(fullName))
 
     } catch(ex: Exception) {
         Log.e("TAG", "verify error: ${ex.message}", ex)
         authRepository.trackLoginFailure()
-        sendEffect(VerifyFailed)
+        sendAction(VerifyFailed)
     }
 }

@@ -3,11 +3,11 @@ package com.pelnomex.app.tvlogin.screens.verify
 import com.pelnomex.app.api_pelnomex.entity.Token
 
 internal suspend fun VerifyViewModel.fetchTokenAfterSend() {
-    val st = getState().value
+    val st = state.value
     val network = repository.sendMobileNumber(st.number)
     // Without a response payload the token stays unchanged and no timer starts.
     if (network.data != null) {
-        getState().value = getState().value.copy(token = (network.data as Token).token)
+        state.value = state.value.copy(token = (network.data as Token).token)
         startTimer(timeoutMillis)
     }
 }

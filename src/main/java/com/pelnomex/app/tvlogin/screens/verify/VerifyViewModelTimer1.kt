@@ -1,6 +1,6 @@
 package com.pelnomex.app.tvlogin.screens.verify
 
-import contract.UpdateTimer
+import app.verify.NumberEntered as UpdateTimer
 import kotlinx.coroutines.delay
 
 /**
@@ -8,12 +8,12 @@ import kotlinx.coroutines.delay
  * lowering it.
  */
 internal suspend fun VerifyViewModel.runTimer() {
-        if (getState().value.timer>0){
+        if (state.value.timer>0){
             delay(1000)
-            onIntentEvent(UpdateTimer(getState().value.timer - 1000))
+            onIntent(UpdateTimer(state.value.timer - 1000))
         }
-    while (getState().value.timer>0){
+    while (state.value.timer>0){
         delay(1000)
-        onIntentEvent(UpdateTimer(getState().value.timer - 1000))
+        onIntent(UpdateTimer(state.value.timer - 1000))
     }
 }

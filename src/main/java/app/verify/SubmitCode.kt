@@ -1,0 +1,6 @@
+package app.verify
+
+import contract.ViewIntent
+
+/** Submits the typed code. */
+object SubmitCode : ViewIntent()

@@ -1,0 +1,4 @@
+package enternumber
+
+/** Sends the entered number for a code. */
+object SubmitNumber : EnterNumberAction()
