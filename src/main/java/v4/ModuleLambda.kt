@@ -1,7 +1,7 @@
 package v4
 
 import A9.Helpers
-import B3.ChangePasswordViewModel
+import com.pelnomex.app.ui_profile.password.ChangePasswordViewModel
 import Ba.ScopeRegistry
 import Ea.ClassNameCache
 import H3.SupportViewModel

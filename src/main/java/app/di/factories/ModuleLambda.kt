@@ -9,9 +9,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.room.migration.bundle.c
 import artist.Loader
-import auth.LoginRepository
+import login.LoginRepository
 import callbacks.CallbackLambdaHolder
-import changepassword.ChangePasswordViewModel
+import com.pelnomex.app.ui_profile.password.ChangePasswordViewModel
 import com.pelnomex.app.analytics.metrica.artist.ArtistReporterRepositoryImpl
 import com.pelnomex.app.analytics.newMetrica.discovery.DiscoveryReporterRepositoryImpl
 import com.pelnomex.app.api_pelnomex.artist.ArtistApi
@@ -50,7 +50,8 @@ import com.pelnomex.app_tv.tv_profile.TvProfileViewModel
 import home.HomeUseCase
 import r3.ComposableLambdaHolder
 import logging.Logger
-import login.LoginUseCase
+import auth.AuthRepositoryImpl
+import com.pelnomex.app.core.utils.AppUtils
 import login.ScreenNavigator
 import app.analytics7.MetricaAnalytics
 import org.koin.core.parameter.ParametersHolder
@@ -94,21 +95,21 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
 
         2 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
             LoginRepositoryImpl(
-                api = scope.get<LoginApi>(),
+                loginApi = scope.get<LoginApi>(),
                 profileApi = scope.get<NewProfileApi>(),
                 tvLoginApi = scope.get<TvLoginApi>()
             )
         }
 
         3 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
-            LoginViewModel(useCase = scope.get<LoginUseCase>())
+            LoginViewModel(AuthRepositoryImpl(scope.get()))
         }
 
         4 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
             EnterNumberViewModel(
-                loginRepository = scope.get<LoginRepository>(),
-                discovery = scope.get<DiscoveryReporterRepositoryImpl>(),
-                tracker = scope.get<AnalyticsTracker>()
+                repository = scope.get<LoginRepository>(),
+                metricaDiscovery = scope.get<DiscoveryReporterRepositoryImpl>(),
+                preferences = scope.get<AnalyticsTracker>()
             )
         }
 
@@ -117,14 +118,14 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
             // order fails at runtime, not at compile time.
             val (codeLength: Int, phoneNumber: String, firstCode: String) = params
             VerificationViewModel(
-                loginRepository = scope.get<LoginRepository>(),
-                appPreferences = scope.get<AppPreferences>(),
-                pelnomexPreferences = scope.get<PelnomexPreferencesImpl>(),
-                discovery = scope.get<DiscoveryReporterRepositoryImpl>(),
-                tracker = scope.get<AnalyticsTracker>(),
-                codeLength = codeLength,
-                phoneNumber = phoneNumber,
-                firstCode = firstCode
+                repository = scope.get<LoginRepository>(),
+                router = scope.get<AppPreferences>(),
+                utils = scope.get<AppUtils>(),
+                analytics = scope.get<DiscoveryReporterRepositoryImpl>(),
+                savedStateHandle = scope.get<AnalyticsTracker>(),
+                parentalCode = codeLength,
+                number = phoneNumber,
+                token = firstCode
             )
         }
 
@@ -216,8 +217,8 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
 
         19 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
             ProfileRepositoryImpl(
-                api = scope.get<ProfileApi>(),
-                profileApi = scope.get<NewProfileApi>(),
+                profileApi = scope.get<ProfileApi>(),
+                newProfileApi = scope.get<NewProfileApi>(),
                 mainVmApi = scope.get<MainVmApi>()
             )
         }
@@ -237,8 +238,8 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
 
         21 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
             AccountDetailViewModel(
-                repository = scope.get<ProfileUpdater>(),
-                pelnomexPreferences = scope.get<PelnomexPreferencesImpl>()
+                scope.get<ProfileUpdater>(),
+                scope.get<PelnomexPreferencesImpl>()
             )
         }
 
@@ -247,7 +248,7 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
             scope.get<ProfileNavigator>()
             scope.get<AppPreferences>()
             scope.get<PelnomexPreferencesImpl>()
-            ChangePasswordViewModel()
+            ChangePasswordViewModel(AuthRepositoryImpl(scope.get()), scope.get<ProfileRepositoryImpl>(), scope.get<AppPreferences>())
         }
 
         23 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
@@ -256,7 +257,7 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
         }
 
         else -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
-            ScannerViewModel(scannerCodeUseCase = scope.get<ScannerCodeUseCase>())
+            ScannerViewModel(useCase = scope.get<ScannerCodeUseCase>())
         }
     }
 }

@@ -22,6 +22,7 @@ import app.ui.theme2.PelnomexTheme
 import app.prefs.AppPreferences
 import analytics.tracker.AppMetricaLogger
 import category.CategoryRepository
+import com.pelnomex.app.core.utils.AppUtils
 import detailanalytics.DetailAnalyticsTracker
 import deviceinfo.DeviceInfoProvider
 import eventtracking.AnalyticsTracker
@@ -334,7 +335,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                     LoginRepositoryImpl(
                         loginApi = get<LoginApi>(null, null),
                         profileApi = get<NewProfileApi>(null, null),
-                        api = get<TvLoginApi>(null, null),
+                        tvLoginApi = get<TvLoginApi>(null, null),
                     )
                 }
             }
@@ -342,7 +343,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
             23 -> {
                 (p1 as Scope).run {
                     p2 as ParametersHolder
-                    TvLoginViewModel(loginAnalytics = get<LoginAnalytics>(null, null))
+                    TvLoginViewModel(get<LoginAnalytics>(null, null))
                 }
             }
 
@@ -350,11 +351,11 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                 (p1 as Scope).run {
                     p2 as ParametersHolder
                     MainLoginViewModel(
-                        loginRepository = get<LoginRepository>(null, null),
-                        appPreferences = get<AppPreferences>(null, null),
-                        pelnomexPreferences = get<PelnomexPreferencesImpl>(null, null),
-                        analytics = get<LoginAnalytics>(null, null),
-                        analyticTracker = get<AnalyticsTracker>(null, null),
+                        get<LoginRepository>(null, null),
+                        get<AppPreferences>(null, null),
+                        get<AppUtils>(null, null),
+                        get<LoginAnalytics>(null, null),
+                        get<AnalyticsTracker>(null, null),
                     )
                 }
             }
@@ -364,7 +365,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                     p2 as ParametersHolder
                     EnterNumberViewModel(
                         loginRepository = get<LoginRepository>(null, null),
-                        analyticTracker = get<AnalyticsTracker>(null, null),
+                        navigator = get<AnalyticsTracker>(null, null),
                     )
                 }
             }
@@ -377,13 +378,13 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                     val titleText = p2.elementAt<String>(0, String::class)
                     val phoneNumber = p2.elementAt<String>(1, String::class)
                     VerifyViewModel(
-                        loginRepository = get<LoginRepository>(null, null),
-                        appPreferences = get<AppPreferences>(null, null),
-                        pelnomexPreferences = get<PelnomexPreferencesImpl>(null, null),
-                        analytics = get<LoginAnalytics>(null, null),
-                        analyticTracker = get<AnalyticsTracker>(null, null),
-                        titleText = titleText,
-                        phoneNumber = phoneNumber,
+                        repository = get<LoginRepository>(null, null),
+                        clock = get<AppPreferences>(null, null),
+                        helper = get<PelnomexPreferencesImpl>(null, null),
+                        networkApi = get<LoginAnalytics>(null, null),
+                        authRepository = get<AnalyticsTracker>(null, null),
+                        number = titleText,
+                        token = phoneNumber,
                     )
                 }
             }
