@@ -21,7 +21,9 @@ import app.categorydetail.holder.CategoryDetailHolder
 import app.encoding2.resolveApplication
 import app.network.constants.PreloadController
 import app.profile.ProfileUpdater
-import app.profile.ProfileUseCase
+import com.pelnomex.app.domains.profile.usecase.ProfileUseCase
+import app.prefs.AppPreferences
+import com.pelnomex.app.core.utils.PelnomexPreferencesImpl
 import app.profile.Router
 import app.ui.theme2.PelnomexTheme
 import com.pelnomex.app.api_pelnomex.apis.ConfigWebService2
@@ -280,9 +282,9 @@ class ModuleLambdas(@JvmField val index: Int) : (Any?, Any?) -> Any? {
 
 			16 -> {
 				val scope = first as KoinScope
-				// The repository is resolved but not passed on.
-				scope.get(ProfileRepositoryImpl::class, null) as ProfileRepositoryImpl
-				return ProfileUseCase()
+				// The repository and the preferences that logout clears.
+				val repository = scope.get(ProfileRepositoryImpl::class, null) as ProfileRepositoryImpl
+				return ProfileUseCase(repository, scope.get(AppPreferences::class, null), scope.get(PelnomexPreferencesImpl::class, null))
 			}
 
 			17 -> {

@@ -244,7 +244,7 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
         }
 
         22 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
-            // The dependencies are resolved, but the view model is built without them.
+            // The navigator is resolved but not passed on.
             scope.get<ProfileNavigator>()
             scope.get<AppPreferences>()
             scope.get<PelnomexPreferencesImpl>()
