@@ -75,7 +75,7 @@ class AccountDetailIntentHandler(private val viewModel: AccountDetailViewModel) 
                 ShowError(feedbackMessage),
             )
         } finally {
-            viewModel.state.value = viewModel.state.value.copy()
+            viewModel.state.value = viewModel.state.value.copy(isSaving = false)
         }
     }
 }
