@@ -1,13 +1,13 @@
 package com.pelnomex.app
 
 import app.logging.Logger
-import app.startup.StartupHandler
 import app.work.AppWorkerFactory
 import android.app.Application
 import androidx.work.Configuration
 import com.pelnomex.app.api_pelnomex.PelnomexRetrofitEventBus
 import com.pelnomex.app.core.utils.AppVersionStore
 import com.pelnomex.app.core.utils.PelnomexPreferencesImpl
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
@@ -68,11 +68,11 @@ class PelnomexApp : Application() , Configuration.Provider {
         super.onCreate()
         SentryAndroid.init(this) { }
 
-        val config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        val config = AppMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key)).build()
         AppMetrica.activate(applicationContext, config)
         AppMetrica.enableActivityAutoTracking(this)
 
-        StartupHandler.initialize(this)
+        FirebaseApp.initializeApp(this)
         FirebaseMessaging.getInstance().token.addOnCompleteListener { }
 
 
@@ -121,7 +121,7 @@ class PelnomexApp : Application() , Configuration.Provider {
             val store = appVersionStore.value
             store.preferences.saveInt("AppVersionCode", 44)
             store.preferences.saveString("AppVersionName", "2.12.0 MK")
-            store.saveCurrentVersion()
+            store.setIsDebug()
             Logger.Default.debug()
         }
     }
@@ -138,7 +138,7 @@ class PelnomexApp : Application() , Configuration.Provider {
                 if (!store.observeValue("AnalyticsUserCustomIdInitializedForMetrix").first()) {
                     val isLoggedIn = store.observeValue("IsUserLoggedIn").first()
                     if (isLoggedIn) {
-                        val phone = store.observeString("ProfileMobileNumber").first()
+                        val phone = store.observeString("ProfileMobileNumber").first() ?: ""
                         if (phone.isNotEmpty()) {
                             runCatching {
                                 MetrixAnalytics.User.setPhoneNumber(phone)

@@ -2,7 +2,7 @@ package com.pelnomex.app.core.utils
 
 import kotlinx.coroutines.flow.first
 
-class AppVersionStore constructor(private val preferences: PelnomexPreferencesImpl) {
+class AppVersionStore constructor(val preferences: PelnomexPreferencesImpl) {
 
     suspend fun getVersionName(): String {
         // An unsaved version name comes back as an empty string, not null.

@@ -1,0 +1,173 @@
+package com.pelnomex.app
+
+import analytics.AnalyticsHolder
+import analytics.MetricaTracker
+import analytics.tracker.AppMetricaLogger
+import analytics2.AnalyticsTracker
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.room.Room
+import app.login.LoginAnalytics
+import app.network.constants.PreloadController
+import app.prefs.AppPreferences
+import app.profile.ProfileUpdater
+import app.rating.AppLaunchTracker
+import artist.Loader
+import auth.AuthRepository
+import auth.AuthRepositoryImpl
+import categorydata.CategoryRepository
+import com.pelnomex.app.analytics.metrica.artist.ArtistReporterRepositoryImpl
+import com.pelnomex.app.analytics.newMetrica.discovery.DiscoveryReporterRepositoryImpl
+import com.pelnomex.app.analytics.newMetrica.homeMobile.HomeMobileReporterRepositoryImpl
+import com.pelnomex.app.analytics.newMetrica.movieNotification.MovieNotificationReporterRepositoryImpl
+import com.pelnomex.app.api_pelnomex.config.ConfigRepository
+import com.pelnomex.app.api_pelnomex.config.ConfigRepositoryImp
+import com.pelnomex.app.api_pelnomex.di.apiModule
+import com.pelnomex.app.core.network.NetworkMonitor
+import com.pelnomex.app.core.utils.AppUtils
+import com.pelnomex.app.core.utils.AppVersionStore
+import com.pelnomex.app.core.utils.PelnomexPreferencesImpl
+import com.pelnomex.app.data.feature.login.LoginRepositoryImpl
+import com.pelnomex.app.data.profile.ProfileRepositoryImpl
+import com.pelnomex.app.domains.profile.usecase.ScannerCodeUseCase
+import com.pelnomex.app.pelnomex_db.AppDatabase
+import com.pelnomex.app.tvlogin.TvLoginViewModel
+import com.pelnomex.app.ui_artist.ui.ArtistViewModel
+import com.pelnomex.app.ui_category.category.CategoryViewModel
+import com.pelnomex.app.ui_category.data.CategoryRepositoryImpl
+import com.pelnomex.app.ui_home.HomeViewModel
+import com.pelnomex.app.ui_home.data.HomeRepositoryImpl
+import com.pelnomex.app.ui_login.LoginViewModel
+import com.pelnomex.app.ui_login.enter_number.EnterNumberViewModel
+import com.pelnomex.app.ui_login.verification_code.VerificationViewModel
+import com.pelnomex.app.ui_profile.password.ChangePasswordViewModel
+import com.pelnomex.app.ui_profile.screens.detail.AccountDetailViewModel
+import com.pelnomex.app.ui_profile.screens.scanner.ScannerViewModel
+import com.pelnomex.app.ui_reels.ReelsViewModel
+import com.pelnomex.app.ui_search_filter.data.SearchFilterRepositoryImpl
+import com.pelnomex.app.ui_search_filter.filter.SearchFilterViewModel
+import com.pelnomex.app_tv.tv_artist.data.ArtistRepositoryImpl
+import detailanalytics.DetailAnalyticsTracker
+import home.HomeDataFetcher
+import homedomain.ContentMapper
+import homedomain.DispatcherProvider
+import homedomain.MovieMapper
+import homedomain.ResourcesProvider
+import homedomain.SeriesMapper
+import homedomain.TabMapper
+import login.LoginRepository
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.module.dsl.viewModelOf
+import routing.Router
+import startup.SplashViewModel
+import com.pelnomex.app.tvlogin.screens.enterNumber.EnterNumberViewModel as TvEnterNumberViewModel
+
+// The module functions that PelnomexApp's coreModule and featureModule load.
+
+/** Network services, preferences and the app-wide stores. */
+fun Module.appModule() {
+    includes(apiModule("2.12.0 MK"))
+    single<SharedPreferences> { androidContext().getSharedPreferences("PelnomexPref", Context.MODE_PRIVATE) }
+    singleOf(::PelnomexPreferencesImpl)
+    singleOf(::AppUtils)
+    singleOf(::SessionManager)
+    singleOf(::AppVersionStore)
+    singleOf(::AppLaunchTracker)
+    singleOf(::NetworkMonitor)
+    single<ConfigRepository> { ConfigRepositoryImp(get()) }
+}
+
+/** The app's Room database and its DAOs. */
+fun Module.initializeStorage() {
+    single {
+        Room.databaseBuilder(androidContext(), AppDatabase::class.java, "pelnomex_db")
+            .addMigrations(
+                AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4,
+                AppDatabase.MIGRATION_4_5, AppDatabase.MIGRATION_5_6, AppDatabase.MIGRATION_6_7
+            ).fallbackToDestructiveMigration().build()
+    }
+    factory { get<AppDatabase>().searchQueryDao() }
+    factory { get<AppDatabase>().watchTimeDao() }
+    factory { get<AppDatabase>().historyDao() }
+}
+
+/** The analytics reporters and trackers. */
+fun Module.metricsUseCasesModule() {
+    singleOf(::HomeMobileReporterRepositoryImpl)
+    singleOf(::MovieNotificationReporterRepositoryImpl)
+    singleOf(::DiscoveryReporterRepositoryImpl)
+    singleOf(::ArtistReporterRepositoryImpl)
+    singleOf(::AnalyticsTracker)
+    singleOf(::MetricaTracker)
+    singleOf(::AnalyticsHolder)
+    singleOf(::AppMetricaLogger)
+    singleOf(::DetailAnalyticsTracker)
+    singleOf(::LoginAnalytics)
+    factoryOf(::Router)
+    factoryOf(::ResourcesProvider)
+    factoryOf(::DispatcherProvider)
+    factoryOf(::MovieMapper)
+    factoryOf(::SeriesMapper)
+    factoryOf(::TabMapper)
+    factoryOf(::ContentMapper)
+}
+
+/** Repositories and use cases. */
+fun Module.useCasesModule() {
+    factory<HomeDataFetcher> { HomeRepositoryImpl(get(), get()) }
+    factory<Loader> { ArtistRepositoryImpl(get()) }
+    factory<CategoryRepository> { CategoryRepositoryImpl(get()) }
+    factoryOf(::ProfileRepositoryImpl)
+    factoryOf(::ProfileUpdater)
+    factoryOf(::ScannerCodeUseCase)
+    factoryOf(::AuthRepositoryImpl)
+    factory<AuthRepository> { AuthRepositoryImpl(get()) }
+    factoryOf(::SearchFilterRepositoryImpl)
+    singleOf(::PreloadController)
+}
+
+/** The screens' view models. */
+fun Module.viewModelsModule() {
+    viewModelOf(::MainViewModel)
+    viewModelOf(::SharedViewModel)
+    viewModelOf(::SplashViewModel)
+    viewModelOf(::HomeViewModel)
+    viewModelOf(::ArtistViewModel)
+    viewModelOf(::CategoryViewModel)
+    viewModelOf(::SearchFilterViewModel)
+    viewModelOf(::AccountDetailViewModel)
+    viewModelOf(::ChangePasswordViewModel)
+    viewModelOf(::ScannerViewModel)
+    viewModel { ReelsViewModel(androidApplication(), get()) }
+}
+
+/** Login on the phone and on the TV. */
+fun Module.loginModule() {
+    factory<LoginRepository> { LoginRepositoryImpl(get(), get(), get()) }
+    viewModelOf(::LoginViewModel)
+    viewModelOf(::EnterNumberViewModel)
+    viewModelOf(::TvEnterNumberViewModel)
+    viewModelOf(::TvLoginViewModel)
+    // The code screen passes the parental code, the phone number and the token in this order.
+    viewModel { p -> VerificationViewModel(get(), get(), get(), get(), get(), p.get(), p.get(), p.get()) }
+}
+
+// No class of this app is built by these modules; they are loaded for the start's module list.
+fun Module.palApiModule() {}
+fun Module.pushManager() {}
+fun Module.pushConnectionManager() {}
+fun Module.pushTopicManager() {}
+fun Module.pushUseCasesModule() {}
+fun Module.pushRepositoryModule() {}
+fun Module.pushModule() {}
+fun Module.authNavigationModule() {}
+fun Module.shopModule() {}
+fun Module.shopNavigationModule() {}
+fun Module.maskSaleModule() {}
+fun Module.invoiceModule() {}
+fun Module.maskSaleNavigationModule() {}
