@@ -1,13 +1,13 @@
 package home2;
 
-import parameters.Parameters;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import app.ui.home.HomeItemAction;
 import app.ui.home.HomeViewState;
 
 import com.pelnomex.app.ui_home.HomeViewModel;
 
-import kotlin.r;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,12 +30,12 @@ public final class HomeActionInvoker implements Function0 {
                 // Throws NullPointerException here if the receiver is null.
                 homeViewModel.getClass();
                 homeViewModel.handleAction(HomeItemAction.INSTANCE);
-                return r.a;
+                return Unit.INSTANCE;
             default:
                 Object[] contentMetadataArr = new Object[2];
                 contentMetadataArr[0] = ((HomeViewState) homeViewModel.getState().getValue()).bottomSheetItemId;
                 contentMetadataArr[1] = ((HomeViewState) homeViewModel.getState().getValue()).bottomSheetItemType;
-                return Parameters.of(contentMetadataArr);
+                return ParametersHolderKt.parametersOf(contentMetadataArr);
         }
     }
 }

@@ -21,7 +21,7 @@ import com.pelnomex.app.ui_home.sections.HomeSliderKt;
 
 import java.util.List;
 
-import kotlin.r;
+import kotlin.Unit;
 
 /**
  * Item content for a lazy indexed list. It picks the section composable by the runtime type of the
@@ -82,11 +82,11 @@ public final class HomeItemRenderer implements Function4 {
                 Object objRememberedValue = composer.rememberedValue();
                 // The empty sentinel means no stored value yet, so the first composition always
                 // builds the lambda. Later ones reuse it until an input changes.
-                if (zChangedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new ListItemLambda(homeViewModel, this.itemDecorator, 2);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                HomeGenresKt.HomeGenres(null, 0L, genresList, (Function2) objRememberedValue, composer, 0);
+                HomeGenresKt.HomeGenres(null, 0L, genresList, (Function2) objRememberedValue, composer, 0, 3);
                 composer.endReplaceGroup();
             } else {
                 boolean z = googleServicesHolder instanceof MovieRowState;
@@ -102,21 +102,21 @@ public final class HomeItemRenderer implements Function4 {
                     Function1 valueCallback = this.itemFooter;
                     boolean zChanged2 = zChanged | composer.changed(valueCallback);
                     Object objRememberedValue2 = composer.rememberedValue();
-                    if (zChanged2 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                    if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                         objRememberedValue2 = new HomeItemValueCallback(homeViewModel2, movieRowState, iIntValue, valueCallback);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
                     Function1 valueCallback2 = (Function1) objRememberedValue2;
                     boolean zChanged3 = composer.changedInstance(homeViewModel2) | composer.changed(composableContent2) | composer.changed(composableContent);
                     Object objRememberedValue3 = composer.rememberedValue();
-                    if (zChanged3 || objRememberedValue3 == Composer.Companion_2.getEmpty()) {
+                    if (zChanged3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
                         objRememberedValue3 = new HomeItemCallback2(homeViewModel2, composableContent2, composableContent);
                         composer.updateRememberedValue(objRememberedValue3);
                     }
                     Function5 callback2 = (Function5) objRememberedValue3;
                     boolean zChangedInstance2 = composer.changedInstance(homeViewModel2);
                     Object objRememberedValue4 = composer.rememberedValue();
-                    if (zChangedInstance2 || objRememberedValue4 == Composer.Companion_2.getEmpty()) {
+                    if (zChangedInstance2 || objRememberedValue4 == Composer.Companion.getEmpty()) {
                         objRememberedValue4 = new HomeItemContent(homeViewModel2, 0);
                         composer.updateRememberedValue(objRememberedValue4);
                     }
@@ -126,21 +126,21 @@ public final class HomeItemRenderer implements Function4 {
                     if (!(googleServicesHolder instanceof SliderList)) {
                         // Any holder that is not GenresList, MovieRowState or SliderList throws
                         // here.
-                        throw androidx.compose.animation.b_2.s(composer, -1515029810);
+                        composer.startReplaceGroup(-1515029810); composer.endReplaceGroup(); throw new kotlin.NoWhenBranchMatchedException();
                     }
                     composer.startReplaceGroup(282887787);
                     SliderList sliderList = (SliderList) googleServicesHolder;
                     HomeViewModel homeViewModel3 = this.home;
                     boolean zChanged4 = composer.changedInstance(homeViewModel3) | composer.changed(composableContent2) | composer.changed(composableContent);
                     Object objRememberedValue5 = composer.rememberedValue();
-                    if (zChanged4 || objRememberedValue5 == Composer.Companion_2.getEmpty()) {
+                    if (zChanged4 || objRememberedValue5 == Composer.Companion.getEmpty()) {
                         objRememberedValue5 = new HomeSliderClick(homeViewModel3, composableContent2, composableContent);
                         composer.updateRememberedValue(objRememberedValue5);
                     }
                     Function5 clickCallback = (Function5) objRememberedValue5;
                     boolean zChangedInstance3 = composer.changedInstance(homeViewModel3);
                     Object objRememberedValue6 = composer.rememberedValue();
-                    if (zChangedInstance3 || objRememberedValue6 == Composer.Companion_2.getEmpty()) {
+                    if (zChangedInstance3 || objRememberedValue6 == Composer.Companion.getEmpty()) {
                         objRememberedValue6 = new HomeItemContent(homeViewModel3, 1);
                         composer.updateRememberedValue(objRememberedValue6);
                     }
@@ -156,6 +156,6 @@ public final class HomeItemRenderer implements Function4 {
             // Inputs are unchanged, so the previous output is kept.
             composer.skipToGroupEnd();
         }
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.navigation2
 import android.content.Context
 import app.pelnomex.support.PlayerLauncher
 import app.support.parseLink
-import app.navigation.graph.NavigationSetupLambda
 import com.pelnomex.app.api_pelnomex.entity.Tags
+import com.pelnomex.app.api_pelnomex.movie_detail.Genre
 import com.pelnomex.app.player_v2.PlayerActivity
 import com.pelnomex.app.player_v2.PlayerData
 
@@ -32,7 +32,7 @@ class HomeSectionMoviePlayerLauncher(private val context: Context) : (String, St
         // Each genre is mapped and the results are joined with commas, so two genres give "x,y".
         // Null genres give an empty category.
         val category: String = if (genres != null) {
-            genres.joinToString(",", transform = NavigationSetupLambda(19))
+            genres.joinToString(",", transform = { (it as Genre).name })
         } else {
             null
         }.orEmpty()
@@ -40,16 +40,17 @@ class HomeSectionMoviePlayerLauncher(private val context: Context) : (String, St
         val playerData = PlayerData(
             id = contentId,
             title = contentTitle,
-            videoLink = streamUrl.parseLink(),
+            videoUri = streamUrl.parseLink(),
+            subtitleUri = null,
             imageUrl = posterUrl,
-            category = category,
+            genres = category,
             type = contentType,
-            seriesData = null,
-            isEpisodePremium = null,
-            sourceScreen = "home",
-            sourceTab = "home",
-            sourceSection = "home_section",
-            sourceRowIndex = rowIndex
+            seriesPlayerData = null,
+            isDubbed = null,
+            playSource = "home",
+            entrySourcePage = "home",
+            entrySourceSection = "home_section",
+            entryContentPosition = rowIndex
         )
         PlayerActivity.Companion
         PlayerLauncher.launch(context, playerData)

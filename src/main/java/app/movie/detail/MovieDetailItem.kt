@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.categorydetail.state.ComposeLambdaDispatcher
+import androidx.constraintlayout.compose.ConstraintLayout
 import com.pelnomex.app.core.R
 import effects.shimmer
 
@@ -123,7 +123,7 @@ fun MovieDetailItem(
         shape = RoundedCornerShape(8.dp),
         backgroundColor = Color(0xFF201A2E)
     ){
-        ComposeLambdaDispatcher(item , 12).invoke(currentComposer, 0)
+        ConstraintLayout { MovieDetailItemContent(item) }
     }
 }
 /**

@@ -13,8 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import app.search.state.GenreClick
-import home2.Genre
+import home2.Genre2 as Genre
 import home2.GenresList
 
 /**
@@ -43,7 +42,7 @@ internal class GenreRowContent(
                 Box(
                     modifier = Modifier
                         .padding(horizontal = 4.dp, vertical = 6.dp)
-                        .clickable(onClick = GenreClick(index, 2, onGenreClick, genre)),
+                        .clickable { onGenreClick(index, genre) },
                     contentAlignment = Alignment.TopStart,
                     content = {
                         // Genre chip

@@ -7,13 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import home2.Genre
+import home2.Genre2 as Genre
 import home2.GenresList
 
 /**
  * Lazy row of genre chips
  */
 @Composable
+@JvmName("HomeGenres")
 fun HomeGenres(
     modifier: Modifier = Modifier,
     textSize : TextUnit=14.sp,

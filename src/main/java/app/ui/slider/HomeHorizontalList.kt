@@ -18,8 +18,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.parental.ui.DispatchLambda
-import app.ui.composables.ComposeLambda
 import com.pelnomex.app.ui_home.R
 import home2.MovieRowState
 
@@ -62,13 +60,13 @@ fun HomeHorizontalList(
                 text = stringResource(R.string.home_all),
                 fontWeight = FontWeight.Bold,
                 fontSize = 16.sp,
-                modifier = Modifier.padding(16.dp).clip(RoundedCornerShape(4)).align(Alignment.TopEnd).clickable(onClick = DispatchLambda(onHorizontalListDeeplinkClick, row, 27))
+                modifier = Modifier.padding(16.dp).clip(RoundedCornerShape(4)).align(Alignment.TopEnd).clickable { onHorizontalListDeeplinkClick(row) }
             )
         }
 
         // Movie list
         LazyRow(
-            content = ComposeLambda(row, 22, onClick, onLongClick),
+            content = { movieRowItems(row, onClick, onLongClick) },
             contentPadding = PaddingValues(horizontal = 16.dp)
         )
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import effects.shimmerEffect
+import effects.shimmer as shimmerEffect
 
 /**
  * Loading placeholder for the home screen. The caller's modifier is applied only to the outer

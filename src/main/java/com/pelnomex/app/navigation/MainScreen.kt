@@ -8,12 +8,11 @@ import app.navigation2.CategoryNavigator
 import app.navigation2.ContentNavigator
 import app.navigation2.HomeSectionMoviePlayerLauncher
 import app.navigation2.NavigationCallback
-import app.pelnomex.support.ConnectivityUtils
 import com.pelnomex.app.ui_home.HomeScreen
 
 /**
- * HomeRoute's content: a movie or series card opens its page, a row's or genre's deep link goes
- * through the app's deep-link handling, Play starts the player.
+ * HomeRoute's content: a movie or series card opens its page, a row's "all" and a genre open their
+ * category (CategoryNavigator 1, 2), Play starts the player.
  */
 @Composable
 fun MainScreen(
@@ -26,10 +25,12 @@ fun MainScreen(
     val context = LocalContext.current
     val openMovie = remember(navController) { ContentNavigator(navController, 2) }
     val openSeries = remember(navController) { ContentNavigator(navController, 3) }
+    val openRow = remember(navController) { CategoryNavigator(navController, 1) }
+    val openGenre = remember(navController) { CategoryNavigator(navController, 2) }
     HomeScreen(
         onNavigateToMovie = { id, categoryName -> openMovie(id, categoryName) },
-        onHorizontalListDeeplinkClick = { deepLink -> ConnectivityUtils.handleDeeplink(context, deepLink) },
-        onOpenCategoryContent = { deepLink -> deepLink?.let { ConnectivityUtils.handleDeeplink(context, it) } },
+        onHorizontalListDeeplinkClick = { row -> openRow(row) },
+        onOpenCategoryContent = { genre -> openGenre(genre) },
         onNavigateToSeries = { id, categoryName -> openSeries(id, categoryName) },
         onWatchClick = remember(context) { HomeSectionMoviePlayerLauncher(context) },
     )

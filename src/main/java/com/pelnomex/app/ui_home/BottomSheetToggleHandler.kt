@@ -3,6 +3,7 @@ package com.pelnomex.app.ui_home
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.pelnomex.app.ui_home.hideHomeSheet as closeHomeSheet
 
 class BottomSheetToggleHandler(
     private val onMovieClick: (String, String) -> Unit,

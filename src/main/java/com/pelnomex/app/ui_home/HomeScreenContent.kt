@@ -32,8 +32,8 @@ fun HomeScreenContent(
     onMovieClick: (String, String) -> Unit,
     onSeriesClick: (String, String) -> Unit,
     context: Context,
-    onOpenCategoryContent: (String?) -> Unit,
-    onHorizontalListDeeplinkClick:(String) -> Unit
+    onOpenCategoryContent: (Any?) -> Unit,
+    onHorizontalListDeeplinkClick:(Any?) -> Unit
 ) {
     // Reads the current state value while composing. Everything below branches on this snapshot.
     val state = viewModel.getState().value
@@ -45,7 +45,7 @@ fun HomeScreenContent(
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     PageErrorStateView(
                         error = contentState.error,
-                        actionInvoker = remember(viewModel) { HomeActionInvoker(viewModel) },
+                        onRetry = remember(viewModel) { HomeActionInvoker(viewModel, 0) }::invoke,
                         modifier = Modifier
                             .widthIn(max = 400.dp)
                             .padding(horizontal = 32.dp)

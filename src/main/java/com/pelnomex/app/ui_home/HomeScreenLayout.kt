@@ -9,14 +9,15 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.pelnomex.app.api_pelnomex.entity.Tags
+import com.pelnomex.app.api_pelnomex.movie_detail.Genre as EpisodeDomainItem
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun HomeScreen(
     viewModel: HomeViewModel = koinViewModel(),
     onNavigateToMovie: (String, String) -> Unit,
-    onHorizontalListDeeplinkClick:(String) -> Unit,
-    onOpenCategoryContent: (String?) -> Unit,
+    onHorizontalListDeeplinkClick:(Any?) -> Unit,
+    onOpenCategoryContent: (Any?) -> Unit,
     onNavigateToSeries: (String, String) -> Unit,
     onWatchClick: (String, String, String, String?, Tags.RunningTime?, List<EpisodeDomainItem>?, Long) -> Unit
 ) {

@@ -174,7 +174,10 @@ class HomeViewModel(
                     )
                 )
 
-            is OnItemLongPress -> {}
+            is OnItemLongPress -> {
+                state.value = state.value.copy(bottomSheetItemId = intent.id, bottomSheetItemType = intent.type)
+                sendAction(HomeEvent.Instance)
+            }
         }
     }
 }

@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.compose.material.ModalBottomSheetState
 import com.pelnomex.app.analytics.newMetrica.discovery.MovieDetailActions
 import com.pelnomex.app.api_pelnomex.entity.Tags
-import com.pelnomex.app.ui_login.LoginActivity
+import app.encoding2.LoginNavigator as LoginActivity
+import com.pelnomex.app.api_pelnomex.movie_detail.Genre as EpisodeDomainItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.pelnomex.app.ui_home.hideHomeSheet as closeHomeSheet
 
 /**
  * Forwards to onPlay only for logged-in users. Otherwise it opens login with empty strings and the

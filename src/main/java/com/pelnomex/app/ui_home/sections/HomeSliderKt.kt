@@ -3,6 +3,7 @@ package com.pelnomex.app.ui_home.sections
 import android.content.res.Configuration
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.stopScroll
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Arrangement
@@ -27,14 +28,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.pelnomex.app.R
+import home2.HomeSlide
 import home2.SliderList
 
 // Portrait shows a paged slider, any other orientation a horizontal list.
 @Composable
 internal fun HomeSlider(
     items: SliderList,
-    onClick: (String, SliderType, String, String?) -> Unit,
-    onImpression: (String, OnImpressionSource) -> Unit,
+    onClick: (String, String, String, Int, HomeSlide) -> Unit,
+    onImpression: (HomeSlide, Int) -> Unit,
 ) {
     // Reading the configuration makes this recompose on rotation. Only the pager receives
     // onImpression, so the list layout reports no impressions.
@@ -53,21 +55,22 @@ internal fun HomeSlider(
 @Composable
 internal fun ListSlider(
     items: SliderList,
-    onClick: (String, SliderType, String, String?) -> Unit,
+    onClick: (String, String, String, Int, HomeSlide) -> Unit,
 ) {
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
     ) {
         // Items are keyed by url, so urls must be unique. LazyRow rejects duplicate keys.
-        this.items(items.items, key = { it.url }) { item ->
-            val model = (item.type == SliderType.Audio).let {
-                // A null thumbnail falls back to the placeholder drawable.
-                item.thumbnail ?: R.drawable.placeholder
-            }
+        this.items(items.items.size, key = { items.items[it].id }) { index ->
+            val item = items.items[index]
+            val model = item.posterUrl.ifEmpty {
+                // A missing poster falls back to the placeholder drawable.
+                null
+            } ?: R.drawable.placeholder
             Box(
                 modifier = Modifier.clickable {
                     // The raw, possibly null thumbnail is passed, not the placeholder.
-                    onClick(item.id, item.type, item.url, item.thumbnail)
+                    onClick(item.id, item.title, item.posterUrl, index, item)
                 }
             ) {
                 PelnomexThumbnail(
@@ -84,8 +87,8 @@ internal fun ListSlider(
 @OptIn(ExperimentalFoundationApi::class)
 internal fun PagerSlider(
     items: SliderList,
-    onClick: (String, SliderType, String, String?) -> Unit,
-    onImpression: (String, OnImpressionSource) -> Unit,
+    onClick: (String, String, String, Int, HomeSlide) -> Unit,
+    onImpression: (HomeSlide, Int) -> Unit,
 ) {
     // Page count is read through a lambda, so a change in list size is picked up.
     val state = rememberPagerState(
@@ -95,7 +98,7 @@ internal fun PagerSlider(
     // first page on entry. Each visible page is reported once per arrival.
     LaunchedEffect(state.currentPage) {
         val currentItem = items.items[state.currentPage]
-        onImpression(currentItem.id, OnImpressionSource.PAGER)
+        onImpression(currentItem, state.currentPage)
     }
     // Keyed on Unit, so one collector runs for as long as the slider is shown. A press stops any
     // fling in progress, so the page stays under the finger.
@@ -112,13 +115,11 @@ internal fun PagerSlider(
     Box(contentAlignment = Alignment.TopStart) {
         HorizontalPager(state) { page ->
             with(items.items[page]) {
-                val model = (type == SliderType.Audio).let {
-                    thumbnail ?: R.drawable.placeholder
-                }
+                val model = posterUrl.ifEmpty { null } ?: R.drawable.placeholder
                 Box(
                     modifier = Modifier
                         .clickable {
-                            onClick(id, type, url, thumbnail)
+                            onClick(id, title, posterUrl, page, this)
                         }
                 ) {
                     PelnomexThumbnail(
