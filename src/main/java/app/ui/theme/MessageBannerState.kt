@@ -17,4 +17,9 @@ class MessageBannerState {
         // instance.
         data.value = MessageBannerData(id = nextId++, message = message, type = type)
     }
+
+    /** Takes the banner off the screen. */
+    fun dismiss() {
+        data.value = null
+    }
 }
