@@ -33,8 +33,8 @@ public final class HomeActionInvoker implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Object[] contentMetadataArr = new Object[2];
-                contentMetadataArr[0] = ((HomeViewState) homeViewModel.getState().getValue()).bottomSheetItemId;
-                contentMetadataArr[1] = ((HomeViewState) homeViewModel.getState().getValue()).bottomSheetItemType;
+                contentMetadataArr[0] = ((HomeViewState) homeViewModel.getState().getValue()).getBottomSheetItemId();
+                contentMetadataArr[1] = ((HomeViewState) homeViewModel.getState().getValue()).getBottomSheetItemType();
                 return ParametersHolderKt.parametersOf(contentMetadataArr);
         }
     }

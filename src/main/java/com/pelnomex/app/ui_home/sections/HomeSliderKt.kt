@@ -1,3 +1,5 @@
+@file:JvmName("HomeSliderKt")
+
 package com.pelnomex.app.ui_home.sections
 
 import android.content.res.Configuration
