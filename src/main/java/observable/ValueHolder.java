@@ -4,13 +4,13 @@ public final class ValueHolder extends DebounceTimerBase {
     public Object value = null;
 
     @Override
-    public void dispatchTo(ir.tapsell.core.utils.common.rx.a_2 observer) {
+    public void dispatchTo(ir.tapsell.core.utils.common.rx.Observer observer) {
         super.dispatchTo(observer);
         // A late observer gets super's dispatch first, then the current value.
         Object currentValue = this.value;
         // Null means no value is held, so nothing extra is sent.
         if (currentValue != null) {
-            observer.a(currentValue);
+            observer.onNext(currentValue);
         }
     }
 

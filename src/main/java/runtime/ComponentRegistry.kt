@@ -1,8 +1,6 @@
 package runtime
 
-import app.pelnomex.support.Collections2
-import component.ComponentDescriptor
-import component.TapsellComponent
+import components.ComponentDescriptor
 
 public object ComponentRegistry {
 
@@ -19,31 +17,33 @@ public object ComponentRegistry {
   /**
    * Known Tapsell component initializers.
    */
-  val initializers: List<ComponentDescriptor> = Collections2.listOf(arrayOf(
-    ComponentDescriptor("Core", "ir.tapsell.core.CoreInitializer", null, 12),
-    ComponentDescriptor("Sentry", "ir.tapsell.sentry.SentryInitializer", Collections2.listOfOne("Core"), 8),
-    ComponentDescriptor("Clock", "ir.tapsell.clock.ClockInitializer", Collections2.listOfOne("Core"), 8),
+  val initializers: List<ComponentDescriptor> = listOf(
+    ComponentDescriptor("Core", "ir.tapsell.core.CoreInitializer"),
+    ComponentDescriptor("Sentry", "ir.tapsell.sentry.SentryInitializer", listOf("Core")),
+    ComponentDescriptor("Clock", "ir.tapsell.clock.ClockInitializer", listOf("Core")),
     ComponentDescriptor(
       "Session",
       "ir.tapsell.session.SessionInitializer",
-      Collections2.listOf(arrayOf("Core", "Sentry")),
-      8
+      listOf("Core", "Sentry"),
     ),
     ComponentDescriptor(
       "Mediator",
       "ir.tapsell.mediation.MediatorInitializer",
-      Collections2.listOf(arrayOf("Core", "Sentry")),
-      8
+      listOf("Core", "Sentry"),
     )
-  ))
+  )
 
-  fun getComponent(componentClass: Class<*>): TapsellComponent? {
+  @Suppress("UNCHECKED_CAST")
+  fun <T> getComponent(componentClass: Class<T>): T? {
     // Returns null when the class is not registered or the stored object is not a
     // TapsellComponent.
-    return componentsByClass[componentClass] as? TapsellComponent
+    return componentsByClass[componentClass] as? T
   }
 
-  fun registerComponent(name: String, componentClass: Class<*>, component: TapsellComponent) {
+  /** The app's key for the SDK's own endpoints: the mediation key from the manifest. */
+  fun getApplicationId(): String = mediationApplicationId
+
+  fun registerComponent(name: String, componentClass: Class<*>, component: Any) {
     componentsByClass[componentClass] = component
     componentsByName[name.toString()] = component
   }

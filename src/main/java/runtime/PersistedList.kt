@@ -1,7 +1,6 @@
 package runtime
 
 import android.content.SharedPreferences
-import collections.CollectionUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 
@@ -46,7 +45,7 @@ class PersistedList(
     if (dirty) {
       editor.putString(
         key,
-        serializerLazy.value.toJson(CollectionUtils.toList(list))
+        serializerLazy.value.toJson(list.toList())
       )
       dirty = false
     }

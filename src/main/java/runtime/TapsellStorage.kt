@@ -78,6 +78,10 @@ class TapsellStorage(val moshi: MoshiAdapterFactory, context: Context) {
     }
   }
 
+  /** The list stored under [key], as a list of [type]. */
+  @Suppress("UNCHECKED_CAST")
+  fun <T> persistedList(key: String, type: Class<T>): MutableList<T> = createStoredList(this, key, type) as MutableList<T>
+
   fun getLong(key: String): Long {
     if (removedKeys.contains(key))
       return 0L

@@ -1,9 +1,9 @@
 package runtime
 
-import app.reflect2.PropertyDescriptor2
+import kotlin.reflect.KProperty
 
 class UserIdDelegate(val storage: TapsellStorage) {
-  fun getValue(property: PropertyDescriptor2<*>): Any {
+  operator fun getValue(thisRef: Any?, property: KProperty<*>): String {
     // A removed key reads as empty even if the preferences still hold it. Otherwise an unwritten
     // in-memory String wins over the stored value.
     if (storage.removedKeys.contains("tapsell_user_id"))
@@ -14,5 +14,9 @@ class UserIdDelegate(val storage: TapsellStorage) {
       return memoryValue
 
     return storage.preferences.getString("tapsell_user_id", "") ?: ""
+  }
+
+  operator fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
+    storage.putValue("tapsell_user_id", value)
   }
 }

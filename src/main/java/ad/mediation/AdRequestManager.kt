@@ -6,25 +6,29 @@ import app.encoding2.MediatorContext
 import app.log.LogEntry
 import app.log.LogHolder
 import app.log.LogTag
-import app.support.AppStatusResolver
-import app.support.ExecutorHolder
+import app.pelnomex.support.ConfigProvider as AppStatusResolver
 import app.support.TaskRunner
-import io.sentry.r1
-import io.sentry.v1_2
+import ir.tapsell.mediation.NetworkInfoHelper as v1_2
+import java.util.concurrent.Executor as r1
 import ir.tapsell.core.internal.TapsellException
 import ir.tapsell.core.internal.log.LogLevel
-import ir.tapsell.core.utils.common.rx.b_2
-import ir.tapsell.mediation.A_2
-import ir.tapsell.mediation.B_2
-import ir.tapsell.mediation.e
-import ir.tapsell.mediation.r
-import ir.tapsell.mediation.tpslbr
-import ir.tapsell.mediation.tpsldp
-import ir.tapsell.mediation.tpsldz
-import ir.tapsell.mediation.u
-import ir.tapsell.mediation.w
+import adrequest.BannerAd as RequestableBannerAd
+import ir.tapsell.core.utils.common.rx.RxSubscriptions as b_2
+import ir.tapsell.mediation.AdNetworkState
+import ir.tapsell.mediation.AdNetworkTracker
+import ir.tapsell.mediation.AdapterRegistry as A_2
+import ir.tapsell.mediation.AvailableResult as B_2
+import ir.tapsell.mediation.DefaultWaterfallFetchCheck
+import ir.tapsell.mediation.RequestStateStore as e
+import ir.tapsell.mediation.RequestStaticInfo
+import ir.tapsell.mediation.AdNetworkRequestConfig as r
+import ir.tapsell.mediation.AdInactiveFailure as tpslbr
+import ir.tapsell.mediation.WaterfallCacheLookup as tpsldz
+import ir.tapsell.mediation.UnrequestedState as u
+import ir.tapsell.mediation.Pending as w
 import ir.tapsell.mediation.ad.AdType
-import ir.tapsell.mediation.ad.request.tpslj
+import ir.tapsell.mediation.ad.request.RequestHandlers as tpslj
+import request.AdRequestListener
 import ir.tapsell.mediation.ad.request.state.InactiveAppStatusError
 import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
 import ir.tapsell.mediation.ad.waterfall.Waterfall
@@ -47,7 +51,7 @@ class AdRequestManager(
      * Keyed by request id. Both maps are filled in requestAd's waterfall callback before the first
      * sendRequest.
      */
-    internal val requestStates = LinkedHashMap<String, Any?>();
+    internal val requestStates = LinkedHashMap<String, AdRequestListener>();
     internal val waterfalls = LinkedHashMap<String, Waterfall>();
     private val waterfallProvider = waterfallProvider;
     internal val requestStateHolder = requestStateHolder;
@@ -61,9 +65,9 @@ class AdRequestManager(
      * are received.
      */
     init {
-        val stateHolder = requestStateHolder.a;
-        b_2.a(stateHolder.f, tpslj.tpsla(this));
-        b_2.a(stateHolder.g, tpslj.tpslb(this));
+        val stateHolder = requestStateHolder.requestStateHolder;
+        b_2.subscribe(stateHolder.fillRequests, tpslj.FillInfoHandler(this));
+        b_2.subscribe(stateHolder.fillResponses, tpslj.RequestResultHandler(this));
     };
 
     /**
@@ -72,43 +76,43 @@ class AdRequestManager(
      */
     fun sendRequest(ad: BaseAd) {
         val requestId = ad.adData as String
-        val adNetworkState = requestStateHolder.b[requestId]
-        val stateHolder = requestStateHolder.a
-        val requestState = stateHolder.b[requestId]
+        val adNetworkState = requestStateHolder.requestStates[requestId]
+        val stateHolder = requestStateHolder.requestStateHolder
+        val requestState = stateHolder.responsesByNetwork[requestId] as AdNetworkTracker?
         var adNetwork: AdNetwork.Name? = null
-        if (requestState != null && !requestState.c) {
+        if (requestState != null && !requestState.completed) {
             // take the first adNetwork that has not been requested yet
-            val next = requestState.a.firstOrNull { it.b is u }
+            val next = requestState.adNetworks.firstOrNull { it.state is u }
             if (next != null) {
-                if (next.b is u) {
+                if (next.state is u) {
                     // Marking the network with a start time keeps it from being picked again and
                     // gives FillCallback its latency base.
-                    next.b = w(Durations.now())
+                    next.state = w(Durations.now())
                 }
-                adNetwork = next.a
+                adNetwork = next.name
             }
             if (adNetwork != null) {
                 // FillCallback compares against this entry to decide whether a failure should
                 // advance the waterfall.
-                stateHolder.c[requestId] = adNetwork
+                stateHolder.errorsByNetwork[requestId] = adNetwork
             }
         }
         val networkRequest = if (adNetwork != null) r(adNetwork, listOf(requestId)) else null
         if (networkRequest != null) {
-            val ids = networkRequest.b
-            val name = networkRequest.a
+            val ids = networkRequest.ids
+            val name = networkRequest.adNetwork
             // Throws if called before requestAd has stored the waterfall for this id.
             val waterfall = waterfalls[requestId]
                 ?: throw InvalidRequestStateError("No waterfall was found in memory for the on-going request.")
-            val config = waterfall.d.firstOrNull { it.a == name }
+            val config = waterfall.waterfall.firstOrNull { it.adNetwork == name }
                 ?: throw TapsellException("No config was available in waterfall for requested adNetwork")
             // The network's own zone, config.b, replaces the mediation zone. Ad types other than
             // the two listed throw.
             val request = when (ad) {
-                is ProfileState2 -> BannerAd(ids, config.b, ad.bannerSize)
+                is RequestableBannerAd -> BannerAd(ids, config.zoneId, ad.bannerSize)
                 is PreRollVideoAd -> PreRollVideoRequest(
                     ids,
-                    config.b,
+                    config.zoneId,
                     ad.container,
                     ad.videoPlayer,
                     ad.videoPath,
@@ -118,27 +122,27 @@ class AdRequestManager(
             val requestIds = request.reporter as List<*>
             val type = request.adType as AdType
             // config.d is the timeout handed to the callback.
-            val requestCallback = FillCallback(this, networkRequest, config, ad, ids, config.d)
+            val requestCallback = FillCallback(this, networkRequest, config, ad, ids, config.timeout)
             //try to request ad
-            val adapter = adapterProvider.a(name, type)
+            val adapter = adapterProvider.getAvailability(name, type)
             // Without a B_2 adapter, each id is reported through the callback with adapter.a as
             // the message and no sub-network responses.
             if (adapter is B_2) {
-                LogHolder.logger.k(
+                LogHolder.logger.debugFromMediator(
                     "Request",
                     "Requesting an adNetwork for $type ad",
                     Pair("AdNetwork", name),
                     Pair("Count", requestIds.size),
                     Pair("AdNetworkZone", request.adData as String)
                 );
-                adapter.b.a(request, requestCallback);
+                adapter.adapter.load(request, requestCallback);
             } else {
                 for (id in requestIds) {
-                    requestCallback.a(id as String, adapter.a as String, emptyList())
+                    requestCallback.onError(id as String, adapter.message as String, emptyList())
                 }
             }
             // Scheduled after config.c for every request, whether or not the adapter answered.
-            TaskRunner.postDelayed(config.c, tpslj.tpsle(this, ad))
+            TaskRunner.postDelayed(config.gapTime, tpslj.SendRequestAction(this, ad))
         }
     }
 
@@ -156,22 +160,22 @@ class AdRequestManager(
             LogTag("Mediator"),
             LogTag("Request")
         )
-        logger.j(
+        logger.log(
             LogEntry(
                 logger,
                 "New ad request was received",
                 tags,
                 LogLevel.INFO,
-                extras = mapOf(*pairs)
+                data = mapOf(*pairs)
             )
         );
         // The listener is notified by a posted task and the error is still thrown. Nothing is
         // stored for this request.
-        if (AppStatusResolver.resolve(appStatusProvider).isDisabled()) {
+        if (AppStatusResolver.configOf(appStatusProvider).isDisabled) {
             TaskRunner.post(tpslbr(callback));
             throw InactiveAppStatusError;
         };
-        ((asyncExecutor.c as ExecutorHolder).executor as ir.tapsell.core.utils.common.a_2).b(tpsldp(asyncExecutor));
+        asyncExecutor.execute { DefaultWaterfallFetchCheck(waterfallProvider).invoke() };
 
         //find waterfall
         val requestId = ad.adData as String
@@ -180,11 +184,17 @@ class AdRequestManager(
         val onWaterfallReady: (Waterfall) -> Unit = { waterfall ->
             waterfalls[requestId] = waterfall
             requestStates[requestId] = callback
+            // The request's fixed details and its per-network states, which the callbacks update.
+            requestStateHolder.requestStateHolder.requestsByNetwork[requestId] = RequestStaticInfo(
+                requestId, zoneId, type, waterfall.id, networkInfoHelper.networkType(),
+                appStatusProvider.getString("id", "YOUR_CONFIG_ID"),
+            )
+            requestStateHolder.requestStateHolder.responsesByNetwork[requestId] =
+                AdNetworkTracker(ArrayList(waterfall.waterfall.map { AdNetworkState(it.adNetwork) }))
             sendRequest(ad)
         }
-        val dispatcher = waterfallProvider.dispatcher as io.sentry.internal.debugmeta.c
-        // The waterfall lookup runs on the dispatcher's executor, not on the calling thread.
+        // The waterfall lookup runs on the SDK thread, not on the calling thread.
         val task = tpsldz(waterfallProvider, zoneId, requestId, onWaterfallReady)
-        (dispatcher.c_2 as ir.tapsell.core.utils.common.a_2).b(task);
+        support.execute { task.invoke() };
     };
 }

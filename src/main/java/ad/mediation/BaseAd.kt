@@ -6,10 +6,14 @@ import app.support.TaskRunner
 import common.util.randomUuid
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.ad.AdType
-import ir.tapsell.mediation.adnetwork.adapter.tpsla
-import ir.tapsell.mediation.report.Report
-import ir.tapsell.mediation.report.a_2
-import ir.tapsell.mediation.tpslbn
+import ir.tapsell.mediation.AdErrorNotifier
+import ir.tapsell.mediation.adnetwork.adapter.AdClickedAction
+import ir.tapsell.mediation.adnetwork.adapter.AdClosedAction
+import ir.tapsell.mediation.report.`Report$Impression$Clicked`
+import ir.tapsell.mediation.report.`Report$Impression$Failed`
+import ir.tapsell.mediation.report.`Report$Impression$Initial`
+import ir.tapsell.mediation.report.`Report$Impression$Verified`
+import ir.tapsell.mediation.report.ReportStorage as a_2
 
 /**
  * The three fields are untyped and their contents depend on the constructor used. Callers cast
@@ -42,7 +46,7 @@ abstract class BaseAd {
     }
 
     // 3. Filled ad constructor
-    constructor(adData: AdFillInfo, session: AdInteractionListener, reporter: a_2) {
+    constructor(adData: AdFillInfo, session: AdInteractionListener?, reporter: a_2) {
         this.adData = adData
         this.reporter = reporter
         // Only this constructor stores the listener in adType, and getSession casts adType back to
@@ -50,16 +54,16 @@ abstract class BaseAd {
         this.adType = session
 
         // Report initialization
-        reporter.a(
-            Report.Impression.Initial(
-                adData.a,
-                adData.c,
-                adData.b,
-                reporter.c.X("id", "YOUR_APP_ID"),
-                adData.h,
-                adData.e,
-                adData.f,
-                adData.g
+        reporter.addReport(
+            `Report$Impression$Initial`(
+                adData.requestId,
+                adData.waterfallId,
+                adData.zoneId,
+                reporter.configProvider.getString("id", "YOUR_APP_ID"),
+                adData.connectionType,
+                adData.adNetwork,
+                adData.subNetwork,
+                adData.requestResponseLatency
             )
         )
     }
@@ -79,11 +83,11 @@ abstract class BaseAd {
     open fun onClicked() {
         val storage = reporter as a_2
         val fillInfo = adData as AdFillInfo
-        storage.a(
-            Report.Impression.Clicked(
-                fillInfo.a, fillInfo.c, fillInfo.b,
-                storage.c.X("id", "YOUR_APP_ID"),
-                fillInfo.h, fillInfo.e, fillInfo.f, fillInfo.g
+        storage.addReport(
+            `Report$Impression$Clicked`(
+                fillInfo.requestId, fillInfo.waterfallId, fillInfo.zoneId,
+                storage.configProvider.getString("id", "YOUR_APP_ID"),
+                fillInfo.connectionType, fillInfo.adNetwork, fillInfo.subNetwork, fillInfo.requestResponseLatency
             )
         )
 
@@ -91,18 +95,18 @@ abstract class BaseAd {
         // TaskRunner, not invoked inline.
         val session = getSession()
         if (session != null) {
-            TaskRunner.post(tpsla.tpslh(session))
+            TaskRunner.post(AdClickedAction(session))
         }
     }
 
     open fun onFailed(message: String) {
         val storage = reporter as a_2
         val fillInfo = adData as AdFillInfo
-        storage.a(
-            Report.Impression.Failed(
-                fillInfo.a, fillInfo.c, fillInfo.b,
-                storage.c.X("id", "YOUR_APP_ID"),
-                fillInfo.h, fillInfo.e, fillInfo.f, fillInfo.g,
+        storage.addReport(
+            `Report$Impression$Failed`(
+                fillInfo.requestId, fillInfo.waterfallId, fillInfo.zoneId,
+                storage.configProvider.getString("id", "YOUR_APP_ID"),
+                fillInfo.connectionType, fillInfo.adNetwork, fillInfo.subNetwork, fillInfo.requestResponseLatency,
                 message
             )
         )
@@ -110,7 +114,7 @@ abstract class BaseAd {
         // on its own.
         val adCallback = getAdCallback()
         if (adCallback != null) {
-            TaskRunner.post(tpslbn.tpsla(adCallback, message))
+            TaskRunner.post(AdErrorNotifier(adCallback, message))
         }
     }
 
@@ -121,16 +125,16 @@ abstract class BaseAd {
     open fun onVerified() {
         val storage = reporter as a_2
         val fillInfo = adData as AdFillInfo
-        storage.a(
-            Report.Impression.Verified(
-                fillInfo.a, fillInfo.c, fillInfo.b,
-                storage.c.X("id", "YOUR_APP_ID"),
-                fillInfo.h, fillInfo.e, fillInfo.f, fillInfo.g
+        storage.addReport(
+            `Report$Impression$Verified`(
+                fillInfo.requestId, fillInfo.waterfallId, fillInfo.zoneId,
+                storage.configProvider.getString("id", "YOUR_APP_ID"),
+                fillInfo.connectionType, fillInfo.adNetwork, fillInfo.subNetwork, fillInfo.requestResponseLatency
             )
         )
         val session = getSession()
         if (session != null) {
-            TaskRunner.post(tpsla.tpsli(session))
+            TaskRunner.post(AdClosedAction(session))
         }
     }
 

@@ -2,19 +2,22 @@ package ad.mediation
 
 import app.encoding2.Durations
 import app.log.LogHolder
-import com.google.android.gms.internal.pal.d3_2
+import ad.mediation.AdNetworkRequestListener as d3_2
 import common.util.Duration
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.ad.request.AdNetworkFillStatus
 import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
-import ir.tapsell.mediation.g_2
-import ir.tapsell.mediation.r
-import ir.tapsell.mediation.s
-import ir.tapsell.mediation.t
-import ir.tapsell.mediation.u
-import ir.tapsell.mediation.v
-import ir.tapsell.mediation.w
+import ir.tapsell.mediation.AdNetworkTracker
+import ir.tapsell.mediation.RequestStaticInfo
+import ir.tapsell.mediation.ad.AdFillInfo
+import ir.tapsell.mediation.RefillInfo as g_2
+import ir.tapsell.mediation.AdNetworkRequestConfig as r
+import ir.tapsell.mediation.FailedFillResult as s
+import ir.tapsell.mediation.FilledFillResult as t
+import ir.tapsell.mediation.UnrequestedState as u
+import ir.tapsell.mediation.LateFilled as v
+import ir.tapsell.mediation.Pending as w
 
 /**
  * Handles an adNetwork failure for one request id. It records the failed state, then advances the
@@ -28,22 +31,23 @@ class FillCallback(
     ids: List<String>,
     timeout: Duration
 ) : d3_2(timeout, ids) {
-    override fun c(id: String, errorMessage: String, subNetworksResponse: List<AdNetworkFillResponse>) {
+    override fun onError(id: String, errorMessage: String, subNetworksResponse: List<AdNetworkFillResponse>) {
+        pendingIds.remove(id)
         val requestStateStore = manager.requestStateHolder
-        val adNetwork = adNetworkRequest.a
+        val adNetwork = adNetworkRequest.adNetwork
 
         // update the state of the failed adNetwork within the request
-        val stateHolder = requestStateStore.a
-        val allResponses = stateHolder.a
-        val r = stateHolder.b[id]
+        val stateHolder = requestStateStore.requestStateHolder
+        val allResponses = stateHolder.requestsByNetwork
+        val r = stateHolder.responsesByNetwork[id] as AdNetworkTracker?
         if (r != null) {
-            val requestedADN = r.a(adNetwork)
+            val requestedADN = r.findByAdNetwork(adNetwork)
             if (requestedADN != null) {
-                val state = requestedADN.b
+                val state = requestedADN.state
                 // sendRequest leaves not-yet-requested networks in state u, so an error in these
                 // states is only logged.
                 if (state is u || state is v) {
-                    LogHolder.logger.e(
+                    LogHolder.logger.errorForTags(
                         "Mediator",
                         "Request",
                         "Request error was triggered for an adNetwork with an invalid status",
@@ -53,7 +57,7 @@ class FillCallback(
                     )
                 } else if (state is s) {
                     // Failed state s is set below, so a repeated error is only logged.
-                    LogHolder.logger.m(
+                    LogHolder.logger.warnFromMediator(
                         "Request",
                         "Request error was triggered for an adNetwork with 'FAILED' status",
                         Pair("Id", id),
@@ -62,30 +66,30 @@ class FillCallback(
                 } else if (state is t) {
                     // the adNetwork already has a state, so only the sub-network responses are passed on
                     val response =
-                        allResponses[id] ?: throw InvalidRequestStateError("No request info was found for the provided id")
+                        allResponses[id] as RequestStaticInfo? ?: throw InvalidRequestStateError("No request info was found for the provided id")
                     // Passes the first FILLED sub-network's value, or null when none filled.
-                    stateHolder.h.emit(
+                    stateHolder.fillEvents.emit(
                         g_2(
                             id,
-                            response.b,
+                            response.zoneId,
                             adNetwork,
-                            subNetworksResponse.firstOrNull { subNetworkResponse -> subNetworkResponse.b == AdNetworkFillStatus.FILLED }?.a,
+                            subNetworksResponse.firstOrNull { subNetworkResponse -> subNetworkResponse.status == AdNetworkFillStatus.FILLED }?.name,
                             false,
                             subNetworksResponse,
-                            response.e
+                            response.connectionType
                         )
                     )
                 } else if (state is w) {
                     // Measures from the start time sendRequest stored in w. For example, a request
                     // started at 1000 that fails at 1350 gives 350.
-                    val latency = Durations.now().minus(state.a)
-                    requestedADN.b = s(errorMessage, latency, subNetworksResponse)
+                    val latency = Durations.now().minus(state.startTime)
+                    requestedADN.state = s(errorMessage, latency, subNetworksResponse)
                     // The request outcome is emitted on g only when r.b() holds. A missing
                     // response entry then throws.
-                    if (r.b()) {
+                    if (r.isExhausted()) {
                         val response =
-                            allResponses[id] ?: throw InvalidRequestStateError("No request info was found for the provided id")
-                        stateHolder.g.emit(stateHolder.a(id, response, r))
+                            allResponses[id] as RequestStaticInfo? ?: throw InvalidRequestStateError("No request info was found for the provided id")
+                        stateHolder.fillResponses.emit(stateHolder.resolveFill(id, response, r))
                     }
                 }
             }
@@ -95,13 +99,46 @@ class FillCallback(
         val requestId = ad.adData as String
         // The active network is looked up in c first and falls back to the entry sendRequest
         // writes in a.c.
-        var callback = requestStateStore.c[requestId]
+        var callback: Any? = requestStateStore.responseStates[requestId]
         if (callback == null) {
-            callback = requestStateStore.a.c[requestId]
+            callback = requestStateStore.requestStateHolder.errorsByNetwork[requestId]
         }
         // A late failure from a network that is no longer active does not trigger another request.
         if (callback == adNetwork) {
             manager.sendRequest(ad)
         }
+    }
+
+    /**
+     * Records the fill for [id] if this network is still the one the request waits on: the ad
+     * becomes the request's filled ad and the request ends. A fill that comes after the network
+     * timed out or failed is recorded as a late fill.
+     */
+    override fun onFilled(id: String, subNetworksResponse: List<AdNetworkFillResponse>) {
+        pendingIds.remove(id)
+        val stateHolder = manager.requestStateHolder.requestStateHolder
+        val tracker = stateHolder.responsesByNetwork[id] as AdNetworkTracker? ?: return
+        val requested = tracker.findByAdNetwork(adNetworkRequest.adNetwork) ?: return
+        val info = stateHolder.requestsByNetwork[id] as RequestStaticInfo?
+            ?: throw InvalidRequestStateError("No request info was found for the provided id")
+        val subNetwork = subNetworksResponse.firstOrNull { it.status == AdNetworkFillStatus.FILLED }?.name
+        val state = requested.state
+        if (state !is w || tracker.completed) {
+            requested.state = v(Durations.now().minus(tracker.timer), subNetworksResponse)
+            stateHolder.fillEvents.emit(
+                g_2(id, info.zoneId, adNetworkRequest.adNetwork, subNetwork, true, subNetworksResponse, info.connectionType)
+            )
+            return
+        }
+        val latency = Durations.now().minus(state.startTime)
+        requested.state = t(latency, subNetworksResponse)
+        tracker.completed = true
+        val fillInfo = AdFillInfo(
+            id, info.zoneId, info.waterfallId, info.type, adNetworkRequest.adNetwork, subNetwork,
+            latency, info.connectionType, adNetworkConfig.options,
+        )
+        stateHolder.fillInfoByKey[id] = fillInfo
+        stateHolder.fillRequests.emit(fillInfo)
+        stateHolder.fillResponses.emit(stateHolder.resolveFill(id, info, tracker))
     }
 }

@@ -13,4 +13,4 @@ class PreRollVideoRequest(
     val container: ViewGroup,
     val videoPlayer: FrameLayout,
     val videoPath: String,
-) : AdRequestBase(optionsProvider, AdType.PRE_ROLL, zoneId)
+) : BaseAd(optionsProvider, AdType.PRE_ROLL, zoneId)

@@ -1,5 +1,6 @@
 package ad.mediation2
 
+import adapter.AdAdapter
 import ir.tapsell.mediation.ad.AdType
 import ir.tapsell.mediation.adnetwork.AdNetwork
 import app.log.LogHolder
@@ -12,7 +13,7 @@ class AdapterRegistry(val network: AdNetwork.Name){
         // A mismatched adapter is logged and not stored, so every key always equals its adapter's
         // type.
         if (type != adapter.type){
-            LogHolder.logger.e("Mediator", "Adapter",
+            LogHolder.logger.errorForTags("Mediator", "Adapter",
                 "Provided adapter in registry does not have a valid type",
                 "Expected" to type,
                 "Provided" to adapter.type

@@ -4,12 +4,13 @@ import ad.mediation.BaseAd
 import com.pelnomex.app.player_core.ads.PreRollAdCallback
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.ad.show.AdShowCompletionState
-import ir.tapsell.mediation.adnetwork.adapter.tpsla
-import ir.tapsell.mediation.report.Report
-import ir.tapsell.mediation.report.a_2
+import app.support.TaskRunner
+import ir.tapsell.mediation.adnetwork.adapter.AdShowCompletedAction
+import ir.tapsell.mediation.report.`Report$Impression$Closed`
+import ir.tapsell.mediation.report.ReportStorage as a_2
+import reporting.AdCloseReporter as AdShowListener
 import ads.listeners.AdErrorListener
 import ads.listeners.AdInteractionListener
-import util.Tasks
 
 class ShowCompletionReporter(adData: AdFillInfo,private val ad: PreRollAdCallback?, reporter: a_2) : BaseAd(
     adData, ad, reporter
@@ -26,22 +27,24 @@ class ShowCompletionReporter(adData: AdFillInfo,private val ad: PreRollAdCallbac
         return ad
     }
 
-    fun reportClosed(completionState: AdShowCompletionState) {
-        reporter.a(Report.Impression.Closed(
-            adData.a,
-            adData.c,
-            adData.b,
-            reporter.c.X("id","APP_ID_PLACEHOLDER"),
-            adData.h,
-            adData.e,
-            adData.f,
-            adData.g,
+    override fun reportClosed(completionState: AdShowCompletionState) {
+        val adData = adData as AdFillInfo
+        val reporter = reporter as a_2
+        reporter.addReport(`Report$Impression$Closed`(
+            adData.requestId,
+            adData.waterfallId,
+            adData.zoneId,
+            reporter.configProvider.getString("id","APP_ID_PLACEHOLDER"),
+            adData.connectionType,
+            adData.adNetwork,
+            adData.subNetwork,
+            adData.requestResponseLatency,
             completionState
         ))
         // The Closed report is sent even without a callback; the completion task needs a non-null
         // ad.
         if (ad != null) {
-            Tasks.execute(tpsla.tpslc.tpsla(ad, completionState))
+            TaskRunner.post(AdShowCompletedAction(ad, completionState))
         }
     }
 

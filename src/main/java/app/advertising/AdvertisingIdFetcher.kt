@@ -8,9 +8,9 @@ import android.os.Looper
 import android.os.Parcel
 import com.google.android.gms.appset.AppSet
 import com.google.android.gms.tasks.Task
-import ir.tapsell.core.a_2
-import ir.tapsell.core.j_2
-import ir.tapsell.core.s
+import ir.tapsell.core.BinderQueueConnection as a_2
+import ir.tapsell.core.ApplicationSetInfo as j_2
+import ir.tapsell.core.GmsVersion as s
 import app.log.LogHolder
 import java.lang.reflect.InvocationTargetException
 
@@ -50,7 +50,7 @@ class AdvertisingIdFetcher(
                             Context.BIND_AUTO_CREATE
                         )
                     ) {
-                        val binder: IBinder = binderQueueConnection.a.take()
+                        val binder: IBinder = binderQueueConnection.binderQueue.take()
 
                         // Transaction 1 reads the advertising id
                         val idData = Parcel.obtain()
@@ -100,7 +100,7 @@ class AdvertisingIdFetcher(
                 // Resolved reflectively so the app works without the app set library
                 val client = AppSet::class.java.getMethod("getClient", Context::class.java).invoke(null, context)
                 val appSetIdTask = client.javaClass.getMethod("getAppSetIdInfo").invoke(client)
-                val appSetInfo = P5.j_2::class.java.getMethod("await", Task::class.java).invoke(null, appSetIdTask)
+                val appSetInfo = com.google.android.gms.tasks.Tasks::class.java.getMethod("await", Task::class.java).invoke(null, appSetIdTask)
                 val getId = appSetInfo.javaClass.getMethod("getId")
                 val getScope = appSetInfo.javaClass.getMethod("getScope")
                 val id = getId.invoke(appSetInfo) as String
@@ -113,7 +113,7 @@ class AdvertisingIdFetcher(
                 LogHolder.warn("Utils", "Google Play Services not available for app set id")
                 null
             } catch (e: Exception) {
-                LogHolder.error("Utils", "Encountered an error getting app set id: $e")
+                LogHolder.logError("Utils", "Encountered an error getting app set id: $e")
                 null
             }
 

@@ -1,6 +1,6 @@
 package app.encoding2
 
-import ir.tapsell.core.utils.common.b_2
+import ir.tapsell.core.utils.common.ResponseCallback as b_2
 import retrofit2.Call
 
 /**

@@ -23,4 +23,12 @@ public abstract class Durations {
     public static final Duration seconds(long seconds) {
         return new Duration(seconds, TimeUnit.SECONDS);
     }
+
+    public static final Duration ofMillis(long milliseconds) {
+        return millis(milliseconds);
+    }
+
+    public static final Duration ofSeconds(long seconds) {
+        return seconds(seconds);
+    }
 }

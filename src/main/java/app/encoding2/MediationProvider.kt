@@ -1,9 +1,7 @@
 package app.encoding2
 
-import app.support.ConfigHolder
-import app.pelnomex.support.LifecycleProvider
-import ir.tapsell.core.m_2
-import ir.tapsell.mediation.q
+import ir.tapsell.mediation.EnabledAdNetworksHandler as q
+import providers.mediation
 
 object MediationProvider {
 
@@ -15,26 +13,8 @@ object MediationProvider {
      */
     fun getMediator(): q {
         if (!::instance.isInitialized) {
-            // The core component must be an m_2 here, or the cast throws ClassCastException.
-            val coreService = (CoreComponents.coreComponent as m_2).c()
-            val deviceIdHelper = InstanceHolder.getInstance()
-            val adConfigFactory = RecommendData.getAdConfigFactory()
-            // Reading the core component fails fast while it is not set yet.
-            CoreComponents.coreComponent
-            val lifecycle = LifecycleProvider.getLifecycle()
-            val adNetworkMediator = MediatorHolder.getInstance()
-            CoreComponents.coreComponent
-            val configSource = ConfigHolder.getConfigSource()
-            val tapsellStorage = (CoreComponents.coreComponent as m_2).h()
-            instance = q(
-                coreService,
-                deviceIdHelper,
-                adConfigFactory,
-                lifecycle,
-                adNetworkMediator,
-                configSource,
-                tapsellStorage
-            )
+            // The mediator component builds the handler once, so everyone shares its state.
+            instance = mediation().enabledAdNetworksHandler
         }
         return instance
     }

@@ -1,10 +1,7 @@
 package app.encoding2
 
-import app.support.ConfigHolder
-import app.pelnomex.support.LifecycleProvider
-import app.support.ReportHelperHolder
-import ir.tapsell.core.m_2
-import ir.tapsell.mediation.report.a_2
+import ir.tapsell.mediation.report.ReportStorage as a_2
+import providers.mediation
 
 object ReportProvider {
 
@@ -16,27 +13,8 @@ object ReportProvider {
      */
     fun getReporter(): a_2 {
         if (!::instance.isInitialized) {
-            // Reading the core component fails fast while it is not set yet.
-            CoreComponents.coreComponent
-            val lifecycle = LifecycleProvider.getLifecycle()
-            val adConfigFactory = RecommendData.getAdConfigFactory()
-            CoreComponents.coreComponent
-            val configSource = ConfigHolder.getConfigSource()
-            // Unlike the mediator, the reporter also needs the request state store and the Moshi
-            // adapter factory.
-            val requestStateStore = ComposableHelpers.getRequestStateStore()
-            val reportHelper = ReportHelperHolder.getInstance()
-            val moshiAdapterFactory = (CoreComponents.coreComponent as m_2).g()
-            val tapsellStorage = (CoreComponents.coreComponent as m_2).h()
-            instance = a_2(
-                lifecycle,
-                adConfigFactory,
-                configSource,
-                requestStateStore,
-                reportHelper,
-                moshiAdapterFactory,
-                tapsellStorage
-            )
+            // The mediator component builds the storage once, so everyone shares its reports.
+            instance = mediation().reportStorage
         }
         return instance
     }

@@ -4,9 +4,8 @@ import app.log.LogEntry
 import app.log.LogHolder
 import app.log.LogTag
 import ir.tapsell.core.internal.log.LogLevel
-import ir.tapsell.mediation.F_2
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
-import ir.tapsell.mediation.adnetwork.adapter.init.a_2
+import ir.tapsell.mediation.adnetwork.adapter.init.InitTimeoutListener as a_2
 
 abstract class AdapterInitFailureHandler : InitTimeoutListener {
 
@@ -19,7 +18,7 @@ abstract class AdapterInitFailureHandler : InitTimeoutListener {
         pending = false
 
         // Throws ClassCastException unless the concrete subclass is also an a_2.
-        val initializer: AdapterInitializer = (this as a_2).b
+        val initializer: AdapterInitializer<*> = (this as a_2).initializer
 
         LogEntry(LogHolder, level = LogLevel.ERROR).apply {
             this.message = "Initialization of an adNetwork has failed"
@@ -28,16 +27,16 @@ abstract class AdapterInitFailureHandler : InitTimeoutListener {
                 LogTag("Adapter"),
                 LogTag("Initialization")
             )
-            putExtra(initializer.adNetwork, "AdNetwork")
+            putExtra(initializer.getAdNetwork(), "AdNetwork")
             putExtra(message, "Message")
         }.send()
 
         // The same network key is stored in e_2 and dropped from c before b() runs.
-        val adNetwork = initializer.adNetwork
-        with((initializer.mediatorComponent as F_2).a()) {
-            e_2[adNetwork] = message
-            c.remove(adNetwork)
-            b()
+        val adNetwork = initializer.getAdNetwork()
+        with(initializer.mediatorComponent.getMediator()) {
+            initErrors[adNetwork] = message
+            listeners.remove(adNetwork)
+            updateInitializationState()
         }
     }
 }

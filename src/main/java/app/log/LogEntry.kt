@@ -1,20 +1,21 @@
 package app.log
 
 import ir.tapsell.core.internal.log.LogLevel
-import ir.tapsell.core.internal.log.a_2
-import ir.tapsell.mediation.`tpslaz$tpsla`
+import ir.tapsell.core.internal.log.AbstractLogger as a_2
 import java.util.Calendar
 import java.util.Date
 
-internal open class LogEntry(
+open class LogEntry(
     val logger: a_2,
-    var message: String = "",
+    var message: String? = "",
     var tags: Set<LogTag> = emptySet(),
     val level: LogLevel,
-    var error: Throwable? = null,
+    var throwable: Throwable? = null,
     var overrideLevel: LogLevel? = null,
-    var extras: Map<String, Any?> = emptyMap(),
+    data: Map<String, Any?> = emptyMap(),
 ) {
+    var extras: Map<String, Any?> = data
+
     var isSynced = false
 
     var isSkipped = false
@@ -25,7 +26,7 @@ internal open class LogEntry(
 
     var timestamp: Long? = null
 
-    var tracker: `tpslaz$tpsla`? = null
+    var tracker: ((LogEntryWithItems) -> Unit)? = null
 
     /**
      * Captured once, when the entry is constructed.
@@ -54,6 +55,6 @@ internal open class LogEntry(
     }
 
     fun send() {
-        logger.j(this)
+        logger.log(this)
     }
 }

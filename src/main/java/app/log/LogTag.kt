@@ -3,6 +3,6 @@ package app.log
 /**
  * Prints as Tag(value=...) instead of the class name.
  */
-internal data class LogTag(val value: String) {
+data class LogTag(val value: String) {
     override fun toString() = "Tag(value=$value)"
 }

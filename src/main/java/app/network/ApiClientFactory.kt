@@ -1,7 +1,7 @@
 package app.network
 
-import ir.tapsell.core.e
-import ir.tapsell.core.moshi.a_2
+import ir.tapsell.core.moshi.MoshiAdapterFactory as a_2
+import support.cpuExecutor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -15,8 +15,8 @@ class ApiClientFactory(val httpClient: OkHttpClient) {
         // Retrofit rejects a base URL whose path lacks a trailing slash, so baseUrl must end in
         // "/".
         val retrofit = Retrofit.Builder().baseUrl(baseUrl)
-                .addConverterFactory(MoshiConverterFactory.create(moshi.a))
-                .callbackExecutor(e.a).client(httpClient)
+                .addConverterFactory(MoshiConverterFactory.create(moshi.moshi))
+                .callbackExecutor(cpuExecutor).client(httpClient)
                 .build()
 
 

@@ -1,8 +1,9 @@
 package app.network
 
-import app.platform.Platform
-import ir.tapsell.core.g_2
-import ir.tapsell.core.network.NoStandardHeaders.Info
+import ir.tapsell.core.TapsellIdStore as g_2
+import ir.tapsell.core.network.NoStandardHeaders
+import ir.tapsell.core.network.NoStandardHeadersInfo as Info
+import runtime.SdkPlatform as Platform
 import okhttp3.Interceptor
 import okhttp3.Response
 import retrofit2.Invocation
@@ -19,7 +20,7 @@ class UserInfoHeaderInterceptor(
             ?: request.tag(NoStandardHeaders::class.java)
 
         // Without an annotation the default header set is sent
-        val only = annotation?.only()?.toSet() ?: DefaultHeaders.infos
+        val only = annotation?.only?.toSet() ?: Info.values().toSet()
         val builder = request.newBuilder()
         if (Info.SdkVersion in only) {
             builder.addHeader("sdk-version-name", "1.1.0")
@@ -29,7 +30,7 @@ class UserInfoHeaderInterceptor(
         }
         // Read even when user-id is not wanted; an empty id counts as absent, so no empty header
         // is sent.
-        val userId = (userInfoHolder.a.a(g_2.b[0]) as String).takeIf { it.isNotEmpty() }
+        val userId = userInfoHolder.id.takeIf { it.isNotEmpty() }
         if (Info.UserId in only && userId != null) {
             builder.addHeader("user-id", userId)
         }

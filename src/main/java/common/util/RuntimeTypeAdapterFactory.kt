@@ -1,19 +1,17 @@
 package common.util
 
-import app.pelnomex.support.MoshiTypes
+import com.squareup.moshi.Types as MoshiTypes
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import common.json.JsonUtils
-import common.types.FallbackValue
-import common.types.SubtypeValue
+import com.squareup.moshi.internal.Util as JsonUtils
 import ir.tapsell.core.utils.common.RuntimeJsonAdapterFactory.RuntimeJsonAdapter
 import java.lang.reflect.Type
 import java.util.LinkedHashMap
 
-class RuntimeTypeAdapterFactory(val baseType: Class<*>, val labelKey: String) : JsonAdapter.Factory {
+class RuntimeTypeAdapterFactory<T>(val baseType: Class<T>, val labelKey: String) : JsonAdapter.Factory {
     val labelToSubtype = LinkedHashMap<String, Class<*>>()
     val subtypeToLabel = LinkedHashMap<String, Any>()
-    var fallbackAdapter: FallbackValue? = null
+    var fallbackAdapter: Any? = null
 
     fun registerSubtype(type: Class<*>, label: String) {
         // A label may be used once across both maps, and a class may be registered once.
@@ -23,7 +21,7 @@ class RuntimeTypeAdapterFactory(val baseType: Class<*>, val labelKey: String) : 
         labelToSubtype[label] = type
     }
 
-    fun registerSubtypeInstance(type: SubtypeValue, label: String) {
+    fun registerSubtypeInstance(type: Any, label: String) {
         // Despite its name, subtypeToLabel maps label to instance.
         if (labelToSubtype.containsKey(label) || subtypeToLabel.containsKey(label) || subtypeToLabel.containsValue(type)) {
             throw IllegalArgumentException("Subtypes and labels must be unique.")
@@ -33,7 +31,7 @@ class RuntimeTypeAdapterFactory(val baseType: Class<*>, val labelKey: String) : 
 
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
         // Returning null lets Moshi try other factories for other types or qualified uses.
-        if (MoshiTypes.rawType(type) != baseType || annotations.isNotEmpty()) {
+        if (MoshiTypes.getRawType(type) != baseType || annotations.isNotEmpty()) {
             return null
         }
 
@@ -46,7 +44,7 @@ class RuntimeTypeAdapterFactory(val baseType: Class<*>, val labelKey: String) : 
 
         labelToSubtype.forEach { (label, unitType) ->
             subtypeToLabel[unitType] = label
-            allLabels[label] = moshi.adapter<Any>(unitType, JsonUtils.EMPTY_ANNOTATIONS, null)
+            allLabels[label] = moshi.adapter<Any>(unitType, JsonUtils.NO_ANNOTATIONS, null)
         }
 
         this.subtypeToLabel.forEach { (label, instance) ->

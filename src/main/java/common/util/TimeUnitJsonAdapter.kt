@@ -35,8 +35,8 @@ class TimeUnitJsonAdapter private constructor(val mode: Int, val unitType: Any) 
     override fun toJson(writer: JsonWriter, value: Any?) {
         // Writes the fixed instance's form and ignores value.
         if (mode == 0) {
-            writer.m()
-            writer.t()
+            writer.beginObject()
+            writer.endObject()
             return
         }
         value as Duration?
@@ -48,7 +48,7 @@ class TimeUnitJsonAdapter private constructor(val mode: Int, val unitType: Any) 
             unitType == Days::class.java -> value?.let { it.unit.toDays(it.amount) }
             else -> throw IllegalArgumentException("Invalid time unit annotation $unitType")
         }
-        writer.s0(imputation)
+        writer.value(imputation)
     }
 
     /**

@@ -1,15 +1,17 @@
 package app.pelnomex.support
 
+import ir.tapsell.core.CoreComponents
+
 /**
- * Holds the shared [ir.tapsell.core.d] instance. It is built on first access and
+ * Holds the shared [CoreComponents] instance. It is built on first access and
  * reused afterwards.
  */
 object CoreComponentProvider {
 
-    lateinit var instance: ir.tapsell.core.d
+    lateinit var instance: CoreComponents
 
     @JvmStatic
-    val component: ir.tapsell.core.d
+    val component: CoreComponents
         get() {
             // The first call also builds the scheduler and session if they are absent, and all of
             // them share one scheduler.
@@ -18,8 +20,8 @@ object CoreComponentProvider {
                 val networkCourier = NetworkCourierHolder.get()
                 val environment = EnvironmentProvider.get()
                 val coreLifecycle = CoreLifecycleHolder.get()
-                val session = SessionProvider.session
-                instance = ir.tapsell.core.d(scheduler, networkCourier, environment, coreLifecycle, session)
+                val session = UserInfoHolderProvider.get()
+                instance = CoreComponents(scheduler, networkCourier, environment, coreLifecycle, session)
             }
             return instance
         }

@@ -1,7 +1,8 @@
 package app.pelnomex.support
 
 import http.CoreInterceptor
-import network.UserInfoSupport
+import app.network.UserInfoHeaderInterceptor as UserInfoSupport
+import ir.tapsell.core.GzipInterceptor
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -26,9 +27,9 @@ object HttpClientProvider {
                 val userInfoHolder = UserInfoHolderProvider.get()
 
                 val builder = OkHttpClient.Builder()
-                    .dispatcher(Dispatcher(ir.tapsell.core.e.b))
+                    .dispatcher(Dispatcher())
                 val interceptors = buildList<Interceptor> {
-                    add(ir.tapsell.core.o())
+                    add(GzipInterceptor())
                     add(UserInfoSupport(userInfoHolder))
                     add(CoreInterceptor(core))
                 }

@@ -1,6 +1,6 @@
 package app.pelnomex.support
 
-import scheduler.RequestScheduler
+import scheduler.TaskScheduler as RequestScheduler
 
 /**
  * Holds the shared [RequestScheduler]. It is built on first access and reused afterwards.

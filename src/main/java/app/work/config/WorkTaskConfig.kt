@@ -13,6 +13,7 @@ import ir.tapsell.core.tasks.UserIdRequestTask
 import ir.tapsell.sentry.tasks.SentryReportTask
 
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.KClass
 
 import scheduling.PolicyProvider
 
@@ -26,7 +27,7 @@ class WorkTaskConfig(
      * Variant 2, or any value other than 0 and 1, maps to the user id task. For example, variant 2
      * runs every 5 hours with 5 retries and exponential backoff starting at 30 seconds.
      */
-    override fun getTaskClass() = when (variant) {
+    override fun getTaskClass(): KClass<*> = when (variant) {
         0 -> SentryReportTask::class
         1 -> ConfigFetchTask::class
         else -> UserIdRequestTask::class

@@ -1,6 +1,6 @@
 package ir.tapsell.core
 
-import io.sentry.v1_2
+import ir.tapsell.core.internal.task.ResultCallback as v1_2
 import app.log.LogHolder
 
 internal class ConfigFetchFailureHandler(
@@ -12,7 +12,7 @@ internal class ConfigFetchFailureHandler(
      */
     override fun invoke(error: Throwable) {
         LogHolder.logger.warn("Config", "Failure trying to get SDK config. Scheduling a retry.", error)
-        sdkContext.coreLifecycle.configRetryScheduler.trigger()
-        retryScheduler.k()
+        sdkContext.coreLifecycle.configFetchFailed.fire()
+        retryScheduler.onRetry()
     }
 }

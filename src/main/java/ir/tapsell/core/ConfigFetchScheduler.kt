@@ -1,6 +1,6 @@
 package ir.tapsell.core
 
-import time.millis
+import app.encoding2.Durations
 import app.work.config.WorkTaskConfig
 import java.util.concurrent.TimeUnit
 
@@ -12,7 +12,7 @@ internal class ConfigFetchScheduler(private val receiver: CoreComponents) : () -
             val defaultInterval = TimeUnit.DAYS.toMillis(1L)
             // A stored value that is not a Long, for example an Int, also falls back to one day.
             val interval = receiver.preferences.persistedConfig["configUpdateInterval"] as? Long ?: defaultInterval
-            scheduler.schedule(WorkTaskConfig(millis(interval), 1))
+            scheduler.schedule(WorkTaskConfig(Durations.ofMillis(interval), 1))
         } else {
             // Turning updates off cancels any fetch task already scheduled under this name.
             scheduler.cancel("tapsell_config_fetch_task")

@@ -1,13 +1,13 @@
 package ir.tapsell.core
 
 import ir.tapsell.core.utils.common.LifecycleSignal
-import logging.Log
+import app.log.LogHolder as Log
 import utils.ChangeSignal
 import utils.ConfigMap
 
 class ConfigReceivedHandler(
     val coreComponents: CoreComponents,
-    val hub: io.sentry.v1_2,
+    val hub: ir.tapsell.core.internal.task.ResultCallback,
 ) : (Map<String, Any?>) -> Unit {
     override fun invoke(config: Map<String, Any?>) {
         Log.instance.info(
@@ -20,14 +20,14 @@ class ConfigReceivedHandler(
         // Works on a copy, so the caller's map is never changed.
         val updatedConfig = config.toMutableMap()
         // sdkLifecycle.store must be a TapsellIdStore, or this cast throws.
-        val userId = (components.sdkLifecycle.store as TapsellIdStore).id
+        val userId = components.sdkLifecycle.id
         // An empty id is stored as the text "null".
         updatedConfig["userId"] = userId.takeIf { it.isNotEmpty() }.toString()
         (preferences.values as ConfigMap).putAll(updatedConfig)
-        (preferences.changes as ChangeSignal).emit()
+        (preferences.changes as ChangeSignal).fire()
         // The values are stored and the change is emitted before this, so the listeners that run
         // next see the new config.
-        hub.l()
-        (components.coreLifecycle.secondary as LifecycleSignal).fire()
+        hub.onSuccess()
+        components.coreLifecycle.configUpdated.fire()
     }
 }

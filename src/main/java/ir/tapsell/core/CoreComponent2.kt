@@ -5,7 +5,6 @@ import app.marker.CodecMarker
 import app.advertising.AdvertisingIdFetcher
 import app.advertising.AppInfoHelper
 import app.pelnomex.support.ApplicationInfoHolder
-import app.pelnomex.support.ComponentHolder
 import di.ComponentHolderStore
 import app.pelnomex.support.ContextHolder
 import app.pelnomex.support.CoreHolder
@@ -17,7 +16,7 @@ import di.StorageHolder
 import ir.tapsell.core.moshi.MoshiAdapterFactory
 import app.network.ApiClientFactory
 import support.AdvertisingIdHolder
-import runtime.Storage
+import runtime.TapsellStorage as Storage
 
 /** Fails the same way as reading a lateinit instance that was never set. */
 internal fun uninitializedInstance(): Nothing =
@@ -47,10 +46,10 @@ class CoreComponent2 : CodecMarker {
         return ContextHolder.instance ?: uninitializedInstance()
     }
 
-    override fun getCoreLifecycle(): ComponentHolder {
+    override fun getCoreLifecycle(): CoreLifecycle {
         var localCoreLifecycle = ComponentHolderStore.instance
         if (localCoreLifecycle == null) {
-            localCoreLifecycle = ComponentHolder(6)
+            localCoreLifecycle = CoreLifecycle()
             ComponentHolderStore.instance = localCoreLifecycle
         }
         return localCoreLifecycle
@@ -79,7 +78,7 @@ class CoreComponent2 : CodecMarker {
     override fun getRetrofitProvider(): ApiClientFactory {
         var localRetrofitProvider = RetrofitHolder.instance
         if (localRetrofitProvider == null) {
-            localRetrofitProvider = ApiClientFactory(HttpClientProvider.get())
+            localRetrofitProvider = ApiClientFactory(HttpClientProvider.client)
             RetrofitHolder.instance = localRetrofitProvider
         }
         return localRetrofitProvider

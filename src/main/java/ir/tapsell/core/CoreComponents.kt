@@ -1,16 +1,16 @@
 package ir.tapsell.core
 
 import app.di.scope.ConfigSource
-import app.pelnomex.support.ComponentHolder
+import ir.tapsell.core.network.SdkCourier
 import scheduler.TaskScheduler
 
 /**
- * ConfigReceivedHandler casts sdkLifecycle.store to TapsellIdStore.
+ * sdkLifecycle is the stored user id, which ConfigReceivedHandler copies into the config.
  */
 class CoreComponents(
     val taskScheduler: TaskScheduler,
-    val networkCourier: io.sentry.internal.debugmeta.c,
+    val networkCourier: SdkCourier,
     val preferences: ConfigSource,
-    val coreLifecycle: ComponentHolder,
-    val sdkLifecycle: ComponentHolder,
+    val coreLifecycle: CoreLifecycle,
+    val sdkLifecycle: TapsellIdStore,
 )

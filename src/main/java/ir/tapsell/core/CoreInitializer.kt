@@ -6,17 +6,14 @@ import app.di.scope.ConfigSource
 import app.consent.ConsentPolicy
 import di.AudioSubtitleHolder
 import app.pelnomex.support.BackgroundExecutorKt
-import app.pelnomex.support.ComponentHolder
 import di.ConfigSourceProvider
 import app.pelnomex.support.CoreComponentProvider
 import app.pelnomex.support.CoreHolder
-import app.pelnomex.support.SessionProvider
 import di.TapsellComponentHolder
-import initializer.TapsellComponentInitializer
+import components.TapsellComponentInitializer
 import ir.tapsell.core.CrashReporter
-import ir.tapsell.core.user.UserIdProvider
 import ir.tapsell.core.utils.common.LifecycleSignal
-import logging.Log
+import app.log.LogHolder as Log
 import scheduler.TaskScheduler
 import app.encoding2.Durations
 import support.MediatorHolder
@@ -59,21 +56,21 @@ class CoreInitializer : TapsellComponentInitializer() {
         // The first run is posted after LifecycleContext.defaultDelay, which is 1000 ms.
         BackgroundExecutorKt.post(LifecycleContext.defaultDelay, TapsellComponentRunnable(lifecycleContext))
 
-        coreComponent1.getDeviceInfo().fetch()
+        coreComponent1.getDeviceInfo().fetchAdvertisingId()
 
         val appInfoProvider = coreComponent1.getAppInfoProvider()
         // A null installer name is stored as an empty string.
-        ConsentPolicy.installerPackageName =
+        ConsentPolicy.installerPackage =
             appInfoProvider.getInstallerPackageName(appInfoProvider.context.packageName) ?: ""
-        val sessionHolder = SessionProvider.get()
-        val taskScheduler = sessionHolder.primary as TaskScheduler
-        val preferences = sessionHolder.secondary as ConfigSource
-        val userIdStore = sessionHolder.store as TapsellIdStore
+        val sessionHolder = CoreComponentProvider.component
+        val taskScheduler = sessionHolder.taskScheduler
+        val preferences = sessionHolder.preferences
+        val userIdStore = sessionHolder.sdkLifecycle
         // A stored id fires the signal at once; an empty id schedules a one-time fetch instead.
         if (userIdStore.id.isNotEmpty()) {
-            ((sessionHolder.parent as ComponentHolder).primary as LifecycleSignal).fire()
+            sessionHolder.coreLifecycle.userIdAvailable.complete()
         } else {
-            taskScheduler.scheduleOneTime(TapsellWorkTask.USER_ID_FETCH)
+            taskScheduler.scheduleOneTime(TapsellWorkTask.UserIdFetch)
         }
 
         // User id updates default to on, but config updates below default to off.
@@ -93,8 +90,8 @@ class CoreInitializer : TapsellComponentInitializer() {
             // Turning the flag off cancels any earlier periodic task by its name.
             taskScheduler.cancelTask("tapsell_user_id_fetch_task")
         }
-        (preferences.changes as ChangeSignal).subscribe(UserIdProvider.UserIdChangeChecker(sessionHolder))
-        val sourceHolder = CoreComponentProvider.get()
+        (preferences.changes as ChangeSignal).subscribe(UserIdChangeChecker(sessionHolder))
+        val sourceHolder = CoreComponentProvider.component
         val taskScheduler1 = sourceHolder.taskScheduler
         val preferences1 = sourceHolder.preferences
         val configUpdateEnabled = preferences1.getBoolean("configUpdateEnabled", false)
@@ -110,19 +107,12 @@ class CoreInitializer : TapsellComponentInitializer() {
         } else {
             taskScheduler1.cancelTask("tapsell_config_fetch_task")
         }
-        (sourceHolder.coreLifecycle.primary as LifecycleSignal).subscribe(ConfigFetchScheduler(sourceHolder))
+        sourceHolder.coreLifecycle.configUpdated.subscribe(ConfigFetchScheduler(sourceHolder))
         (preferences1.changes as ChangeSignal).subscribe(
-            ConfigCaptureTaskReference(
-                0,
-                sourceHolder,
-                CoreComponents::class.java,
-                "scheduleConfigCaptureTaskIfEnabled",
-                "scheduleConfigCaptureTaskIfEnabled()V",
-                0
-            )
+            ConfigFetchScheduler(sourceHolder)
         )
         // The one-time config fetch runs on every start, whatever configUpdateEnabled says.
-        sourceHolder.taskScheduler.scheduleOneTime(TapsellWorkTask.CONFIG_FETCH)
+        sourceHolder.taskScheduler.scheduleOneTime(TapsellWorkTask.ConfigFetch)
     }
 
     /**
@@ -141,6 +131,6 @@ class CoreInitializer : TapsellComponentInitializer() {
             )
         )
         val coreComponent2 = coreComponent
-        ComponentRegistry.register("Core", CodecMarker::class.java, coreComponent2)
+        ComponentRegistry.registerComponent("Core", CodecMarker::class.java, coreComponent2)
     }
 }

@@ -17,4 +17,8 @@ class DisplayMetricsHelper(val context: Context, mode: Int) {
         size.set(metrics.widthPixels, metrics.heightPixels)
         return size
     }
+
+    /** The screen's size class (small, normal, large or xlarge) as Configuration numbers it. */
+    fun screenLayoutSize(): Int =
+        context.resources.configuration.screenLayout and android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK
 }

@@ -1,12 +1,11 @@
 package ir.tapsell.core
 
 import android.content.Context
-import app.pelnomex.support.ComponentHolder
 import app.encoding2.Durations
 import common.util.Duration
 
 class LifecycleContext(
-    val coreLifecycle: ComponentHolder,
+    val coreLifecycle: CoreLifecycle,
     val context: Context,
 ) {
     var attempts: Int = 0

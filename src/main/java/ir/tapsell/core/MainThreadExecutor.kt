@@ -13,16 +13,16 @@ class MainThreadExecutor(
      * Each command runs on the main looper, whatever threadName was given.
      */
     override fun execute(command: Runnable) {
-        Handler(Looper.getMainLooper()).post(androidx.media3.ui.k(command, this, 26))
+        Handler(Looper.getMainLooper()).post(command)
     }
 
     override fun scheduleAfter(
         delay: Duration,
-        command: () -> Unit,
+        command: (() -> Unit)?,
     ) {
         // The delay is passed in milliseconds.
         Handler(Looper.getMainLooper()).postDelayed(
-            androidx.media3.ui.k(command, this),
+            { command?.invoke() },
             delay.toMillis(),
         )
     }

@@ -15,11 +15,11 @@ interface SdkApi {
      * URL.
      */
     @GET("/api/v1/sdk-config/{appId}")
-    fun getSdkConfig(@Path("appId") appId: String): Call<Map<String, Any?>?>
+    fun getSdkConfig(@Path("appId") appId: String): Call<Map<String, Any?>>
 
     /**
      * Without a leading slash, this path resolves relative to the base URL.
      */
     @POST("api/v1/user/info")
-    fun postUserInfo(@Header("app-id") appId: String?, @Body body: UserIdRequest?): Call<UserIdResponse?>
+    fun postUserInfo(@Header("app-id") appId: String?, @Body body: UserIdRequest?): Call<UserIdResponse>
 }

@@ -1,6 +1,6 @@
 package ir.tapsell.core
 
-import runtime.Storage
+import runtime.TapsellStorage as Storage
 import runtime.UserIdDelegate
 
 class TapsellIdStore(tapsellStorage: Storage) {

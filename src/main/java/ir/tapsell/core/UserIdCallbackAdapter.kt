@@ -1,9 +1,8 @@
 package ir.tapsell.core
 
 import ir.tapsell.core.network.model.UserIdResponse
-import ir.tapsell.core.user.UserIdProvider
 
-internal class UserIdCallbackAdapter(private val callback: UserIdProvider.Callback) : (UserIdResponse) -> Unit {
+internal class UserIdCallbackAdapter(private val callback: (String) -> Unit) : (UserIdResponse) -> Unit {
     override fun invoke(response: UserIdResponse) {
         // Only the userId field of the response reaches the callback.
         callback.invoke(response.userId)

@@ -7,7 +7,7 @@ internal class ValueChangeRecheck(private val watcher: DebouncedExecutor, privat
         if (tag == expectedValue) {
             val callback = watcher.task
             callback?.invoke()
-            watcher.executor.schedule(watcher.delay, ValueChangeWatcher(watcher, expectedValue))
+            watcher.executor.scheduleAfter(watcher.delay, ValueChangeWatcher(watcher, expectedValue))
         }
     }
 }

@@ -12,6 +12,6 @@ internal class ValueChangeWatcher(
         if (callback != null) {
             callback.invoke()
         }
-        watcher.executor.schedule(watcher.delay, ValueChangeWatcher(watcher, expectedValue))
+        watcher.executor.scheduleAfter(watcher.delay, ValueChangeWatcher(watcher, expectedValue))
     }
 }

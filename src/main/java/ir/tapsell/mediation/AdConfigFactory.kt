@@ -1,14 +1,16 @@
 package ir.tapsell.mediation
 
-import appinfo.ApplicationInfoHelper
+import adkind.AdKinds
+import app.advertising.AppInfoHelper as ApplicationInfoHelper
 import app.di.scope.ConfigSource
-import io.sentry.v1_2
-import ir.tapsell.core.moshi.MoshiHolder
+import ir.tapsell.core.SDK_BASE_URL_PROPERTY
+import ir.tapsell.core.moshi.MoshiAdapterFactory as MoshiHolder
+import ir.tapsell.mediation.NetworkInfoHelper as v1_2
 import ir.tapsell.mediation.adnetwork.AdNetwork
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
 import ir.tapsell.mediation.network.model.RawAdNetworkAdConfig
-import logging.TapsellLog
-import networking.ApiServiceFactory
+import app.log.LogHolder as TapsellLog
+import app.network.ApiClientFactory as ApiServiceFactory
 
 /**
  * Turns raw waterfall entries into typed ad network configs, one output for each input, in the
@@ -27,12 +29,12 @@ class AdConfigFactory(
      * factory is constructed.
      */
     val apiService = apiServiceFactory.createService(
-        config.getString("apiBaseUrl", "https://sdk.mediation.example/"),
+        config.getString("apiBaseUrl", System.getProperty(SDK_BASE_URL_PROPERTY, "https://sdk.mediation.example/")),
         MediationApi::class.java,
         moshiHolder
     ) as MediationApi
 
-    val lazyHolder = lazy(LazyHolderInitializer(this, config))
+    val customParamsProvider = lazy(InstalledStoreAppsProvider(this, config))
 
     fun toAdNetworkConfigs(
         configs: List<RawAdNetworkAdConfig>,
@@ -41,7 +43,7 @@ class AdConfigFactory(
         // to Unknown instead of being dropped.
         val name = AdNetwork.Name::class.java.enumConstants?.firstOrNull { constant -> constant.name == it.name }
             ?: run {
-                TapsellLog.logger.error(
+                TapsellLog.logger.logError(
                     "Mediator", "Unknown adNetwork name was received in waterfall",
                     "Name" to it.name
                 )
@@ -50,19 +52,19 @@ class AdConfigFactory(
         // This when is used as an expression, so it must be exhaustive and every raw subtype needs
         // a branch. Native passes options and layout instead of extras.
         when (it) {
-            is RawAdNetworkAdConfig.Rewarded -> AdNetworkAdConfig.Rewarded(name, it.id, it.zoneId, it.priority, it.extras())
+            is RawAdNetworkAdConfig.Rewarded -> AdNetworkAdConfig.Rewarded(name, it.zoneId, it.gapTime, it.timeout, AdKinds.REWARDED)
             is RawAdNetworkAdConfig.Interstitial -> AdNetworkAdConfig.Interstitial(
                 name,
-                it.id,
                 it.zoneId,
-                it.priority,
-                it.extras()
+                it.gapTime,
+                it.timeout,
+                AdKinds.INTERSTITIAL
             )
 
-            is RawAdNetworkAdConfig.AppOpen -> AdNetworkAdConfig.AppOpen(name, it.id, it.zoneId, it.priority, it.extras())
-            is RawAdNetworkAdConfig.Native -> AdNetworkAdConfig.Native(name, it.id, it.zoneId, it.priority, it.options, it.layout)
-            is RawAdNetworkAdConfig.Banner -> AdNetworkAdConfig.Banner(name, it.id, it.zoneId, it.priority, it.extras())
-            is RawAdNetworkAdConfig.PreRoll -> AdNetworkAdConfig.PreRoll(name, it.id, it.zoneId, it.priority, it.extras())
+            is RawAdNetworkAdConfig.AppOpen -> AdNetworkAdConfig.AppOpen(name, it.zoneId, it.gapTime, it.timeout, AdKinds.APP_OPEN)
+            is RawAdNetworkAdConfig.Native -> AdNetworkAdConfig.Native(name, it.zoneId, it.gapTime, it.timeout, options = it.options)
+            is RawAdNetworkAdConfig.Banner -> AdNetworkAdConfig.Banner(name, it.zoneId, it.gapTime, it.timeout, AdKinds.BANNER)
+            is RawAdNetworkAdConfig.PreRoll -> AdNetworkAdConfig.PreRoll(name, it.zoneId, it.gapTime, it.timeout, AdKinds.PRE_ROLL)
         }
     }
 }

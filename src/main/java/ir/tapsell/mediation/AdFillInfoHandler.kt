@@ -1,6 +1,6 @@
 package ir.tapsell.mediation
 
-import io.sentry.v1_2
+import ir.tapsell.mediation.AdStore as v1_2
 import ir.tapsell.mediation.ad.AdFillInfo
 import kotlin.jvm.internal.Lambda
 import app.log.LogHolder
@@ -21,7 +21,7 @@ class AdFillInfoHandler(private val callback: v1_2) : Lambda<Any?>(1), (Any?) ->
             )
         }
 
-        (callback.c as LinkedHashMap<String, AdFillInfo>)[adFillInfo.requestId] = adFillInfo
+        callback.ads[adFillInfo.requestId] = adFillInfo
     }
 
 }

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.builders.MapBuilder;
+import java.util.Collections;
 
 public final class AdFillManager {
     public final LinkedHashMap requestsByNetwork = new LinkedHashMap();
@@ -43,12 +43,12 @@ public final class AdFillManager {
      * summed latency and descriptors of pending networks.
      */
     public RequestResult resolveFill(String key, RequestStaticInfo reqStatic, AdNetworkTracker tracker) {
-        ArrayList networks = tracker.adNetworks;
+        ArrayList networks = tracker.getAdNetworks();
         int networksSize = networks.size();
         ArrayList fillResponses = new ArrayList(networksSize);
         for (Iterator iter = networks.iterator(); iter.hasNext(); ) {
             AdNetworkState nwState = (AdNetworkState) iter.next();
-            AdNetworkFillResponse fresponse = nwState.state.fillFor(nwState.name);
+            AdNetworkFillResponse fresponse = nwState.getState().fillFor(nwState.getName());
             fillResponses.add(fresponse);
         }
         boolean success = false;
@@ -61,10 +61,10 @@ public final class AdFillManager {
         AdFillInfo adFillInfo = (AdFillInfo) fillInfoByKey.get(key);
         RequestResult requestResult;
         if (adFillInfo != null) {
-            network = adFillInfo.adNetwork;
-            subNetwork = adFillInfo.subNetwork;
+            network = adFillInfo.getAdNetwork();
+            subNetwork = adFillInfo.getSubNetwork();
             latency = this.timeout;
-            fills = kotlin.collections.a_2.a();
+            fills = Collections.emptyMap();
             requestResult = new RequestResult(reqStatic, true, network, subNetwork, latency, fillResponses, fills);
             return requestResult;
         } else {
@@ -73,7 +73,7 @@ public final class AdFillManager {
             Iterator it = ((Iterable)fillResponses).iterator();
             for (requestDuration = 0; it.hasNext(); ) {
                 AdNetworkFillResponse nwResponse = (AdNetworkFillResponse)it.next();
-                Duration respLatency = nwResponse.latency;
+                Duration respLatency = nwResponse.getLatency();
                 // A null latency adds nothing. For example, responses of 120 ms, null and 80 ms
                 // give 200 ms.
                 if (respLatency != null) {
@@ -84,7 +84,7 @@ public final class AdFillManager {
             }
 
             latency = Durations.ofMillis(requestDuration);
-            MapBuilder mapBuilder = new MapBuilder();
+            LinkedHashMap mapBuilder = new LinkedHashMap();
             // Pending networks are visited in insertion order. A network goes into fills only if
             // the tracker knows it and its descriptor is non-null.
             Iterator pendingIter = AdNetworkRegistry.pendingNetworks.iterator();
@@ -93,15 +93,14 @@ public final class AdFillManager {
             while (pendingIter.hasNext()) {
                 AdNetwork.Name name = (AdNetwork.Name)pendingIter.next();
                 AdNetworkState nwState = tracker.findByAdNetwork(name);
-                if (nwState != null && (descriptor = nwState.state.getDescriptor()) != null) {
+                if (nwState != null && (descriptor = nwState.getState().getDescriptor()) != null) {
                      descriptor = (String)mapBuilder.put(name, descriptor);
                 } else {
                     descriptor = null;
                 }
                 results.add(descriptor);
             }
-            MapBuilder mapBuilder1 = mapBuilder.b();
-            fills = mapBuilder1;
+            fills = mapBuilder;
             requestResult = new RequestResult(reqStatic, success, null, null, latency, fillResponses, fills);
             return requestResult;
         }

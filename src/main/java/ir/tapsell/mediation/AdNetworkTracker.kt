@@ -19,7 +19,7 @@ class AdNetworkTracker(val adNetworks: ArrayList<AdNetworkState>) {
      * unrequested.
      */
     fun isExhausted(): Boolean {
-        return (adNetworks.find { it.state is PendingState } == null) &&
+        return (adNetworks.find { it.state is Pending } == null) &&
                 (completed || (adNetworks.find { it.state is UnrequestedState } == null))
     }
 }

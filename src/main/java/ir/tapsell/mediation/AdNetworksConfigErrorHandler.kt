@@ -1,6 +1,6 @@
 package ir.tapsell.mediation
 
-import io.sentry.v1_2
+import ir.tapsell.core.internal.task.ResultCallback as v1_2
 import kotlin.jvm.internal.Lambda
 import app.log.LogHolder
 
@@ -14,9 +14,9 @@ class AdNetworksConfigErrorHandler(private val mediator: EnabledAdNetworksHandle
         // k() is called only when no ad network is enabled yet. With any already enabled, the
         // error still ends in l().
         if (mediator.enabledAdNetworks.isEmpty()) {
-            callback.k()
+            callback.onRetry()
         } else {
-            callback.l()
+            callback.onSuccess()
         }
     }
 

@@ -2,7 +2,7 @@ package ir.tapsell.mediation
 
 import adapter.AdAdapter
 import android.util.Log
-import io.sentry.v1_2
+import ir.tapsell.mediation.AdStore as v1_2
 import ir.tapsell.core.internal.TapsellException
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.ad.AdType
@@ -12,10 +12,10 @@ import ads.listeners.AdErrorListener
 import nativead.NativeLayoutInflater
 
 class AdShower(
-    private val adStateHolder: v1_2,
+    val adStateHolder: v1_2,
     private val adapterProvider: AdNetworkMediator,
     nativeLayoutInflater: NativeLayoutInflater,
-    private val reportSender: ReportStorage,
+    val reportSender: ReportStorage,
 ) {
 
     private val shownAdIds = arrayListOf<String>()
@@ -25,7 +25,7 @@ class AdShower(
      * logged, and both return null.
      */
     fun takeAdForShow(adErrorListener: AdErrorListener, id: String): AdFillInfo? {
-        val adFillInfo = (adStateHolder.c as LinkedHashMap<*, *>)[id] as AdFillInfo?
+        val adFillInfo = adStateHolder.ads[id]
         return when {
             // Checked first, so a shown id is refused even if its fill info is still stored.
             shownAdIds.contains(id) -> {

@@ -1,31 +1,32 @@
 package ir.tapsell.mediation
 
-import ir.tapsell.mediation.AdSlotState
-import io.sentry.internal.debugmeta.c
+import adapter.AdAdapter as AdSlotState
+import ir.tapsell.mediation.MediatorLifecycle as c
 import ir.tapsell.core.utils.common.ConfigRetryScheduler
 import ir.tapsell.mediation.ad.AdType
 import ir.tapsell.mediation.adnetwork.AdNetwork
-import logging.Logger
+import app.log.LogHolder as Logger
 import status.AdAvailabilityStatus
 
-internal class AdapterRegistry(private val mediatorLifecycle: c) {
+class AdapterRegistry(private val mediatorLifecycle: c) {
 
-    private val listeners = mutableListOf<(AdapterRegistry) -> Unit>()
+    /** Enabled ad networks whose adapters have not reported their initialization yet. */
+    val listeners = mutableSetOf<AdNetwork.Name>()
 
     /**ad networks and their available supported ad types*/
-    private val adaptersByNetwork = mutableMapOf<AdNetwork.Name, List<AdSlotState>>()
+    val adaptersByNetwork = mutableMapOf<AdNetwork.Name, Collection<AdSlotState>>()
     /**ad networks with init error*/
-    private val initErrors = mutableMapOf<AdNetwork.Name, String>()
+    val initErrors = mutableMapOf<AdNetwork.Name, String>()
 
-    lateinit var enabledAdNetworks: ArrayList<AdNetwork.Name>
+    lateinit var enabledAdNetworks: List<AdNetwork.Name>
 
-    private val lazyState = lazy { DefaultStateProvider.get() }
+    val lazyState = lazy { DefaultState.instance }
 
     /**
-     * Each time the scheduler fires, every registered listener gets this registry.
+     * Once the adapters are initialized, the registered adapters are logged.
      */
     init {
-        (mediatorLifecycle.c_2 as ConfigRetryScheduler).addListener { listeners.forEach { it(this) } }
+        mediatorLifecycle.adaptersInitialized.addListener { AdapterRegistrationLogger(this).invoke() }
     }
 
     /**
@@ -54,11 +55,11 @@ internal class AdapterRegistry(private val mediatorLifecycle: c) {
     }
 
     fun updateInitializationState() {
-        val scheduler = mediatorLifecycle.c_2 as ConfigRetryScheduler
+        val scheduler = mediatorLifecycle.adaptersInitialized
         // Once completed, further calls return at once without logging.
         if (scheduler.isCompleted) return
 
-        Logger.instance.log("Mediator", "Updating adNetworks initialization state")
+        Logger.instance.debug("Mediator", "Updating adNetworks initialization state")
 
         // Completes only when at least one network has adapters. With an empty map the scheduler
         // stays open for a later call.

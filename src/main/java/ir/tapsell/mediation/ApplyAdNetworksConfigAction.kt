@@ -1,9 +1,10 @@
 package ir.tapsell.mediation
 
-import io.sentry.v1_2
+import ir.tapsell.core.internal.task.ResultCallback as v1_2
+import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
 
-internal class ApplyAdNetworksConfigAction(
-    private val manager: Mediator,
+class ApplyAdNetworksConfigAction(
+    private val manager: EnabledAdNetworksHandler,
     private val listener: v1_2
 ) : (List<AdNetworkConfig>) -> Unit {
     /**
@@ -21,6 +22,6 @@ internal class ApplyAdNetworksConfigAction(
         }
 
         // Notified whether or not the change handler ran.
-        listener.l()
+        listener.onSuccess()
     }
 }

@@ -1,6 +1,6 @@
 package ir.tapsell.mediation
 
-import ir.tapsell.mediation.AdSlotState
+import adapter.AdAdapter as AdSlotState
 import status.AdAvailabilityStatus
 
 /**

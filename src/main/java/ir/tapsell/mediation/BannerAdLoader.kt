@@ -2,19 +2,17 @@ package ir.tapsell.mediation
 
 import android.app.Activity
 import android.util.Log
-import io.sentry.r1
 import ir.tapsell.mediation.ad.views.banner.BannerContainer
-import app.session.ServiceHolder
-import ir.tapsell.mediation.BannerSlot
+import ads.listeners.AdInteractionListener as ServiceHolder
 import slots.Request
-import utils.runOnUiThread
+import support.submitAsync as runOnUiThread
 
 class BannerAdLoader(
-    private val callbackHolder: r1,
+    private val callbackHolder: ReadyGate,
     private val container: BannerContainer,
     private val adId: String,
     activity: Activity,
-    private val activityRef: ServiceHolder
+    private val activityRef: ServiceHolder?
 ) : (Boolean) -> Unit {
 
     /**
@@ -34,15 +32,15 @@ class BannerAdLoader(
             }
         }
 
-        val showHandler = callbackHolder.b as AdShower
+        val showHandler = callbackHolder.target as AdShower
         // Returns quietly, showing nothing, when no ad is available for this adId.
         val ad =
             showHandler.takeAdForShow(
-                activityRef,
+                activityRef ?: NoAdErrorListener,
                 adId
             )
                 ?: return
-        val adapter = showHandler.getAdapter(ad.adNetwork, ad.type)
+        val adapter = showHandler.getShowAdapter(ad.adNetwork, ad.type)
         // Adapters that cannot show banners end the call silently.
         val slot = adapter as? BannerSlot ?: return
         val requestId = ad.requestId

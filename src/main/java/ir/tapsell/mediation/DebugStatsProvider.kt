@@ -1,6 +1,6 @@
 package ir.tapsell.mediation
 
-import appcontext.ContextHolder
+import android.content.Context as ContextHolder
 import map.provider.MapProvider
 import ir.tapsell.mediation.report.ReportStorage
 
@@ -17,8 +17,8 @@ internal class DebugStatsProvider(
         "MediationReportsStorage" to
                 reportStorage.reportStore.groupBy { it::class.simpleName }.mapValues { it.value.count() },
         "MediationNotProxiedDomains" to proxyManager.unproxiedHosts.toList().also { proxyManager.unproxiedHosts.clear() },
-        "MediationProxyFailure" to proxyManager.failureCounts.toMap().also {
-            proxyManager.failureCounts.clear()
+        "MediationProxyFailure" to proxyManager.proxyFailures.toMap().also {
+            proxyManager.proxyFailures.clear()
         }.mapKeys { it.key.toString() }
     )
 }

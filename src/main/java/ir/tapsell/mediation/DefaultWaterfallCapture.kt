@@ -1,6 +1,6 @@
 package ir.tapsell.mediation
 
-import io.sentry.v1_2
+import ir.tapsell.core.internal.task.ResultCallback as v1_2
 import ir.tapsell.mediation.ad.waterfall.Waterfall
 import kotlin.jvm.internal.Lambda
 import app.log.LogHolder
@@ -27,6 +27,6 @@ class DefaultWaterfallCapture(
         }
 
         // l() is called even when the map is empty.
-        callback.l()
+        callback.onSuccess()
     }
 }

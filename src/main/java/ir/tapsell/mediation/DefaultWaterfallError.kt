@@ -1,6 +1,6 @@
 package ir.tapsell.mediation
 
-import io.sentry.v1_2
+import ir.tapsell.core.internal.task.ResultCallback as v1_2
 import kotlin.jvm.internal.Lambda
 import app.log.LogHolder
 
@@ -12,6 +12,6 @@ class DefaultWaterfallError(
         // Logged only at debug level. The failure is passed on through k().
         LogHolder.instance.debug("Waterfall", "Error trying to fetch default waterfalls", throwable)
 
-        callback.k()
+        callback.onRetry()
     }
 }

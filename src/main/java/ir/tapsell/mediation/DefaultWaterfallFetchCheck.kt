@@ -3,7 +3,7 @@ package ir.tapsell.mediation
 import kotlin.jvm.internal.Lambda
 import app.encoding2.MediatorContext
 import app.pelnomex.support.ConfigProvider
-import tasks.WorkTask
+import app.tapsell.tasks.TapsellWorkTask as WorkTask
 
 class DefaultWaterfallFetchCheck(private val context: MediatorContext) : Lambda<Any?>(0), () -> Any? {
 
@@ -11,7 +11,7 @@ class DefaultWaterfallFetchCheck(private val context: MediatorContext) : Lambda<
         // The default fetch is scheduled only when config is enabled and no zone waterfall is
         // cached at all.
         if (ConfigProvider.configOf(context.configSource).isDisabled.not() && context.waterfalls.isEmpty()) {
-            context.scheduler.schedule(WorkTask.defaultWaterfalls)
+            context.scheduler.schedule(WorkTask.DefaultWaterfallsRequest)
         }
     }
 

@@ -1,6 +1,5 @@
 package ir.tapsell.mediation
 
-import codec2.QrCodeWriter
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.adapter.legacy.adaptation.banner.BannerAdapterState
 import ir.tapsell.mediation.adapter.legacy.adaptation.banner.DestroyBannerTask
@@ -8,19 +7,19 @@ import ir.tapsell.mediation.adapter.legacy.adaptation.banner.RemoveBannerViewsTa
 import ir.tapsell.mediation.adnetwork.AdNetwork
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.mediation.adnetwork.adapter.ErrorStage
-import ir.tapsell.mediation.BannerSlot
+import ir.tapsell.sdk.bannerads.TapsellBannerView
 import support.submitAsync
 import java.util.LinkedHashMap
 
 /**
  * Tears down one banner in order: its view, then its container, then its stored state.
  */
-internal class DestroyBannerAction(private val adId: String) : () -> Unit {
+class DestroyBannerAction(private val adId: String) : () -> Unit {
     override fun invoke() {
-        val mediator = QrCodeWriter.getTapsellMediator("Unable to destroy banner ad.") ?: return
+        val mediator = MediatorLookup.getTapsellMediator("Unable to destroy banner ad.") ?: return
         val handler = (mediator as MediationDependencyProvider).getWaterfallController()
-        val shower = handler.b as AdShower
-        val states = shower.adStateHolder.c as LinkedHashMap<String, AdFillInfo>
+        val shower = handler.target as AdShower
+        val states = shower.adStateHolder.ads
 
         // An unknown adId or adapter returns quietly; only a missing banner view throws.
         val state = states[adId] ?: return
@@ -35,8 +34,8 @@ internal class DestroyBannerAction(private val adId: String) : () -> Unit {
 
         // A missing view throws before the container or state is removed, so those entries stay.
         bannerAdapter.bannerViews.remove(requestId)?.let {
-            submitAsync(DestroyBannerTask(it))
-        } ?: throw AdNotFoundException(AdNetwork.Name.Legacy, bannerAdapter.name, requestId, ErrorStage.DESTROY)
+            submitAsync(DestroyBannerTask(it as TapsellBannerView))
+        } ?: throw AdNotFoundException(AdNetwork.Name.Legacy, bannerAdapter.type, requestId, ErrorStage.DESTROY)
 
         bannerAdapter.bannerContainers.remove(requestId)?.let {
             submitAsync(RemoveBannerViewsTask(it))

@@ -3,7 +3,7 @@ package ir.tapsell.mediation
 /**
  * Either time may be null. The timezone and both auto flags are always present.
  */
-internal data class DeviceTimeInfo(
+data class DeviceTimeInfo(
     val trustedTime: Long?,
     val ntpTime: Long?,
     val timezone: String,

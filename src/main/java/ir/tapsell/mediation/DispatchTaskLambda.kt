@@ -1,7 +1,6 @@
 package ir.tapsell.mediation
 
 import app.ui.compose2.ActivityHolder
-import utils.TaskRunner
 
 /**
  * Hands a [MainActivityInitializer] for [task] to the task runner.
@@ -13,6 +12,6 @@ class DispatchTaskLambda(
      * Each call schedules a new MainActivityInitializer.
      */
     override fun invoke() {
-        TaskRunner.run(MainActivityInitializer(task))
+        support.execute { MainActivityInitializer(task).invoke() }
     }
 }

@@ -4,6 +4,7 @@ import common.util.Duration
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.ad.request.AdNetworkFillStatus
 import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.ad.request.AdNetworkFillResponse as SubNetworkTerminal
 
 /**
  * Failed fill from one network; message serves as both the response's errorMessage and the
@@ -18,9 +19,9 @@ data class FailedFillResult(
      * The name comes from the caller.
      */
     override fun fillFor(name: AdNetwork.Name) = AdNetworkFillResponse(
-        networkName = name.name,
+        name = name.name,
         status = AdNetworkFillStatus.FAILED,
-        duration = duration,
+        latency = duration,
         errorMessage = message,
         subNetworksResponse = subNetworksResponse
     )

@@ -4,6 +4,7 @@ import common.util.Duration
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.ad.request.AdNetworkFillStatus
 import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.ad.request.AdNetworkFillResponse as SubNetworkTerminal
 
 /**
  * Successful fill, so the response has no errorMessage.
@@ -13,9 +14,9 @@ data class FilledFillResult(
     val subNetworksResponse: List<SubNetworkTerminal>,
 ) : AdNetworkFillSource {
     override fun fillFor(name: AdNetwork.Name) = AdNetworkFillResponse(
-        networkName = name.name,
+        name = name.name,
         status = AdNetworkFillStatus.FILLED,
-        duration = duration,
+        latency = duration,
         subNetworksResponse = subNetworksResponse
     )
 

@@ -3,9 +3,9 @@ package ir.tapsell.mediation
 import app.di.scope.ConfigSource
 
 class InstalledStoreAppsProvider(private val adConfigFactory: AdConfigFactory, private val preferences: ConfigSource) :
-    () -> Map<String, Boolean?>? {
-    override fun invoke(): Map<String, Boolean?>? {
-        val appInfoHolder = adConfigFactory.appInfoHelper
+    () -> Map<String, Boolean>? {
+    override fun invoke(): Map<String, Boolean>? {
+        val appInfoHolder = adConfigFactory.applicationInfoHelper
         // Installation state of known store and popular apps, keyed by package name
         val installedApps = buildMap {
             listOf(

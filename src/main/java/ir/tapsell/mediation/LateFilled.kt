@@ -7,7 +7,7 @@ import common.util.Duration
 
 data class LateFilled(val duration: Duration,
                       val subNetworksResponse: List<AdNetworkFillResponse>) : AdNetworkFillSource {
-    override val descriptor: String? = null
+    override fun getDescriptor(): String? = null
 
     /**
      * Reported as LATE_FILL, with the stored duration as latency and the sub-network responses

@@ -13,7 +13,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import common.util.Duration
 
-internal interface MediationApi {
+interface MediationApi {
 
     /**
      * zoneId fills the path. A null appId leaves the app-id header out, because Retrofit skips

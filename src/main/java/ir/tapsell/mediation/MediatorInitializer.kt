@@ -1,30 +1,30 @@
 package ir.tapsell.mediation
 
 import android.content.Context
+import app.log.LogHolder as TapsellLog
+import app.marker.CodecMarker as CoreComponent
+import app.tapsell.tasks.TapsellWorkTask
 import com.google.android.gms.common.ConnectionResult
-import componentinit.ComponentDescriptor
-import componentinit.TapsellComponentInitializer
-import coreapi.CoreComponent
-import coreinternal.PlatformHolder
-import coreinternal.TapsellComponents
-import io.sentry.B0
-import io.sentry.android.core.M_2
-import io.sentry.android.core.X_2
-import io.sentry.v1_2
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import components.ComponentDescriptor
+import components.TapsellComponentInitializer
 import ir.tapsell.clock.ClockComponent
-import ir.tapsell.clock.ClockSynchronizer
-import ir.tapsell.clock.TrustedTimeClientCallback
-import ir.tapsell.core.CoreExecutors
+import ir.tapsell.core.AppLifecycle
 import ir.tapsell.core.PeriodicTrigger
 import ir.tapsell.core.internal.Platform
-import ir.tapsell.core.internal.TapsellExecutor
 import ir.tapsell.core.internal.init.ComponentNotAvailableException
 import ir.tapsell.core.utils.common.rx.subscribeTo
 import ir.tapsell.sentry.SentryComponent
-import logging.TapsellLog
-import mediationapi.MediatorComponent
-import playservices.PlayServicesApi
-import playservices.PlayServicesAvailability
+import mediator.MediatorComponent
+import runtime.ComponentRegistry as TapsellComponents
+import runtime.SdkPlatform as PlatformHolder
+import ir.tapsell.mediation.AdFillInfoHandler as RequestStateListener
+import ir.tapsell.mediation.ProxyInitializer as ProxyConfigChangeListener
+import ir.tapsell.mediation.ReportFillMapper as FillReportListener
+import ir.tapsell.mediation.ReportRefillMapper as RefillReportListener
+import ir.tapsell.mediation.ReportResultLoggerA as ReportFlushListener
+import ir.tapsell.mediation.ReportResultLoggerB as ReportBulkListener
+import ir.tapsell.mediation.WaterfallFetchTrigger as SessionLifecycleListener
 import providers.AppKeyReaderProvider
 import providers.MediationComponents
 import providers.ProxySelectorProvider
@@ -33,10 +33,6 @@ import providers.RequestStateObserverProvider
 import providers.SentryEnricherProvider
 import providers.WaterfallProvider
 import providers.millis
-import reporting.ReportTask
-import scheduling.runTask
-import tasks.TaskExecutors
-import timeclient.TrustedTimeContinuation
 import java.net.ProxySelector
 import java.util.concurrent.TimeUnit
 
@@ -62,7 +58,7 @@ class MediatorInitializer : TapsellComponentInitializer() {
         val metaData = AppKeyReaderProvider.get().manifestReader.metaData
         val appKey = metaData?.getString("ir.tapsell.mediation.APPLICATION_KEY", null)
         if (appKey == null) {
-            TapsellLog.logger.error("Mediora", "Unable to find mediation app key in application manifest")
+            TapsellLog.logger.logError("Mediora", "Unable to find mediation app key in application manifest")
             throw TapsellManifestException("Unable to find mediation app key in application manifest")
         }
         // The key is either 24 hex digits or a UUID
@@ -72,18 +68,18 @@ class MediatorInitializer : TapsellComponentInitializer() {
         ) {
             // Reached when the key is blank or matches neither pattern. && binds tighter than ||,
             // so a key that fits either format passes, e.g. "0123456789abcdef01234567".
-            TapsellLog.logger.error("Mediora", "Invalid mediation app key provided in application manifest")
+            TapsellLog.logger.logError("Mediora", "Invalid mediation app key provided in application manifest")
             throw TapsellManifestException("Invalid mediation app key provided in application manifest")
         }
         // The key is stored only after it passes validation.
-        AppKeyHandler.instance(appKey)
+        AppIdSetter(appKey)
 
         // newBuilder keeps the existing adapters and adds the mediation ones. The holder's
         // instance is then replaced, so anything that kept the old Moshi will not see the new
         // adapters.
         val moshiHolder = MediationComponents.coreComponent.moshiHolder()
         val builder = moshiHolder.moshi.newBuilder()
-        MediationMoshiEnhancer.instance(builder)
+        RegisterPolymorphicTypes(builder)
         moshiHolder.moshi = builder.build()
 
         // Registration comes last, so a failed key check leaves the Mediator component
@@ -102,7 +98,7 @@ class MediatorInitializer : TapsellComponentInitializer() {
         val proxyConfig = proxySelector.config
         // The listener is added even when the proxy is off, so later config changes can still be
         // handled.
-        proxyConfig.listeners.addListener(ProxyConfigChangeListener(proxySelector))
+        proxyConfig.listeners.subscribe(ProxyConfigChangeListener(proxySelector))
         if (proxyConfig.getBoolean("proxyEnabled", false) && proxySelector.proxies.isNotEmpty()) {
             try {
                 // The previous default may be null. select() delegates hosts that are not proxied
@@ -123,38 +119,32 @@ class MediatorInitializer : TapsellComponentInitializer() {
         }
 
         val sentryEnricher = SentryEnricherProvider.get()
-        (sentryEnricher.sentry.options as B0).a.add(sentryEnricher)
+        sentryEnricher.enrichers.add(DebugStatsProvider(context, component.reportStorage, proxySelector))
 
         val clockDependencies = MediationComponents.clockComponent.clockDependencies()
-        ((clockDependencies.c_2 as Lazy<*>).value as ClockSynchronizer).timeSource.sync()
-        val timeHelper = clockDependencies.b as v1_2
-        val clockContext = timeHelper.b as Context
-        val status = PlayServicesApi.instance.isAvailable(PlayServicesAvailability.requiredVersion, clockContext)
+        clockDependencies.synchronizer.timeSource.sync()
+        val timeHelper = clockDependencies.timeHelper
+        val clockContext = timeHelper.context
+        val status = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(clockContext, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         // A non-zero status means Play services is unavailable, so the trusted-time client is
         // skipped. Only the sync above runs.
         if (status != 0) {
             TapsellLog.logger.info(
                 "Clock", "trusted-time client initialization skipped because gms is not available.",
-                "info" to ConnectionResult.c(status)
+                "info" to ConnectionResult(status).toString()
             )
         } else {
-            val apkVersion = PlayServicesAvailability.getApkVersion(clockContext)
+            val apkVersion = GoogleApiAvailabilityLight.getInstance().getApkVersion(clockContext)
             // The trusted-time client needs a recent Play services build
             if (apkVersion < 242335031) {
                 TapsellLog.logger.info(
                     "Clock", "trusted-time client initialization skipped because gms out-dated!",
                     "version" to apkVersion,
-                    "info" to ConnectionResult.c(status)
+                    "info" to ConnectionResult(status).toString()
                 )
             } else {
-                val client = com.google.android.gms.internal.time.c(clockContext)
-                val applicationContext = clockContext.applicationContext
-                val task = client.c().continueWith(
-                    com.google.android.gms.internal.time.g_2.a(),
-                    TrustedTimeContinuation(applicationContext, 1)
-                )
-                task.addOnSuccessListener(TaskExecutors.defaultExecutor, X_2(TrustedTimeClientCallback(timeHelper), 15))
-                task.addOnFailureListener(M_2(14))
+                // The trusted-time client library (play-services-time) is not part of this build.
+                TapsellLog.logger.info("Clock", "trusted-time client initialization skipped because its library is not available.")
             }
         }
 
@@ -165,35 +155,35 @@ class MediatorInitializer : TapsellComponentInitializer() {
         if (pendingRequests.isNotEmpty()) {
             waterfall.requestWaterfalls(pendingRequests)
         }
-        waterfall.appLifecycle.lifecycleEvents.addListener(WaterfallLifecycleListener(waterfall))
+        AppLifecycle.lifecycleEvents.subscribe { DefaultWaterfallFetchCheck(waterfall).invoke() }
 
         val sessionHandler = component.sessionHandler()
-        sessionHandler.appLifecycle.lifecycleEvents.addListener(SessionLifecycleListener(sessionHandler))
+        AppLifecycle.lifecycleEvents.subscribe { SessionLifecycleListener(sessionHandler).invoke() }
 
         val requestStateObserver = RequestStateObserverProvider.get()
         subscribeTo(
-            (requestStateObserver.b as RequestStateStore).requestStateHolder.requestChanges,
-            RequestStateListener(requestStateObserver)
+            requestStateObserver.requestStateHolder.fillRequests,
+            RequestStateListener(component.adStore)
         )
 
         val reportHandler = ReportHandlerProvider.get()
-        val requestStateStore = reportHandler.requestStateStore
-        val reportConfig = reportHandler.config
-        val reportPool = reportHandler.reportPool
+        val requestStateStore = RequestStateObserverProvider.get()
+        val reportConfig = reportHandler.configProvider
+        val reportPool = reportHandler.changeSubject
         val timeUnit = TimeUnit.MINUTES
         // The interval is in milliseconds. With no value, or one that is not a Long, it is 15
         // minutes = 900000 ms.
         val reportInterval = millis(reportConfig.values["mediationReportInterval"] as? Long ?: timeUnit.toMillis(15L))
-        reportPool.flushTrigger = PeriodicTrigger(CoreExecutors.defaultExecutor as TapsellExecutor, reportInterval, 0)
+        reportPool.flushTrigger = PeriodicTrigger(support.cpuExecutor, reportInterval, 0)
         subscribeTo(reportPool, ReportFlushListener(reportHandler))
         // The bulk size defaults to 50 and is set before the bulk listener subscribes.
         reportPool.bulkSize = reportConfig.getInt("mediationReportBulkCount", 50)
         subscribeTo(reportPool, ReportBulkListener(reportHandler))
-        subscribeTo(requestStateStore.requestStateHolder.fillEvents, FillReportListener(reportHandler))
-        subscribeTo(requestStateStore.requestStateHolder.refillEvents, RefillReportListener(reportHandler))
+        subscribeTo(requestStateStore.requestStateHolder.fillResponses, FillReportListener(reportHandler))
+        subscribeTo(requestStateStore.requestStateHolder.fillEvents, RefillReportListener(reportHandler))
         // Reports left over are sent at once rather than waiting for the first periodic flush.
-        if (reportHandler.pendingReports.isNotEmpty()) {
-            reportHandler.scheduler.runTask(ReportTask.SEND)
+        if (reportHandler.reportStore.isNotEmpty()) {
+            reportHandler.configStore.scheduleReportPost(TapsellWorkTask.ReportPoster)
         }
     }
 

@@ -6,7 +6,7 @@ import ir.tapsell.mediation.adnetwork.AdNetwork
 import common.util.Duration
 
 data class Pending(val startTime: Duration) : AdNetworkFillSource {
-    override val descriptor: String? = null
+    override fun getDescriptor(): String? = null
     /**
      * A state still pending when a fill response is built is an error, so this always throws.
      */

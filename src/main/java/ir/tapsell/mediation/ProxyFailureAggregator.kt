@@ -5,7 +5,7 @@ import app.log.LogEntryWithItems
 class ProxyFailureAggregator(private val selector: TapsellProxySelector) : (LogEntryWithItems) -> Unit {
     override  fun invoke(loggedRequest: LogEntryWithItems) {
         loggedRequest.message = "Failure in proxy connection."
-        loggedRequest.putExtra(selector.proxyDataList,"Proxy")
+        loggedRequest.putExtra(selector.proxyData,"Proxy")
         // Items whose extras have no "Url" entry are skipped, so the list may be shorter than
         // items.
         val filter = loggedRequest.items.mapNotNull { it.extras.get("Url") }

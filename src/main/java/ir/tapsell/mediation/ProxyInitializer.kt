@@ -6,9 +6,9 @@ class ProxyInitializer(private val selector: TapsellProxySelector) : () -> Unit 
      override  fun invoke() {
         // A single-entry default list is passed, and the proxies and proxied hosts below are built
         // after it is assigned.
-        selector.proxyDataList = selector.settings.getProxyDataList(listOf(ProxyData("relay.example", 43129)))
+        selector.proxyData = selector.config.getProxyDataList(listOf(ProxyData("relay.example", 43129)))
         selector.proxies = selector.createProxies()
-        selector.proxiedHosts = selector.getProxiedHosts()
+        selector.hostsToProxy = selector.getProxiedHosts()
     }
 
 }

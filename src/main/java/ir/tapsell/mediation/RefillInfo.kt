@@ -1,6 +1,7 @@
 package ir.tapsell.mediation
 
 import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 
 /**
  * Refill outcome for one request and zone, with each sub-network's terminal response.
@@ -11,6 +12,6 @@ data class RefillInfo(
     val filledNetwork: AdNetwork.Name,
     val filledSubNetwork: String?,
     val filled: Boolean,
-    val response: List<RequestProfile.SubNetworkTerminal>,
+    val response: List<AdNetworkFillResponse>,
     val connectionType: ConnectionType,
 )

@@ -1,14 +1,20 @@
 package ir.tapsell.mediation
 
-import adkind.AdKind
+import config.ProfileState2 as AdKind
 import adkind.AdKinds
-import com.squareup.moshi.H_2
+import com.squareup.moshi.Moshi.Builder as H_2
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.network.model.RawAdNetworkAdConfig
 import ir.tapsell.mediation.network.model.WaterfallResponse
 import ir.tapsell.mediation.report.Report
-import polymorphic.RuntimeJsonAdapterFactory
+import common.util.RuntimeTypeAdapterFactory as RuntimeJsonAdapterFactory
+import ir.tapsell.mediation.report.`Report$Impression$Clicked`
+import ir.tapsell.mediation.report.`Report$Impression$Closed`
+import ir.tapsell.mediation.report.`Report$Impression$Failed`
+import ir.tapsell.mediation.report.`Report$Impression$Initial`
+import ir.tapsell.mediation.report.`Report$Impression$Rewarded`
+import ir.tapsell.mediation.report.`Report$Impression$Verified`
 import app.ads.AdReport
 import shared.create
 
@@ -18,12 +24,12 @@ import shared.create
  */
 internal object RegisterPolymorphicTypes : (H_2) -> Unit {
     override fun invoke(moshi: H_2) {
-        moshi.a(createAdTypeAdapter())
-        moshi.a(createAdNetworkAdConfigAdapter())
-        moshi.a(createRawAdNetworkAdConfigAdapter())
-        moshi.a(createAdNetworkAdResponseAdapter())
-        moshi.a(createReportImpressionAdapter())
-        moshi.a(createReportReportAdapter())
+        moshi.add(createAdTypeAdapter())
+        moshi.add(createAdNetworkAdConfigAdapter())
+        moshi.add(createRawAdNetworkAdConfigAdapter())
+        moshi.add(createAdNetworkAdResponseAdapter())
+        moshi.add(createReportImpressionAdapter())
+        moshi.add(createReportReportAdapter())
     }
 
     /**
@@ -38,7 +44,7 @@ internal object RegisterPolymorphicTypes : (H_2) -> Unit {
             // NATIVE maps to a class, while the other kinds map to fixed instances.
             registerSubtype(AdOptions.Native::class.java, "NATIVE")
             registerSubtypeInstance(AdKinds.PRE_ROLL, "PRE_ROLL")
-            setFallbackAdapter(AdKinds.UNKNOWN)
+            fallbackAdapter = AdKinds.UNKNOWN
         }
     }
 
@@ -79,12 +85,12 @@ internal object RegisterPolymorphicTypes : (H_2) -> Unit {
      */
     private fun createReportImpressionAdapter(): RuntimeJsonAdapterFactory<AdReport> =
         create(AdReport::class.java, "state").apply {
-            registerSubtype(Report.Impression.Initial::class.java, "INITIAL")
-            registerSubtype(Report.Impression.Verified::class.java, "VERIFIED")
-            registerSubtype(Report.Impression.Failed::class.java, "FAILED")
-            registerSubtype(Report.Impression.Closed::class.java, "CLOSED")
-            registerSubtype(Report.Impression.Clicked::class.java, "CLICKED")
-            registerSubtype(Report.Impression.Rewarded::class.java, "REWARDED")
+            registerSubtype(`Report$Impression$Initial`::class.java, "INITIAL")
+            registerSubtype(`Report$Impression$Verified`::class.java, "VERIFIED")
+            registerSubtype(`Report$Impression$Failed`::class.java, "FAILED")
+            registerSubtype(`Report$Impression$Closed`::class.java, "CLOSED")
+            registerSubtype(`Report$Impression$Clicked`::class.java, "CLICKED")
+            registerSubtype(`Report$Impression$Rewarded`::class.java, "REWARDED")
         }
 
     /**

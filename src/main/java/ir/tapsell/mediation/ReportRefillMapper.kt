@@ -2,7 +2,7 @@ package ir.tapsell.mediation
 
 import ir.tapsell.mediation.report.Report
 import ir.tapsell.mediation.report.ReportStorage
-import time.millisToTime
+import app.encoding2.Durations
 
 class ReportRefillMapper(private val reportHolder: ReportStorage) : (RefillInfo) -> Unit {
     override fun invoke(refillLog: RefillInfo) {
@@ -19,7 +19,7 @@ class ReportRefillMapper(private val reportHolder: ReportStorage) : (RefillInfo)
                 connectionType = refillLog.connectionType,
                 adNetwork = refillLog.filledNetwork,
                 subNetwork = refillLog.filledSubNetwork,
-                requestResponseLatency = millisToTime(refillLatency),
+                requestResponseLatency = Durations.ofMillis(refillLatency),
                 fillResponse = refillLog.response,
                 result = if (isFilled) FillResult.FILLED else FillResult.FAILURE,
             )

@@ -8,6 +8,6 @@ class ReportResultLoggerB(private val reportHolder: ReportStorage
     (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         // The Boolean result is ignored, so a report post is scheduled whatever the outcome.
-        reportHolder.configStore.scheduleReportPost(TapsellWorkTask.ReportPost)
+        reportHolder.configStore.scheduleReportPost(TapsellWorkTask.ReportPoster)
     }
 }

@@ -1,11 +1,10 @@
 package ir.tapsell.mediation
 
-import codec2.QrCodeWriter
 import ir.tapsell.mediation.ad.request.BannerLoadAction
 import ir.tapsell.mediation.ad.request.BannerSize
-import listeners.AdLoadCallback
+import request.AdRequestListener as AdLoadCallback
 
-internal class RequestBannerAction(
+class RequestBannerAction(
     private val size: BannerSize,
     private val callback: AdLoadCallback
 ) : () -> Unit {
@@ -13,10 +12,10 @@ internal class RequestBannerAction(
      * With no mediator this returns without loading, and callback is never invoked.
      */
     override fun invoke() {
-        val mediator = QrCodeWriter.getTapsellMediator("Unable to request for banner ad.") ?: return
+        val mediator = MediatorLookup.getTapsellMediator("Unable to request for banner ad.") ?: return
         val handler = (mediator as MediationDependencyProvider).getMediationController()
 
         // Every banner request is passed under this same fixed key.
-        handler.b("c1db6407-31ed-42ee-8002-0948806af061", BannerLoadAction(handler, size, callback))
+        handler.whenReady("c1db6407-31ed-42ee-8002-0948806af061", BannerLoadAction(handler, size, callback))
     }
 }

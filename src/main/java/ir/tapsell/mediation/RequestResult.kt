@@ -1,6 +1,7 @@
 package ir.tapsell.mediation
 
 import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import common.util.Duration
 
 /**
@@ -12,6 +13,6 @@ data class RequestResult(
     val filledNetwork: AdNetwork.Name?,
     val filledSubNetwork: String?,
     val responseLatency: Duration,
-    val waterfallResult: ArrayList<RequestProfile.SubNetworkTerminal>,
-    val adNetworkErrors: Map<AdNetwork.Name, AdError>,
+    val waterfallResult: List<AdNetworkFillResponse>,
+    val adNetworkErrors: Map<AdNetwork.Name, String>,
 )

@@ -1,11 +1,13 @@
 package ir.tapsell.mediation
 
+import ir.tapsell.mediation.adnetwork.AdNetwork
+
 class RequestStateStore(
-    val requestStateHolder: RequestStateHolder,
+    val requestStateHolder: AdFillManager,
 ) {
     /**
-     * LinkedHashMap iterates ad types in first-insertion order.
+     * Keyed by request id; LinkedHashMap iterates in first-insertion order.
      */
-    val requestStates = LinkedHashMap<AdType, RequestState>()
-    val responseStates = LinkedHashMap<AdType, ResponseState>()
+    val requestStates = LinkedHashMap<String, Any?>()
+    val responseStates = LinkedHashMap<String, AdNetwork.Name>()
 }

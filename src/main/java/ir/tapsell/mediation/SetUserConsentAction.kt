@@ -1,20 +1,18 @@
 package ir.tapsell.mediation
 
 import android.app.Activity
-import codec2.QrCodeWriter
 import ir.tapsell.core.utils.common.TaskQueue
 import shared.ConsentManagerProvider
-import support.CoreExecutors
 
 /**
  * The mediator serves only as a guard; approval itself happens later, after two queued hops.
  */
-internal class SetUserConsentAction(private val activity: Activity) : () -> Unit {
+class SetUserConsentAction(private val activity: Activity) : () -> Unit {
     override fun invoke() {
-        val mediator = QrCodeWriter.getTapsellMediator("Unable to set user consent.") ?: return
+        val mediator = MediatorLookup.getTapsellMediator("Unable to set user consent.") ?: return
         val manager = ConsentManagerProvider.get()
-        val backing = manager.c as CoreExecutors
+        val backing = manager
 
-        (backing.taskQueue as TaskQueue).enqueue(PostApproveConsentAction(manager, activity))
+        backing.taskQueue.enqueue(PostApproveConsentAction(manager, activity))
     }
 }

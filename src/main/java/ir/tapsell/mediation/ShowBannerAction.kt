@@ -1,11 +1,10 @@
 package ir.tapsell.mediation
 
 import android.app.Activity
-import codec2.QrCodeWriter
 import ir.tapsell.mediation.ad.views.banner.BannerContainer
-import app.session.ServiceHolder
+import ads.listeners.AdInteractionListener as ServiceHolder
 
-internal class ShowBannerAction(
+class ShowBannerAction(
     private val adId: String,
     private val container: BannerContainer,
     private val activity: Activity,
@@ -16,9 +15,9 @@ internal class ShowBannerAction(
      * handed over under adId.
      */
     override fun invoke() {
-        val mediator = QrCodeWriter.getTapsellMediator("Unable to show banner ad.") ?: return
+        val mediator = MediatorLookup.getTapsellMediator("Unable to show banner ad.") ?: return
         val handler = (mediator as MediationDependencyProvider).getWaterfallController()
 
-        handler.b(adId, BannerAdLoader(handler, container, adId, activity, callback))
+        handler.whenReady(adId, BannerAdLoader(handler, container, adId, activity, callback))
     }
 }

@@ -1,14 +1,13 @@
 package ir.tapsell.mediation
 
-import codec2.QrCodeWriter
 import com.pelnomex.app.player_core.ads.PreRollAdCallback
 
-internal class ShowPreRollAction(private val adId: String, private val ad: PreRollAdCallback) : () -> Unit {
+class ShowPreRollAction(private val adId: String, private val ad: PreRollAdCallback) : () -> Unit {
     override fun invoke() {
-        val mediator = QrCodeWriter.getTapsellMediator("Unable to show pre-roll ad.") ?: return
+        val mediator = MediatorLookup.getTapsellMediator("Unable to show pre-roll ad.") ?: return
         val handler = (mediator as MediationDependencyProvider).getWaterfallController()
 
         // Keyed by adId; the callback gets the controller so it can look up that ad's state later.
-        handler.b(adId, ShowPreRollCallback(handler, adId, ad))
+        handler.whenReady(adId, ShowPreRollCallback(handler, adId, ad))
     }
 }

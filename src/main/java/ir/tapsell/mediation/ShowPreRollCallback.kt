@@ -1,7 +1,6 @@
 package ir.tapsell.mediation
 
 import com.pelnomex.app.player_core.ads.PreRollAdCallback
-import io.sentry.r1
 import ir.tapsell.core.utils.common.rx.RxSubscriptions
 import ir.tapsell.mediation.adapter.legacy.DestroyPreviousAdLambda
 import ir.tapsell.mediation.adapter.legacy.adaptation.preroll.ClickCallback
@@ -11,7 +10,7 @@ import ir.tapsell.mediation.adapter.legacy.adaptation.preroll.ImpressionCallback
 import ir.tapsell.mediation.adapter.legacy.adaptation.preroll.PreRollException
 import ir.tapsell.mediation.adapter.legacy.adaptation.preroll.PreRollStartCallback
 import ir.tapsell.mediation.adapter.legacy.adaptation.preroll.PrerollAdaptation
-import ir.tapsell.mediation.adnetwork.adapter.NotifyListenerAction
+import ir.tapsell.mediation.adnetwork.adapter.VastAvailableAction as NotifyListenerAction
 import ir.tapsell.mediation.PreRollSlot
 import ad.mediation2.ShowCompletionReporter
 import support.filterByAdId
@@ -23,12 +22,12 @@ import support.submitTask
  * controller hands the call back.
  */
 internal class ShowPreRollCallback(
-    private val holder: r1,
+    private val holder: ReadyGate,
     private val adId: String,
     private val request: PreRollAdCallback,
 ) : (Boolean) -> Unit {
     override fun invoke(isPlaying: Boolean) {
-        val shower = holder.b as AdShower
+        val shower = holder.target as AdShower
         // A missing ad state or show adapter ends the call quietly, with nothing reported.
         val state = shower.takeAdForShow(request, adId) ?: return
         val adapter = shower.getShowAdapter(state.adNetwork, state.type) ?: return
@@ -49,7 +48,7 @@ internal class ShowPreRollCallback(
         // Recorded before the listener and subscriptions run, so the next show destroys this ad
         // first.
         adaptation.currentAdId = requestId
-        reporter.callback?.let { submitAsync(NotifyListenerAction(adUrl, it)) }
+        request.let { submitAsync(NotifyListenerAction(adUrl, it)) }
 
         // Each stream is filtered by requestId, so events from other pre-roll requests never reach
         // this reporter.
@@ -61,5 +60,6 @@ internal class ShowPreRollCallback(
         RxSubscriptions.subscribe(filterByAdId(requestId, adaptation.clickEvents), ClickCallback(reporter))
         RxSubscriptions.subscribe(filterByAdId(requestId, adaptation.completionEvents), CompletionCallback(reporter))
         RxSubscriptions.subscribe(filterByAdId(requestId, adaptation.errorEvents), ErrorCallback(reporter))
+        adaptation.showAd(requestId)
     }
 }

@@ -4,7 +4,8 @@ import app.di.scope.ConfigSource
 import ir.tapsell.core.internal.log.LogLevel
 import ir.tapsell.mediation.proxy.ProxyData
 import app.log.LogTag
-import logging.TapsellLog
+import app.log.LogEntry
+import app.log.LogHolder as TapsellLog
 import providers.millis
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -73,12 +74,12 @@ class TapsellProxySelector(val config: ConfigSource) : ProxySelector() {
         ) {
             // Hosts ending in .ir are neither warned about nor added to unproxiedHosts.
             if (!uri.host.endsWith(".ir")) {
-                val logItem = TapsellLog.logger.LogItem(level = LogLevel.WARN)
+                val logItem = LogEntry(TapsellLog.logger, level = LogLevel.WARN)
                 logItem.message = "Uri received but not proxied."
-                logItem.withTags(LogTag("Mediator"), LogTag("Proxy"))
-                logItem.putData(uri.host, "Host")
-                logItem.triple = true
-                logItem.log()
+                logItem.addTags(LogTag("Mediator"), LogTag("Proxy"))
+                logItem.putExtra(uri.host, "Host")
+                logItem.isSynced = true
+                logItem.send()
                 unproxiedHosts.add(uri.host)
             }
             defaultSelector?.select(uri) ?: noProxy
@@ -86,19 +87,19 @@ class TapsellProxySelector(val config: ConfigSource) : ProxySelector() {
     }
 
     override fun connectFailed(uri: URI?, address: SocketAddress?, e: IOException?) {
-        val logItem = TapsellLog.logger.LogItem(level = LogLevel.WARN)
+        val logItem = LogEntry(TapsellLog.logger, level = LogLevel.WARN)
         logItem.message = "Failure in proxy connection."
-        logItem.withTags(LogTag("Mediator"), LogTag("Proxy"))
-        logItem.putData(uri?.host, "Url")
-        logItem.triple = true
+        logItem.addTags(LogTag("Mediator"), LogTag("Proxy"))
+        logItem.putExtra(uri?.host, "Url")
+        logItem.isSynced = true
         // The log is rate-limited to one per 1000 ms under the "proxy_failure" key, and the
         // callback runs when the limit applies.
         val limitTime = millis(1000L)
-        val callback = ProxyFailureCallback(this)
-        logItem.fullKey = "proxy_failure"
-        logItem.limit = limitTime.toMillis()
-        logItem.limitCallback = callback
-        logItem.log()
+        val callback = ProxyFailureAggregator(this)
+        logItem.source = "proxy_failure"
+        logItem.timestamp = limitTime.toMillis()
+        logItem.tracker = callback
+        logItem.send()
         // Failures are counted per proxyData list, so a replaced list starts again from zero.
         proxyFailures[proxyData] = (proxyFailures[proxyData] ?: 0) + 1
     }

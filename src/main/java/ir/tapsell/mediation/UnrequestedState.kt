@@ -8,7 +8,7 @@ import ir.tapsell.mediation.adnetwork.AdNetwork
  */
 object UnrequestedState : AdNetworkFillSource {
 
-    override val descriptor: String? = null
+    override fun getDescriptor(): String? = null
 
     override fun fillFor(name: AdNetwork.Name): AdNetworkFillResponse {
         return AdNetworkFillResponse(name.name)

@@ -4,7 +4,7 @@ import androidx.work.workDataOf
 import kotlin.jvm.internal.Lambda
 import app.encoding2.MediatorContext
 import app.pelnomex.support.ConfigProvider
-import tasks.WorkTask
+import app.tapsell.tasks.TapsellWorkTask as WorkTask
 
 class WaterfallFetchRequest(
     private val context: MediatorContext,
@@ -17,12 +17,12 @@ class WaterfallFetchRequest(
         if (!ConfigProvider.configOf(context.configSource).isDisabled)
             // zoneId goes both as a schedule argument and into the work data.
             context.scheduler.schedule(
-                WorkTask.zoneWaterfall,
+                WorkTask.WaterfallUpdate,
                 zoneId,
                 workDataOf(
                     "zone_id" to zoneId,
                     "request_id" to requestId,
-                    "request_params" to kotlin.collections.a_2.a().toString()
+                    "request_params" to emptyMap<String, String>().toString()
                 )
             )
     }

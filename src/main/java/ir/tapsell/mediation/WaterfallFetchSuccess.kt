@@ -1,6 +1,6 @@
 package ir.tapsell.mediation
 
-import io.sentry.v1_2
+import ir.tapsell.core.internal.task.ResultCallback as v1_2
 import ir.tapsell.mediation.ad.waterfall.Waterfall
 import kotlin.jvm.internal.Lambda
 import app.log.LogHolder
@@ -17,7 +17,7 @@ class WaterfallFetchSuccess(
         LogHolder.instance.trace("Waterfall",
             "New waterfall was fetched",
             Pair("zoneId", zoneId),
-            Pair("waterfall", waterfall.adNetworkConfigs.map { it.name })
+            Pair("waterfall", waterfall.waterfall.map { it.adNetwork })
         )
 
         // Store the waterfall before running pending retries, so deferred CachedWaterfallDelivery
@@ -25,7 +25,7 @@ class WaterfallFetchSuccess(
         context.waterfalls[zoneId] = waterfall
         context.retryCallbacks[zoneId]?.runPending()
 
-        callback.l()
+        callback.onSuccess()
     }
 
 }

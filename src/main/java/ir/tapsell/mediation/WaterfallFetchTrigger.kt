@@ -2,7 +2,7 @@ package ir.tapsell.mediation
 
 import kotlin.jvm.internal.Lambda
 import app.pelnomex.support.ConfigProvider
-import tasks.WorkTask
+import app.tapsell.tasks.TapsellWorkTask as WorkTask
 
 class WaterfallFetchTrigger(private val mediator: EnabledAdNetworksHandler) : Lambda<Any?>(0), () -> Any? {
 
@@ -10,7 +10,7 @@ class WaterfallFetchTrigger(private val mediator: EnabledAdNetworksHandler) : La
         // Reads waterfallSettings. When that config is disabled, the adNetworks config task is
         // skipped.
         if (ConfigProvider.configOf(mediator.waterfallSettings).isDisabled.not())
-            mediator.adNetworkRegistry.schedule(WorkTask.adNetworksConfig)
+            mediator.adNetworkRegistry.schedule(WorkTask.AdNetworksConfigRequest)
     }
 
 }

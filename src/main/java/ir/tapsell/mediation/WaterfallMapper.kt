@@ -4,7 +4,7 @@ import ir.tapsell.mediation.ad.waterfall.Waterfall
 import ir.tapsell.mediation.network.model.WaterfallResponse
 
 class WaterfallMapper(
-    val responseCallback: WaterfallCallback,
+    val responseCallback: (Waterfall) -> Any?,
     val requestId: String,
     val mapper: AdConfigFactory,
 ) : (WaterfallResponse) -> Unit {
@@ -12,7 +12,7 @@ class WaterfallMapper(
         // The requestId comes from the constructor, not the response, so the waterfall stays tied
         // to the request that produced it.
         val waterfall = Waterfall(
-            mapper.toAdNetworkConfigs(obj.adNetworks),
+            mapper.toAdNetworkConfigs(obj.adNetworks).toMutableList(),
             obj.type,
             obj.id,
             requestId,

@@ -8,7 +8,7 @@ import ir.tapsell.mediation.network.model.WaterfallResponse
  * Maps each zone's [WaterfallResponse] to a [Waterfall] and passes the result to [listener].
  */
 class WaterfallResponseMapper(
-    val listener: (Map<String, Waterfall>) -> Unit,
+    val listener: (Map<String, Waterfall>) -> Any?,
     val mapper: AdConfigFactory,
 ) : Function1<Map<String, WaterfallResponse>, Unit> {
     override fun invoke(result: Map<String, WaterfallResponse>) {
@@ -20,8 +20,8 @@ class WaterfallResponseMapper(
             hashMap[key] = Waterfall(
                 id = value.id,
                 zoneId = key,
-                type = value.adType(),
-                waterfall = mapper.toAdNetworkConfigs(value.adNetworks()),
+                type = value.type,
+                waterfall = mapper.toAdNetworkConfigs(value.adNetworks).toMutableList(),
             )
         }
 

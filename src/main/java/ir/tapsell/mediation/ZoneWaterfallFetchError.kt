@@ -1,6 +1,6 @@
 package ir.tapsell.mediation
 
-import io.sentry.v1_2
+import ir.tapsell.core.internal.task.ResultCallback as v1_2
 import kotlin.jvm.internal.Lambda
 import app.log.LogHolder
 
@@ -13,7 +13,7 @@ class ZoneWaterfallFetchError(
         // Cached waterfalls and pending retries for this zone are left untouched.
         LogHolder.instance.debug("Waterfall", "Error trying to fetch zoneId waterfall", throwable, Pair("zoneId", zoneId))
 
-        callback.k()
+        callback.onRetry()
     }
 
 }

@@ -11,7 +11,7 @@ class EndSessionTriggerScheduler(
 
         // The delay comes from endSessionTriggerTime, with five seconds as the default.
         sessionProvider.eventLogger.schedule(
-            TapsellWorkTask,
+            TapsellWorkTask.SessionEndDetector,
             delay = sessionProvider.timeProvider.getTime(
                 "endSessionTriggerTime",
                 Durations.ofSeconds(5)

@@ -15,7 +15,7 @@ class SessionUpdateErrorHandler(
             exception,
             "Session Id" to sessionProvider.sessionIdProvider.sessionId,
             "Session Num" to sessionProvider.sessionIdProvider.getSessionNumber(),
-            *((exception as? SessionException)?.details?.toList() ?: emptyList()).toTypedArray(),
+            *((exception as? SessionException)?.details?.toList() ?: emptyList<Pair<String, Any?>>()).toTypedArray(),
         )
         // Lowers the update signal, the same as a successful update does.
         sessionProvider.sessionUpdateSignal.setValue(false)

@@ -12,10 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.room.c
-import callbacks.ShowAdAction
+import app.categorydetail.state.CallbackDispatch as ShowAdAction
 import app.ui.composables.ComposeLambda
-import executor.runInBackground
+import support.runInBackground
 import guard.SdkGuard
 import ir.tapsell.mediation.ad.request.BannerSize
 import ir.tapsell.mediation.ad.views.banner.BannerContainer
@@ -29,7 +28,7 @@ fun StandardBannerScreen(
 ) {
     // Throws if the composition's context is not an Activity.
     val activity = LocalContext.current as Activity
-    val disposeCallback = remember(adState) { c(adState, 6) }
+    val disposeCallback = remember(adState) { BannerDisposeEffect(adState) }
     // Keyed on Unit, the effect starts once when this enters composition and is disposed when it
     // leaves.
     DisposableEffect(Unit, disposeCallback)

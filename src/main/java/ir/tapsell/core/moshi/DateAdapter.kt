@@ -1,6 +1,5 @@
 package ir.tapsell.core.moshi
 
-import util.NumberParser
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import java.text.SimpleDateFormat
@@ -11,7 +10,7 @@ internal class DateAdapter {
     @FromJson
     fun fromJson(json: String): Date {
         // This will work with both epoch and human-readable values.
-        val timestamp = NumberParser.parseNumber(json) // Returns null if not numeric.
+        val timestamp = json.toLongOrNull() // Returns null if not numeric.
         // Numeric input is taken as epoch milliseconds, e.g. "1500" gives Date(1500L).
         return if (timestamp != null) {
             val timestampLong = timestamp.toLong()

@@ -2,13 +2,13 @@ package ir.tapsell.core.tasks
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import component.CoreComponent
-import helpers.enqueue
-import io.sentry.internal.debugmeta.c
-import io.sentry.v1_2
+import app.marker.CodecMarker as CoreComponent
+import common.enqueue
+import ir.tapsell.core.internal.task.ResultCallback as v1_2
+import ir.tapsell.core.network.SdkCourier as c
 import ir.tapsell.core.ConfigFetchFailureHandler
-import ir.tapsell.core.ConfigFetchSuccessHandler
-import ir.tapsell.core.CoreDependencies
+import ir.tapsell.core.ConfigReceivedHandler as ConfigFetchSuccessHandler
+import ir.tapsell.core.CoreComponents as CoreDependencies
 import ir.tapsell.core.SdkApi
 import ir.tapsell.core.internal.TapsellException
 import ir.tapsell.core.internal.task.BasicTapsellTask
@@ -29,12 +29,12 @@ internal class ConfigFetchTask(
         ComponentRegistry.getComponent(CoreComponent::class.java)
             ?: throw TapsellException("Error trying to retrieve Core instance in config fetch task")
 
-        val holder: CoreDependencies = CoreComponentProvider.getComponent()
+        val holder: CoreDependencies = CoreComponentProvider.component
         val courier: c = holder.networkCourier
         val successHandler = ConfigFetchSuccessHandler(holder, resultsCar)
         val failureHandler = ConfigFetchFailureHandler(holder, resultsCar)
         // The request is scoped to this app's id from the registry.
-        val call = (courier.c_2 as SdkApi).getSdkConfig(ComponentRegistry.getApplicationId())
+        val call = courier.sdkApi.getSdkConfig(ComponentRegistry.getApplicationId())
 
         // Both handlers hold resultsCar, so the outcome is reported from whichever handler gets
         // the response.

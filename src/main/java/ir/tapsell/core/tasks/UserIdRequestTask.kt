@@ -5,15 +5,14 @@ import app.advertising.AppInfoHelper
 import android.content.Context
 import android.os.Build
 import androidx.work.WorkerParameters
-import component.CoreComponent
+import app.marker.CodecMarker as CoreComponent
 import app.consent.ConsentPolicy
 import device.DeviceIdHelper2
-import helpers.enqueue
-import io.sentry.internal.debugmeta.c
-import io.sentry.v1_2
+import common.enqueue
+import ir.tapsell.core.internal.task.ResultCallback as v1_2
 import ir.tapsell.core.DisplayMetricsHelper
 import ir.tapsell.core.SdkApi
-import ir.tapsell.core.UserIdResponseHandler
+import ir.tapsell.core.UserIdCallbackAdapter as UserIdResponseHandler
 import ir.tapsell.core.internal.TapsellException
 import ir.tapsell.core.internal.task.BasicTapsellTask
 import ir.tapsell.core.network.model.DeviceInfoModel
@@ -23,8 +22,7 @@ import ir.tapsell.core.user.UserIdSaver
 import java.util.Locale
 import runtime.ComponentRegistry
 import runtime.SdkPlatform
-import app.pelnomex.support.ComponentHolder
-import support.UserComponentProvider
+import app.pelnomex.support.CoreComponentProvider
 
 /**
  * UserIdRequestTask is a worker task that posts the device info to the sdk api
@@ -49,30 +47,30 @@ internal class UserIdRequestTask(
         // missing.
         ComponentRegistry.getComponent(CoreComponent::class.java)
             ?: throw TapsellException("Error trying to retrieve Core instance in user id request task")
-        val holder: ComponentHolder = UserComponentProvider.getComponent()
-        val courier = holder.key as c
+        val holder = CoreComponentProvider.component
+        val courier = holder.networkCourier
         val userIdSaver = UserIdSaver(holder, resultsCar)
         val userIdErrorHandler = UserIdErrorHandler(resultsCar)
 
 
-        val sdkApiModule = courier.c_2 as SdkApi
+        val sdkApiModule = courier.sdkApi
         val applicationId = ComponentRegistry.getApplicationId()
 
-        val portal = courier.b as ComponentHolder
-        val advertisingIdFetcher = portal.queue as AdvertisingIdFetcher
+        val portal = ComponentRegistry.getComponent(CoreComponent::class.java)!!
+        val advertisingIdFetcher = portal.deviceInfo
 
-        val displayMetricsHelper = portal.backing as DisplayMetricsHelper
+        val displayMetricsHelper = portal.displayMetricsHelper
         val deviceOs: String = SdkPlatform.current.name
-        val bundleId: String = (portal.extra as Context).applicationContext.packageName
-        val appInfoHelper = portal.separator as AppInfoHelper
+        val bundleId: String = portal.context.applicationContext.packageName
+        val appInfoHelper = portal.appInfoProvider
         val appVersionName = appInfoHelper.getVersionName()
         val appVersionCode = appInfoHelper.getVersionCode()
-        val deviceId = (portal.key as DeviceIdHelper2).getDeviceId()
+        val deviceId = DeviceIdHelper2(portal.context).getDeviceId()
         // The device id is sent only while consent is granted; otherwise the field is null.
-        val permission = deviceId.takeIf { ConsentPolicy.isConsentGranted() }
+        val permission = deviceId.takeIf { ConsentPolicy.isConsentGranted }
         // Also consent-gated, and null when no advertising info was fetched. Consent is read again
         // here, so this and the line above each use their own check.
-        val advertisingId = advertisingIdFetcher.advertisingInfo?.id.takeIf { ConsentPolicy.isConsentGranted() }
+        val advertisingId = advertisingIdFetcher.advertisingInfo?.id.takeIf { ConsentPolicy.isConsentGranted }
         // Null when no advertising info is available.
         val adLimitTrackingForced = advertisingIdFetcher.advertisingInfo?.isLimitAdTrackingEnabled
 
@@ -98,45 +96,45 @@ internal class UserIdRequestTask(
         val screenWidth = displayMetricsHelper.getScreenSize().x
         val screenLayoutSize = displayMetricsHelper.screenLayoutSize()
         val bootloader = Build.BOOTLOADER?.lowercase()
-        val gmsCoreVersion = advertisingIdFetcher.gmsVersion?.versionName
+        val gmsCoreVersion = advertisingIdFetcher.gmsVersion?.versionCode
 
         // Fields passed as null are sent without values.
         val deviceInfoModel = DeviceInfoModel(
-            platform = "android",
-            apiVersion = apiVersion,
-            operatingSystem = deviceOs,
-            permission = permission,
-            appsSetId = appSetId,
-            appsSetIdScope = appSetIdScope,
-            appVersionCode = appVersionCode,
-            appVersionName = appVersionName,
-            bundleId = bundleId,
-            brand = manufacturer,
-            model = model,
-            language = language,
-            gmsCoreAdvertisingId = advertisingId,
-            adLimitTrackingForced = adLimitTrackingForced,
-            manufacturer = buildBrand,
-            board = board,
-            product = product,
-            buildDevice = device,
-            buildNumber = displayBuildNumber,
-            screenLayoutSize = screenLayoutSize,
-            screenWidth = screenWidth,
-            screenHeight = screenHeight,
-            screenDensityDpi = screenDensityDpi,
-            androidSdkVersion = null,
-            configId = null,
-            customAppVersionName = null,
-            bootloader = bootloader,
-            cpuAbi = abi,
-            vulkanExtensions = null,
-            glesExtensions = null,
-            gmsCoreVersion = gmsCoreVersion
+            "android",
+            apiVersion,
+            deviceOs,
+            permission,
+            appSetId,
+            appSetIdScope,
+            appVersionCode,
+            appVersionName,
+            bundleId,
+            manufacturer,
+            model,
+            language,
+            advertisingId,
+            adLimitTrackingForced,
+            buildBrand,
+            board,
+            product,
+            device,
+            displayBuildNumber,
+            screenLayoutSize,
+            screenWidth,
+            screenHeight,
+            screenDensityDpi,
+            null,
+            null,
+            null,
+            bootloader,
+            abi,
+            null,
+            null,
+            gmsCoreVersion
         )
 
         val call = sdkApiModule.postUserInfo(
-            applicationId = applicationId,
+            appId = applicationId,
             body = UserIdRequest(deviceInfoModel)
         )
 

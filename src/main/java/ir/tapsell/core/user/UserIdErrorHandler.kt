@@ -1,6 +1,6 @@
 package ir.tapsell.core.user
 
-import io.sentry.v1_2
+import ir.tapsell.core.internal.task.ResultCallback as v1_2
 
 /**
  * Reports a failed user id request to the callback.
@@ -10,6 +10,6 @@ import io.sentry.v1_2
 internal class UserIdErrorHandler(private val callback: v1_2) : (Throwable) -> Unit {
     override operator fun invoke(error: Throwable) {
         // The error itself is dropped; only the callback is notified.
-        callback.k()
+        callback.onRetry()
     }
 }

@@ -1,9 +1,9 @@
 package ir.tapsell.core.user
 
-import io.sentry.v1_2
+import ir.tapsell.core.internal.task.ResultCallback as v1_2
 import ir.tapsell.core.TapsellIdStore
 import ir.tapsell.core.utils.common.ConfigRetryScheduler
-import app.pelnomex.support.ComponentHolder
+import ir.tapsell.core.CoreComponents
 
 /**
  * Saves the received user id, then triggers the [ConfigRetryScheduler] and reports success.
@@ -12,15 +12,15 @@ import app.pelnomex.support.ComponentHolder
  * @param callback Notified when the id has been saved.
  */
 internal class UserIdSaver(
-    private val dependencies: ComponentHolder,
+    private val dependencies: CoreComponents,
     private val callback: v1_2
 ) : (String) -> Unit {
     override operator fun invoke(tapsellId: String) {
-        val userIdStore = dependencies.separator as TapsellIdStore
+        val userIdStore = dependencies.sdkLifecycle
         // The id is stored first, so it stays persisted even if scheduling throws, though the
         // callback is then never reached.
-        userIdStore.userId = tapsellId // Persist the ID
-        ((dependencies.backing as ComponentHolder).queue as ConfigRetryScheduler).schedule()
-        callback.l()
+        userIdStore.id = tapsellId // Persist the ID
+        dependencies.coreLifecycle.userIdAvailable.complete()
+        callback.onSuccess()
     }
 }

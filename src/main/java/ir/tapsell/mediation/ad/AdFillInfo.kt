@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.ad
 
-import adconfig.AdOptions
+import config.ProfileState2 as AdOptions
 import com.squareup.moshi.JsonClass
 import ir.tapsell.mediation.ConnectionType
 import ir.tapsell.mediation.adnetwork.AdNetwork

@@ -1,13 +1,13 @@
 package ir.tapsell.mediation.ad
 
-import adconfig.AdOptions
+import config.ProfileState2 as AdOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ir.tapsell.mediation.ConnectionType
 import ir.tapsell.mediation.adnetwork.AdNetwork
-import json.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 import common.util.Duration
 
 /**

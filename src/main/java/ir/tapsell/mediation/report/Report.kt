@@ -16,7 +16,7 @@ import ir.tapsell.mediation.network.model.PrivacySettings
  * Sealed base for fill, refill and revenue reports. Identity rests on id alone, and connectionType
  * is written to JSON under the name "connection".
  */
-sealed class Report(
+abstract class Report(
     val requestId: String,
     val zoneId: String,
     val configId: String,
@@ -63,7 +63,7 @@ sealed class Report(
         val result: FillResult,
         privacySettings: PrivacySettings = PrivacySettingsDefaults.create(),
         time: Duration = Durations.now(),
-        id: String = common.randomUuid(),
+        id: String = common.util.randomUuid(),
     ) :
         Report(
             requestId = requestId,
@@ -94,7 +94,7 @@ sealed class Report(
         val result: FillResult,
         privacySettings: PrivacySettings = PrivacySettingsDefaults.create(),
         time: Duration = Durations.now(),
-        id: String = common.randomUuid(),
+        id: String = common.util.randomUuid(),
     ) :
         Report(
             requestId = requestId,
@@ -125,7 +125,7 @@ sealed class Report(
         val revenue: AdRevenue,
         privacySettings: PrivacySettings = PrivacySettingsDefaults.create(),
         time: Duration = Durations.now(),
-        id: String = common.randomUuid(),
+        id: String = common.util.randomUuid(),
     ) :
         Report(
             requestId = requestId,

@@ -26,7 +26,7 @@ class `Report$Impression$Clicked`(
     requestResponseLatency: Duration,
     privacySettings: PrivacySettings = PrivacySettingsDefaults.create(),
     time: Duration = Durations.now(),
-    id: String = common.randomUuid(),
+    id: String = common.util.randomUuid(),
 ) : AdReport(
     requestResponseLatency,
     time,

@@ -27,7 +27,7 @@ class `Report$Impression$Closed`(
     val completionState: AdShowCompletionState,
     privacySettings: PrivacySettings = PrivacySettingsDefaults.create(),
     time: Duration = Durations.now(),
-    id: String = common.randomUuid(),
+    id: String = common.util.randomUuid(),
 ) : AdReport(
     requestResponseLatency,
     time,

@@ -26,7 +26,7 @@ class `Report$Impression$Failed`(
     val message: String,
     privacySettings: PrivacySettings = PrivacySettingsDefaults.create(),
     time: Duration = Durations.now(),
-    id: String = common.randomUuid(),
+    id: String = common.util.randomUuid(),
 ) : AdReport(
     requestResponseLatency,
     time,

@@ -25,7 +25,7 @@ class `Report$Impression$Initial`(
     requestResponseLatency: Duration,
     privacySettings: PrivacySettings = PrivacySettingsDefaults.create(),
     time: Duration = Durations.now(),
-    id: String = common.randomUuid(),
+    id: String = common.util.randomUuid(),
 ) :
     AdReport(
         requestResponseLatency,

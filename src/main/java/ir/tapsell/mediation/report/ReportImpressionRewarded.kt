@@ -11,7 +11,7 @@ import ir.tapsell.mediation.network.model.PrivacySettings
 
 /**
  * No fields of its own. By default time comes from Durations.now() and id from
- * common.randomUuid(), and both are evaluated again for every instance.
+ * common.util.randomUuid(), and both are evaluated again for every instance.
  */
 @JsonClass(generateAdapter = true)
 class `Report$Impression$Rewarded`(
@@ -25,7 +25,7 @@ class `Report$Impression$Rewarded`(
     requestResponseLatency: Duration,
     privacySettings: PrivacySettings = PrivacySettingsDefaults.create(),
     time: Duration = Durations.now(),
-    id: String = common.randomUuid(),
+    id: String = common.util.randomUuid(),
 ) : AdReport(
     requestResponseLatency,
     time,

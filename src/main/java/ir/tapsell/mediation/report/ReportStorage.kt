@@ -1,33 +1,32 @@
 package ir.tapsell.mediation.report
 
-import com.google.android.gms.internal.atv_ads_framework.Z_2
+import ir.tapsell.mediation.DeviceTimeProvider as Z_2
 import app.di.scope.ConfigSource
 import ir.tapsell.core.internal.log.LogLevel
 import ir.tapsell.core.moshi.MoshiAdapterFactory
 import ir.tapsell.mediation.AdConfigFactory
-import ir.tapsell.mediation.RequestStateHolder
+import ir.tapsell.mediation.AdFillManager as RequestStateHolder
 import app.log.LogEntry
 import app.log.LogHolder
 import app.log.LogTag
-import observable.DebounceTimer
-import runtime.Storage
-import scheduling.RequestScheduler
-import app.pelnomex.support.MoshiTypes
+import runtime.TapsellStorage as Storage
+import scheduler.TaskScheduler as RequestScheduler
+import com.squareup.moshi.Types as MoshiTypes
 
 class ReportStorage(
-  private val configStore: RequestScheduler,
-  private val logStore: AdConfigFactory,
-  private val configProvider: ConfigSource,
-  private val requestStateHolder: RequestStateHolder,
-  private val deviceTimeProvider: Z_2,
+  val configStore: RequestScheduler,
+  val logStore: AdConfigFactory,
+  val configProvider: ConfigSource,
+  val requestStateHolder: RequestStateHolder,
+  val deviceTimeProvider: Z_2,
   moshiFactory: MoshiAdapterFactory,
   storage: Storage,
 ) {
-  private val reportListAdapter by lazy {
-    moshiFactory.adapter(MoshiTypes.newParameterizedType(List::class.java, Report::class.java))
+  val reportListAdapter = lazy {
+    moshiFactory.adapter<List<Report>>(MoshiTypes.newParameterizedType(List::class.java, Report::class.java))
   }
-  private val reportStore = storage.persistedList<Report>("ad-reports", Report::class.java)
-  private val changeSubject = DebounceTimer<Boolean>()
+  val reportStore = storage.persistedList<Report>("ad-reports", Report::class.java)
+  val changeSubject = ReportPool { reportStore.size }
   private val reportAdapter by lazy { moshiFactory.moshi.adapter(Report::class.java) }
 
   /**

@@ -11,16 +11,16 @@ import ir.tapsell.mediation.adnetwork.AdNetwork
 import ir.tapsell.mediation.network.model.PrivacySettings
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import o7.Util.missingProperty
-import o7.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
- * Moshi adapter for Report.Impression.Closed. Unknown keys are skipped. The JSON key "connection"
+ * Moshi adapter for `Report$Impression$Closed`. Unknown keys are skipped. The JSON key "connection"
  * maps to the connectionType property when reading and when writing.
  */
 public class Report_Impression_ClosedJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter<Report.Impression.Closed>() {
+) : JsonAdapter<`Report$Impression$Closed`>() {
   /**
    * selectName returns a position in this list, so the when branches in fromJson depend on this
    * exact order.
@@ -54,15 +54,15 @@ public class Report_Impression_ClosedJsonAdapter(
       moshi.adapter(PrivacySettings::class.java, emptySet(), "privacySettings")
 
   @Volatile
-  private var constructorRef: Constructor<Report.Impression.Closed>? = null
+  private var constructorRef: Constructor<`Report$Impression$Closed`>? = null
 
   /**
-   * 46 is the exact length of "GeneratedJsonAdapter(Report.Impression.Closed)": 20 + 1 + 24 + 1.
+   * 46 is the exact length of "GeneratedJsonAdapter(`Report$Impression$Closed`)": 20 + 1 + 24 + 1.
    */
   override fun toString(): String = buildString(46) {
       append("GeneratedJsonAdapter").append('(').append("Report.Impression.Closed").append(')') }
 
-  override fun fromJson(reader: JsonReader): Report.Impression.Closed {
+  override fun fromJson(reader: JsonReader): `Report$Impression$Closed` {
     var requestId: String? = null
     var waterfallId: String? = null
     var zoneId: String? = null
@@ -138,7 +138,7 @@ public class Report_Impression_ClosedJsonAdapter(
     // in privacySettings and id.
     if (mask0 == 0xfffff1ff.toInt()) {
       // All parameters with defaults are non-null, we can take the fast path.
-      return Report.Impression.Closed(
+      return `Report$Impression$Closed`(
         requestId = requestId ?: throw missingProperty("requestId", "requestId", reader),
         waterfallId = waterfallId ?: throw missingProperty("waterfallId", "waterfallId", reader),
         zoneId = zoneId ?: throw missingProperty("zoneId", "zoneId", reader),
@@ -155,8 +155,8 @@ public class Report_Impression_ClosedJsonAdapter(
     } else {
       // Reflectively invoke the synthetic defaults constructor.
       @Suppress("UNCHECKED_CAST")
-      val localConstructor: Constructor<Report.Impression.Closed> =
-          this.constructorRef ?: Report.Impression.Closed::class.java.getDeclaredConstructor(
+      val localConstructor: Constructor<`Report$Impression$Closed`> =
+          this.constructorRef ?: `Report$Impression$Closed`::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, String::class.java, String::class.java,
           ConnectionType::class.java, AdNetwork.Name::class.java, String::class.java,
           Duration::class.java, AdShowCompletionState::class.java, PrivacySettings::class.java,
@@ -190,7 +190,7 @@ public class Report_Impression_ClosedJsonAdapter(
    * A null value is rejected, so wrap the adapter with nullSafe() to allow it. Keys are written in
    * the same order as the options list.
    */
-  override fun toJson(writer: JsonWriter, value: Report.Impression.Closed?) {
+  override fun toJson(writer: JsonWriter, value: `Report$Impression$Closed`?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

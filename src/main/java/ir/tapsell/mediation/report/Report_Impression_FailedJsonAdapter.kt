@@ -10,16 +10,16 @@ import ir.tapsell.mediation.adnetwork.AdNetwork
 import ir.tapsell.mediation.network.model.PrivacySettings
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import o7.Util.missingProperty
-import o7.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
- * Moshi adapter for Report.Impression.Failed. It follows the Closed adapter, except that a
+ * Moshi adapter for `Report$Impression$Failed`. It follows the Closed adapter, except that a
  * required "message" string takes the place of completionState.
  */
 public class Report_Impression_FailedJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter<Report.Impression.Failed>() {
+) : JsonAdapter<`Report$Impression$Failed`>() {
   /**
    * The when branches in fromJson match these positions, so reordering the list breaks the field
    * mapping.
@@ -50,15 +50,15 @@ public class Report_Impression_FailedJsonAdapter(
       moshi.adapter(PrivacySettings::class.java, emptySet(), "privacySettings")
 
   @Volatile
-  private var constructorRef: Constructor<Report.Impression.Failed>? = null
+  private var constructorRef: Constructor<`Report$Impression$Failed`>? = null
 
   /**
-   * "GeneratedJsonAdapter(Report.Impression.Failed)" is 46 characters long: 20 + 1 + 24 + 1.
+   * "GeneratedJsonAdapter(`Report$Impression$Failed`)" is 46 characters long: 20 + 1 + 24 + 1.
    */
   override fun toString(): String = buildString(46) {
       append("GeneratedJsonAdapter").append('(').append("Report.Impression.Failed").append(')') }
 
-  override fun fromJson(reader: JsonReader): Report.Impression.Failed {
+  override fun fromJson(reader: JsonReader): `Report$Impression$Failed` {
     var requestId: String? = null
     var waterfallId: String? = null
     var zoneId: String? = null
@@ -134,7 +134,7 @@ public class Report_Impression_FailedJsonAdapter(
     // casts below succeed. Otherwise, for example with "id" absent, the mask is 0xfffff9ff.
     if (mask0 == 0xfffff1ff.toInt()) {
       // All parameters with defaults are non-null, we can take the fast path.
-      return Report.Impression.Failed(
+      return `Report$Impression$Failed`(
         requestId = requestId ?: throw missingProperty("requestId", "requestId", reader),
         waterfallId = waterfallId ?: throw missingProperty("waterfallId", "waterfallId", reader),
         zoneId = zoneId ?: throw missingProperty("zoneId", "zoneId", reader),
@@ -151,8 +151,8 @@ public class Report_Impression_FailedJsonAdapter(
     } else {
       // Reflectively invoke the synthetic defaults constructor.
       @Suppress("UNCHECKED_CAST")
-      val localConstructor: Constructor<Report.Impression.Failed> =
-          this.constructorRef ?: Report.Impression.Failed::class.java.getDeclaredConstructor(
+      val localConstructor: Constructor<`Report$Impression$Failed`> =
+          this.constructorRef ?: `Report$Impression$Failed`::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, String::class.java, String::class.java,
           ConnectionType::class.java, AdNetwork.Name::class.java, String::class.java,
           Duration::class.java, String::class.java, PrivacySettings::class.java,
@@ -186,7 +186,7 @@ public class Report_Impression_FailedJsonAdapter(
    * A null value throws. Use nullSafe() to write null. Fields are emitted in the order of the
    * options list.
    */
-  override fun toJson(writer: JsonWriter, value: Report.Impression.Failed?) {
+  override fun toJson(writer: JsonWriter, value: `Report$Impression$Failed`?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

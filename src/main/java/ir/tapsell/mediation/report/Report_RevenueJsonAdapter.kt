@@ -4,13 +4,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import common.Time
+import common.util.Duration as Time
 import ir.tapsell.mediation.ConnectionType
 import ir.tapsell.mediation.adnetwork.AdNetwork
 import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
 import ir.tapsell.mediation.network.model.PrivacySettings
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**
  * Reads and writes Report.Revenue as a JSON object. The property connectionType uses the JSON key

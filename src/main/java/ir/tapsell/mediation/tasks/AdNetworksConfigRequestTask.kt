@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import app.encoding2.MediationProvider
 import common.enqueue
-import io.sentry.ResultCallback
+import ir.tapsell.core.internal.task.ResultCallback
 import ir.tapsell.core.internal.TapsellException
 import ir.tapsell.core.internal.task.BasicTapsellTask
-import ir.tapsell.mediation.AdNetworkManager
-import ir.tapsell.mediation.AdNetworksConfigErrorCallback
-import ir.tapsell.mediation.AdNetworksConfigResponseCallback
+import ir.tapsell.mediation.EnabledAdNetworksHandler as AdNetworkManager
+import ir.tapsell.mediation.AdNetworksConfigErrorHandler as AdNetworksConfigErrorCallback
+import ir.tapsell.mediation.AdNetworksConfigCallback as AdNetworksConfigResponseCallback
 import ir.tapsell.mediation.ApplyAdNetworksConfigAction
-import mediator.Mediator
+import mediator.MediatorComponent as Mediator
 import runtime.ComponentRegistry
 
 class AdNetworksConfigRequestTask internal constructor(
@@ -28,7 +28,7 @@ class AdNetworksConfigRequestTask internal constructor(
             "Error trying to retrieve Mediator instance in adNetworks config request task"
         )
 
-        val adNetworkManager: AdNetworkManager = MediationProvider.getAdNetworkManager()
+        val adNetworkManager: AdNetworkManager = MediationProvider.getMediator()
 
         val adNetworksConfigFactory = adNetworkManager.configFactory
         // The action and the error callback share the task's callback. doWork itself never calls
@@ -39,7 +39,7 @@ class AdNetworksConfigRequestTask internal constructor(
             AdNetworksConfigErrorCallback(adNetworkManager, callback)
         val adNetworksConfigRequestCall =
             adNetworksConfigFactory.apiService.fetchEnabledAdNetworks(
-                ComponentRegistry.getMediationApplicationId()
+                ComponentRegistry.mediationApplicationId
             )
         // Errors go to AdNetworksConfigErrorCallback. Successful responses reach
         // ApplyAdNetworksConfigAction through the response callback.

@@ -3,18 +3,18 @@ package ir.tapsell.mediation.tasks
 import android.content.Context
 import androidx.work.WorkerParameters
 import common.enqueue
-import io.sentry.ResultCallback
+import ir.tapsell.core.internal.task.ResultCallback
 import ir.tapsell.core.internal.TapsellException
 import ir.tapsell.core.internal.task.BasicTapsellTask
 import ir.tapsell.mediation.AdConfigFactory
-import ir.tapsell.mediation.DefaultWaterfallContextCallback
-import ir.tapsell.mediation.DefaultWaterfallErrorCallback
+import ir.tapsell.mediation.DefaultWaterfallCapture as DefaultWaterfallContextCallback
+import ir.tapsell.mediation.DefaultWaterfallError as DefaultWaterfallErrorCallback
 import ir.tapsell.mediation.MediationDependencyProvider
 import ir.tapsell.mediation.WaterfallResponseMapper
 import ir.tapsell.mediation.network.model.ExtraParams
 import ir.tapsell.mediation.network.model.WaterfallRequest
 import app.log.LogHolder
-import mediator.Mediator
+import mediator.MediatorComponent as Mediator
 import runtime.ComponentRegistry
 
 class DefaultWaterfallsRequestTask internal constructor(
@@ -37,7 +37,7 @@ class DefaultWaterfallsRequestTask internal constructor(
 
         LogHolder.logger.traceFromMediator("Waterfall", "Requesting for default waterfall")
         // A configFactory of another type also throws ClassCastException here.
-        val adConfigFactory = mediator.configFactory as AdConfigFactory
+        val adConfigFactory = mediator.configFactory
         val defaultWaterfallContextCallback =
             DefaultWaterfallContextCallback(
                 mediator,
@@ -49,7 +49,7 @@ class DefaultWaterfallsRequestTask internal constructor(
             )
         val waterfallRequestCall =
             adConfigFactory.apiService.fetchDefaultWaterfall(
-                ComponentRegistry.getMediationApplicationId(),
+                ComponentRegistry.mediationApplicationId,
                 WaterfallRequest(
                     adConfigFactory.networkInfoHelper.networkType().name,
                     runCatching {

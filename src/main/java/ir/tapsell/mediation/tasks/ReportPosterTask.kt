@@ -2,21 +2,21 @@ package ir.tapsell.mediation.tasks
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import batch.BatchCompletion
+import batch.PendingReportBatches as BatchCompletion
 import app.encoding2.ReportProvider
 import common.enqueue
 import common.now
-import io.sentry.ResultCallback
+import ir.tapsell.core.internal.task.ResultCallback
 import ir.tapsell.core.internal.TapsellException
 import ir.tapsell.core.internal.task.BasicTapsellTask
 import ir.tapsell.mediation.ReportBatchRemover
-import ir.tapsell.mediation.ReportResponseHandler
+import ir.tapsell.mediation.BodyReadCallback as ReportResponseHandler
 import ir.tapsell.mediation.ReportRetryScheduler
 import ir.tapsell.mediation.ReportSentMarker
 import ir.tapsell.mediation.ReportsSendFailureLogger
 import ir.tapsell.mediation.ReportsSentLogger
 import app.log.LogHolder
-import mediator.Mediator
+import mediator.MediatorComponent as Mediator
 import runtime.ComponentRegistry
 
 class ReportPosterTask internal constructor(
@@ -52,7 +52,7 @@ class ReportPosterTask internal constructor(
         // There is one slot per chunk. For example, 12 reports with chunk size 5 give chunks of 5,
         // 5 and 2, so BatchCompletion(3).
         val batchCompletion =
-            BatchCompletion(chunkedList.size).onBatchComplete(ReportRetryScheduler(callback))
+            BatchCompletion(chunkedList.size, ReportRetryScheduler(callback))
 
         // Each chunk is its own request and reports to batchCompletion under its index. Only the
         // success path holds the reports, through ReportBatchRemover. The failure path gets just
@@ -82,12 +82,12 @@ class ReportPosterTask internal constructor(
 
             val reportRequestCall = logStore.apiService.postReport(
                 now(),
-                deviceTimeProvider.timeInfo().deviceTime,
-                deviceTimeProvider.timeInfo().networkTime,
-                deviceTimeProvider.timeInfo().timeZone,
-                deviceTimeProvider.timeInfo().isAutoTime,
-                deviceTimeProvider.timeInfo().isAutoTimeZone,
-                ComponentRegistry.getMediationApplicationId(),
+                deviceTimeProvider.timeInfo().ntpTime,
+                deviceTimeProvider.timeInfo().trustedTime,
+                deviceTimeProvider.timeInfo().timezone,
+                deviceTimeProvider.timeInfo().autoTimezone,
+                deviceTimeProvider.timeInfo().autoTime,
+                ComponentRegistry.mediationApplicationId,
                 reports
             )
             enqueue(

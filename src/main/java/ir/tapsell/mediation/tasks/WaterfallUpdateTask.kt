@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import common.enqueue
 import app.consent.ConsentPolicy
-import io.sentry.ResultCallback
+import ir.tapsell.core.internal.task.ResultCallback
 import ir.tapsell.core.internal.TapsellException
 import ir.tapsell.core.internal.task.BasicTapsellTask
 import ir.tapsell.mediation.AdConfigFactory
 import ir.tapsell.mediation.MediationDependencyProvider
 import ir.tapsell.mediation.WaterfallMapper
-import ir.tapsell.mediation.WaterfallUpdateErrorCallback
-import ir.tapsell.mediation.WaterfallUpdateResponseCallback
+import ir.tapsell.mediation.ZoneWaterfallFetchError as WaterfallUpdateErrorCallback
+import ir.tapsell.mediation.WaterfallFetchSuccess as WaterfallUpdateResponseCallback
 import ir.tapsell.mediation.network.model.ExtraParams
 import ir.tapsell.mediation.network.model.PrivacySettings
 import ir.tapsell.mediation.network.model.WaterfallRequest
-import mediator.Mediator
+import mediator.MediatorComponent as Mediator
 import runtime.ComponentRegistry
 
 internal class WaterfallUpdateTask(
@@ -68,7 +68,7 @@ internal class WaterfallUpdateTask(
             )
         }
 
-        val adConfigFactory = mediator.configFactory as AdConfigFactory
+        val adConfigFactory = mediator.configFactory
 
         val waterfallUpdateResponseCallback =
             WaterfallUpdateResponseCallback(
@@ -84,7 +84,7 @@ internal class WaterfallUpdateTask(
         // Consent settings are read from ConsentPolicy when the task runs. Only the zone, request
         // id and params come from inputData.
         val waterfallRequestCall = adConfigFactory.apiService.postWaterfall(
-            ComponentRegistry.getMediationApplicationId(),
+            ComponentRegistry.mediationApplicationId,
             requestId,
             zoneId,
             WaterfallRequest(
@@ -94,9 +94,9 @@ internal class WaterfallUpdateTask(
                     adConfigFactory.simInfoHelper.telephonyManager.value?.networkOperatorName
                 }.getOrNull(),
                 PrivacySettings(
-                    ConsentPolicy.userConsentStatus,
-                    ConsentPolicy.consentRequired,
-                    ConsentPolicy.consentString
+                    ConsentPolicy.consentStatus,
+                    ConsentPolicy.enabled,
+                    ConsentPolicy.installerPackage
                 ),
                 ExtraParams(
                     adConfigFactory.customParamsProvider.value,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 internal class Header2ModelJsonAdapter(moshi: Moshi) : JsonAdapter<Header2Model>() {
     /**

@@ -1,12 +1,12 @@
 package ir.tapsell.sentry.model
 
-import app.pelnomex.support.MoshiTypes
+import com.squareup.moshi.Types as MoshiTypes
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ir.tapsell.sentry.model.SentryEventModel.ExceptionModel.StackTraceModel
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**
  * Reads and writes a stack trace as an object whose only required key is "frames", holding an

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ir.tapsell.sentry.model.SentryEventModel.ExceptionModel.StackTraceModel
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**
  * Maps one stack frame. All five keys are required and none may be null.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ir.tapsell.sentry.model.SentryEventModel.ModulesModel
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**
  * The JSON key "Tapsell" holds the value stored as tapsellVersion. It is required and may not be

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ir.tapsell.sentry.model.SentryEventModel.TagsModel
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**
  * brand, targetSdkVersion, minSdkVersion and os are optional: a missing key or a JSON null gives

@@ -1,6 +1,6 @@
 package ir.tapsell.session.lifecycle
 
-import com.google.android.gms.internal.atv_ads_framework.Z_2
+import ir.tapsell.core.AppLifecycle as Z_2
 
 class AppState(
     appLifecycle: Z_2,

@@ -2,7 +2,7 @@ package ir.tapsell.session.tasks
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import io.sentry.v1_2
+import ir.tapsell.core.internal.task.ResultCallback as v1_2
 import ir.tapsell.core.internal.TapsellException
 import ir.tapsell.core.internal.task.BasicTapsellTask
 import ir.tapsell.session.SessionComponent
@@ -76,6 +76,6 @@ internal class SessionEndDetectorTask(
             }
         }
         // Runs on both paths, whether or not a session ended.
-        callback.l()
+        callback.onSuccess()
     }
 }

@@ -26,7 +26,7 @@ class PreRollAdCallback(
     private val title: String,
 ) : AdErrorListener, AdInteractionListener {
 
-    override fun onAdImpression() {
+    override fun onAdShown() {
         Log.i("PreRollAd", "Step 8-I: Ad impression registered - ad is now visible to user")
         // Reporting runs in its own coroutine so the callback returns without waiting for it.
         coroutineScope.launch {
@@ -34,7 +34,7 @@ class PreRollAdCallback(
         }
     }
 
-    override fun onAdFailed(message: String) {
+    override fun onAdError(message: String) {
         Log.i("PreRollAd", "Step 8-F: Ad failed to show with error: $message")
         coroutineScope.launch {
             controller.preRollReporterRepository.onAdFailed(message, title)
@@ -56,7 +56,7 @@ class PreRollAdCallback(
         }
     }
 
-    override fun onAdClosed(completionState: AdShowCompletionState) {
+    fun onAdClosed(completionState: AdShowCompletionState) {
         Log.i("PreRollAd", "Step 8-CL: Ad closed with completion state: $completionState")
         this@PreRollAdCallback.state.onDismiss()
 
@@ -84,7 +84,7 @@ class PreRollAdCallback(
         }
     }
 
-    override fun onVastAvailable(vastString: String) {
+    fun onVastAvailable(vastString: String) {
         Log.i("PreRollAd", "Step 8-V: VAST ad content available: $vastString")
         coroutineScope.launch {
             controller.preRollReporterRepository.onVastAvailable(vastString, title)

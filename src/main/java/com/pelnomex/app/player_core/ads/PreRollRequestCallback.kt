@@ -1,7 +1,7 @@
 package com.pelnomex.app.player_core.ads
 
 import support.execute
-import mediation.FilterTextComposables
+import request.AdRequestListener as FilterTextComposables
 import android.content.Context
 import android.util.Log
 import androidx.media3.exoplayer.ExoPlayer

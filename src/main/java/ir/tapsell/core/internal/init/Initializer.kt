@@ -9,10 +9,9 @@ import android.util.Log
 import components.ComponentDescriptor
 import components.TapsellComponentInitializer
 import app.marker.CodecMarker
-import ir.tapsell.core.CoreComponentImpl
 import ir.tapsell.core.Mediator
 import ir.tapsell.core.utils.common.ConfigRetryScheduler
-import logging.logger
+import app.log.LogHolder as logger
 import runtime.ComponentRegistry
 import support.execute
 
@@ -109,14 +108,14 @@ class Initializer : ContentProvider() {
                 // Post-initialization runs only when the core component was registered during
                 // pre-initialization.
                 ComponentRegistry.getComponent(CodecMarker::class.java)?.let { core ->
-                    val servicesList = ComponentRegistry.services.keys.joinToString()
+                    val servicesList = ComponentRegistry.componentsByName.keys.joinToString()
                     logger.debug("Initialization", "Tapsell pre initialization complete", "Available Services" to servicesList)
                     execute {
-                        ((core as CoreComponentImpl).coreLifecycle.startScheduler as ConfigRetryScheduler).start()
+                        core.coreLifecycle.preInitComplete.complete()
                         logger.trace("Initialization", "Starting post initialization")
                         ComponentRegistry.initializers.forEach { postInitializeComponent(it, this) }
                         logger.info("Initialization", "Tapsell initialization completed")
-                        ((core as CoreComponentImpl).coreLifecycle.stopScheduler as ConfigRetryScheduler).start()
+                        core.coreLifecycle.postInitComplete.complete()
                     }
                 } ?: kotlin.run {
                     logger.warn("Initialization", "Initialization will not proceed since the core component is not available")

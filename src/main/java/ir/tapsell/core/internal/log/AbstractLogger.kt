@@ -151,4 +151,15 @@ abstract class AbstractLogger {
     internal fun errorForTags(tag1: String, tag2: String, message: String, vararg data: Pair<String, Any?>) {
         logEntry(LogEntry(this, message, setOf(LogTag(tag1), LogTag(tag2)), LogLevel.ERROR, data = mapOf(*data)))
     }
+
+    /** Logs an entry built by the caller. */
+    fun log(entry: LogEntry) = logEntry(entry)
+
+    fun warn(tag: String, message: String, t: Throwable, vararg data: Pair<String, Any?>) {
+        logEntry(LogEntry(this, message, setOf(LogTag(tag)), LogLevel.WARN, t, data = mapOf(*data)))
+    }
+
+    internal fun debug(tag: String, message: String, t: Throwable, vararg data: Pair<String, Any?>) {
+        logEntry(LogEntry(this, message, setOf(LogTag(tag)), LogLevel.DEBUG, t, data = mapOf(*data)))
+    }
 }

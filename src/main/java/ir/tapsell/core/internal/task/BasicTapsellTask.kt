@@ -5,11 +5,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
-import io.sentry.ResultCallback
-import io.sentry.android.core.MultiRoleAdapter
+import support.execute
 import app.log.LogHolder
 
-internal abstract class BasicTapsellTask(
+abstract class BasicTapsellTask(
     internal val taskName: String,
     context: Context,
     workerParams: WorkerParameters,
@@ -30,6 +29,6 @@ internal abstract class BasicTapsellTask(
      * Final so subclasses implement doWork instead of replacing the future-based start.
      */
     final override fun startWork(): ListenableFuture<ListenableWorker.Result> {
-        return CallbackToFutureAdapter.getFuture(MultiRoleAdapter(this, 18))
+        return CallbackToFutureAdapter.getFuture { completer -> execute(TaskStarter(this, completer)); taskName }
     }
 }

@@ -3,8 +3,8 @@ package ir.tapsell.core.internal.task
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import scheduler.PolicyProvider
-import scheduler.RequestScheduler
+import scheduler.TaskScheduler as RequestScheduler
+import work.PolicyProvider
 
 internal class BeginUniqueWork(
     private val requestScheduler: RequestScheduler,
@@ -21,7 +21,7 @@ internal class BeginUniqueWork(
         WorkManager.getInstance(requestScheduler.context)
             .beginUniqueWork(
                 taskName,
-                policy.policy() ?: ExistingWorkPolicy.KEEP,
+                policy.getExistingWorkPolicy() ?: ExistingWorkPolicy.KEEP,
                 workRequest.build()
             )
             .enqueue()

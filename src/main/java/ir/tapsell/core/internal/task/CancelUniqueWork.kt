@@ -1,7 +1,7 @@
 package ir.tapsell.core.internal.task
 
 import androidx.work.WorkManager
-import scheduler.RequestScheduler
+import scheduler.TaskScheduler as RequestScheduler
 
 internal class CancelUniqueWork(private val requestScheduler: RequestScheduler, private val taskName: String) :
     () -> Unit {

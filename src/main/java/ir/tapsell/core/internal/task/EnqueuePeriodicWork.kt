@@ -3,7 +3,7 @@ package ir.tapsell.core.internal.task
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import scheduler.RequestScheduler
+import scheduler.TaskScheduler as RequestScheduler
 import kotlin.jvm.internal.Ref
 
 internal class EnqueuePeriodicWork(

@@ -2,7 +2,7 @@ package ir.tapsell.core.internal.task
 
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import scheduler.RequestScheduler
+import scheduler.TaskScheduler as RequestScheduler
 
 internal class EnqueueWork(
     private val requestScheduler: RequestScheduler,

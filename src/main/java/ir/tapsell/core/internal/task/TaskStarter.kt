@@ -2,7 +2,6 @@ package ir.tapsell.core.internal.task
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
-import io.sentry.ResultCallback
 import app.log.LogHolder
 
 internal class TaskStarter(

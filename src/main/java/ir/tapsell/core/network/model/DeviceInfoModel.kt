@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * every other field may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeviceInfoModel(
+data class DeviceInfoModel(
     val deviceOs: String,
     val deviceOsVersion: Int,
     val developmentPlatform: String,

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonUtils
-import app.pelnomex.support.MoshiTypes
+import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.Types as MoshiTypes
 import common.util.Duration
 
 /**

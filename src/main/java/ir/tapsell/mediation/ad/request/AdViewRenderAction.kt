@@ -4,15 +4,15 @@ import ad.mediation.AdRequestManager
 import ad.mediation.PreRollVideoAd
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.pelnomex.app.player_core.ads.PreRollRequestCallback
-import io.sentry.r1
+import request.AdRequestListener as PreRollRequestCallback
+import ir.tapsell.mediation.ReadyGate as r1
 
 class AdViewRenderAction(
     private val sdkHub: r1,
     private val adContainerView: ViewGroup,
     private val timerView: FrameLayout,
     private val zoneId: String,
-    private val ruloadCallback: PreRollRequestCallback
+    private val ruloadCallback: PreRollRequestCallback?
 ) : Function1<Boolean, Unit> {
 
     /**
@@ -20,8 +20,8 @@ class AdViewRenderAction(
      * it, so repeated calls send repeated requests.
      */
     override fun invoke(param: Boolean) {
-        val manager = sdkHub.b as AdRequestManager
+        val manager = sdkHub.target as AdRequestManager
         val baseAd = PreRollVideoAd(adContainerView, timerView, zoneId)
-        manager.requestAd(baseAd, ruloadCallback)
+        manager.requestAd(baseAd, ruloadCallback ?: NoRequestListener)
     }
 }

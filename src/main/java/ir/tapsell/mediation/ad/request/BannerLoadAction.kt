@@ -2,8 +2,8 @@ package ir.tapsell.mediation.ad.request
 
 import ad.mediation.AdRequestManager
 import adrequest.BannerAd
-import callback.RequestCallback
-import io.sentry.r1
+import ir.tapsell.mediation.ReadyGate as r1
+import request.AdRequestListener as RequestCallback
 
 class BannerLoadAction(
     private val sdkHub: r1,
@@ -16,7 +16,7 @@ class BannerLoadAction(
      */
     override fun invoke(param: Boolean) {
         // Throws ClassCastException if b is not an AdRequestManager.
-        val manager = sdkHub.b as AdRequestManager
+        val manager = sdkHub.target as AdRequestManager
         val bannerAd = BannerAd(
             bannerSize = size
         )

@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.ad.request
 
-import adrequest.AdRequestCallback
+import request.AdRequestListener as AdRequestCallback
 import ir.tapsell.mediation.ad.AdFillInfo
 
 class FillSuccessCallback(

@@ -44,7 +44,7 @@ class RequestHandlers {
             val requestResult = param as RequestResult
             val requestCallback =
                 owner.requestStates.remove(
-                    requestResult.staticInfo.requestId
+                    requestResult.staticInfo.id
                 )
             // Every RequestResult that reaches this handler is reported as a failure, on a
             // background thread.

@@ -4,11 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import encoding.TextBuilder
 import ir.tapsell.mediation.ad.AdType
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
-import json.JsonUtils
-import app.pelnomex.support.MoshiTypes
+import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.Types as MoshiTypes
 
 class WaterfallJsonAdapter(moshi: Moshi) : JsonAdapter<Waterfall>() {
     /**
@@ -24,13 +23,13 @@ class WaterfallJsonAdapter(moshi: Moshi) : JsonAdapter<Waterfall>() {
     val adTypeAdapter: JsonAdapter<AdType> = moshi.adapter(AdType::class.java, emptySet(), "type")
 
     val waterfallAdapter: JsonAdapter<MutableList<AdNetworkAdConfig>> = moshi.adapter(
-        MoshiTypes.parameterizedType(
+        MoshiTypes.newParameterizedType(
             MutableList::class.java,
             AdNetworkAdConfig::class.java
         ), emptySet(), "waterfall"
     )
 
-    override fun toString(): String = TextBuilder.build(31, "GeneratedJsonAdapter(Waterfall)")
+    override fun toString(): String = buildString(31) { append("GeneratedJsonAdapter(Waterfall)") }
 
     /**
      * All four keys are required and may come in any order. A repeated key keeps its last value.
@@ -43,10 +42,10 @@ class WaterfallJsonAdapter(moshi: Moshi) : JsonAdapter<Waterfall>() {
         var type: AdType? = null
         var waterfall: MutableList<AdNetworkAdConfig>? = null
 
-        reader.E()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.G(options)) {
+            when (reader.selectName(options)) {
                 0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("id", "id", reader)
                 1 -> zoneId =
                     stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("zoneId", "zoneId", reader)
@@ -61,12 +60,12 @@ class WaterfallJsonAdapter(moshi: Moshi) : JsonAdapter<Waterfall>() {
                     ?: throw JsonUtils.unexpectedNull("waterfall", "waterfall", reader)
 
                 -1 -> {
-                    reader.l0()
-                    reader.h()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.V()
+        reader.endObject()
         // These checks run only after the whole object is read, so the error names the first
         // missing key in the order id, zoneId, type, waterfall.
         if (id == null) {
@@ -91,15 +90,15 @@ class WaterfallJsonAdapter(moshi: Moshi) : JsonAdapter<Waterfall>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are always written in the fixed order id, zoneId, type, waterfall.
-        writer.m()
-        writer.B("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.B("zoneId")
+        writer.name("zoneId")
         stringAdapter.toJson(writer, value.zoneId)
-        writer.B("type")
+        writer.name("type")
         adTypeAdapter.toJson(writer, value.type)
-        writer.B("waterfall")
+        writer.name("waterfall")
         waterfallAdapter.toJson(writer, value.waterfall)
-        writer.t()
+        writer.endObject()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import encoding.CoreHolder
 import app.events.AdapterInitFailureHandler
-import app.events.EventListener2
+import app.events.InitTimeoutListener as AdapterInitListener
 import ir.tapsell.core.internal.log.LogLevel
 import ir.tapsell.mediation.adnetwork.AdNetwork
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
@@ -15,7 +15,7 @@ import app.log.LogEntry
 import app.log.LogHolder
 import app.log.LogTag
 import app.marker.CodecMarker
-import mediation.AdapterRegistry
+import ad.mediation2.AdapterRegistry
 import mediator.MediatorComponent
 
 abstract class AbstractLegacyInitializer(
@@ -35,30 +35,30 @@ abstract class AbstractLegacyInitializer(
         return LegacyAdapterBase()
     }
 
-    override fun getComponentType(): Class<LegacyAdapterContract> = componentClass
+    override val componentType: Class<LegacyAdapterContract> get() = componentClass
     override fun getAdNetwork(): AdNetwork.Name = adNetwork
 
     override fun initialize(
         context: Context,
         config: AdNetworkConfig,
-        listener: EventListener2,
+        listener: AdapterInitListener,
     ) {
         // Tapsell.initialize needs an Application. If the context is not one, the failure is
         // reported and nothing is initialized or registered.
         val applicationContext = context.applicationContext
         val appContext = applicationContext as? Application
         if (appContext == null) {
-            (listener as AdapterInitFailureHandler).reportFailure("Could not get application context needed to initialize.")
+            (listener as AdapterInitFailureHandler).onInitFail("Could not get application context needed to initialize.")
             return
         }
-        Tapsell.initialize(appContext, config.appKey)
+        Tapsell.initialize(appContext, config.key)
         val adapterRegistry = createAdapterRegistry()
         setUpMediator(adapterRegistry, listener)
     }
 
     private fun setUpMediator(
         adapterRegistry: AdapterRegistry,
-        listener: EventListener2,
+        listener: AdapterInitListener,
     ) {
         // The listener must also be an AdapterInitFailureHandler, and later an
         // InitTimeoutListener, or these casts throw ClassCastException.

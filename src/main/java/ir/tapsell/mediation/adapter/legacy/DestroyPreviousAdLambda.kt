@@ -15,7 +15,7 @@ class DestroyPreviousAdLambda(private val prerollProvider: PrerollAdaptation, pr
         if (ad != null) {
             // Destruction is only scheduled here, and the bookkeeping below continues without
             // waiting for it.
-            runInBackground(DestroyAdLambda(ad))
+            runInBackground(DestroyAdLambda(ad as ir.tapsell.sdk.preroll.TapsellPrerollAd))
         } else {
             throw AdNotFound(adId)
         }

@@ -5,17 +5,17 @@ import app.encoding2.Stubs;
 import android.content.Context;
 
 import ir.tapsell.mediation.ad.AdType;
-import ir.tapsell.mediation.adapter.legacy.adaptation.FullScreenAdState;
+import ir.tapsell.mediation.adapter.legacy.adaptation.FullScreenAdProvider;
 
 import ad.mediation.BaseAd;
 import ad.mediation.FillCallback;
 
-import adapters.AdAdapter;
+import adapter.AdAdapter;
 
 public final class LegacyAdAdapter implements AdAdapter {
     public final Context context;
     public final AdType type;
-    public final FullScreenAdState adaptation;
+    public final FullScreenAdProvider adaptation;
     public final int kind;
 
     /**
@@ -28,12 +28,12 @@ public final class LegacyAdAdapter implements AdAdapter {
             case 1 -> {
                 AdType adType = type = AdType.INTERSTITIAL;
                 this.context = context;
-                this.adaptation = new FullScreenAdState(adType);
+                this.adaptation = new FullScreenAdProvider(adType);
             }
             default -> {
                 AdType adType = type = AdType.REWARDED;
                 this.context = context;
-                this.adaptation = new FullScreenAdState(adType);
+                this.adaptation = new FullScreenAdProvider(adType);
             }
         }
     }

@@ -1,6 +1,5 @@
 package ir.tapsell.mediation.adapter.legacy
 
-import com.google.android.gms.internal.atv_ads_framework.Z_2
 import encoding.BannerAdapterHolder
 import encoding.CoreHolder
 import encoding.InterstitialAdapterHolder
@@ -15,7 +14,7 @@ import ir.tapsell.mediation.adapter.legacy.adaptation.banner.BannerAdapterState
 import ir.tapsell.mediation.adapter.legacy.adaptation.ntv.NativeAdaptationPrimary
 import ir.tapsell.mediation.adapter.legacy.adaptation.ntv.NativeAdaptationSecondary
 import ir.tapsell.mediation.adapter.legacy.adaptation.preroll.PrerollAdaptation
-import mediation.AdapterRegistry
+import ad.mediation2.AdapterRegistry
 import support.SupportHolder
 
 class LegacyInitializer : AbstractLegacyInitializer() {
@@ -70,7 +69,7 @@ class LegacyInitializer : AbstractLegacyInitializer() {
                 NativeAdaptationPrimaryHolder.instance ?: uninitialized("instance")
             if (NativeAdaptationSecondaryHolder.instance == null) {
                 if (SupportHolder.instance == null) {
-                    SupportHolder.instance = Z_2(11)
+                    SupportHolder.instance = LinkedHashSet()
                 }
                 SupportHolder.instance ?: uninitialized("instance")
                 val secondary = NativeAdaptationSecondary()

@@ -7,7 +7,7 @@ import encoding.AdapterErrors
 import ir.tapsell.mediation.ad.AdType
 import ir.tapsell.mediation.adapter.legacy.adaptation.ntv.NativeAdaptationPrimary
 import ir.tapsell.mediation.adapter.legacy.adaptation.ntv.NativeAdaptationSecondary
-import mediation.MediationAdapter
+import adapter.AdAdapter as MediationAdapter
 
 /**
  * The constructor arguments are not kept as properties. LegacyInitializer registers this class

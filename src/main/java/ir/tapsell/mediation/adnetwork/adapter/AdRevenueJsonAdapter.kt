@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtils
-import shared.Strings
+import com.squareup.moshi.internal.Util as JsonUtils
 import java.lang.reflect.Constructor
 
 /**
@@ -50,7 +49,7 @@ class AdRevenueJsonAdapter(moshi: Moshi) : JsonAdapter<AdRevenue>() {
 
 
     override fun toString(): kotlin.String {
-        return Strings.build(31, "GeneratedJsonAdapter(AdRevenue)")
+        return buildString(31) { append("GeneratedJsonAdapter(AdRevenue)") }
     }
 
     override fun fromJson(reader: JsonReader): AdRevenue {

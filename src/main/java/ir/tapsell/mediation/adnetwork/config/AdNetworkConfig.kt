@@ -7,7 +7,7 @@ import ir.tapsell.mediation.adnetwork.AdNetwork
 
 import java.util.concurrent.TimeUnit
 
-import ir.tapsell.core.utils.common.Time
+import common.util.Duration as Time
 
 /**
  * appId defaults to null and timeout to one minute when the JSON leaves them out.

@@ -12,9 +12,9 @@ import ir.tapsell.mediation.adnetwork.AdNetwork
 
 import java.lang.reflect.Constructor
 
-import ir.tapsell.core.utils.common.Time
+import common.util.Duration as Time
 
-import json.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class AdNetworkConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AdNetworkConfig?>() {
    private val options: Options

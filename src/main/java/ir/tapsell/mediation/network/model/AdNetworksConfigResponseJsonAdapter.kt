@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.network.model
 
-import app.pelnomex.support.MoshiTypes
+import com.squareup.moshi.Types as MoshiTypes
 
 import text.StringDecoder
 
@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.ParameterizedType
 
-import json.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class AdNetworksConfigResponseJsonAdapter(moshi: Moshi) :
    JsonAdapter<AdNetworksConfigResponse?>() {

@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.network.model
 
-import app.pelnomex.support.MoshiTypes
+import com.squareup.moshi.Types as MoshiTypes
 
 import text.StringDecoder
 
@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.lang.reflect.ParameterizedType
 
-import json.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class ExtraParamsJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraParams?>() {
    private val options: Options

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
 
 import ir.tapsell.core.gdpr.UserConsentStatus
 
-import json.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class PrivacySettingsJsonAdapter(moshi: Moshi) : JsonAdapter<PrivacySettings?>() {
    private val options: Options

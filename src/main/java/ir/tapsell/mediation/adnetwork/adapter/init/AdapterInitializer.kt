@@ -2,7 +2,7 @@ package ir.tapsell.mediation.adnetwork.adapter.init
 
 import android.content.Context
 import components.TapsellComponentInitializer
-import events.AdapterInitListener
+import app.events.InitTimeoutListener as AdapterInitListener
 import app.events.EventListener2
 import ir.tapsell.core.internal.init.ComponentNotAvailableException
 import ir.tapsell.core.internal.log.LogLevel
@@ -14,7 +14,7 @@ import app.log.LogEntry
 import app.log.LogHolder
 import app.log.LogTag
 import app.marker.CodecMarker
-import mediator.Mediator
+import mediator.MediatorComponent as Mediator
 import runtime.ComponentRegistry
 import app.encoding2.MediationProvider
 import shared.SchedulerHolder
@@ -59,12 +59,12 @@ abstract class AdapterInitializer<T : EventListener2> : TapsellComponentInitiali
     final override fun postInitialize(context: Context) {
         // Throws if preInitialize has not set the mediator component.
         mediatorComponent
-        (SchedulerHolder.get().b as ConfigRetryScheduler).submitScheduledCommand {
+        SchedulerHolder.get().enabledNetworksReceived.submitScheduledCommand {
             // Fails inside the scheduled command too if preInitialize never ran.
             mediatorComponent
             val adNetwork = getAdNetwork()
             // Only networks listed as enabled are initialized; otherwise the command does nothing.
-            val adNetworkConfig = MediationProvider.get().enabledAdNetworks.find { adNetworkConfig ->
+            val adNetworkConfig = MediationProvider.getMediator().enabledAdNetworks.find { adNetworkConfig ->
                 adNetworkConfig.name == adNetwork
             }
             if (adNetworkConfig != null) {

@@ -16,7 +16,7 @@ class InitTimeoutListener(
         pending = true
         scheduleTimeout(timeout) {
             // Runs after the configured timeout to report the initialization as failed.
-            reportFailure("Tapsell timeout")
+            onInitFail("Tapsell timeout")
         }
     }
 }

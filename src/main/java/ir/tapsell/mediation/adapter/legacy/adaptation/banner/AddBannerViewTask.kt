@@ -6,7 +6,7 @@ import ir.tapsell.mediation.ad.views.banner.BannerContainer
 import ir.tapsell.sdk.bannerads.TapsellBannerView
 
 class AddBannerViewTask(
-    private val state: BannerAdapter,
+    private val state: BannerAdapterState,
     private val view: TapsellBannerView,
     private val container: BannerContainer
 ) : () -> Unit {

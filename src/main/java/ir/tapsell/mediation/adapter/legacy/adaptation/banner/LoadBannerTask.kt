@@ -1,7 +1,7 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation.banner
 
 import ad.mediation.BannerAd
-import mediation.BannerFillCallback
+import ad.mediation.FillCallback as BannerFillCallback
 import support.getOrCreateStats
 import support.runTask
 import app.encoding2.PlatformMapper
@@ -9,14 +9,14 @@ import ir.tapsell.sdk.bannerads.TapsellBannerType
 import ir.tapsell.sdk.bannerads.TapsellBannerView
 import ir.tapsell.sdk.bannerads.TapsellBannerViewEventListener
 import ir.tapsell.sdk.models.SdkPlatformEnum
-import runtime.Platform
+import ir.tapsell.core.internal.Platform
 
 /**
  * Builds and loads one banner view. adData must be a String, or the casts throw
  * ClassCastException.
  */
 class LoadBannerTask(
-    private val state: BannerAdapter,
+    private val state: BannerAdapterState,
     private val bannerType: TapsellBannerType,
     private val bannerAd: BannerAd,
     private val listener: BannerFillCallback,
@@ -76,7 +76,7 @@ class LoadBannerTask(
             view.context,
             bannerAd.adData as String,
             SdkPlatformEnum.MEDIATION,
-            PlatformMapper.toSdkPlatform(Platform.ANDROID),
+            PlatformMapper.toSdkPlatform(Platform.Android),
             bannerType
         )
     }

@@ -1,0 +1,7 @@
+package ir.tapsell.mediation
+
+/** Whether a request ended with an ad. */
+enum class FillResult {
+    FILLED,
+    FAILURE,
+}
