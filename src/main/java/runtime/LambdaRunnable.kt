@@ -1,13 +1,12 @@
 package runtime
 
-import kotlin.jvm.internal.Lambda
 
 class LambdaRunnable(
   kind: Int, lambda: (() -> Unit)?
 ) : Runnable {
 
   val kind: Int
-  val lambda: Lambda<*>?
+  val lambda: (() -> Unit)?
   override fun run() {
     // Every kind invokes the function the same way. The cast fails if the lambda is null.
     when (kind) {
@@ -30,6 +29,6 @@ class LambdaRunnable(
 
   init {
     this.kind = kind
-    this.lambda = lambda as Lambda<*>?
+    this.lambda = lambda
   }
 }
