@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_CLASS")
+
 package app.di3
 
 import android.content.Context
@@ -21,7 +23,7 @@ import com.pelnomex.app.core.utils.PelnomexPreferencesImpl
 import com.pelnomex.app.data.movie_detail.MovieDetailRepository
 import com.pelnomex.app.selvoro.comments.CommentsViewModel
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
-import detailanalytics.DetailAnalyticsTracker
+import tracking.DetailAnalyticsTracker
 import detailsupport.DetailSupport
 import drivingstats.DrivingStatsConfig
 import extensions.resolveContext
@@ -37,7 +39,7 @@ import app.analytics4.PlayClickEvent
 import app.analytics4.SaveClickEvent
 import app.analytics4.TrackerHolder
 import app.analytics4.UnsaveClickEvent
-import navigation.NavController2
+import rate.NavController2
 import parameters.ParametersHolder
 import player.PlayerConfigStore
 import reporting.Reporter
@@ -133,29 +135,29 @@ class KoinDefinitionDispatcher(
                 // The five caller values come first. Every other dependency is looked up in the
                 // scope each time this view model is created.
                 MovieDetailViewModel(
-                    contentId = params.elementAt(0, String::class),
+                    id = params.elementAt(0, String::class),
                     isSeries = params.elementAt(1, Boolean::class),
-                    openFrom = params.elementAt(2, ReportOpenFrom::class),
+                    reportOpenFrom = params.elementAt(2, ReportOpenFrom::class),
                     entrySourceSection = params.elementAt(3, String::class),
-                    index = params.elementAt(4, Int::class),
-                    movieDetailRepository = scope.get(MovieDetailRepository::class, null),
-                    pelnomexPrefs = scope.get(PelnomexPreferencesImpl::class, null),
+                    entryPosition = params.elementAt(4, Int::class),
+                    repo = scope.get(MovieDetailRepository::class, null),
+                    appConfig = scope.get(PelnomexPreferencesImpl::class, null),
                     analyticsRepository = scope.get(AnalyticsRepository2::class, null),
-                    navController = scope.get(NavController2::class, null),
-                    discoveryRepo = scope.get(DiscoveryReporterRepositoryImpl::class, null),
-                    detailTracker = scope.get(DetailAnalyticsTracker::class, null),
-                    detailSupport = scope.get(DetailSupport::class, null),
-                    appVersionStore = scope.get(AppVersionStore::class, null),
-                    tracker = scope.get(FlowAnalyticsTracker::class, null),
-                    secondaryTracker = scope.get(SecondaryTracker::class, null),
-                    trackerHolder = scope.get(TrackerHolder::class, null),
-                    playClickEvent = scope.get(PlayClickEvent::class, null),
-                    saveClickEvent = scope.get(SaveClickEvent::class, null),
-                    unsaveClickEvent = scope.get(UnsaveClickEvent::class, null),
-                    analyticsHolder = scope.get(AnalyticsHolder::class, null),
-                    metrixEventFactory = scope.get(MetrixEventFactory::class, null),
-                    metrixEventLogger = scope.get(MetrixEventLogger::class, null),
-                    playerConfigStore = scope.get(PlayerConfigStore::class, null),
+                    navigationManager = scope.get(NavController2::class, null),
+                    newMetricaAnalytics = scope.get(DiscoveryReporterRepositoryImpl::class, null),
+                    appStateStore = scope.get(DetailAnalyticsTracker::class, null),
+                    networkStatus = scope.get(DetailSupport::class, null),
+                    networkMonitor = scope.get(AppVersionStore::class, null),
+                    userSession = scope.get(FlowAnalyticsTracker::class, null),
+                    remoteConfig = scope.get(SecondaryTracker::class, null),
+                    navigator = scope.get(TrackerHolder::class, null),
+                    eventTracker = scope.get(PlayClickEvent::class, null),
+                    resultHandler = scope.get(SaveClickEvent::class, null),
+                    sideEffects = scope.get(UnsaveClickEvent::class, null),
+                    dispatcher = scope.get(AnalyticsHolder::class, null),
+                    viewEventTracker = scope.get(MetrixEventFactory::class, null),
+                    downloadEventTracker = scope.get(MetrixEventLogger::class, null),
+                    savedState = scope.get(PlayerConfigStore::class, null),
                 )
             }
             10 -> {

@@ -10,7 +10,6 @@ import kotlin.LazyThreadSafetyMode;
 /**
  * Base of every destination: a title and an icon resource id, where 0 means the value is absent.
  */
-@kotlinx.serialization.Serializable
 @StabilityInferred(parameters = 1)
 public abstract class NavDestination2 extends NavDestination {
     public static final NavDestinationCompanion Companion = new NavDestinationCompanion();
@@ -33,6 +32,11 @@ public abstract class NavDestination2 extends NavDestination {
         } else {
             this.iconRes = iconRes;
         }
+    }
+
+    /** No title and no icon, as write() skips them. */
+    public NavDestination2() {
+        this(0, 0);
     }
 
     /**

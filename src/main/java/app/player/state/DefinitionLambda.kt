@@ -22,22 +22,25 @@ import app.ui.theme2.PelnomexTheme
 import app.prefs.AppPreferences
 import analytics.tracker.AppMetricaLogger
 import category.CategoryRepository
+import com.pelnomex.app.core.utils.AppUtils
 import detailanalytics.DetailAnalyticsTracker
 import deviceinfo.DeviceInfoProvider
 import eventtracking.AnalyticsTracker
 import login.LoginRepository
-import mappers.ContentMapper
-import mappers.ContentTypeMapper
-import mappers.ContentTypeProvider
-import mappers.ItemMapper
-import mappers.MovieMapper
-import mappers.ScreenMapper
-import navigation.NavController2
-import playerconfig.PlayerConfigStore
+import homedomain.ContentMapper
+import homedomain.SeriesMapper
+import homedomain.ResourcesProvider
+import homedomain.TabMapper
+import homedomain.MovieMapper
+import homedomain.DispatcherProvider
+import rate.NavController2
+import app.player.PlayerConfigStore
+import com.pelnomex.app.pelnomex_db.watch_time.WatchTimeDao
 import reportfilter.ReportFilterStore
 import routing.Router
 import search.SearchRepository
 import searchfilter.SearchFilterStore
+import startup.SplashViewModel
 import home.HomeDataFetcher
 import artist.Loader
 import com.pelnomex.app.analytics.metrica.artist.ArtistReporterRepositoryImpl
@@ -114,20 +117,18 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
             1 -> {
                 (p1 as Scope).run {
                     p2 as ParametersHolder
-                    // Parameters are read by position: source id, source type, then a third
-                    // String. Fewer than three values, or a non-String at any of these slots,
-                    // makes resolution fail.
+                    // Parameters are read by position: source id, then the title, as PlayerScreen
+                    // passes them. Fewer values, or a non-String at either slot, makes resolution
+                    // fail.
                     val sourceId = p2.elementAt<String>(0, String::class)
                     val sourceType = p2.elementAt<String>(1, String::class)
-                    // The third definition parameter is read but not passed on.
-                    p2.elementAt<String>(2, String::class)
                     PlayerScreenViewModel(
                         sourceId = sourceId,
-                        sourceType = sourceType,
-                        playerConfigStore = get<PlayerConfigStore>(null, null),
-                        eventSourceHolder = get<EventSourceHolder>(null, null),
-                        networkMonitor = get<NetworkMonitor>(null, null),
-                        analytics = get<PlayerAnalytics>(null, null),
+                        title = sourceType,
+                        dataSource = get<PlayerConfigStore>(null, null),
+                        playbackRepository = get<EventSourceHolder>(null, null),
+                        networkClient = get<NetworkMonitor>(null, null),
+                        trackingService = get<PlayerAnalytics>(null, null),
                     )
                 }
             }
@@ -222,7 +223,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                     p2 as ParametersHolder
                     HomeRepositoryImpl(
                         homeApi = get<HomeApi>(null, null),
-                        movieApi = get<ApiMovieDetail>(null, null),
+                        remote = get<ApiMovieDetail>(null, null),
                     )
                 }
             }
@@ -231,19 +232,19 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                 (p1 as Scope).run {
                     p2 as ParametersHolder
                     HomeViewModel(
-                        dataFetcher = get<HomeDataFetcher>(null, null),
-                        pelnomexPreferencesImpl = get<PelnomexPreferencesImpl>(null, null),
-                        reporterMobileRepository = get<HomeMobileReporterRepositoryImpl>(
+                        repository = get<HomeDataFetcher>(null, null),
+                        coreUtils = get<PelnomexPreferencesImpl>(null, null),
+                        homeAnalytics = get<HomeMobileReporterRepositoryImpl>(
                             null,
                             null,
                         ),
                         router = get<Router>(null, null),
                         movieMapper = get<MovieMapper>(null, null),
                         contentMapper = get<ContentMapper>(null, null),
-                        contentTypeMapper = get<ContentTypeMapper>(null, null),
-                        itemMapper = get<ItemMapper>(null, null),
-                        contentTypeProvider = get<ContentTypeProvider>(null, null),
-                        sreenMapper = get<ScreenMapper>(null, null),
+                        seriesMapper = get<SeriesMapper>(null, null),
+                        tabMapper = get<TabMapper>(null, null),
+                        resources = get<ResourcesProvider>(null, null),
+                        dispatcher = get<DispatcherProvider>(null, null),
                     )
                 }
             }
@@ -293,7 +294,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
             18 -> {
                 (p1 as Scope).run {
                     p2 as ParametersHolder
-                    NavController2(preferences = get<AppPreferences>(null, null))
+                    NavController2(preferences = get<AppPreferences>(null, null), watchTimeDao = get<WatchTimeDao>(null, null))
                 }
             }
 
@@ -309,7 +310,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
             20 -> {
                 (p1 as Scope).run {
                     p2 as ParametersHolder
-                    DeviceInfoProvider(context = get<Context>(null, null))
+                    SplashViewModel()
                 }
             }
 
@@ -334,7 +335,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                     LoginRepositoryImpl(
                         loginApi = get<LoginApi>(null, null),
                         profileApi = get<NewProfileApi>(null, null),
-                        api = get<TvLoginApi>(null, null),
+                        tvLoginApi = get<TvLoginApi>(null, null),
                     )
                 }
             }
@@ -342,7 +343,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
             23 -> {
                 (p1 as Scope).run {
                     p2 as ParametersHolder
-                    TvLoginViewModel(loginAnalytics = get<LoginAnalytics>(null, null))
+                    TvLoginViewModel(get<LoginAnalytics>(null, null))
                 }
             }
 
@@ -350,11 +351,11 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                 (p1 as Scope).run {
                     p2 as ParametersHolder
                     MainLoginViewModel(
-                        loginRepository = get<LoginRepository>(null, null),
-                        appPreferences = get<AppPreferences>(null, null),
-                        pelnomexPreferences = get<PelnomexPreferencesImpl>(null, null),
-                        analytics = get<LoginAnalytics>(null, null),
-                        analyticTracker = get<AnalyticsTracker>(null, null),
+                        get<LoginRepository>(null, null),
+                        get<AppPreferences>(null, null),
+                        get<AppUtils>(null, null),
+                        get<LoginAnalytics>(null, null),
+                        get<AnalyticsTracker>(null, null),
                     )
                 }
             }
@@ -364,7 +365,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                     p2 as ParametersHolder
                     EnterNumberViewModel(
                         loginRepository = get<LoginRepository>(null, null),
-                        analyticTracker = get<AnalyticsTracker>(null, null),
+                        navigator = get<AnalyticsTracker>(null, null),
                     )
                 }
             }
@@ -377,13 +378,13 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                     val titleText = p2.elementAt<String>(0, String::class)
                     val phoneNumber = p2.elementAt<String>(1, String::class)
                     VerifyViewModel(
-                        loginRepository = get<LoginRepository>(null, null),
-                        appPreferences = get<AppPreferences>(null, null),
-                        pelnomexPreferences = get<PelnomexPreferencesImpl>(null, null),
-                        analytics = get<LoginAnalytics>(null, null),
-                        analyticTracker = get<AnalyticsTracker>(null, null),
-                        titleText = titleText,
-                        phoneNumber = phoneNumber,
+                        repository = get<LoginRepository>(null, null),
+                        clock = get<AppPreferences>(null, null),
+                        helper = get<PelnomexPreferencesImpl>(null, null),
+                        networkApi = get<LoginAnalytics>(null, null),
+                        authRepository = get<AnalyticsTracker>(null, null),
+                        number = titleText,
+                        token = phoneNumber,
                     )
                 }
             }

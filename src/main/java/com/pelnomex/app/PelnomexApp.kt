@@ -11,11 +11,10 @@ import com.pelnomex.app.core.utils.PelnomexPreferencesImpl
 import com.google.firebase.messaging.FirebaseMessaging
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
-import io.sentry.android.core.r0_2
-import io.sentry.android.core.w
+import io.sentry.android.core.SentryAndroid
 import ir.dorravo.analytics.MetrixAnalytics
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -59,23 +58,22 @@ class PelnomexApp : Application() , Configuration.Provider {
      * WorkManager builds its workers through AppWorkerFactory because this class supplies the
      * configuration.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(AppWorkerFactory())
             .build()
-    }
 
 
     override fun onCreate() {
         super.onCreate()
-        r0_2.b(this, w(3)) { }
+        SentryAndroid.init(this) { }
 
         val config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
         AppMetrica.activate(applicationContext, config)
         AppMetrica.enableActivityAutoTracking(this)
 
         StartupHandler.initialize(this)
-        FirebaseMessaging.getInstance().token.a { }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { }
 
 
         // Koin has to be started here, before the three helpers below, because each of them

@@ -2,7 +2,7 @@ package com.pelnomex.app.analytics.newMetrica.discovery
 
 import android.content.Context
 import com.pelnomex.app.analytics.metrica.BaseReporterRepository
-import com.pelnomex.app.core.utils.AppPreferencesImpl
+import com.pelnomex.app.core.utils.PelnomexPreferencesImpl as AppPreferencesImpl
 
 class DiscoveryReporterRepositoryImpl(
     private val userSessionStore: AppPreferencesImpl,
@@ -26,6 +26,34 @@ class DiscoveryReporterRepositoryImpl(
         params["search_query"] = searchQuery
         val data = createParamsWithCommonFields(userSessionStore).apply {
             put("searchEvent", params)
+        }
+        eventSearchReport(eventName = "search", data = data)
+    }
+
+    /** Reports the filter chosen on the search, as {"search": {"is_user_logged_in": ..., "filter": {...}}}. */
+    suspend fun search(
+        genres: List<String>,
+        categories: List<String>,
+        countries: List<String>,
+        ageRange: String,
+        type: String,
+        rateFrom: Int,
+        rateTo: Int,
+        subtitle: Boolean?,
+        double: Boolean?,
+    ) {
+        val params = HashMap<String, Any?>()
+        params["genre"] = genres
+        params["category"] = categories
+        params["country"] = countries
+        params["age_range"] = ageRange
+        params["type"] = type
+        params["rate_from"] = rateFrom
+        params["rate_to"] = rateTo
+        params["subtitle"] = subtitle
+        params["double"] = double
+        val data = createParamsWithCommonFields(userSessionStore).apply {
+            put("filter", params)
         }
         eventSearchReport(eventName = "search", data = data)
     }
