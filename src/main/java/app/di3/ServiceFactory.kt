@@ -57,7 +57,7 @@ class ServiceFactory(
       }
       // Unlike the entries that only look up PreferencesImpl, this one passes it to the
       // constructor, as ids 14 and 22 do.
-      3 -> PreRollReporterRepositoryImpl(prefs = scope.get<PreferencesImpl>(), context = scope.get<android.content.Context>())
+      3 -> PreRollReporterRepositoryImpl(localStorage = scope.get<PreferencesImpl>(), context = scope.get<android.content.Context>())
       4 -> {
         scope.get<PreferencesImpl>()
         MetricaAnalyticsTracker(scope.get<android.content.Context>())

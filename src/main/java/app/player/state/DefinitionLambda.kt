@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.tv.material3.Text
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import adevents.AdEventTracker
+import tracking.AdEventTracker
 import app.callbacks.SuspendHandler
 import app.login.LoginAnalytics
 import app.playback.EventSourceHolder
@@ -105,7 +105,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                     // or non-ParametersHolder p2 throws before the controller is built.
                     p2 as ParametersHolder
                     PreRollAdController(
-                        preRollReporterRepositoryImpl = get<PreRollReporterRepositoryImpl>(
+                        preRollReporterRepository = get<PreRollReporterRepositoryImpl>(
                             null,
                             null
                         ),
