@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation.ntv
 
-import support.TaskRunner
+import support.runTask
 import callback.MediationCallback
 import com.google.android.gms.internal.pal.d3_2
 import ir.tapsell.mediation.adapter.legacy.RemoveAdLambda
@@ -8,7 +8,7 @@ import ir.tapsell.sdk.TapsellAdRequestListener
 
 /**
  * Handles the load result for one fixed requestId. Each callback's work is posted through
- * TaskRunner.a.
+ * runTask.
  */
 class NativeBannerRequestListener(
     private val adaptation: NativeAdaptationPrimary,
@@ -17,7 +17,7 @@ class NativeBannerRequestListener(
     private val zoneId: String
 ) : TapsellAdRequestListener() {
     override fun onAdAvailable(adId: String?) {
-        TaskRunner.a {
+        runTask {
             if (adId != null) {
                 // The entry is stored before success is reported, so it is already present when b
                 // runs.
@@ -27,7 +27,7 @@ class NativeBannerRequestListener(
                 (listener as d3_2).a(requestId, "Ad id is null", emptyList())
                 // On failure, RemoveAdLambda for this request is queued only after the failure has
                 // been reported.
-                TaskRunner.a(RemoveAdLambda(adaptation, requestId))
+                runTask(RemoveAdLambda(adaptation, requestId))
             }
         }
     }
@@ -36,9 +36,9 @@ class NativeBannerRequestListener(
      * A null SDK message is reported as an empty string.
      */
     override fun onError(message: String?) {
-        TaskRunner.a {
+        runTask {
             (listener as d3_2).a(requestId, message ?: "", emptyList())
-            TaskRunner.a(RemoveAdLambda(adaptation, requestId))
+            runTask(RemoveAdLambda(adaptation, requestId))
         }
     }
 }

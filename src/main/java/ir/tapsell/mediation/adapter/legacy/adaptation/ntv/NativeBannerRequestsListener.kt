@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation.ntv
 
-import support.TaskRunner
+import support.runTask
 import callback.MediationCallback
 import com.google.android.gms.internal.pal.d3_2
 import ir.tapsell.mediation.adapter.legacy.RemoveAdLambda
@@ -17,7 +17,7 @@ class NativeBannerRequestsListener(
     private val zoneId: String
 ) : TapsellAdRequestListener() {
     override fun onAdAvailable(adId: String?) {
-        TaskRunner.a {
+        runTask {
             // If u.K yields null, the result is dropped and nothing is reported.
             val requestId = u.K(adaptation.keys) as String?
             if (requestId != null) {
@@ -26,21 +26,21 @@ class NativeBannerRequestsListener(
                     (listener as d3_2).b(requestId, emptyList())
                     // Unlike NativeBannerRequestListener, success also queues RemoveAdLambda for
                     // the key, after b is called.
-                    TaskRunner.a(RemoveAdLambda(adaptation, requestId))
+                    runTask(RemoveAdLambda(adaptation, requestId))
                 } else {
                     (listener as d3_2).a(requestId, "Ad id is null", emptyList())
-                    TaskRunner.a(RemoveAdLambda(adaptation, requestId))
+                    runTask(RemoveAdLambda(adaptation, requestId))
                 }
             }
         }
     }
 
     override fun onError(message: String?) {
-        TaskRunner.a {
+        runTask {
             val requestId = u.K(adaptation.keys) as String?
             if (requestId != null) {
                 (listener as d3_2).a(requestId, message ?: "", emptyList())
-                TaskRunner.a(RemoveAdLambda(adaptation, requestId))
+                runTask(RemoveAdLambda(adaptation, requestId))
             }
         }
     }

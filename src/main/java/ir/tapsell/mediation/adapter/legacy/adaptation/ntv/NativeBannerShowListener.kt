@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation.ntv
 
-import adshow.DetailViewModel
+import ad.mediation.BaseAd as DetailViewModel
 import ir.tapsell.sdk.nativeads.NativeAdShowListener
 
 /**

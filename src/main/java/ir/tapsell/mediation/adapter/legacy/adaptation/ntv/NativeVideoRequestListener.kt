@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation.ntv
 
-import support.TaskRunner
+import support.runTask
 import callback.MediationCallback
 import com.google.android.gms.internal.pal.d3_2
 import ir.tapsell.sdk.nativeads.TapsellNativeVideoAd
@@ -19,25 +19,25 @@ class NativeVideoRequestListener(
      * All three failure callbacks report through a, with the SDK message or a fixed text.
      */
     override fun onError(message: String) {
-        TaskRunner.a {
+        runTask {
             (listener as d3_2).a(requestId, message, emptyList())
         }
     }
 
     override fun onNoAdAvailable() {
-        TaskRunner.a {
+        runTask {
             (listener as d3_2).a(requestId, "No ad available", emptyList())
         }
     }
 
     override fun onNoNetwork() {
-        TaskRunner.a {
+        runTask {
             (listener as d3_2).a(requestId, "No connection.", emptyList())
         }
     }
 
     override fun onRequestFilled(tapsellNativeVideoAd: TapsellNativeVideoAd) {
-        TaskRunner.a {
+        runTask {
             // The loaded ad object itself is stored, where banners store an id string.
             adaptation.entries[requestId] = NativeAdInfo(zoneId, tapsellNativeVideoAd)
             (listener as d3_2).b(requestId, emptyList())

@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation.ntv
 
-import support.TaskRunner
+import support.runTask
 import callback.MediationCallback
 import com.google.android.gms.internal.pal.d3_2
 import ir.tapsell.mediation.adapter.legacy.RemoveAdLambda
@@ -18,46 +18,46 @@ class NativeVideoRequestsListener(
     private val listener: MediationCallback
 ) : TapsellNativeVideoAdLoadListener {
     override fun onError(message: String) {
-        TaskRunner.a {
+        runTask {
             // A null key means there is no pending request. The result is then ignored and nothing
             // is reported.
             val requestId = u.K(adaptation.keys) as String?
             if (requestId != null) {
                 (listener as d3_2).a(requestId, message, emptyList())
-                TaskRunner.a(RemoveAdLambda(adaptation, requestId))
+                runTask(RemoveAdLambda(adaptation, requestId))
             }
         }
     }
 
     override fun onNoAdAvailable() {
-        TaskRunner.a {
+        runTask {
             val requestId = u.K(adaptation.keys) as String?
             if (requestId != null) {
                 (listener as d3_2).a(requestId, "No ad available", emptyList())
-                TaskRunner.a(RemoveAdLambda(adaptation, requestId))
+                runTask(RemoveAdLambda(adaptation, requestId))
             }
         }
     }
 
     override fun onNoNetwork() {
-        TaskRunner.a {
+        runTask {
             val requestId = u.K(adaptation.keys) as String?
             if (requestId != null) {
                 (listener as d3_2).a(requestId, "No connection.", emptyList())
-                TaskRunner.a(RemoveAdLambda(adaptation, requestId))
+                runTask(RemoveAdLambda(adaptation, requestId))
             }
         }
     }
 
     override fun onRequestFilled(tapsellNativeVideoAd: TapsellNativeVideoAd) {
-        TaskRunner.a {
+        runTask {
             val requestId = u.K(adaptation.keys) as String?
             if (requestId != null) {
-                // The ad is stored before b is called. Removal is queued through TaskRunner.a only
+                // The ad is stored before b is called. Removal is queued through runTask only
                 // after b has been called.
                 adaptation.entries[requestId] = NativeAdInfo(zoneId, tapsellNativeVideoAd)
                 (listener as d3_2).b(requestId, emptyList())
-                TaskRunner.a(RemoveAdLambda(adaptation, requestId))
+                runTask(RemoveAdLambda(adaptation, requestId))
             }
         }
     }
