@@ -1,7 +1,7 @@
 package ir.tapsell.core.internal
 
 import runtime.PersistedList
-import runtime.Storage
+import runtime.TapsellStorage as Storage
 import support.newParameterized
 
 internal class ListAdapterLoader(val receiver: Storage, val setting: PersistedList) : () -> Any {

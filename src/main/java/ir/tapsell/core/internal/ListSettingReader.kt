@@ -2,7 +2,7 @@ package ir.tapsell.core.internal
 
 import app.log.LogHolder
 import runtime.PersistedList
-import runtime.Storage
+import runtime.TapsellStorage as Storage
 
 internal class ListSettingReader(val receiver: Storage, val setting: PersistedList) : () -> MutableList<*> {
     override fun invoke(): MutableList<*> {

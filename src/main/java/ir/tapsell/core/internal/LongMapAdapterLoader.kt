@@ -1,6 +1,6 @@
 package ir.tapsell.core.internal
 
-import runtime.Storage
+import runtime.TapsellStorage as Storage
 import support.newParameterized
 
 internal class LongMapAdapterLoader(val receiver: Storage) : () -> Any {

@@ -1,7 +1,7 @@
 package ir.tapsell.core.internal
 
-import runtime.PersistedMap
-import runtime.Storage
+import runtime.StoredMap as PersistedMap
+import runtime.TapsellStorage as Storage
 import support.newParameterized
 
 internal class MapAdapterLoader(val receiver: Storage, val setting: PersistedMap) : () -> Any {

@@ -1,8 +1,8 @@
 package ir.tapsell.core.internal
 
 import app.log.LogHolder
-import runtime.PersistedMap
-import runtime.Storage
+import runtime.StoredMap as PersistedMap
+import runtime.TapsellStorage as Storage
 
 internal class MapSettingReader(val receiver: Storage, val setting: PersistedMap) : () -> LinkedHashMap<*, *> {
     override fun invoke(): LinkedHashMap<*, *> {

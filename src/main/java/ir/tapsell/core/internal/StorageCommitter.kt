@@ -1,6 +1,6 @@
 package ir.tapsell.core.internal
 
-import runtime.Storage
+import runtime.TapsellStorage as Storage
 
 internal class StorageCommitter(val receiver: Storage) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
