@@ -11,7 +11,7 @@ internal class ListSettingReader(val receiver: Storage, val setting: PersistedLi
         val json = receiver.preferences.getString(setting.key, null)
         if (json != null) {
             return try {
-                setting.serializerLazy.value.fromJson(json)?.toMutableList() ?: mutableListOf<Any>()
+                (setting.serializerLazy.value.fromJson(json) as? List<*>)?.toMutableList() ?: mutableListOf<Any>()
             } catch (e: Exception) {
                 LogHolder.logger.logException("Utils", e)
                 mutableListOf<Any>()

@@ -11,7 +11,7 @@ internal class MapSettingReader(val receiver: Storage, val setting: PersistedMap
         val json = receiver.preferences.getString(setting.key, null)
         if (json != null) {
             return try {
-                setting.serializerLazy.value.fromJson(json)?.let { LinkedHashMap(it) } ?: LinkedHashMap<Any?, Any?>()
+                (setting.serializerLazy.value.fromJson(json) as? Map<*, *>)?.let { LinkedHashMap(it) } ?: LinkedHashMap<Any?, Any?>()
             } catch (e: Exception) {
                 LogHolder.logger.logException("Utils", e)
                 LinkedHashMap<Any?, Any?>()

@@ -1,5 +1,6 @@
 package ir.tapsell.core.internal
 
+import runtime.Persistable
 import runtime.TapsellStorage as Storage
 
 internal class StorageCommitter(val receiver: Storage) : (Boolean) -> Unit {
@@ -9,7 +10,7 @@ internal class StorageCommitter(val receiver: Storage) : (Boolean) -> Unit {
         // Puts come before removals, so a key both set and removed ends up removed.
         val editor = receiver.preferences.edit()
         for (value in receiver.listCache.values) {
-            value.writeTo(editor)
+            (value as Persistable).writeTo(editor)
         }
         for ((key, value) in memoryValues) {
             // Values of any other type are skipped.

@@ -140,6 +140,8 @@ abstract class AbstractLogger {
         logEntry(LogEntry(this, null, setOf(LogTag(tag)), LogLevel.ERROR, t, data = mapOf(*data)))
     }
 
+    fun logException(tag: String, t: Throwable) = errorWithThrowable(tag, t)
+
     fun logError(tag: String, message: String, vararg data: Pair<String, Any?>) {
         logEntry(LogEntry(this, message, setOf(LogTag(tag)), LogLevel.ERROR, data = mapOf(*data)))
     }
