@@ -10,6 +10,7 @@ import shared.ConsentManagerProvider
  */
 class ActivityInitTask(private val activity: Activity) : () -> Unit {
     override fun invoke() {
+        MediatorLookup.getTapsellMediator("Unable to set up the activity.") ?: return
         val consent = ConsentManagerProvider.get()
         PostInitConsentStatusTask(consent).invoke()
         consent.taskQueue.enqueue { consent.manager.applyConsent(activity, ConsentPolicy.enabled) }
