@@ -140,6 +140,8 @@ abstract class AbstractLogger {
         logEntry(LogEntry(this, null, setOf(LogTag(tag)), LogLevel.ERROR, t, data = mapOf(*data)))
     }
 
+    fun logException(tag: String, t: Throwable) = errorWithThrowable(tag, t)
+
     fun logError(tag: String, message: String, vararg data: Pair<String, Any?>) {
         logEntry(LogEntry(this, message, setOf(LogTag(tag)), LogLevel.ERROR, data = mapOf(*data)))
     }
@@ -150,5 +152,16 @@ abstract class AbstractLogger {
 
     internal fun errorForTags(tag1: String, tag2: String, message: String, vararg data: Pair<String, Any?>) {
         logEntry(LogEntry(this, message, setOf(LogTag(tag1), LogTag(tag2)), LogLevel.ERROR, data = mapOf(*data)))
+    }
+
+    /** Logs an entry built by the caller. */
+    fun log(entry: LogEntry) = logEntry(entry)
+
+    fun warn(tag: String, message: String, t: Throwable, vararg data: Pair<String, Any?>) {
+        logEntry(LogEntry(this, message, setOf(LogTag(tag)), LogLevel.WARN, t, data = mapOf(*data)))
+    }
+
+    internal fun debug(tag: String, message: String, t: Throwable, vararg data: Pair<String, Any?>) {
+        logEntry(LogEntry(this, message, setOf(LogTag(tag)), LogLevel.DEBUG, t, data = mapOf(*data)))
     }
 }
