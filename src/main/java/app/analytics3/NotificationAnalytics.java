@@ -20,7 +20,7 @@ public final class NotificationAnalytics {
         // through unchanged, in this order.
         MetrixAnalytics.newEventByName(
             "notification_open",
-            kotlin.collections.a_2.c(
+            kotlin.collections.MapsKt.mapOf(
                 new Pair<>("notification_id", notificationId),
                 new Pair<>("notification_type", notificationType),
                 new Pair<>("content_id", contentId),

@@ -7,6 +7,7 @@ import analytics2.AnalyticsTracker
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.Room
+import app.analytics3.NotificationAnalytics
 import app.login.LoginAnalytics
 import app.network.constants.PreloadController
 import app.prefs.AppPreferences
@@ -80,6 +81,7 @@ fun Module.appModule() {
     singleOf(::AppLaunchTracker)
     singleOf(::NetworkMonitor)
     single<ConfigRepository> { ConfigRepositoryImp(get()) }
+    singleOf(::VideoInfoShowFeatureConfig)
 }
 
 /** The app's Room database and its DAOs. */
@@ -108,6 +110,7 @@ fun Module.metricsUseCasesModule() {
     singleOf(::AppMetricaLogger)
     singleOf(::DetailAnalyticsTracker)
     singleOf(::LoginAnalytics)
+    singleOf(::NotificationAnalytics)
     factoryOf(::Router)
     factoryOf(::ResourcesProvider)
     factoryOf(::DispatcherProvider)

@@ -41,6 +41,11 @@ import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
 
 class MainActivity : AppCompatActivity() {
+    companion object {
+        /** Read by the reels' click handler and the ad SDK's activity start; neither uses the value. */
+        const val DEFAULT_MODE = 0
+    }
+
     val appLaunchTracker: Lazy<AppLaunchTracker> = inject()
     private val featureFlags: Lazy<VideoInfoShowFeatureConfig> = inject()
     private val metrixTraker: Lazy<NotificationAnalytics> = inject()
