@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import model.MovieItem
 
 /**
  * Click callbacks are forwarded to MovieContent unchanged; each default does nothing, so a caller
@@ -17,31 +18,38 @@ fun MovieBottomSheet(
     onShareClick: () -> Unit = {},
     onDownloadClick: AccountClickHandler<StringOrNull> = {},
     onWatchClick: EpisodeCallback = {},
-    onMoreClick: ComposableContent = {}
+    onMoreClick: ComposableContent = {},
+    movie: MovieItem? = null,
+    isLoadingVideo: Boolean = false,
+    onWatchListClick: (Boolean) -> Unit = {}
 ) {
     // Keyed on Unit, this runs once on first composition and not on recomposition.
     LaunchedEffect(Unit) {
     }
 
     Column(modifier = modifier) {
-        EntityLargeBackground(posterPath = "")
+        EntityLargeBackground(posterPath = movie?.posterUrl.orEmpty())
 
         MovieContent(
-            imdb = "",
-            movieYear = null,
+            imdb = movie?.imdb.orEmpty(),
+            movieYear = movie?.year,
             movieRate = null,
-            movieAdultRate = null,
-            genres = null,
-            duration = null,
-            synopsis = "",
-            filmMaker = null,
-            actors = null,
+            movieAdultRate = movie?.ageRate,
+            genres = movie?.genres,
+            duration = movie?.duration,
+            synopsis = movie?.synopsis.orEmpty(),
+            filmMaker = movie?.director,
+            actors = movie?.actors,
             onGenreClick = onGenreClick,
             onShareClick = onShareClick,
             onDownloadClick = onDownloadClick,
             onWatchClick = onWatchClick,
             onCloseClick = onCloseClick,
-            onMoreClick = onMoreClick
+            onMoreClick = onMoreClick,
+            isOnWatchList = movie?.isOnWatchList ?: false,
+            onWatchListClick = onWatchListClick,
+            title = movie?.fileName.orEmpty(),
+            isLoadingVideo = isLoadingVideo
         )
     }
 }

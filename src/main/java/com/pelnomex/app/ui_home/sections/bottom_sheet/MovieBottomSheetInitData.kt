@@ -2,7 +2,7 @@ package com.pelnomex.app.ui_home.sections.bottom_sheet
 
 import com.pelnomex.app.ui_home.HomeScreenData
 import com.pelnomex.app.ui_home.usecase.GetMovieUseCase
-import com.google.crypto.tink.internal.t_2
+import errors.toPageError
 import model.ContentState
 import model.FailedContent
 import model.LoadedContent
@@ -27,7 +27,7 @@ internal suspend fun loadMovieInitData(
     }
     // Value and error are checked separately, so a result with both writes the loaded state and
     // then overwrites it with the failure.
-    data.value?.let {
+    data.data?.let {
         val currentLoadState = (vm.uiState.value as MovieBottomSheetState).copy(ContentState(LoadedContent(it)))
         vm.uiState.value = currentLoadState
     }
@@ -36,7 +36,7 @@ internal suspend fun loadMovieInitData(
             (vm.uiState.value as MovieBottomSheetState).copy(
                 ContentState(
                     FailedContent(
-                        t_2.g(it)
+                        toPageError(it)
                     )
                 )
             )

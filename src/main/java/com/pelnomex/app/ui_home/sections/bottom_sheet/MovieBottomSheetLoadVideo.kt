@@ -1,7 +1,7 @@
 package com.pelnomex.app.ui_home.sections.bottom_sheet
 
 import androidx.lifecycle.viewModelScope
-import com.pelnomex.app.data.entity.VideoLink
+import com.pelnomex.app.api_pelnomex.entity.VideoLink
 import com.pelnomex.app.data.repository.movies.MovieRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ internal suspend fun loadVideoLink(
     try {
         val response =
             (vm.movieRepository as MovieRepositoryImpl).getVideoLink(it.movie.id)
-        if (!response.isSuccessful()) {
+        if (!response.isSuccessful) {
             return
         }
 
@@ -40,7 +40,7 @@ internal suspend fun loadVideoLink(
         }
 
         val movie = it.movie
-        val unrealDebridIds = kotlin.jvm.internal.g_2.j(movie.unrealDebridIds)
+        val unrealDebridIds = movie.unrealDebridIds
         // Launched separately so the watch event does not delay playback; sendWatchEvent swallows
         // its failures.
         vm.viewModelScope.launch {
@@ -49,11 +49,11 @@ internal suspend fun loadVideoLink(
         vm.sendEvent(
             PlayVideoEvent(
                 movie.id,
-                (response.data as VideoLink).url,
+                (response.data as VideoLink).link,
                 movie.fileName,
-                (response.data as VideoLink).subtitle,
+                (response.data as VideoLink).subtitleLink,
                 movie.posterUrl,
-                kotlin.jvm.internal.g_2.j(movie.unrealDebridIds),
+                movie.unrealDebridIds,
                 vm.watchPosition.longValue
             )
         )
