@@ -29,6 +29,7 @@ import model.FailedContent
 import model.LoadedContent
 import model.PlayIntent
 import model.PlayVideoEvent
+import model.RetryIntent
 import model.ShowErrorEvent
 import model.ToggleWatchListIntent
 import org.koin.androidx.compose.koinViewModel
@@ -97,7 +98,7 @@ fun HomeSheetContent(
         is FailedContent -> Box(Modifier.fillMaxWidth().background(Color(0xFF17121E)).padding(24.dp)) {
             PageErrorStateView(
                 error = content.error,
-                onRetry = { scope.launch { hideHomeSheet(sheetState) } },
+                onRetry = { sheetViewModel.onIntent(RetryIntent) },
                 modifier = Modifier.align(Alignment.Center).testTag("home_sheet_error")
             )
         }

@@ -19,6 +19,7 @@ import model.MovieBottomSheetIntent
 import model.MovieBottomSheetState
 import model.MovieItem
 import model.PlayIntent
+import model.RetryIntent
 import model.ToggleWatchListIntent
 import playback.PlaybackRepositoryImpl
 import watchlist.WatchListRepositoryImpl
@@ -54,12 +55,19 @@ class MovieBottomSheetViewModel(
     internal fun sendEvent(event: MovieBottomSheetEvent) = sendAction(event)
 
     override fun onIntent(intent: MovieBottomSheetIntent) {
+        if (intent == RetryIntent) {
+            uiState.value = createReducer()
+            isLoading.value = true
+            viewModelScope.launch { loadMovieInitData(homeContentType, this@MovieBottomSheetViewModel, movieId) }
+            return
+        }
         val loaded = uiState.value.contentState.content as? LoadedContent ?: return
         when (intent) {
             PlayIntent -> {
                 uiState.value = uiState.value.copy(isLoadingVideo = true)
                 viewModelScope.launch { loadVideoLink(this@MovieBottomSheetViewModel, loaded) }
             }
+            RetryIntent -> Unit
             is ToggleWatchListIntent -> {
                 // Shown at once; updateWatchedState puts the old flag back if the request fails.
                 uiState.value = uiState.value.copy(
