@@ -1,6 +1,5 @@
 package com.pelnomex.app.player_v2
 
-import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.pelnomex.app.core.model.SeriesPlayerData
@@ -69,50 +68,6 @@ data class PlayerData(
             ?: ""
 
     override fun describeContents(): Int = 0
-
-    /** Written in the order [CREATOR] reads; nullable values are preceded by a presence flag. */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(id)
-        dest.writeString(title)
-        dest.writeString(videoUri)
-        dest.writeString(subtitleUri)
-        dest.writeString(genres)
-        dest.writeString(type.name)
-        dest.writeTypedList(downloadLinks)
-        dest.writeString(imageUrl)
-        dest.writeString(seriesId)
-        dest.writeParcelable(seriesPlayerData, flags)
-        dest.writeInt(if (isDubbed == null) -1 else if (isDubbed) 1 else 0)
-        dest.writeString(playSource)
-        dest.writeString(entrySourcePage)
-        dest.writeString(entrySourceSection)
-        dest.writeInt(entryContentPosition)
-    }
-
-    companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<PlayerData> = object : Parcelable.Creator<PlayerData> {
-            override fun createFromParcel(source: Parcel): PlayerData = PlayerData(
-                id = source.readString()!!,
-                title = source.readString()!!,
-                videoUri = source.readString()!!,
-                subtitleUri = source.readString(),
-                genres = source.readString()!!,
-                type = Type.valueOf(source.readString()!!),
-                downloadLinks = source.createTypedArrayList(ParcelableDownloadLinks.CREATOR),
-                imageUrl = source.readString(),
-                seriesId = source.readString(),
-                seriesPlayerData = source.readParcelable(SeriesPlayerData::class.java.classLoader),
-                isDubbed = when (source.readInt()) { -1 -> null; 1 -> true; else -> false },
-                playSource = source.readString()!!,
-                entrySourcePage = source.readString()!!,
-                entrySourceSection = source.readString()!!,
-                entryContentPosition = source.readInt(),
-            )
-
-            override fun newArray(size: Int): Array<PlayerData?> = arrayOfNulls(size)
-        }
-    }
 
     enum class Type {
         MOVIE, SERIES

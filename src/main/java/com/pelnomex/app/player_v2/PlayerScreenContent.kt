@@ -25,7 +25,7 @@ import com.pelnomex.app.player_v2.exo.ExoVideoPlayer
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import app.network.constants.PlaybackStats
+import androidx.media3.exoplayer.ExoPlayer
 import playerscreen.NextEpisode
 import playerscreen.PlaybackStarted
 import app.prefs.AppPreferences
@@ -78,7 +78,7 @@ fun PlayerScreen(
     // remember keeps one selector and one player across recompositions; without it each
     // recomposition would build new instances.
     val trackSelector = remember { DefaultTrackSelector(context) }
-    val exoPlayer = remember { PlaybackStats(context, trackSelector) }
+    val exoPlayer = remember { ExoPlayer.Builder(context).setTrackSelector(trackSelector).build() }
 
     // Computed once while the screen stays in composition, so later changes to data do not pick a
     // new URL. Falls back to data.videoUri when there are no links, no entries, or the chosen link

@@ -1,6 +1,5 @@
 package com.pelnomex.app.core.model
 
-import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import androidx.annotation.Keep
@@ -292,25 +291,6 @@ data class SeriesPlayerData(
         }
     }
 
-    override fun describeContents(): Int = 0
-
-    /** Written in the order SeriesPlayerDataCreator reads. */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(seriesId)
-        dest.writeString(title)
-        dest.writeString(imageUrl)
-        dest.writeStringList(genres)
-        dest.writeInt(seasons.size)
-        seasons.forEach { it.writeToParcel(dest, flags) }
-        dest.writeInt(currentSeasonIndex)
-        dest.writeInt(currentEpisodeIndex)
-    }
-
-    companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<SeriesPlayerData> = SeriesPlayerDataCreator()
-    }
-
     @Keep
     @Parcelize
     data class Season(
@@ -320,22 +300,7 @@ data class SeriesPlayerData(
         val seasonNumber: Int,
         @SerializedName("episodes")
         val episodes: List<Episode> = emptyList<Episode>()
-    ) : Parcelable {
-        override fun describeContents(): Int = 0
-
-        /** Written in the order SeasonCreator reads. */
-        override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeString(title)
-            dest.writeInt(seasonNumber)
-            dest.writeInt(episodes.size)
-            episodes.forEach { it.writeToParcel(dest, flags) }
-        }
-
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<Season> = SeasonCreator()
-        }
-    }
+    ) : Parcelable
 
     @Keep
     @Parcelize
@@ -358,33 +323,7 @@ data class SeriesPlayerData(
         val isWishList: Boolean = false,
         @SerializedName("downloadLinks")
         val downloadLinks: List<DownloadLink>? = null
-    ) : Parcelable {
-        override fun describeContents(): Int = 0
-
-        /** Written in the order EpisodeCreator reads; the link list is preceded by a presence flag. */
-        override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeString(id)
-            dest.writeString(title)
-            dest.writeString(image)
-            dest.writeString(videoUri)
-            dest.writeString(length)
-            dest.writeInt(episodeNumber)
-            dest.writeInt(if (isLike) 1 else 0)
-            dest.writeInt(if (isWishList) 1 else 0)
-            if (downloadLinks == null) {
-                dest.writeInt(0)
-            } else {
-                dest.writeInt(1)
-                dest.writeInt(downloadLinks.size)
-                downloadLinks.forEach { it.writeToParcel(dest, flags) }
-            }
-        }
-
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<Episode> = EpisodeCreator()
-        }
-    }
+    ) : Parcelable
 
     @Keep
     @Parcelize
@@ -395,18 +334,5 @@ data class SeriesPlayerData(
         val quality: String,
         @SerializedName("size")
         val size: String,
-    ) : Parcelable {
-        override fun describeContents(): Int = 0
-
-        override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeString(url)
-            dest.writeString(quality)
-            dest.writeString(size)
-        }
-
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<DownloadLink> = DownloadLinkCreator()
-        }
-    }
+    ) : Parcelable
 }

@@ -1,0 +1,92 @@
+package com.pelnomex.app.player_v2.exo
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import app.network.constants.MediaSources
+import com.pelnomex.app.analytics.newMetrica.preRoll.PreRollReporterRepositoryImpl
+import com.pelnomex.app.api_pelnomex.entity.DownloadLinks
+import com.pelnomex.app.core.model.SeriesPlayerData
+
+/**
+ * The player surface: gives [player] the stream at [videoUrl], starts it at [startPosition] once the
+ * saved position is known, reports the first start through [onPlaybackStarted], and closes on back.
+ */
+@Composable
+fun ExoVideoPlayer(
+    title: String,
+    videoUrl: String,
+    contentId: String,
+    isSeries: Boolean,
+    player: ExoPlayer,
+    startPosition: Long,
+    isNetworkAvailable: Boolean,
+    isConnectionLost: Boolean,
+    isTimerEnded: Boolean,
+    modifier: Modifier = Modifier,
+    preRollReporter: PreRollReporterRepositoryImpl,
+    downloadLinks: List<DownloadLinks>?,
+    onBack: () -> Unit,
+    onPlaybackStarted: () -> Unit,
+    onNextEpisode: () -> Unit,
+    allEpisodesIds: List<String>?,
+    allEpisodesVideoUris: List<String>?,
+    episodeNumber: Int,
+    seasons: List<SeriesPlayerData.Season>,
+    allEpisodesSeasonTitles: List<String>?,
+    allEpisodesSeasonIndices: List<Int>?,
+    allEpisodesSeasonNumbers: List<Int>?,
+    onEpisodeChanged: (String, Long, Long, String, Int?, Int) -> Unit,
+    onSettingsClick: () -> Unit,
+    isDubbed: Boolean?,
+    primaryGenre: String,
+    playSource: String,
+    entrySourcePage: String,
+    entrySourceSection: String,
+    entryContentPosition: Int,
+    subtitleUri: String?,
+) {
+    val context = LocalContext.current
+
+    // The stream is set once per URL; HLS and progressive links take their own source.
+    LaunchedEffect(videoUrl) {
+        MediaSources.setSource(player, context, videoUrl)
+        player.playWhenReady = true
+        player.prepare()
+    }
+
+    // The saved position arrives after the view model reads it; positions of 5 s or less stay at 0.
+    LaunchedEffect(startPosition) {
+        if (startPosition > 0L) player.seekTo(startPosition)
+    }
+
+    DisposableEffect(player) {
+        val listener = object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) onPlaybackStarted()
+            }
+        }
+        player.addListener(listener)
+        onDispose { player.removeListener(listener) }
+    }
+
+    BackHandler { onBack() }
+
+    Box(modifier = modifier.background(Color.Black)) {
+        AndroidView(
+            factory = { ctx -> PlayerView(ctx).also { it.player = player } },
+            modifier = Modifier.fillMaxSize(),
+        )
+    }
+}
