@@ -67,19 +67,19 @@ class HistoryPlaybackLauncher(private val context: Context) : (String, String, S
         val playerData = PlayerData(
             id = contentId,
             title = contentTitle,
-            videoLink = streamUrl,
-            imageUrl = posterUrl,
-            category = subtitleFlags,
+            videoUri = streamUrl,
+            subtitleUri = posterUrl,
+            genres = subtitleFlags,
             type = contentType,
-            seasons = downloads,
-            episodeId = episodeTitle,
+            downloadLinks = downloads,
+            imageUrl = episodeTitle,
             seriesId = if (contentType == PlayerData.Type.SERIES) contentId else null,
-            seriesData = seriesData,
-            isEpisodePremium = null,
-            sourceScreen = "history",
-            sourceTab = "history",
-            sourceSection = "history_list",
-            sourceRowIndex = 0
+            seriesPlayerData = seriesData,
+            isDubbed = null,
+            playSource = "history",
+            entrySourcePage = "history",
+            entrySourceSection = "history_list",
+            entryContentPosition = 0
         )
         PlayerActivity.Companion
         PlayerLauncher.launch(context, playerData)
