@@ -29,6 +29,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import playerscreen.NextEpisode
 import playerscreen.PlaybackStarted
 import app.prefs.AppPreferences
+import app.player.state.StopEventFactory
 import quality.VideoQuality
 import selection.selectQuality
 
@@ -204,6 +205,7 @@ fun PlayerScreen(
         ent,
         content_position,
         subtitleUri,
+        StopEventFactory(viewModel, data),
     )
 
     // Playback pauses when the activity pauses; nothing here resumes it on ON_RESUME.

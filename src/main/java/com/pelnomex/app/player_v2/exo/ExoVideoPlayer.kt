@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -18,10 +19,12 @@ import app.network.constants.MediaSources
 import com.pelnomex.app.analytics.newMetrica.preRoll.PreRollReporterRepositoryImpl
 import com.pelnomex.app.api_pelnomex.entity.DownloadLinks
 import com.pelnomex.app.core.model.SeriesPlayerData
+import com.pelnomex.app.player_v2.OnLifecycleEvent
 
 /**
  * The player surface: gives [player] the stream at [videoUrl], starts it at [startPosition] once the
- * saved position is known, reports the first start through [onPlaybackStarted], and closes on back.
+ * saved position is known, reports the first start through [onPlaybackStarted], reports the
+ * position through [onStop] when the screen stops, and closes on back.
  */
 @Composable
 fun ExoVideoPlayer(
@@ -56,6 +59,7 @@ fun ExoVideoPlayer(
     entrySourceSection: String,
     entryContentPosition: Int,
     subtitleUri: String?,
+    onStop: ((String, Long, Long, Boolean, Int?, Int?, String?) -> Unit)? = null,
 ) {
     val context = LocalContext.current
 
@@ -79,6 +83,25 @@ fun ExoVideoPlayer(
         }
         player.addListener(listener)
         onDispose { player.removeListener(listener) }
+    }
+
+    // On each stop of the screen the position reached is reported; for a series with the season
+    // and the episode's place in it, counted from 0.
+    OnLifecycleEvent { _, event ->
+        if (event == Lifecycle.Event.ON_STOP && onStop != null) {
+            val seasonIndex = allEpisodesSeasonIndices?.getOrNull(episodeNumber)
+            val episodeIndex = seasonIndex?.let { episodeNumber - allEpisodesSeasonIndices.orEmpty().indexOf(it) }
+            val episodeImage = seasonIndex?.let { seasons.getOrNull(it)?.episodes?.getOrNull(episodeIndex ?: 0)?.image }
+            onStop(
+                contentId,
+                player.currentPosition,
+                player.duration,
+                false,
+                seasonIndex,
+                episodeIndex,
+                episodeImage,
+            )
+        }
     }
 
     BackHandler { onBack() }
