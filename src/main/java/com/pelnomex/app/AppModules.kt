@@ -1,5 +1,16 @@
 package com.pelnomex.app
 
+import app.player.PlayerConfigStore
+import app.playback.EventSourceHolder
+import app.tracking.PlayerAnalytics
+import com.pelnomex.app.analytics.newMetrica.preRoll.PreRollReporterRepositoryImpl
+import com.pelnomex.app.data.movie_detail.MovieDetailRepositoryImpl
+import com.pelnomex.app.data.repository.movies.MovieRepository
+import com.pelnomex.app.data.repository.movies.MovieRepositoryImpl
+import com.pelnomex.app.player_v2.PlayerScreenViewModel
+import com.pelnomex.app.ui_home.sections.bottom_sheet.MovieBottomSheetViewModel
+import playback.PlaybackRepositoryImpl
+import watchlist.WatchListRepositoryImpl
 import analytics.AnalyticsHolder
 import analytics.MetricaTracker
 import analytics.tracker.AppMetricaLogger
@@ -110,6 +121,8 @@ fun Module.metricsUseCasesModule() {
     singleOf(::AppMetricaLogger)
     singleOf(::DetailAnalyticsTracker)
     singleOf(::LoginAnalytics)
+    singleOf(::PreRollReporterRepositoryImpl)
+    singleOf(::PlayerAnalytics)
     singleOf(::NotificationAnalytics)
     factoryOf(::Router)
     factoryOf(::ResourcesProvider)
@@ -132,6 +145,12 @@ fun Module.useCasesModule() {
     factory<AuthRepository> { AuthRepositoryImpl(get()) }
     factoryOf(::SearchFilterRepositoryImpl)
     singleOf(::PreloadController)
+    factory<MovieRepository> { MovieRepositoryImpl(get()) }
+    factoryOf(::MovieDetailRepositoryImpl)
+    factoryOf(::PlaybackRepositoryImpl)
+    factoryOf(::WatchListRepositoryImpl)
+    factoryOf(::PlayerConfigStore)
+    factoryOf(::EventSourceHolder)
 }
 
 /** The screens' view models. */
@@ -147,6 +166,9 @@ fun Module.viewModelsModule() {
     viewModelOf(::ChangePasswordViewModel)
     viewModelOf(::ScannerViewModel)
     viewModel { ReelsViewModel(androidApplication(), get()) }
+    // The home sheet passes the title's id and type; the player the source id and title.
+    viewModel { p -> MovieBottomSheetViewModel(p.get(), p.get(), get(), get(), get(), get(), get()) }
+    viewModel { p -> PlayerScreenViewModel(p.get(), p.get(), get(), get(), get(), get()) }
 }
 
 /** Login on the phone and on the TV. */
