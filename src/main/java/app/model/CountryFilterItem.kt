@@ -7,4 +7,6 @@ data class CountryFilterItem(
     val id: String,
     val title: String,
     val isSelected: Boolean
-)
+) {
+    fun withSelected(isSelected: Boolean): CountryFilterItem = copy(isSelected = isSelected)
+}

@@ -1,5 +1,6 @@
 package app.categorydetail.state
 
+import app.model.Content
 import app.model.CountryFilterItem
 import app.category.filter.ChipsListData
 import com.pelnomex.app.domains.category_detail.model.FilterType
@@ -12,7 +13,7 @@ import com.pelnomex.app.ui_category_detail.detail.FilterStep
  */
 data class CategoryDetailViewState(
     val contentState: ContentViewState,
-    val page: Int,
+    val currentPage: Int,
     val id: String,
     val title: String,
     val countries: List<CountryFilterItem>,
@@ -20,7 +21,8 @@ data class CategoryDetailViewState(
     val selectedType: FilterType,
     val isDubbed: Boolean,
     val hasSubtitle: Boolean,
-    val chipsList: List<ChipsListData>,
+    val contents: List<Content>,
+    val chipsList: List<ChipsListData> = emptyList(),
     val isBottomSheetVisible: Boolean,
     val filterStep: FilterStep,
 ) : UiState

@@ -1,6 +1,6 @@
 package app.categorydetail.state
 
-import app.support.BaseViewState
+import support.LoadState as BaseViewState
 
 /**
  * Wraps whichever view state is currently shown, such as error.

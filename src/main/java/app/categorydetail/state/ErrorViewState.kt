@@ -1,6 +1,6 @@
 package app.categorydetail.state
 
-import app.support.BaseViewState
+import support.LoadState as BaseViewState
 import com.pelnomex.app.core.feedback.PageError
 
 /**

@@ -1,6 +1,6 @@
 package app.categorydetail.state;
 
-import strings.TextFormat;
+import app.format.TextWrap;
 
 import java.util.ArrayList;
 
@@ -35,6 +35,6 @@ public final class NextPage extends BaseEvent {
 
     @Override
     public final String toString() {
-        return TextFormat.wrap("NextPage(currentData=", ")", currentData);
+        return TextWrap.wrap("NextPage(currentData=", ")", currentData);
     }
 }

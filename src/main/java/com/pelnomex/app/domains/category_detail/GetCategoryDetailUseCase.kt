@@ -5,6 +5,8 @@ import app.model.CategoryItemModel
 import app.model.Content
 import app.model.ContentData
 import result.BaseResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class GetCategoryDetailUseCase(
     private val repository: CategoryRepositoryImpl
@@ -72,6 +74,29 @@ class GetCategoryDetailUseCase(
                     error = call.error
                 )
             }
+        }
+    }
+
+    /**
+     * The page [page] of [categoryId] (with [tag] as the content type) for the category page: a full
+     * page of [pageSize] posters means another page may follow.
+     */
+    fun getCategoryDetail(
+        categoryId: String,
+        tag: String,
+        page: Long,
+        isDubbed: Boolean,
+        hasSubtitle: Boolean,
+        pageSize: Int = 20
+    ): Flow<CategoryDetailResult> = flow {
+        emit(onLoading)
+        val result = invoke(categoryId, tag, page.toInt(), pageSize, isDubbed, hasSubtitle)
+        val items = result.data
+        if (result.isSuccessful) {
+            val posters = items.orEmpty()
+            emit(onSuccess(BaseResult(data = CategoryDetailPage(posters, posters.size >= pageSize))))
+        } else {
+            emit(onFailure(result.error))
         }
     }
 }

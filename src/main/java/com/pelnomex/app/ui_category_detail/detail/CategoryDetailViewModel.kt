@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.errors.UiIntent
 import app.errors.UiState
+import app.categorydetail.state.BaseAction
 import app.categorydetail.state.BaseEvent
 import app.categorydetail.state.CategoryDetailViewState
 import app.categorydetail.state.ContentViewState
@@ -24,6 +25,16 @@ import app.categorydetail.state.OnClearChip
 import app.categorydetail.state.OnCountryItemClick
 import app.categorydetail.state.OnRetry
 import app.categorydetail.state.OnTypeSelected
+import app.categorydetail.state.PopulateData
+import app.categorydetail.state.ShowMessageEffect
+import app.categorydetail.state.ErrorViewState as Error
+import com.pelnomex.app.core.feedback.FeedbackType
+import com.pelnomex.app.domains.category_detail.onFailure
+import com.pelnomex.app.domains.category_detail.onLoading
+import com.pelnomex.app.domains.category_detail.onSuccess
+import errors.toPageError
+import feedback.FeedbackMessage
+import feedback.RawText
 import app.categorydetail.state.SubtitleChange
 
 /**
@@ -34,7 +45,7 @@ class CategoryDetailViewModel(
     private val categoryRepository: GetCategoryDetailUseCase,
     private val tracker: CategoryDetailHolder
 ) :
-    MviViewModel() {
+    MviViewModel<BaseEvent, CategoryDetailViewState, BaseAction>() {
 
     private val loadingState = mutableStateOf(false)
 
@@ -48,10 +59,10 @@ class CategoryDetailViewModel(
     private var hasPendingRequest = false
 
 
-    override fun createReducer(): UiState {
+    override fun createReducer(): CategoryDetailViewState {
         return CategoryDetailViewState(
             contentState = ContentViewState(
-                Default
+                Default.INSTANCE
             ), currentPage = 0, id = "", title = "",
             countries = listOf(), selectedCountries = listOf(),
             selectedType = FilterType.ALL,
@@ -131,7 +142,7 @@ class CategoryDetailViewModel(
                             // their previous values.
                             getState().value = getState().value.copy(
                                 contentState = ContentViewState(
-                                    Error(it.failure.message)
+                                    Error(toPageError(it.failure))
                                 )
                             )
                         }
@@ -161,22 +172,22 @@ class CategoryDetailViewModel(
                 }
             }
 
-            FilterEvent.Open -> {
+            FilterEvent.OPEN -> {
                 getState().value = getState().value.copy(
                     isBottomSheetVisible = true,
                     filterStep = FilterStep.MAIN
                 )
             }
 
-            FilterEvent.Cancel -> {
+            FilterEvent.CANCEL -> {
                 getState().value = getState().value.copy(isBottomSheetVisible = false)
             }
 
-            FilterEvent.Apply -> {
+            FilterEvent.APPLY -> {
                 // Apply resets every filter to its default and keeps the sheet open.
                 val countries = getState().value.countries.map { it.withSelected(false) }
                 val newState = getState().value.copy(
-                    contentState = ContentViewState(Default),
+                    contentState = ContentViewState(Default.INSTANCE),
                     countries = countries,
                     selectedCountries = emptyList(),
                     selectedType = FilterType.ALL,
@@ -190,10 +201,10 @@ class CategoryDetailViewModel(
                 fetchData(newState.id, newState.title, 0)
             }
 
-            FilterEvent.ClearFilters -> {
+            FilterEvent.CLEAR_FILTERS -> {
                 val countries = getState().value.countries.map { it.withSelected(false) }
                 val newState = getState().value.copy(
-                    contentState = ContentViewState(Default),
+                    contentState = ContentViewState(Default.INSTANCE),
                     countries = countries,
                     selectedCountries = emptyList(),
                     selectedType = FilterType.ALL,
@@ -222,11 +233,11 @@ class CategoryDetailViewModel(
                 getState().value = getState().value.copy(hasSubtitle = intent.hasSubtitle)
             }
 
-            FilterEvent.Reset -> {
+            FilterEvent.RESET -> {
                 // Reset keeps the current filters, closes the sheet and reloads page 0 with them.
                 val original = getState().value
                 getState().value = original.copy(
-                    contentState = ContentViewState(Default),
+                    contentState = ContentViewState(Default.INSTANCE),
                     isBottomSheetVisible = false
                 )
                 hasMorePages = false
@@ -254,7 +265,7 @@ class CategoryDetailViewModel(
 
             // Close clears only the countries. Type, dubbed and subtitle stay, and nothing
             // reloads.
-            FilterEvent.Close -> {
+            FilterEvent.CLOSE -> {
                 val currentState = getState().value
                 val countries = currentState.countries.map { it.withSelected(false) }
                 getState().value = currentState.copy(
@@ -296,7 +307,7 @@ class CategoryDetailViewModel(
 
                 // Written before fetchData, which takes the selected countries from state.
                 getState().value = updatedState.copy(
-                    contentState = ContentViewState(Default)
+                    contentState = ContentViewState(Default.INSTANCE)
                 )
 
                 hasMorePages = false
@@ -304,6 +315,11 @@ class CategoryDetailViewModel(
             }
         }
 
+    }
+
+    /** Shows [message] in the page's message banner. */
+    private fun err(message: String) {
+        sendAction(ShowMessageEffect(FeedbackMessage(FeedbackType.Error, RawText(message))))
     }
 
 }

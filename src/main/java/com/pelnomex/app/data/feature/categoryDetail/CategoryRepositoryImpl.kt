@@ -18,8 +18,8 @@ class CategoryRepositoryImpl(
         term: String?,
         page: Int,
         pageSize: Int,
-        discountedOnly: Boolean?,
-        filterFreeServices: Boolean?
+        isDubbed: Boolean?,
+        hasSubtitle: Boolean?
     ): BaseResult<Any?> =
         try {
             val response = searchWebservice.search(
@@ -32,8 +32,8 @@ class CategoryRepositoryImpl(
                 null,
                 1,
                 10,
-                discountedOnly,
-                filterFreeServices
+                isDubbed = isDubbed,
+                hasSubtitle = hasSubtitle
             )
             if (response.isSuccessful) {
                 // A successful HTTP response without a code counts as invalid. The returned data

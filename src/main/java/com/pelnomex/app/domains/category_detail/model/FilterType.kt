@@ -7,5 +7,9 @@ package com.pelnomex.app.domains.category_detail.model
 enum class FilterType(val value: String, val title: String) {
     ALL("all", "همه"),
     MOVIES("movie", "فیلم"),
-    SERIES("series", "سریال"),
+    SERIES("series", "سریال");
+
+    companion object {
+        fun fromValue(value: String): FilterType = entries.first { it.value == value }
+    }
 }
