@@ -51,7 +51,7 @@ internal class ChipSelectionCallback(private val viewModel: CategoryDetailViewMo
             // Hiding the bottom sheet closes the filter; the state change is always accepted.
             val it = value as ModalBottomSheetValue
             if (it == ModalBottomSheetValue.Hidden) {
-                viewModel.handleIntent(FilterEvent.Close)
+                viewModel.handleIntent(FilterEvent.CLOSE)
             }
             true
         }

@@ -35,7 +35,7 @@ public final class ResultWithHeader extends LoadState {
         int dataHash = data.hashCode() * 31;
         // Hash is 31 times the data hash plus the header title's hash. For example, data hash 2
         // and title hash 5 give 67.
-        return header.title.hashCode() + dataHash;
+        return header.getTitle().hashCode() + dataHash;
     }
 
     @Override

@@ -32,7 +32,7 @@ fun CategoryDetailScreen(
     // Collected once while the screen is composed; the collection is cancelled when the screen
     // leaves composition.
     LaunchedEffect(Unit) {
-        viewModel.getViewState().collect(FeedbackCollector(snackBarState, context, onBack))
+        viewModel.actions.collect(FeedbackCollector(snackBarState, context, onBack))
     }
     // One-time setup of the screen state and first data request
     if (!viewModel.loadingState.value) {
@@ -49,13 +49,13 @@ fun CategoryDetailScreen(
         viewModel.getState().value = viewModel.getState().value.copy(
             id = id,
             title = title,
-            filterType = filterType
+            selectedType = filterType
         )
-        viewModel.fetchDataDefault(id, title, 0, filterType.value)
+        viewModel.fetchData(id, title, 0, filterType.value)
     }
     val bottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmValueChange =ChipSelectionCallback(viewModel),
+        confirmValueChange = { ChipSelectionCallback(viewModel, 5)(it) as Boolean },
         skipHalfExpanded = true
     )
     val isBottomSheetVisible = viewModel.getState().value.isBottomSheetVisible

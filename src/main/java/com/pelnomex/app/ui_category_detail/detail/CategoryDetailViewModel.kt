@@ -13,6 +13,8 @@ import kotlinx.coroutines.launch
 import app.errors.UiIntent
 import app.errors.UiState
 import app.categorydetail.state.BaseAction
+import app.model.CountryFilterItem
+import com.pelnomex.app.api_pelnomex.entity.FilterItemsDto
 import app.categorydetail.state.BaseEvent
 import app.categorydetail.state.CategoryDetailViewState
 import app.categorydetail.state.ContentViewState
@@ -47,7 +49,7 @@ class CategoryDetailViewModel(
 ) :
     MviViewModel<BaseEvent, CategoryDetailViewState, BaseAction>() {
 
-    private val loadingState = mutableStateOf(false)
+    val loadingState = mutableStateOf(false)
 
     // Pages already requested, so the same next page is not loaded twice
     private val requestedPages = mutableSetOf<Int>()
@@ -55,7 +57,8 @@ class CategoryDetailViewModel(
      * Comes from the last successful response and gates NextPage. Reloads set it to false until
      * page 0 answers.
      */
-    private var hasMorePages = false
+    var hasMorePages = false
+        private set
     private var hasPendingRequest = false
 
 
@@ -315,6 +318,18 @@ class CategoryDetailViewModel(
             }
         }
 
+    }
+
+    /** Fills the filter sheet's countries from the search filters; every country starts unselected. */
+    fun loadFilters() {
+        viewModelScope.launch {
+            val filters = tracker.categoryDetail.getFilters().data as FilterItemsDto?
+            if (filters != null) {
+                getState().value = getState().value.copy(
+                    countries = filters.country.map { CountryFilterItem(it.id, it.value, false) }
+                )
+            }
+        }
     }
 
     /** Shows [message] in the page's message banner. */
