@@ -161,13 +161,11 @@ internal class LambdaDispatcher(
                     // The same type is also declared in case 10, so loading both modules defines
                     // it twice.
                     factory<GetCategoryDetailUseCase> { GetCategoryDetailUseCase(get()) }
-                    factory<CategoryDetailHolder> { CategoryDetailHolder() }
+                    factory<CategoryDetailHolder> { CategoryDetailHolder(get()) }
                     viewModel<CategoryDetailViewModel> {
                         CategoryDetailViewModel(
-                            getCategoryDetailUseCase = get(),
-                            dispatcherProvider = get(),
-                            savedStateHandle = get(),
-                            categoryDetailHolder = get(),
+                            categoryRepository = get(),
+                            tracker = get(),
                         )
                     }
                     Unit

@@ -49,7 +49,7 @@ class CategoryDetailViewModel(
 ) :
     MviViewModel<BaseEvent, CategoryDetailViewState, BaseAction>() {
 
-    val loadingState = mutableStateOf(false)
+    private val loadingState = mutableStateOf(false)
 
     // Pages already requested, so the same next page is not loaded twice
     private val requestedPages = mutableSetOf<Int>()
