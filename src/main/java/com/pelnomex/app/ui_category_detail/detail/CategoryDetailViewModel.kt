@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.errors.UiIntent
 import app.errors.UiState
+import app.categorydetail.state.BaseAction
+import app.model.CountryFilterItem
+import com.pelnomex.app.api_pelnomex.entity.FilterItemsDto
 import app.categorydetail.state.BaseEvent
 import app.categorydetail.state.CategoryDetailViewState
 import app.categorydetail.state.ContentViewState
@@ -24,6 +27,16 @@ import app.categorydetail.state.OnClearChip
 import app.categorydetail.state.OnCountryItemClick
 import app.categorydetail.state.OnRetry
 import app.categorydetail.state.OnTypeSelected
+import app.categorydetail.state.PopulateData
+import app.categorydetail.state.ShowMessageEffect
+import app.categorydetail.state.ErrorViewState as Error
+import com.pelnomex.app.core.feedback.FeedbackType
+import com.pelnomex.app.domains.category_detail.onFailure
+import com.pelnomex.app.domains.category_detail.onLoading
+import com.pelnomex.app.domains.category_detail.onSuccess
+import errors.toPageError
+import feedback.FeedbackMessage
+import feedback.RawText
 import app.categorydetail.state.SubtitleChange
 
 /**
@@ -34,7 +47,7 @@ class CategoryDetailViewModel(
     private val categoryRepository: GetCategoryDetailUseCase,
     private val tracker: CategoryDetailHolder
 ) :
-    MviViewModel() {
+    MviViewModel<BaseEvent, CategoryDetailViewState, BaseAction>() {
 
     private val loadingState = mutableStateOf(false)
 
@@ -44,14 +57,15 @@ class CategoryDetailViewModel(
      * Comes from the last successful response and gates NextPage. Reloads set it to false until
      * page 0 answers.
      */
-    private var hasMorePages = false
+    var hasMorePages = false
+        private set
     private var hasPendingRequest = false
 
 
-    override fun createReducer(): UiState {
+    override fun createReducer(): CategoryDetailViewState {
         return CategoryDetailViewState(
             contentState = ContentViewState(
-                Default
+                Default.INSTANCE
             ), currentPage = 0, id = "", title = "",
             countries = listOf(), selectedCountries = listOf(),
             selectedType = FilterType.ALL,
@@ -131,7 +145,7 @@ class CategoryDetailViewModel(
                             // their previous values.
                             getState().value = getState().value.copy(
                                 contentState = ContentViewState(
-                                    Error(it.failure.message)
+                                    Error(toPageError(it.failure))
                                 )
                             )
                         }
@@ -161,22 +175,22 @@ class CategoryDetailViewModel(
                 }
             }
 
-            FilterEvent.Open -> {
+            FilterEvent.OPEN -> {
                 getState().value = getState().value.copy(
                     isBottomSheetVisible = true,
                     filterStep = FilterStep.MAIN
                 )
             }
 
-            FilterEvent.Cancel -> {
+            FilterEvent.CANCEL -> {
                 getState().value = getState().value.copy(isBottomSheetVisible = false)
             }
 
-            FilterEvent.Apply -> {
+            FilterEvent.APPLY -> {
                 // Apply resets every filter to its default and keeps the sheet open.
                 val countries = getState().value.countries.map { it.withSelected(false) }
                 val newState = getState().value.copy(
-                    contentState = ContentViewState(Default),
+                    contentState = ContentViewState(Default.INSTANCE),
                     countries = countries,
                     selectedCountries = emptyList(),
                     selectedType = FilterType.ALL,
@@ -190,10 +204,10 @@ class CategoryDetailViewModel(
                 fetchData(newState.id, newState.title, 0)
             }
 
-            FilterEvent.ClearFilters -> {
+            FilterEvent.CLEAR_FILTERS -> {
                 val countries = getState().value.countries.map { it.withSelected(false) }
                 val newState = getState().value.copy(
-                    contentState = ContentViewState(Default),
+                    contentState = ContentViewState(Default.INSTANCE),
                     countries = countries,
                     selectedCountries = emptyList(),
                     selectedType = FilterType.ALL,
@@ -222,11 +236,11 @@ class CategoryDetailViewModel(
                 getState().value = getState().value.copy(hasSubtitle = intent.hasSubtitle)
             }
 
-            FilterEvent.Reset -> {
+            FilterEvent.RESET -> {
                 // Reset keeps the current filters, closes the sheet and reloads page 0 with them.
                 val original = getState().value
                 getState().value = original.copy(
-                    contentState = ContentViewState(Default),
+                    contentState = ContentViewState(Default.INSTANCE),
                     isBottomSheetVisible = false
                 )
                 hasMorePages = false
@@ -254,7 +268,7 @@ class CategoryDetailViewModel(
 
             // Close clears only the countries. Type, dubbed and subtitle stay, and nothing
             // reloads.
-            FilterEvent.Close -> {
+            FilterEvent.CLOSE -> {
                 val currentState = getState().value
                 val countries = currentState.countries.map { it.withSelected(false) }
                 getState().value = currentState.copy(
@@ -296,7 +310,7 @@ class CategoryDetailViewModel(
 
                 // Written before fetchData, which takes the selected countries from state.
                 getState().value = updatedState.copy(
-                    contentState = ContentViewState(Default)
+                    contentState = ContentViewState(Default.INSTANCE)
                 )
 
                 hasMorePages = false
@@ -304,6 +318,23 @@ class CategoryDetailViewModel(
             }
         }
 
+    }
+
+    /** Fills the filter sheet's countries from the search filters; every country starts unselected. */
+    fun loadFilters() {
+        viewModelScope.launch {
+            val filters = tracker.categoryDetail.getFilters().data as FilterItemsDto?
+            if (filters != null) {
+                getState().value = getState().value.copy(
+                    countries = filters.country.map { CountryFilterItem(it.id, it.value, false) }
+                )
+            }
+        }
+    }
+
+    /** Shows [message] in the page's message banner. */
+    private fun err(message: String) {
+        sendAction(ShowMessageEffect(FeedbackMessage(FeedbackType.Error, RawText(message))))
     }
 
 }
