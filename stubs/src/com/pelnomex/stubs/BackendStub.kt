@@ -232,7 +232,7 @@ object BackendStub {
     /** Filters by q, types, tags (OR within a kind, AND across kinds; a sorting id in tags sorts), years, IMDb range, dubbed, subtitle. */
     private fun search(q: Req): List<Title> {
         val words = q.query["q"].orEmpty().trim().lowercase()
-        val types = q.query["types"]?.split(',')?.map { it.trim().uppercase() }?.filter { it.isNotEmpty() }.orEmpty()
+        val types = q.query["types"]?.split(',')?.map { it.trim().uppercase() }?.filter { it.isNotEmpty() && it != "ALL" }.orEmpty()
         val tags = q.query["tags"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
         val sort = tags.firstOrNull { t -> catalog.data.sorting.any { it.id == t } }
         val groups = tags.filter { it != sort }.groupBy { catalog.kindOf(it) }

@@ -11,6 +11,9 @@ import com.pelnomex.app.player_v2.PlayerScreenViewModel
 import com.pelnomex.app.ui_home.sections.bottom_sheet.MovieBottomSheetViewModel
 import playback.PlaybackRepositoryImpl
 import watchlist.WatchListRepositoryImpl
+import app.categorydetail.holder.CategoryDetailHolder
+import com.pelnomex.app.domains.category_detail.GetCategoryDetailUseCase
+import com.pelnomex.app.ui_category_detail.detail.CategoryDetailViewModel
 import analytics.AnalyticsHolder
 import analytics.MetricaTracker
 import analytics.tracker.AppMetricaLogger
@@ -151,6 +154,9 @@ fun Module.useCasesModule() {
     factoryOf(::WatchListRepositoryImpl)
     factoryOf(::PlayerConfigStore)
     factoryOf(::EventSourceHolder)
+    factory { com.pelnomex.app.data.feature.categoryDetail.CategoryRepositoryImpl(get(), get()) }
+    factoryOf(::GetCategoryDetailUseCase)
+    factoryOf(::CategoryDetailHolder)
 }
 
 /** The screens' view models. */
@@ -161,6 +167,7 @@ fun Module.viewModelsModule() {
     viewModelOf(::HomeViewModel)
     viewModelOf(::ArtistViewModel)
     viewModelOf(::CategoryViewModel)
+    viewModelOf(::CategoryDetailViewModel)
     viewModelOf(::SearchFilterViewModel)
     viewModelOf(::AccountDetailViewModel)
     viewModelOf(::ChangePasswordViewModel)
