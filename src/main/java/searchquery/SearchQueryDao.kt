@@ -16,4 +16,8 @@ interface SearchQueryDao {
     /** Keeps the [limit] newest queries and deletes the rest. */
     @Query("DELETE FROM search_query WHERE text NOT IN (SELECT text FROM search_query ORDER BY createdAt DESC LIMIT :limit)")
     suspend fun trimToLatest(limit: Int = 10)
+
+    /** Removes the query [text] from the history. */
+    @Query("DELETE FROM search_query WHERE text = :text")
+    suspend fun delete(text: String)
 }

@@ -35,4 +35,15 @@ class SearchQueryDao_Impl(private val __db: RoomDatabase) : SearchQueryDao {
             _stmt.close()
         }
     }
+
+    override suspend fun delete(text: String) = performSuspending(__db, false, true) { _connection ->
+        val _stmt = _connection.prepare("DELETE FROM search_query WHERE text = ?")
+        try {
+            _stmt.bindText(1, text)
+            _stmt.step()
+            Unit
+        } finally {
+            _stmt.close()
+        }
+    }
 }

@@ -26,7 +26,7 @@ internal class MessageBannerContent(
         when(caseIndex){
             0 -> {
                 MessageBannerHost(
-                    state = messageBannerState,
+                    hostState = messageBannerState,
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                         .testTag("category_detail_message_banner"),
@@ -35,7 +35,7 @@ internal class MessageBannerContent(
             }
             else -> {
                 MessageBannerHost(
-                    state = messageBannerState,
+                    hostState = messageBannerState,
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                         .testTag("search_message_banner"),

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.movie.detail.MovieDetailItemData
-import app.movie.detail.movieDetailItem
+import app.movie.detail.MovieDetailItem as movieDetailItem
 import app.search.state.ContentDataResult
 import state.ItemSecondaryAction
 import app.search.state.LoadNextPageIntent

@@ -16,4 +16,9 @@ class SearchHistoryRepositoryImpl(private val dao: SearchQueryDao) {
         // Trimming runs after the save, so the new query is included in it.
         dao.trimToLatest()
     }
+
+    /** Removes the query [text] from the history. */
+    suspend fun delete(text: String) {
+        dao.delete(text)
+    }
 }

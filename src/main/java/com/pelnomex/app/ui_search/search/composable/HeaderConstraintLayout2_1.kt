@@ -17,7 +17,7 @@ class HeaderConstraintLayout2_1(
         // ClassCastException.
         val placementScope: Placeable.PlacementScope = value as Placeable.PlacementScope
         // Places the children from the sizes already stored in placeables.
-        measurer.performLayout(placementScope, measurables, placeables)
+        with(measurer) { placementScope.performLayout(measurables, placeables) }
         return Unit
     }
 }

@@ -14,7 +14,7 @@ class HeaderConstraintLayout3(
         expandedState.value = !expandedState.value
         // Marks the constraint set dirty so the next layout resolves it again instead of reusing
         // the stale one.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
         return Unit
     }
 }
