@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 internal class ChipSelectionContent(
     private val title: String,
     private val onBackClick: () -> Unit,
-    private val items: ArrayList<PelnomexChipItem>,
+    private val items: List<PelnomexChipItem>,
     private val onItemClick: (Any?) -> Unit,
     private val onItemToggle: (Any?) -> Unit,
     private val confirmText: String,
@@ -42,12 +42,12 @@ internal class ChipSelectionContent(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            items(items, key = { it.id }) { item ->
+            itemsIndexed(items, key = { _, it -> it.id }) { index, item ->
                 PelnomexChip(
                     title = item.title,
                     selected = item.selected,
-                    onClick = { onItemClick(item.id) },
-                    onToggle = { onItemToggle(item.id) },
+                    onClick = { onItemClick(index) },
+                    onToggle = { onItemToggle(index) },
                 )
             }
         }

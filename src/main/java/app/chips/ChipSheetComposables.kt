@@ -13,19 +13,19 @@ object ChipSheetComposables {
     @Composable
     fun ChipSelectionSheet(
         title: String,
-        items: ArrayList<PelnomexChipItem>,
+        items: List<PelnomexChipItem>,
         confirmText: String,
         clearText: String,
         onBackClick: () -> Unit,
         onItemClick: (Any?) -> Unit,
         onConfirmClick: () -> Unit,
         onClearClick: () -> Unit,
-        modifier: Modifier = Modifier,
+        modifier: Modifier? = Modifier,
         onItemToggle: (Any?) -> Unit,
         testTag: String,
-        clearTestTag: String = "",
+        clearTestTag: String? = "",
     ) = surface(
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
         sheetContent =
             ChipSelectionContent(
                 title = title,

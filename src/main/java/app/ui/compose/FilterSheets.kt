@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.callbacks.IndexedCallback
-import app.chips.ChipItem
-import app.chips.ChipSelectionSheet
+import app.chips.PelnomexChipItem as ChipItem
+import app.chips.ChipSheetComposables.ChipSelectionSheet
 import com.pelnomex.app.ui_search_filter.R
 import com.pelnomex.app.ui_search_filter.filter.composable.FilterBottomSheetType
 
@@ -39,16 +39,16 @@ fun FilterBottomSheet(
     // ChipSelectionSheet's parameter order exactly.
     ChipSelectionSheet(
         title = title,
-        chips = chips,
-        confirmBtnTitle = stringResource(R.string.sheet_confirm),
-        clearBtnTitle = stringResource(R.string.clear_selections),
+        items = chips,
+        confirmText = stringResource(R.string.sheet_confirm),
+        clearText = stringResource(R.string.clear_selections),
         onBackClick = onBackClick,
-        onChipSelect = onItemClick,
+        onItemClick = onItemClick,
         onConfirmClick = onConfirmClick,
         onClearClick = onClearClick,
         null,
         remember { IndexedCallback(3) },
-        confirmBtnTag = "search_filter_sheet_confirm",
+        testTag = "search_filter_sheet_confirm",
         null
     )
 }
