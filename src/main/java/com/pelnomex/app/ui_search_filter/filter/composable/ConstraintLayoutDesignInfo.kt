@@ -4,7 +4,7 @@ package com.pelnomex.app.ui_search_filter.filter.composable
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics block that hands the measurer to Compose tooling as the design info provider for this
@@ -14,6 +14,6 @@ class ConstraintLayoutDesignInfo (
     val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver) {
-        p1.setDesignInfoProvider(measurer)
+        p1.designInfoProvider = measurer
     }
 }

@@ -16,6 +16,6 @@ class ConstraintLayoutPlacementLambda(
     val map: LinkedHashMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, list, map)
+        with(measurer) { scope.performLayout(list, map) }
     }
 }

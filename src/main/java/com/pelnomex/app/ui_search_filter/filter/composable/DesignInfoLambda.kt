@@ -4,7 +4,7 @@ package com.pelnomex.app.ui_search_filter.filter.composable
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.ToolingUtilsKt
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics block that registers the measurer as the design info provider for layout tooling.
@@ -13,6 +13,6 @@ class DesignInfoLambda(
     val measurer: Measurer2
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        ToolingUtilsKt.setDesignInfoProvider(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }

@@ -16,6 +16,6 @@ class ToggleStateLambda(
         toggleState.value = !toggleState.value
         // Without this the constraint set can be treated as unchanged and the layout keeps its old
         // constraints.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }
