@@ -2,7 +2,7 @@ package com.pelnomex.app.navigation
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import com.pelnomex.app.ui_search_filter.SearchFilterModel
+import com.pelnomex.app.domains.search.SearchFilterModel
 
 class FilterResultHandler(
     private val navController: NavHostController,
