@@ -14,15 +14,15 @@ class TitleConstraint(
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             start.linkTo(
-                other = parent.start,
+                anchor = parent.start,
                 margin = 28.dp
             )
             end.linkTo(
-                other = parent.end,
+                anchor = parent.end,
                 margin = 28.dp
             )
             top.linkTo(
-                other = titleRef.bottom,
+                anchor = titleRef.bottom,
                 margin = 16.dp
             )
             // Width follows the constraints, e.g. a 360dp parent gives a 304dp line.
