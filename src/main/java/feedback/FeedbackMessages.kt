@@ -1,8 +1,9 @@
 package feedback
 
-import api.ApiError
+import app.support.ApiError
 import com.pelnomex.app.core.R
 import com.pelnomex.app.core.feedback.FeedbackType
+import feedback.ResourceFeedbackPayload as ResourceText
 import result.UnknownFailure
 import java.io.IOException
 
@@ -10,7 +11,7 @@ import java.io.IOException
  * Only an UnknownFailure whose cause is an IOException counts; other ApiError kinds never do.
  */
 fun ApiError.isConnectionError(): Boolean =
-    this is UnknownFailure && cause is IOException
+    this is UnknownFailure && exception is IOException
 
 fun errorMessageFor(e: ApiError?): FeedbackMessage {
     // A null error gives the generic message, because the safe call yields null, not true.

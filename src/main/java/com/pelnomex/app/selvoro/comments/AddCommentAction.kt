@@ -7,7 +7,7 @@ import com.pelnomex.app.selvoro.R
 import app.selvoro.comments.ShowMessage
 import comments.CommentsIntent
 import feedback.FeedbackMessage
-import feedback.ResourceText as ResourceFeedbackPayload
+import feedback.ResourceFeedbackPayload
 import feedback.errorMessageFor
 import feedback.exceptionMessageFor
 import java.util.concurrent.CancellationException

@@ -59,7 +59,7 @@ import app.event.UiEvent
 import app.event.WishListEvent
 
 import feedback.FeedbackMessage
-import feedback.ResourceText as ResourceFeedbackPayload
+import feedback.ResourceFeedbackPayload
 
 import flowanalytics.FlowAnalyticsTracker
 

@@ -14,7 +14,7 @@ import app.event.RateCommentData
 import app.event.ShowMessage
 import feedback.FeedbackMessage
 import feedback.RawText
-import feedback.ResourceText as ResourceFeedbackPayload
+import feedback.ResourceFeedbackPayload
 import feedback.isConnectionError
 import kotlinx.coroutines.launch
 import result.ErrorMessage

@@ -18,13 +18,13 @@ import feedback.FeedbackMessage;
 
 import report.ReportIssue;
 
-import feedback.ResourceText;
+import feedback.ResourceFeedbackPayload;
 
 public abstract class OnReportButtonClickKt {
     public static final void onReportButtonClick(MovieDetailViewModel movieDetailViewModel) {
         // The description needs at least 5 characters. For example, "help" (4) is rejected.
         if (((MovieViewState) movieDetailViewModel.getState().getValue()).getBugReport().description.length() <= 4) {
-            movieDetailViewModel.sendAction(new ShowMessage(new FeedbackMessage(FeedbackType.Error, new ResourceText(R.string.bug_report_description_invalid))));
+            movieDetailViewModel.sendAction(new ShowMessage(new FeedbackMessage(FeedbackType.Error, new ResourceFeedbackPayload(R.string.bug_report_description_invalid))));
             return;
         }
         Iterable iterable = (Iterable) ((MovieViewState) movieDetailViewModel.getState().getValue()).getBugReport().items;
@@ -42,6 +42,6 @@ public abstract class OnReportButtonClickKt {
             }
         }
         // Reached when there are no issues or none is selected.
-        movieDetailViewModel.sendAction(new ShowMessage(new FeedbackMessage(FeedbackType.Error, new ResourceText(R.string.bug_report_no_issue_selected))));
+        movieDetailViewModel.sendAction(new ShowMessage(new FeedbackMessage(FeedbackType.Error, new ResourceFeedbackPayload(R.string.bug_report_no_issue_selected))));
     }
 }

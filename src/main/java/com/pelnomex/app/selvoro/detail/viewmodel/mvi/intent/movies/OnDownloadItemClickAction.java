@@ -27,7 +27,7 @@ import com.pelnomex.app.selvoro.R;
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel;
 
 import feedback.FeedbackMessage;
-import feedback.ResourceText;
+import feedback.ResourceFeedbackPayload;
 
 import kotlin.Unit;
 
@@ -124,10 +124,10 @@ public final class OnDownloadItemClickAction implements Function0 {
         // whether it completes.
         if (started) {
             final int download_started = R.string.download_started;
-            movieDetailViewModel.sendAction(new ShowMessage(new FeedbackMessage(FeedbackType.Success, new ResourceText(download_started))));
+            movieDetailViewModel.sendAction(new ShowMessage(new FeedbackMessage(FeedbackType.Success, new ResourceFeedbackPayload(download_started))));
         } else {
             final int download_not_started = R.string.download_not_started;
-            movieDetailViewModel.sendAction(new ShowMessage(new FeedbackMessage(FeedbackType.Error, new ResourceText(download_not_started))));
+            movieDetailViewModel.sendAction(new ShowMessage(new FeedbackMessage(FeedbackType.Error, new ResourceFeedbackPayload(download_not_started))));
         }
         return Unit.INSTANCE;
     }

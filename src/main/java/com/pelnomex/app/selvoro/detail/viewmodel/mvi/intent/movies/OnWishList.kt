@@ -12,7 +12,7 @@ import com.pelnomex.app.core.R
 import com.pelnomex.app.core.feedback.FeedbackType
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel as DetailViewModel
 import feedback.FeedbackMessage
-import feedback.ResourceText as ResourceFeedbackPayload
+import feedback.ResourceFeedbackPayload
 import feedback.exceptionMessageFor
 import java.util.concurrent.CancellationException
 

@@ -14,7 +14,7 @@ import com.pelnomex.app.selvoro.R
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.BottomSheetType
 import feedback.FeedbackMessage
-import feedback.ResourceText as ResourceFeedbackPayload
+import feedback.ResourceFeedbackPayload
 import kotlinx.coroutines.launch
 
 fun MovieDetailViewModel.onDownloadEpisodeClick(episodeIndex: Int, episodeId: String) {
