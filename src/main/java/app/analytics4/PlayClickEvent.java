@@ -1,7 +1,5 @@
 package app.analytics4;
 
-import metadata.classid.Helpers;
-
 import ir.dorravo.analytics.MetrixAnalytics;
 
 import java.util.HashMap;
@@ -33,10 +31,10 @@ public final class PlayClickEvent {
         // season_number and episode_number are added only when non-null, so an absent value
         // becomes a missing key rather than a null entry.
         if (seasonNumber != null) {
-            Helpers.putInt(seasonNumber.intValue(), hashMap, "season_number");
+            hashMap.put("season_number", seasonNumber);
         }
         if (episodeNumber != null) {
-            Helpers.putInt(episodeNumber.intValue(), hashMap, "episode_number");
+            hashMap.put("episode_number", episodeNumber);
         }
         MetrixAnalytics.newEventByName("play_click", hashMap);
         // This local is never read; the method always returns Unit.INSTANCE.

@@ -12,7 +12,6 @@ import kotlinx.parcelize.Parcelize
  * 각 시즌, 에피소드 정보와 현재 재생 중인 에피소드 정보를 가집니다.
  */
 @Keep
-@Parcelize
 data class SeriesPlayerData(
     @SerializedName("seriesId")
     val seriesId: String,
@@ -312,7 +311,6 @@ data class SeriesPlayerData(
     }
 
     @Keep
-    @Parcelize
     data class Season(
         @SerializedName("title")
         val title: String,
@@ -338,7 +336,6 @@ data class SeriesPlayerData(
     }
 
     @Keep
-    @Parcelize
     data class Episode(
         @SerializedName("id")
         val id: String,
@@ -387,7 +384,6 @@ data class SeriesPlayerData(
     }
 
     @Keep
-    @Parcelize
     data class DownloadLink(
         @SerializedName("url")
         val url: String,
