@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import com.pelnomex.app.core.compose.feedback.MessageBannerType
-import app.ui.compose2.ComposeContentLambda
 
 @Suppress("FunctionName")
 @Composable
@@ -20,6 +19,6 @@ fun MessageBanner(
     // Forces right-to-left, like the other feedback views here; a null actionLabel or onAction is
     // passed through as is.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        ComposeContentLambda(modifier, type, message, actionLabel, onAction, 1)()
+        MessageBannerComposable(modifier, type, message, actionLabel, onAction)
     }
 }

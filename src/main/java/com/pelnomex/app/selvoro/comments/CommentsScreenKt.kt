@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.sp
 import com.pelnomex.app.core.compose.feedback.MessageBannerHost
 import com.pelnomex.app.core.compose.feedback.MessageBannerMotion
 import com.pelnomex.app.core.compose.feedback.rememberMessageBannerHostState
+import com.pelnomex.app.core.compose.feedback.showMessage
 import com.pelnomex.app.selvoro.R
 import app.selvoro.comments.ShowMessage
 import comments.CommentsIntent
@@ -65,7 +66,7 @@ fun CommentsScreen(
     LaunchedEffect(Unit) {
         viewModel.actions.collect { action ->
             when (action) {
-                is ShowMessage -> messageHostState.show(action.message, context)
+                is ShowMessage -> messageHostState.showMessage(action.message, context)
                 else -> {}
             }
         }
@@ -203,7 +204,7 @@ fun CommentsScreen(
         // Declared after the Column inside the Box, so it draws above the list. imePadding keeps
         // it above the keyboard while the user types.
         MessageBannerHost(
-            state = messageHostState,
+            hostState = messageHostState,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .imePadding()
