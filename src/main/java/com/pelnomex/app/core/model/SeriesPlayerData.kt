@@ -1,6 +1,5 @@
 package com.pelnomex.app.core.model
 
-import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import androidx.annotation.Keep
@@ -12,6 +11,7 @@ import kotlinx.parcelize.Parcelize
  * 각 시즌, 에피소드 정보와 현재 재생 중인 에피소드 정보를 가집니다.
  */
 @Keep
+@Parcelize
 data class SeriesPlayerData(
     @SerializedName("seriesId")
     val seriesId: String,
@@ -291,26 +291,8 @@ data class SeriesPlayerData(
         }
     }
 
-    override fun describeContents(): Int = 0
-
-    /** Written in the order SeriesPlayerDataCreator reads. */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(seriesId)
-        dest.writeString(title)
-        dest.writeString(imageUrl)
-        dest.writeStringList(genres)
-        dest.writeInt(seasons.size)
-        seasons.forEach { it.writeToParcel(dest, flags) }
-        dest.writeInt(currentSeasonIndex)
-        dest.writeInt(currentEpisodeIndex)
-    }
-
-    companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<SeriesPlayerData> = SeriesPlayerDataCreator()
-    }
-
     @Keep
+    @Parcelize
     data class Season(
         @SerializedName("title")
         val title: String,
@@ -318,24 +300,10 @@ data class SeriesPlayerData(
         val seasonNumber: Int,
         @SerializedName("episodes")
         val episodes: List<Episode> = emptyList<Episode>()
-    ) : Parcelable {
-        override fun describeContents(): Int = 0
-
-        /** Written in the order SeasonCreator reads. */
-        override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeString(title)
-            dest.writeInt(seasonNumber)
-            dest.writeInt(episodes.size)
-            episodes.forEach { it.writeToParcel(dest, flags) }
-        }
-
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<Season> = SeasonCreator()
-        }
-    }
+    ) : Parcelable
 
     @Keep
+    @Parcelize
     data class Episode(
         @SerializedName("id")
         val id: String,
@@ -355,35 +323,10 @@ data class SeriesPlayerData(
         val isWishList: Boolean = false,
         @SerializedName("downloadLinks")
         val downloadLinks: List<DownloadLink>? = null
-    ) : Parcelable {
-        override fun describeContents(): Int = 0
-
-        /** Written in the order EpisodeCreator reads; the link list is preceded by a presence flag. */
-        override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeString(id)
-            dest.writeString(title)
-            dest.writeString(image)
-            dest.writeString(videoUri)
-            dest.writeString(length)
-            dest.writeInt(episodeNumber)
-            dest.writeInt(if (isLike) 1 else 0)
-            dest.writeInt(if (isWishList) 1 else 0)
-            if (downloadLinks == null) {
-                dest.writeInt(0)
-            } else {
-                dest.writeInt(1)
-                dest.writeInt(downloadLinks.size)
-                downloadLinks.forEach { it.writeToParcel(dest, flags) }
-            }
-        }
-
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<Episode> = EpisodeCreator()
-        }
-    }
+    ) : Parcelable
 
     @Keep
+    @Parcelize
     data class DownloadLink(
         @SerializedName("url")
         val url: String,
@@ -391,18 +334,5 @@ data class SeriesPlayerData(
         val quality: String,
         @SerializedName("size")
         val size: String,
-    ) : Parcelable {
-        override fun describeContents(): Int = 0
-
-        override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeString(url)
-            dest.writeString(quality)
-            dest.writeString(size)
-        }
-
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<DownloadLink> = DownloadLinkCreator()
-        }
-    }
+    ) : Parcelable
 }
