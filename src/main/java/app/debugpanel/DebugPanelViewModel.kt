@@ -3,14 +3,16 @@ package app.debugpanel
 import android.content.Context
 import android.media.AudioManager
 import com.pelnomex.app.core.mvi.MviViewModel
-import com.pelnomex.app.core.utils.PreferencesImpl
+import com.pelnomex.app.core.utils.PelnomexPreferencesImpl as PreferencesImpl
 import app.errors.UiIntent
 import app.prefs.AppPreferences
 
 class DebugPanelViewModel(
     preferences: PreferencesImpl,
     private val appPreferences: AppPreferences
-) : MviViewModel() {
+) : MviViewModel<UiIntent, DebugState, PanelAction>() {
+
+    private val _state get() = state
 
     /**
      * Default values stay in place until InitAudio reads the device's real volume and maximum.
@@ -33,7 +35,7 @@ class DebugPanelViewModel(
         when (event) {
             AudioEvent.TokenRequest -> {
                 // A missing token is copied as an empty string.
-                val token = appPreferences.sharedPreferences.getString("user_token", "") ?: ""
+                val token = appPreferences.prefs.getString("user_token", "") ?: ""
                 sendAction(Copy(token))
             }
 

@@ -61,7 +61,7 @@ internal fun HistoryItemCardContent(
                 modifier = Modifier.testTag("history_details_$id"),
                 colors = ButtonDefaults.textButtonColors(contentColor = accentColor),
             ) {
-                ButtonLabelContent(kind = 1, color = accentColor, data = item)
+                ButtonLabelContent(kind = 1, color = accentColor.value.toLong(), data = item).invoke(this)
             }
         }
     }

@@ -1,14 +1,15 @@
 package app.history2
 
-import historydb.HistoryEntry
+import com.pelnomex.app.ui_history.screens.history.vm.HistoryViewModel
+import history.HistoryEntry
 import app.history.HistoryItemData
 
 internal fun HistoryViewModel.applyLoadedHistoryItems(entries: List<HistoryEntry>) {
     historyItems = entries.map { entry ->
         HistoryItemData(
             id = entry.id,
-            title = entry.title,
-            image = entry.image ?: "",
+            title = entry.name,
+            image = entry.imageUrl ?: "",
             movieLength = entry.movieLength,
             watchedLength = entry.watchedLength,
             isSeries = entry.season != null && entry.episode != null,
@@ -18,7 +19,7 @@ internal fun HistoryViewModel.applyLoadedHistoryItems(entries: List<HistoryEntry
             subtitleUri = entry.subtitleUri,
             genres = entry.genres,
             type = entry.type,
-            extraUri = entry.extraUri,
+            seriesPlayerData = entry.seriesPlayerData,
             downloadLinks = entry.downloadLinks,
         )
     }

@@ -1,9 +1,9 @@
 package app.history2
 
-import historyui.HistoryAction
+import com.pelnomex.app.ui_history.screens.history.vm.HistoryViewModel
 
 internal suspend fun HistoryViewModel.clearAllHistory() {
     // Any pending deletion is committed before ClearAll is sent.
     commitPendingDelete()
-    sendAction(HistoryAction.ClearAll)
+    sendAction(ClearAllIntent)
 }

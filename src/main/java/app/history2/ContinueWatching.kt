@@ -3,7 +3,7 @@ package app.history2
 /**
  * Same fields as NavigateToPlayer; isTv defaults to null when omitted.
  */
-data class ContinueWatching(
+data class ContinueWatching @JvmOverloads constructor(
     val id: String, val title: String,
     val videoUri: String?, val subtitleUri: String?,
     val genres: String?, val type: String?,

@@ -1,6 +1,7 @@
 package app.history2
 
-import historydb.HistoryEntry
+import com.pelnomex.app.ui_history.screens.history.vm.HistoryViewModel
+import history.HistoryEntry
 import app.history2.PendingHistoryDeletion
 import ir.dorravo.analytics.MetrixAnalytics
 
@@ -19,17 +20,17 @@ suspend fun HistoryViewModel.deleteForRealAction(item: PendingHistoryDeletion) {
         eventSource.source.deleteHistoryEntry(
             HistoryEntry(
                 id = item.id,
-                title = "",
+                name = "",
                 movieLength = 0L,
                 watchedLength = 0L,
                 season = null,
                 episode = null,
-                image = null,
+                imageUrl = null,
                 videoUri = null,
                 subtitleUri = null,
                 genres = null,
                 type = null,
-                extraUri = null,
+                seriesPlayerData = null,
                 downloadLinks = null,
             )
         )

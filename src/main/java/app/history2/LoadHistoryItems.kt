@@ -1,5 +1,6 @@
 package app.history2
 
+import com.pelnomex.app.ui_history.screens.history.vm.HistoryViewModel
 import kotlinx.coroutines.flow.collectLatest
 import java.util.concurrent.CancellationException
 

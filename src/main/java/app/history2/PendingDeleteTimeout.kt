@@ -1,5 +1,6 @@
 package app.history2
 
+import com.pelnomex.app.ui_history.screens.history.vm.HistoryViewModel
 import kotlinx.coroutines.delay
 
 internal suspend fun HistoryViewModel.pendingDeleteTimeout() {

@@ -16,20 +16,20 @@ class HistoryPlaybackLauncher(private val context: Context) : (String, String, S
     override fun invoke(
         id: String,
         title: String,
-        videoLink: String?,
-        imageUrl: String?,
-        category: String?,
+        videoUri: String?,
+        subtitleUri: String?,
+        genres: String?,
         type: String?,
         seasonsJson: String?,
-        episodeTitle: String?,
-        isPremium: Boolean?,
+        imageUrl: String?,
+        isTv: Boolean?,
         seriesJson: String?
     ) {
         val contentId = id
         val contentTitle = title
-        val streamUrl = videoLink.orEmpty()
+        val streamUrl = videoUri.orEmpty()
         val posterUrl = imageUrl
-        val subtitleFlags = category.orEmpty()
+        val subtitleFlags = genres.orEmpty()
         // Compared in lowercase with Locale.ROOT so the device locale cannot change the match. Any
         // other value, including null, plays as a movie.
         val contentType = if (type?.lowercase(Locale.ROOT) == "series") {
@@ -67,19 +67,19 @@ class HistoryPlaybackLauncher(private val context: Context) : (String, String, S
         val playerData = PlayerData(
             id = contentId,
             title = contentTitle,
-            videoLink = streamUrl,
-            imageUrl = posterUrl,
-            category = subtitleFlags,
+            videoUri = streamUrl,
+            subtitleUri = subtitleUri,
+            genres = subtitleFlags,
             type = contentType,
-            seasons = downloads,
-            episodeId = episodeTitle,
+            downloadLinks = downloads,
+            imageUrl = posterUrl,
             seriesId = if (contentType == PlayerData.Type.SERIES) contentId else null,
-            seriesData = seriesData,
-            isEpisodePremium = null,
-            sourceScreen = "history",
-            sourceTab = "history",
-            sourceSection = "history_list",
-            sourceRowIndex = 0
+            seriesPlayerData = seriesData,
+            isDubbed = null,
+            playSource = "history",
+            entrySourcePage = "history",
+            entrySourceSection = "history_list",
+            entryContentPosition = 0
         )
         PlayerActivity.Companion
         PlayerLauncher.launch(context, playerData)

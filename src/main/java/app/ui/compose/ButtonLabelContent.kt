@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -13,9 +13,10 @@ import app.history.HistoryItemData
  * Button row content: kind 0 shows a radio option's label in 14.sp medium weight,
  * any other kind shows a history item's series or movie details caption in 12.sp.
  */
-class ButtonLabelContent(val data: Any, val color: kotlin.Long, val kind: Int) : (RowScope, Composer, kotlin.Int) -> Unit {
+class ButtonLabelContent(val data: Any, val color: kotlin.Long, val kind: Int) {
 
-    override fun invoke(`$this$Button`: RowScope, `$composer`: Composer, `$changed`: kotlin.Int) {
+    @Composable
+    operator fun invoke(`$this$Button`: RowScope) {
         when (kind) {
             0 -> {
                 // Unchecked casts: data must be ComposableState for kind 0 and HistoryItemData

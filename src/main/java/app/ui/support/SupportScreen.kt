@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.toSize
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import app.pelnomex.support.ConnectivityUtils
 import com.pelnomex.app.ui_profile.R
 import com.pelnomex.app.ui_profile.screens.support.SupportViewState
 import com.pelnomex.app.ui_profile.screens.support.SupportViewState.Tab
@@ -176,7 +177,7 @@ fun ContactView(modifier: Modifier, contactItems: List<Contact>, gotoFAQ: () -> 
                             // Actions are matched as exact, case-sensitive strings; an unmatched
                             // action makes the tap do nothing.
                             when (item.action) {
-                                "FAQ" -> gotoFAQ()
+                                "FAQ", "faq" -> gotoFAQ()
                                 "MAIL" -> {
                                     val intent = Intent(Intent.ACTION_SEND)
                                     // The message/rfc822 type narrows the choices to apps that
@@ -202,6 +203,8 @@ fun ContactView(modifier: Modifier, contactItems: List<Contact>, gotoFAQ: () -> 
                                 "TELE" -> {
                                     context.startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse("https://t.me/example_support") })
                                 }
+
+                                else -> ConnectivityUtils.openAction(context, item.action)
                             }
                         },
                 ) {

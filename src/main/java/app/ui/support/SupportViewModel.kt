@@ -1,5 +1,6 @@
 package app.ui.support
 
+import app.errors.ActionIntent
 import app.errors.UiIntent
 import app.errors.UiState
 import com.pelnomex.app.core.mvi.MviViewModel
@@ -8,7 +9,7 @@ import com.pelnomex.app.ui_profile.screens.support.SupportViewState.Tab
 
 data class TabClickEvent(val tab: Tab) : UiIntent
 
-class SupportViewModel : MviViewModel() {
+class SupportViewModel : MviViewModel<UiIntent, UiState, ActionIntent>() {
     /**
      * This order sets the left-to-right order of the tab row.
      */
@@ -26,7 +27,7 @@ class SupportViewModel : MviViewModel() {
         )
     }
 
-    fun onIntent(intent: UiIntent) {
+    override fun onIntent(intent: UiIntent) {
         // Any intent other than a TabClickEvent throws.
         val clickEvent = intent as? TabClickEvent ?: throw NoWhenBranchMatchedException()
         val currentState: SupportViewState = (state.value as SupportViewState)

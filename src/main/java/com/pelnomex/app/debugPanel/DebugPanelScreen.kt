@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import debugpanel.DebugEventCollector
 import app.debugpanel.DebugPanelViewModel
-import app.debugpanel.InitAudioAction
+import app.debugpanel.InitAudio as InitAudioAction
 import app.compose.lambdas2.ContentListBuilder
 import org.koin.androidx.compose.koinViewModel
 
@@ -33,7 +33,7 @@ internal fun DebugPanelScreen(
 
         // collect suspends for as long as the effect lives, so nothing placed after it in this
         // block would run.
-        viewModel.getViewState().collect(
+        viewModel.actions.collect(
             DebugEventCollector(
                 clipboardManager,
                 context

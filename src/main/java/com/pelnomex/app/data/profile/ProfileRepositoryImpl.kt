@@ -4,17 +4,19 @@ import com.pelnomex.app.api_pelnomex.mainVm.MainVmApi
 import com.pelnomex.app.api_pelnomex.profile.NewProfileApi
 import com.pelnomex.app.api_pelnomex.profile.ProfileApi
 import com.pelnomex.app.api_pelnomex.requestAndMapNew
+import app.parental.ui.ParentalControlItemData
 import org.json.JSONObject
+import repository.ProfileRepository
 import result.BaseResult
 import result.ErrorMessage
 import result.UnknownFailure
 import java.util.concurrent.CancellationException
 
 class ProfileRepositoryImpl constructor(
-    private val profileApi: ProfileApi,
+    val profileApi: ProfileApi,
     private val newProfileApi: NewProfileApi,
     private val mainVmApi: MainVmApi,
-) {
+) : ProfileRepository {
     /**
      * Failures are only printed, so logout never throws to its caller.
      */
@@ -27,9 +29,9 @@ class ProfileRepositoryImpl constructor(
     }
 
     suspend fun getPGList() =
-        requestAndMapNew({ newProfileApi.getPGList() }) {
-            this
-        }
+        requestAndMapNew({ newProfileApi.getPGList() }, {
+            it
+        })
 
     suspend fun getProfile() =
         try {
@@ -67,9 +69,9 @@ class ProfileRepositoryImpl constructor(
                 BaseResult(data = false)
             } else {
                 // Hands over the response already received, so the barcode is not sent twice.
-                requestAndMapNew({ response }) {
-                    isSuccess
-                }
+                requestAndMapNew({ response }, {
+                    it.isSuccess()
+                })
             }
 
         } catch (e: CancellationException) {
@@ -77,5 +79,11 @@ class ProfileRepositoryImpl constructor(
         } catch (e: Exception) {
             BaseResult(error = UnknownFailure(e))
         }
+    }
+
+    override suspend fun fetchParentalControlList(): List<ParentalControlItemData> {
+        val result = getPGList()
+        val model = result.data ?: throw IllegalStateException("parental list not loaded: ${result.error}")
+        return model.data.map { ParentalControlItemData(id = it.code, title = it.title) }
     }
 }

@@ -8,4 +8,4 @@ import app.constraint.EventCollector
 /**
  * Suspends for as long as the side-effect collection runs; cancel the caller to stop it.
  */
-suspend fun HistoryViewModel.historyScreenEffect(onAction: () -> Unit, handler: Function2<*, *, *>, navigation: Function3<*, *, *, *>) { this.sideEffects().collect(EventCollector(onAction, handler, navigation, 0)) }
+suspend fun HistoryViewModel.historyScreenEffect(onAction: () -> Unit, handler: Function2<*, *, *>, navigation: Function<*>) { this.actions.collect(EventCollector(onAction, handler, navigation, 0)) }

@@ -37,7 +37,16 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.constraint.HistoryNavigationAction
+import androidx.lifecycle.Lifecycle
+import app.constraint.HistoryEventAction
+import app.history.HistoryItem
+import app.history.HistoryItemData
+import app.history2.AudioSubtitleBinder
+import app.history2.ClearAllIntent
+import app.history2.NavigateToMovieDetails
+import app.history2.NavigateToPlayer
+import app.history2.Refresh
+import app.history2.UndoPendingDelete
 import com.pelnomex.app.core.feedback.PageError
 import com.pelnomex.app.ui_history.screens.history.vm.HistoryViewModel
 import app.ui.theme.PageErrorStateView
@@ -48,12 +57,12 @@ import app.ui.theme2.PelnomexTheme
 fun HistoryScreen(
     viewModel: HistoryViewModel = koinViewModel<HistoryViewModel>(),
     navigateToMovieDetails: (String, Boolean) -> Unit,
-    navigateToPlayer: (String, String?, Long) -> Unit,
+    navigateToPlayer: (String, String, String?, String?, String?, String?, String?, String?, Boolean?, String?) -> Unit,
     onBackClick: () -> Unit,
 ) {
     // Back presses go through the view model, which emits the back navigation effect
     BackHandler {
-        viewModel.onIntent(HistoryNavigationAction.BackClick)
+        onBackClick()
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -64,7 +73,7 @@ fun HistoryScreen(
     DisposableEffect(lifecycleOwner) {
         val observer =
             LifecycleEventObserver { _, event ->
-                viewModel.onIntent(HistoryNavigationAction.LifecycleEventReceived(event))
+                if (event == Lifecycle.Event.ON_STOP) viewModel.onIntent(AudioSubtitleBinder)
             }
 
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -78,13 +87,12 @@ fun HistoryScreen(
     // navigation callback. ShowError is ignored here because failures are rendered from loadFailed
     // in the view state.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect { effect ->
+        viewModel.actions.collect { effect ->
             when (effect) {
-                is HistoryNavigationAction.DetailsRoute -> navigateToMovieDetails(effect.mediaId, effect.isSeries)
-                is HistoryNavigationAction.PlayerRoute ->
-                    navigateToPlayer(effect.mediaId, effect.episodeId, effect.startPositionMs)
-                HistoryNavigationAction.BackRoute -> onBackClick()
-                is HistoryNavigationAction.ShowError -> Unit
+                is NavigateToMovieDetails -> navigateToMovieDetails(effect.id, effect.isSeries)
+                is NavigateToPlayer ->
+                    navigateToPlayer(effect.id, effect.title, effect.videoUri, effect.subtitleUri, effect.genres, effect.type, effect.downloadLinks, effect.imageUrl, effect.isTv, effect.seriesPlayerData)
+                ClearAllIntent -> Unit
             }
         }
     }
@@ -130,8 +138,8 @@ fun HistoryScreen(
                     // on tablets.
                     PageErrorStateView(
                         error = PageError.Generic,
-                        retry = {
-                            viewModel.onIntent(HistoryNavigationAction.RetryLoad)
+                        onRetry = {
+                            viewModel.onIntent(Refresh)
                         },
                         modifier =
                             Modifier
@@ -171,8 +179,16 @@ fun HistoryScreen(
                         // when an item is removed or restored.
                         itemsIndexed(
                             items = viewModel.viewState.value.historyItems,
-                            key = { _, item -> item.historyKey },
-                        ) { _, _ ->
+                            key = { _, item -> (item as HistoryItemData).id },
+                        ) { _, item ->
+                            item as HistoryItemData
+                            HistoryItem(
+                                modifier = Modifier,
+                                item = item,
+                                onPlayClick = { HistoryEventAction(viewModel, item, 0).invoke() },
+                                onDeleteClick = { HistoryEventAction(viewModel, item, 1).invoke() },
+                                onDetailsClick = { HistoryEventAction(viewModel, item, 2).invoke() },
+                            )
                         }
                     }
                 }
@@ -210,7 +226,7 @@ fun HistoryScreen(
                             // Undo goes through the view model, which owns the pending deletion
                             // and clears the banner.
                             TextButton(
-                                onClick = { viewModel.onIntent(HistoryNavigationAction.UndoDeletion) },
+                                onClick = { viewModel.onIntent(UndoPendingDelete) },
                                 modifier = Modifier.testTag("history_undo_action"),
                             ) {
                                 Text(

@@ -7,7 +7,7 @@ import app.ui.theme.MessageBannerState
 class ProfileScreenEffect(
     private val viewModel: ProfileViewModel,
     private val onEvent: () -> Unit,
-    private val onNavigate: (ProfileDestination) -> Unit,
+    private val onNavigate: (String, String, String) -> Unit,
     private val onCreate: () -> Unit,
     private val onUpdate: () -> Unit,
     private val onDelete: () -> Unit,
@@ -25,17 +25,17 @@ class ProfileScreenEffect(
 
         // One ProfileEventCollector, built once per run, receives every emitted value along with
         // all callbacks, context and banner state.
-        viewModel.viewState.collect(
+        viewModel.actions.collect(
             ProfileEventCollector(
-                onEvent = onEvent,
-                onNavigate = onNavigate,
-                onCreate = onCreate,
-                onUpdate = onUpdate,
-                onDelete = onDelete,
-                onRefresh = onRefresh,
-                onSelect = onSelect,
-                context = context,
-                navigator = navigator,
+                onEvent,
+                onNavigate,
+                onCreate,
+                onUpdate,
+                onDelete,
+                onRefresh,
+                onSelect,
+                context,
+                navigator,
             ),
         )
     }

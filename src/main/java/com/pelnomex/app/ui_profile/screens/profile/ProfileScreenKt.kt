@@ -28,13 +28,18 @@ import com.pelnomex.app.core.compose.feedback.rememberMessageBannerHostState
 import com.pelnomex.app.ui_profile.R
 import app.parental.ui.LogoutDialog
 import app.parental.ui.ParentalControlBottomSheet
+import app.profile.event.OnDialogResult
+import app.profile.event.OnDismissBottomSheet
+import app.profile.event.OnItemClick
+import profileevent.OnLoadParentalControl
+import profileevent.OnSelectParentalControl
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun ProfileScreen(
     viewModel: ProfileViewModel = koinViewModel(),
     openChangePassword: () -> Unit,
-    openCompleteAccount: (String, String) -> Unit,
+    openCompleteAccount: (String, String, String) -> Unit,
     openDownload: () -> Unit,
     openPlayed: () -> Unit,
     openPlaylist: () -> Unit,
@@ -54,7 +59,7 @@ fun ProfileScreen(
     // restarted on recomposition. It keeps the callbacks and context captured on that first run,
     // even if later compositions pass different ones.
     LaunchedEffect(Unit) {
-        ProfileEffectHandler.handle(
+        ProfileScreenEffect(
             viewModel,
             openChangePassword,
             openCompleteAccount,
@@ -65,7 +70,7 @@ fun ProfileScreen(
             openScanner,
             context,
             messageState,
-        )
+        ).run()
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -108,18 +113,10 @@ fun ProfileScreen(
         LogoutDialog(
             stringResource(R.string.exit),
             stringResource(R.string.logoutTitle),
-            0L,
-            0L,
-            0L,
-            0L,
-            0L,
-            0L,
-            stroke = 2.dp,
+            elevation = 2.dp,
             borderColor = Color(0xFFEADDFF),
-            buttonColorCancel = 0L,
-            buttonColorExit = 0L,
-            onResultCallback = { viewModel.logout() },
-            onDismissCallback = { viewModel.dismissLogoutDialog() },
+            onConfirmClick = { viewModel.onIntent(OnDialogResult(true)) },
+            onNegativeClick = { viewModel.onIntent(OnDialogResult(false)) },
         )
     }
 
@@ -130,13 +127,13 @@ fun ProfileScreen(
             // The sheet starts 16.dp below the status bar. For example, a 24.dp status bar gives a
             // top padding of 40.dp.
             ParentalControlBottomSheet(
-                data = viewModel.state.value.bottomSheetState.parentalControl.data,
-                messageState = messageState,
-                topPadding = 16.dp + statusBarPadding,
-                onDismiss = { viewModel.dismissBottomSheet() },
-                onSetNewPasswordRequest = { password -> viewModel.setNewPassword(password) },
-                onChangePasswordRequest = { viewModel.changePassword() },
-                onForgetPasswordRequest = { viewModel.forgetPassword() },
+                data = viewModel.state.value.bottomSheetState.data.parentalControl,
+                bannerHostState = messageState,
+                padding = (16.dp + statusBarPadding).value,
+                onDismiss = { viewModel.onIntent(OnDismissBottomSheet.INSTANCE) },
+                onItemClick = { index -> viewModel.onIntent(OnItemClick(index)) },
+                onConfirmClick = { viewModel.onIntent(OnSelectParentalControl) },
+                onRetryClick = { viewModel.onIntent(OnLoadParentalControl) },
             )
         }
     }

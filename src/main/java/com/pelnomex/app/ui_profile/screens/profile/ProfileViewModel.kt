@@ -3,40 +3,41 @@ package com.pelnomex.app.ui_profile.screens.profile
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
 import com.pelnomex.app.analytics.newMetrica.profileMobile.ProfileMobileButtonType
-import com.pelnomex.app.core.mvi.BaseViewModel
+import com.pelnomex.app.core.mvi.MviViewModel
 import com.pelnomex.app.core.network.NetworkMonitor
 import com.pelnomex.app.core.utils.AppUtils
 import com.pelnomex.app.domains.profile.usecase.ProfileUseCase
 import com.pelnomex.app.ui_profile.R
 import com.pelnomex.app.ui_profile.screens.profile.composable.ParentalListStatus
 import com.pelnomex.app.ui_profile.screens.profile.composable.ProfileType
-import com.pelnomex.app.ui_profile.screens.profile.vm.intent.PagerIntentHandler
-import contract.BottomSheetData
-import contract.DismissBottomSheet
-import contract.EditProfileClicked
-import contract.LogoutDialogResult
+import com.pelnomex.app.ui_profile.screens.profile.vm.intent.ParentalControlIntentHandler as PagerIntentHandler
+import app.profile.event.ProfileBottomSheetData as BottomSheetData
+import app.profile.event.OnDismissBottomSheet as DismissBottomSheet
+import app.profile.event.CompleteAccountClick as EditProfileClicked
+import app.profile.event.OnDialogResult as LogoutDialogResult
 import contract.NavigateToChangePassword
 import contract.NavigateToDownload
-import contract.NavigateToEditProfile
+import app.profile.event.OpenCompleteAccountScreen as NavigateToEditProfile
 import contract.NavigateToPlayed
 import contract.NavigateToPlaylist
 import contract.OpenScanner
 import contract.OpenSupport
-import contract.PagerItemClicked
+import app.profile.event.ItemEvent as PagerItemClicked
 import app.profile.event.ProfileAction
 import app.profile.event.ProfileBottomSheetState
 import contract.ProfileHeaderItem
-import contract.ProfileIntent
-import contract.ProfileItemClicked
-import contract.ProfileMenuItem
-import contract.ProfileState
-import dispatchers.DispatcherProvider
+import app.profile.event.ScreenEvent as ProfileIntent
+import app.profile.event.ProfileItemClick as ProfileItemClicked
+import app.profile.event.DataItem as ProfileMenuItem
+import app.profile.event.ProfileViewState as ProfileState
+import app.prefs.AppPreferences as DispatcherProvider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 import metrics.ProfileAnalytics
-import model.ParentalControlState
+import app.parental.ui.ParentalControlData as ParentalControlState
 import model.ProfileHeaderData
 import app.parental.ui.ProfileItemData
 import navigation.Navigator
@@ -55,7 +56,7 @@ class ProfileViewModel(
     private val navigator: Navigator,
     private val logger: Logger,
     private val networkMonitor: NetworkMonitor,
-) : BaseViewModel<ProfileIntent, ProfileState, ProfileAction>() {
+) : MviViewModel<ProfileIntent, ProfileState, ProfileAction>() {
 
     // Stable mutable list used to back the reactive profile item UI state
     val items = mutableStateListOf<Any>()
@@ -71,16 +72,24 @@ class ProfileViewModel(
             stateLazy.value = stateLazy.value.copy(items = items.toList())
         }
         viewModelScope.launch {
-            stateLazy.value = stateLazy.value.copy(name = utils.getStoredProfileFullName())
+            stateLazy.value = stateLazy.value.copy(fullName = utils.getStoredProfileFullName())
             stateLazy.value =
-                stateLazy.value.copy(phoneNumber = utils.getStoredProfilePhoneNumber())
+                stateLazy.value.copy(number = utils.getStoredProfilePhoneNumber())
+            stateLazy.value = stateLazy.value.copy(email = utils.observeString("ProfileEmail").first() ?: "")
         }
         viewModelScope.launch { rebuildItems() }
+        // The menu's logged-in entries follow the stored login flag.
+        viewModelScope.launch {
+            utils.observeValue("IsUserLoggedIn").collect { isLoggedIn ->
+                stateLazy.value = stateLazy.value.copy(isLoggedIn = isLoggedIn)
+                rebuildItems()
+            }
+        }
 
         // Reloads once the device is back online, but only if the last attempt ended in
         // NoConnection. On, Off, Failed and Loading are left alone.
         viewModelScope.launch {
-            networkMonitor.isOnline.collect { isOnline ->
+            networkMonitor.observeNetworkAvailability().collect { isOnline ->
                 if (isOnline && stateLazy.value.bottomSheetState.data.parentalControl.status == ParentalListStatus.NoConnection) {
                     loadParentalControlList()
                 }
@@ -98,8 +107,8 @@ class ProfileViewModel(
      */
     fun rebuildItems() {
         val isLoggedIn = stateLazy.value.isLoggedIn
-        val name = stateLazy.value.name
-        val phone = stateLazy.value.phoneNumber
+        val name = stateLazy.value.fullName
+        val phone = stateLazy.value.number
         val email = stateLazy.value.email
         // Clearing first means repeated calls never duplicate entries.
         items.clear()
@@ -139,8 +148,8 @@ class ProfileViewModel(
      */
     override fun createReducer(): ProfileState {
         return ProfileState(
-            phoneNumber = "",
-            name = "",
+            number = "",
+            fullName = "",
             email = "",
             isLoggedIn = false,
             items = items,
@@ -166,11 +175,8 @@ class ProfileViewModel(
                 val result = repository.fetchParentalControlList()
                 updateParentalControlList {
                     it.copy(
-                        isParentalEnabled = result.status,
-                        status = when (result.status) {
-                            false -> ParentalListStatus.Off
-                            true -> ParentalListStatus.On
-                        }
+                        items = result,
+                        status = ParentalListStatus.Loaded
                     )
                 }
             } catch (e: CancellationException) {
@@ -192,7 +198,7 @@ class ProfileViewModel(
                 viewModelScope.launch {
                     logger.i(ProfileViewModel::class.java, "onEditProfileClick")
                 }
-                postAction(NavigateToEditProfile(intent.name, intent.phoneNumber, intent.email))
+                postAction(NavigateToEditProfile(fullName = intent.fullName, email = intent.email, number = intent.number))
             }
 
             is ProfileItemClicked -> {
@@ -252,9 +258,9 @@ class ProfileViewModel(
 
             is LogoutDialogResult -> {
                 viewModelScope.launch {
-                    logger.i(ProfileViewModel::class.java, "onLogoutDialogResult: ${intent.isLogoutConfirmed}")
+                    logger.i(ProfileViewModel::class.java, "onLogoutDialogResult: ${intent.isLoggedOutClick}")
                 }
-                if (intent.isLogoutConfirmed) {
+                if (intent.isLoggedOutClick) {
                     viewModelScope.launch {
                         logger.i(ProfileViewModel::class.java, "onLogoutConfirmed")
                     }
@@ -268,7 +274,7 @@ class ProfileViewModel(
                 stateLazy.value = stateLazy.value.copy(showDialog = false)
             }
 
-            is PagerItemClicked -> PagerIntentHandler.pagerTypeItemClicked(this@ProfileViewModel,
+            is PagerItemClicked -> PagerIntentHandler.handleIntent(this@ProfileViewModel,
                 intent,
                 navigator,
                 networkMonitor
@@ -276,7 +282,7 @@ class ProfileViewModel(
 
             // Clearing only the type closes the sheet and keeps the parental data for the next
             // opening.
-            DismissBottomSheet -> {
+            is DismissBottomSheet -> {
                 stateLazy.value = stateLazy.value.copy(
                     bottomSheetState = stateLazy.value.bottomSheetState.copy(
                         type = null

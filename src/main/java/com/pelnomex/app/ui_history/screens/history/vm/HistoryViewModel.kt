@@ -2,7 +2,7 @@ package com.pelnomex.app.ui_history.screens.history.vm
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import app.history.HistoryItemData
 import app.history2.AudioSubtitleBinder
 import app.history2.ClearHistory
@@ -10,11 +10,22 @@ import app.history2.ContinueWatching
 import app.history2.DeleteHistoryItem
 import app.history2.HistoryEvent
 import app.history2.HistoryViewState
+import app.history2.NavigationEvent
 import app.history2.NavigateToPlayer
 import app.history2.OpenMovieDetails
 import app.history2.PendingHistoryDeletion
 import app.history2.Refresh
 import app.history2.UndoPendingDelete
+import app.history2.clearAllHistory
+import app.history2.commitPendingDeleteIntent
+import app.history2.deleteForRealAction
+import app.history2.loadHistoryItems as collectHistoryItems
+import app.history2.navigateToMovieDetails
+import app.history2.navigateToPlayer
+import app.history2.pendingDeleteTimeout
+import app.history2.trackContinueWatching
+import app.history2.trackOpenMovieDetails
+import history.HistoryEntry
 import app.playback.EventSourceHolder
 import com.pelnomex.app.core.mvi.MviViewModel
 import kotlinx.coroutines.Dispatchers
@@ -22,18 +33,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class HistoryViewModel(
+class HistoryViewModel(
     private val eventSourceHolder : EventSourceHolder,
     private val repository        : AnalyticsTracker,
-) : MviViewModel<HistoryEvent, HistoryViewState>() {
+) : MviViewModel<HistoryEvent, HistoryViewState, NavigationEvent>() {
 
-    private var historyItems: List<HistoryItemData> = emptyList()
+    /** The history DAO, which the coroutine bodies in app.history2 read and write through. */
+    internal val eventSource get() = eventSourceHolder
+    internal val _state get() = state
+    val viewState get() = state
+
+    internal var historyItems: List<HistoryItemData> = emptyList()
     /**
      * Ids awaiting commit or undo. They stay in historyItems so undo can restore them, but
      * visibleItems() hides them.
      */
-    private val pendingDeleteIds = mutableSetOf<String>()
-    private var pendingJob: Job? = null
+    internal val pendingDeleteIds = mutableSetOf<String>()
+    internal var pendingJob: Job? = null
 
     /**
      * Loading starts as true because init immediately calls loadHistoryItems().
@@ -51,6 +67,7 @@ internal class HistoryViewModel(
 
     private fun loadHistoryItems() {
         viewModelScope.launch {
+            collectHistoryItems()
         }
     }
 
@@ -64,8 +81,9 @@ internal class HistoryViewModel(
         takePendingDelete()?.let { deleteForReal(it) }
     }
 
-    private suspend fun deleteForReal(item: PendingHistoryDeletion) {
+    internal suspend fun deleteForReal(item: PendingHistoryDeletion) {
         withContext(Dispatchers.IO) {
+            deleteForRealAction(item)
         }
     }
 
@@ -90,6 +108,7 @@ internal class HistoryViewModel(
                     pendingDeletion = PendingHistoryDeletion(id = intent.id, title = item.title),
                 ) }
                 pendingJob = viewModelScope.launch {
+                    pendingDeleteTimeout()
                 }
             }
 
@@ -103,6 +122,8 @@ internal class HistoryViewModel(
             }
 
             ClearHistory -> viewModelScope.launch {
+                deleteAllHistory()
+                clearAllHistory()
             }
 
             Refresh -> {
@@ -113,20 +134,24 @@ internal class HistoryViewModel(
             }
 
             AudioSubtitleBinder -> viewModelScope.launch {
+                commitPendingDeleteIntent()
             }
 
             is OpenMovieDetails -> {
                 viewModelScope.launch {
+                    trackOpenMovieDetails(intent)
                 }
                 viewModelScope.launch {
+                    navigateToMovieDetails(intent)
                 }
             }
 
             is ContinueWatching -> {
                 viewModelScope.launch {
+                    trackContinueWatching(intent)
                 }
                 val navigateEvent = NavigateToPlayer(
-                    movieId         = intent.id,
+                    id              = intent.id,
                     title           = intent.title,
                     videoUri        = intent.videoUri,
                     subtitleUri     = intent.subtitleUri,
@@ -138,6 +163,7 @@ internal class HistoryViewModel(
                 )
                 Log.i("History", "ContinueWatching: $navigateEvent")
                 viewModelScope.launch {
+                    navigateToPlayer(navigateEvent)
                 }
             }
         }
@@ -147,9 +173,24 @@ internal class HistoryViewModel(
      * Clears pendingDeletion in state before returning it, so one pending item is handed out at
      * most once, whether to commit or to undo. Returns null when nothing is pending.
      */
-    private fun takePendingDelete(): PendingHistoryDeletion? {
+    internal fun takePendingDelete(): PendingHistoryDeletion? {
         val item = state.value.pendingDeletion ?: return null
         setState { copy(pendingDeletion = null) }
         return item
+    }
+
+    private fun setState(reduce: HistoryViewState.() -> HistoryViewState) {
+        state.value = state.value.reduce()
+    }
+
+    /** Deletes every entry of the history table, the one pending deletion included. */
+    private suspend fun deleteAllHistory() {
+        withContext(Dispatchers.IO) {
+            historyItems.forEach { item ->
+                eventSource.source.deleteHistoryEntry(
+                    HistoryEntry(item.id, item.title, 0L, 0L, null, null, null, null, null, null, null, null, null)
+                )
+            }
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.pelnomex.app.ui_profile.screens.profile.composable
 
 import androidx.compose.foundation.layout.Column
@@ -16,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import formatting.formatNumber
+import app.pelnomex.support.ConnectivityUtils.formatNumber
 import model.ProfileHeaderData
 import app.ui.theme2.appFontFamily
 

@@ -1,6 +1,6 @@
 package com.pelnomex.app.ui_profile.screens.profile.vm.intent
 
-import analytics.AnalyticsTracker
+import navigation.Navigator as AnalyticsTracker
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.core.content.ContextCompat
@@ -33,7 +33,7 @@ object ParentalControlIntentHandler {
         when (intent) {
             is OnItemClick -> {
                 viewModel.updateParentalControlList {
-                    copy(selectedIndex = intent.index)
+                    it.copy(selectedIndex = intent.index)
                 }
             }
 
@@ -44,7 +44,7 @@ object ParentalControlIntentHandler {
             OnSelectParentalControl -> {
                 // Throws ClassCastException if the state is ever not a ProfileViewState.
                 val state = viewModel.getState().value as ProfileViewState
-                val parentalControlBs = state.bottomSheetState.parentalControl.listState
+                val parentalControlBs = state.bottomSheetState.data.parentalControl
                 // With no selection or an out-of-range index, nothing happens and the sheet stays
                 // open.
                 val selectedIndex = parentalControlBs.selectedIndex ?: return
@@ -81,7 +81,7 @@ object ParentalControlIntentHandler {
                     MetrixAnalytics.newEventByName("Profile-ParentalControl", params)
                 }
                 viewModel.sendAction(OpenLoginForParentalControl(model.id))
-                viewModel.onIntent(OnDismissBottomSheet)
+                viewModel.onIntent(OnDismissBottomSheet.INSTANCE)
             }
         }
     }

@@ -1,0 +1,4 @@
+package app.history2
+
+/** The history was cleared. */
+data object ClearAllIntent : NavigationEvent()
