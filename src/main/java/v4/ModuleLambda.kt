@@ -4,7 +4,7 @@ import A9.Helpers
 import B3.ChangePasswordViewModel
 import Ba.ScopeRegistry
 import Ea.ClassNameCache
-import H3.SupportViewModel
+import app.ui.support.SupportViewModel
 import N1.ItemLoader
 import Q1.ParentalControlItem
 import androidx.compose.foundation.lazy.LazyListScope

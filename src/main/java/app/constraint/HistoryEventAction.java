@@ -32,28 +32,28 @@ public final class HistoryEventAction implements Function0 {
         switch (kind) {
             case 0:
                 ContinueWatching action = new ContinueWatching(
-                        item.id,
-                        item.title,
-                        item.videoUri,
-                        item.subtitleUri,
-                        item.genres,
-                        item.type,
-                        item.downloadLinks,
-                        item.image,
-                        item.seriesPlayerData);
+                        item.getId(),
+                        item.getTitle(),
+                        item.getVideoUri(),
+                        item.getSubtitleUri(),
+                        item.getGenres(),
+                        item.getType(),
+                        item.getDownloadLinks(),
+                        item.getImage(),
+                        item.getSeriesPlayerData());
 
                 viewModel.onIntent(action);
                 return Unit.INSTANCE;
 
             case 1:
-                DeleteHistoryItem deleteIntent = new DeleteHistoryItem(item.id);
+                DeleteHistoryItem deleteIntent = new DeleteHistoryItem(item.getId());
                 viewModel.onIntent(deleteIntent);
                 return Unit.INSTANCE;
 
             default:
                 OpenMovieDetails openMovieDetails = new OpenMovieDetails(
-                        item.id,
-                        item.isSeries);
+                        item.getId(),
+                        item.isSeries());
 
                 viewModel.onIntent(openMovieDetails);
                 return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.playlist
 
+import result.BaseResult
+
 interface ItemLoader {
-    /**
-     * Result is untyped Any?, so callers must cast; null is possible.
-     */
-    suspend fun load(): Any?
+    /** The user's favourites (v1/users/favorites), as data or as an error. */
+    suspend fun getFavoriteList(): BaseResult<List<PlaylistItemData>>
 }

@@ -165,15 +165,15 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
 
         12 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
             // Resolves ItemLoader, which neither case 11 nor case 14 provides directly.
-            GetPlaylistUseCase(loader = scope.get<ItemLoader>())
+            GetPlaylistUseCase(playlistRepository = scope.get<ItemLoader>())
         }
 
         13 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
             PlaylistViewModel(
-                getPlaylistUseCase = scope.get<GetPlaylistUseCase>(),
-                preferences = scope.get<PelnomexPreferencesImpl>(),
-                discovery = scope.get<DiscoveryReporterRepositoryImpl>(),
-                tracker = scope.get<AnalyticsTracker>()
+                scope.get<GetPlaylistUseCase>(),
+                scope.get<PelnomexPreferencesImpl>(),
+                scope.get<DiscoveryReporterRepositoryImpl>(),
+                scope.get<analytics2.AnalyticsTracker>()
             )
         }
 
@@ -184,7 +184,7 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
         15 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
             // Builds the same type from the same dependency as case 12. Changing one definition
             // does not change the other.
-            GetPlaylistUseCase(loader = scope.get<ItemLoader>())
+            GetPlaylistUseCase(playlistRepository = scope.get<ItemLoader>())
         }
 
         16 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
@@ -224,13 +224,13 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
 
         20 -> { val scope = receiver as Scope; val params = argument as ParametersHolder;
             ProfileViewModel(
-                router = scope.get<Router>(),
-                getPGListUseCase = scope.get<GetPGListUseCase>(),
-                appPreferences = scope.get<AppPreferences>(),
-                preferences = scope.get<PelnomexPreferencesImpl>(),
+                repository = scope.get<ProfileRepositoryImpl>(),
+                profileUseCase = scope.get<com.pelnomex.app.domains.profile.usecase.ProfileUseCase>(),
+                dispatcher = scope.get<AppPreferences>(),
+                utils = scope.get<com.pelnomex.app.core.utils.AppUtils>(),
+                analytics = scope.get<metrics.ProfileAnalytics>(),
+                navigator = scope.get<navigation.Navigator>(),
                 logger = scope.get<Logger>(),
-                tracker = scope.get<AnalyticsTracker>(),
-                screenNavigator = scope.get<ScreenNavigator>(),
                 networkMonitor = scope.get<NetworkMonitor>()
             )
         }

@@ -23,7 +23,7 @@ import app.ui.theme2.AppTheme
  * instead of white.
  */
 @Composable
-fun ProfileItem(data: ProfileItemData, onItemClick: (ProfileType) -> Unit, modifier: Modifier) {
+internal fun ProfileItem(data: ProfileItemData, onItemClick: (ProfileType) -> Unit, modifier: Modifier) {
     // clickable comes before padding, so the 16dp padding is part of the touch area.
     Row(
         modifier = modifier

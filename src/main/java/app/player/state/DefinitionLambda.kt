@@ -137,7 +137,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                     p2 as ParametersHolder
                     HistoryViewModel(
                         eventSourceHolder = get<EventSourceHolder>(null, null),
-                        analyticTracker = get<AnalyticsTracker>(null, null),
+                        repository = get<analytics2.AnalyticsTracker>(null, null),
                     )
                 }
             }

@@ -5,6 +5,12 @@ import android.content.Intent
 import app.ui.theme.MessageBannerState
 import com.pelnomex.app.core.compose.feedback.showMessage
 import com.pelnomex.app.ui_login.LoginActivity
+import contract.NavigateToChangePassword
+import contract.NavigateToDownload
+import contract.NavigateToPlayed
+import contract.NavigateToPlaylist
+import contract.OpenScanner
+import contract.OpenSupport
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProfileEventCollector(
@@ -21,7 +27,7 @@ class ProfileEventCollector(
 
     override suspend fun emit(value: ProfileAction) {
         when (value) {
-            is RetryAction -> onRetry()
+            is NavigateToChangePassword -> onRetry()
             is OpenCompleteAccountScreen -> {
                 // Empty fields become the "!@#empty" marker, so onSubmitAccount never receives an
                 // empty string.
@@ -41,12 +47,12 @@ class ProfileEventCollector(
                 context.startActivity(intent)
             }
 
-            is OpenLogin -> onOpenLogin()
-            is ParentalControlAction -> onParentalControl()
-            is SupportAction -> onSupport()
+            is NavigateToDownload -> onOpenLogin()
+            is NavigateToPlayed -> onParentalControl()
+            is NavigateToPlaylist -> onSupport()
             // Matched by equality rather than by type, unlike the other branches.
-            FeedbackAction -> onFeedback()
-            CloseAction -> onClose()
+            OpenSupport -> onFeedback()
+            OpenScanner -> onClose()
             is ShowParentalControlMessage -> showMessage(feedbackHost, value.message, context)
         }
     }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.playlist.PlaylistItemData
 import result.BaseResult
 import result.UnknownFailure
-import app.results.ContentState
-import app.results.ErrorState
+import app.results.Content as ContentState
+import app.results.Error as ErrorState
 import results.Loading
 import results.NotLoggedInState
 import app.results.ResultList
 
-class PlayListLoadCollector(private val viewModel: PlayListViewModel) : FlowCollector<Boolean>{
+class PlayListLoadCollector(private val viewModel: PlaylistViewModel) : FlowCollector<Boolean>{
     override suspend fun emit(value: Boolean) {
     onLoadingChanged(value)
     }
@@ -37,7 +37,7 @@ class PlayListLoadCollector(private val viewModel: PlayListViewModel) : FlowColl
             // Exceptions from the use case become an UnknownFailure result, so they reach the
             // error branch instead of ending the collection.
             val playlist = try {
-                viewModel.playlistUseCase.getPlaylist()
+                viewModel.playlistUseCase()
             } catch (e: Exception) {
                 BaseResult<List<PlaylistItemData>>(error = UnknownFailure(e))
             }
@@ -50,7 +50,7 @@ class PlayListLoadCollector(private val viewModel: PlayListViewModel) : FlowColl
 
                 viewModel.state.value = viewModel.state.value.copy(
                     contentState = ContentState(
-                        ResultList(it)
+                        ResultList(ArrayList(it))
                     )
                 )
             }

@@ -26,20 +26,23 @@ import favorite.ui.FavoriteScreenItem
 import favorite.ui.NotLoggedIn
 import loading.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
-import app.results.ErrorState
+import app.results.Error as ErrorState
 import results.Loading
 import results.NotLoggedInState
 import app.results.ResultList
 import app.ui.theme2.AppTheme
+import android.content.Intent
+import com.pelnomex.app.ui_login.LoginActivity
+import playlist.Reload
 
 @Composable
-fun PlayListScreen(viewModel:PlayListViewModel = koinViewModel(), onItemClick: suspend (FavoriteScreenItem) -> Unit){
+fun PlayListScreen(viewModel:PlaylistViewModel = koinViewModel(), onItemClick: (String, String) -> Unit){
     // Keyed on Unit, so collection starts once and lasts as long as this composable. onItemClick
     // suspends, so the next emission waits until it returns.
     LaunchedEffect(Unit ,){
 
-        viewModel.getViewState().collect {
-            onItemClick(it)
+        viewModel.actions.collect {
+            onItemClick(it.id, it.type)
         }
 
     }
@@ -77,7 +80,7 @@ fun PlayListScreen(viewModel:PlayListViewModel = koinViewModel(), onItemClick: s
                     // screens. The test tags give each state its own handle for UI tests.
                     PageErrorStateView(
                         error = current.error,
-                        onReload = { viewModel.invokeTask(CollectorTask.PlaylistApiLoad) },
+                        onRetry = { viewModel.onIntent(Reload) },
                         modifier = Modifier
                             .widthIn(max = 400.dp)
                             .padding(horizontal = 32.dp)
@@ -91,7 +94,7 @@ fun PlayListScreen(viewModel:PlayListViewModel = koinViewModel(), onItemClick: s
 
                 NotLoggedIn(modifier = Modifier.fillMaxSize().statusBarsPadding().testTag("playlist_not_logged_in"), {
                     // Login is launched through the Android context, not through the view model.
-                    app.media3.InvokeNavigationTask(context, NavigationTask.LaunchLogin)
+                    context.startActivity(Intent(context, LoginActivity::class.java).putExtra("type", "Playlist"))
                 })
             }
             is ResultList -> {

@@ -4,28 +4,27 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class PlaylistViewModel extends com.pelnomex.app.core.mvi.MviViewModel {
+public final class PlaylistViewModel extends com.pelnomex.app.core.mvi.MviViewModel<app.errors.UiIntent, app.results.PlayListViewState, app.results.OpenProgramScreen> {
 
     public final com.pelnomex.app.domains.playlist.usecase.GetPlaylistUseCase playlistUseCase;
     public final com.pelnomex.app.analytics.newMetrica.discovery.DiscoveryReporterRepositoryImpl analytics;
-    public final tracking.AnalyticsTracker preferences;
-    public final com.pelnomex.app.core.utils.PreferencesImpl utils;
+    public final analytics2.AnalyticsTracker preferences;
+    public final com.pelnomex.app.core.utils.PelnomexPreferencesImpl utils;
 
     public kotlinx.coroutines.Job loadJob;
-    public PlaylistViewModel(com.pelnomex.app.domains.playlist.usecase.GetPlaylistUseCase playlistUseCase, com.pelnomex.app.core.utils.PreferencesImpl utils, com.pelnomex.app.analytics.newMetrica.discovery.DiscoveryReporterRepositoryImpl analytics, tracking.AnalyticsTracker preferences) {
+    public PlaylistViewModel(com.pelnomex.app.domains.playlist.usecase.GetPlaylistUseCase playlistUseCase, com.pelnomex.app.core.utils.PelnomexPreferencesImpl utils, com.pelnomex.app.analytics.newMetrica.discovery.DiscoveryReporterRepositoryImpl analytics, analytics2.AnalyticsTracker preferences) {
         this.playlistUseCase = playlistUseCase;
         this.utils = utils;
         this.analytics = analytics;
         this.preferences = preferences;
-        // Fields are assigned before this point because both started blocks receive this instance.
-        L9.y.n(ViewModelKt.getViewModelScope(this), null, null, new PlayListViewModel$1(this, null), 3);
+        // Fields are assigned before this point because the started block receives this instance.
         this.loadData();
     }
 
     @Override
-    public final app.errors.UiState createReducer() {
+    public final app.results.PlayListViewState createReducer() {
         // The screen shows the loading state until the first load replaces it.
-        return new app.results.PlayListViewState(new app.results.ContentState(playlist.Loading.INSTANCE));
+        return new app.results.PlayListViewState(new app.results.Content(results.Loading.INSTANCE));
     }
 
     // Cancels any running load before starting a new one.
@@ -35,7 +34,7 @@ public final class PlaylistViewModel extends com.pelnomex.app.core.mvi.MviViewMo
             value.cancel(null);
         // The job is kept so the next Reload can cancel it. This keeps an older load from
         // finishing after a newer one.
-        this.loadJob = L9.y.n(ViewModelKt.getViewModelScope(this), null, null, new PlayListViewModel$loadData$1(this, null), 3);
+        this.loadJob = PlaylistViewModelCoroutinesKt.launchLoad(this);
     }
 
     public final void onIntent(final app.errors.UiIntent intent) {
@@ -48,7 +47,7 @@ public final class PlaylistViewModel extends com.pelnomex.app.core.mvi.MviViewMo
                 // throws.
                 throw new NoWhenBranchMatchedException();
             }
-            L9.y.n(ViewModelKt.getViewModelScope(this), null, null, new PlayListViewModel$onIntent$1(this, state, null), 3);
+            PlaylistViewModelCoroutinesKt.launchItemClick(this, (app.results.OnTypedItemClick) state);
         }
     }
 }

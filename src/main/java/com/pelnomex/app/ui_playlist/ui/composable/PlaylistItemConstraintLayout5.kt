@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.pelnomex.app.ui_playlist.ui.composable
 
-import app.core.loadPainter
+import imageloader.load
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
@@ -26,9 +28,9 @@ class PlaylistItemConstraintLayout5(
     val scope: ConstraintLayoutScope,
     val sideEffectCallback: () -> Unit,
     val item: FavoriteScreenItem,
-) : (Composer, Int) -> Unit {
-    override
-    operator fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Write the remeasure state before building the content.
         recomposeState.value = Unit
         with(scope) {
@@ -47,7 +49,7 @@ class PlaylistItemConstraintLayout5(
             // remember keeps the same constrain block instance across recompositions, so the
             // constraints are not rebuilt on every pass.
             Image(
-                painter = loadPainter(item.image),
+                painter = item.image.load(),
                 contentDescription = "bannerImage",
                 modifier = Modifier.constrainAs(
                     ref = bannerImgRef,

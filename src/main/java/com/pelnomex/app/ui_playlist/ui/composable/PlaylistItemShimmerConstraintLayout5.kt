@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.pelnomex.app.ui_playlist.ui.composable
 
 import androidx.compose.foundation.layout.Box
@@ -6,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
@@ -26,9 +28,9 @@ class PlaylistItemShimmerConstraintLayout5(
     val recomposeState: MutableState<Unit>,
     val scope: ConstraintLayoutScope,
     val sideEffectCallback: () -> Unit,
-) : (Composer, Int) -> Unit {
-    override
-    operator fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Write the remeasure state before building the content.
         recomposeState.value = Unit
         with(scope) {

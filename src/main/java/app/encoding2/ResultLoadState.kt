@@ -1,0 +1,4 @@
+package app.encoding2
+
+/** A results page state that came back from a load. */
+abstract class ResultLoadState : PageStateV2()

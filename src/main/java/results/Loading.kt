@@ -1,0 +1,6 @@
+package results
+
+import app.encoding2.PageStateV2
+
+/** The page's request is running. */
+data object Loading : PageStateV2()
