@@ -24,7 +24,7 @@ public final class OnItemClick extends ItemEvent {
         return Integer.hashCode(this.index);
     }
     public String toString() {
-        return androidx.camera.camera2.internal.s.e(this.index, "OnItemClick(index=", ")");
+        return "OnItemClick(index=" + this.index + ")";
     }
 
     public OnItemClick(final int index) {

@@ -53,7 +53,7 @@ class ProfileEventCollector(
             // Matched by equality rather than by type, unlike the other branches.
             OpenSupport -> onFeedback()
             OpenScanner -> onClose()
-            is ShowParentalControlMessage -> showMessage(feedbackHost, value.message, context)
+            is ShowParentalControlMessage -> feedbackHost.showMessage(value.message, context)
         }
     }
 }

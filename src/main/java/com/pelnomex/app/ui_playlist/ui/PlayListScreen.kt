@@ -32,7 +32,6 @@ import results.NotLoggedInState
 import app.results.ResultList
 import app.ui.theme2.AppTheme
 import android.content.Intent
-import com.pelnomex.app.ui_login.LoginActivity
 import playlist.Reload
 
 @Composable
@@ -94,7 +93,7 @@ fun PlayListScreen(viewModel:PlaylistViewModel = koinViewModel(), onItemClick: (
 
                 NotLoggedIn(modifier = Modifier.fillMaxSize().statusBarsPadding().testTag("playlist_not_logged_in"), {
                     // Login is launched through the Android context, not through the view model.
-                    context.startActivity(Intent(context, LoginActivity::class.java).putExtra("type", "Playlist"))
+                    context.startActivity(Intent().setClassName(context, "com.pelnomex.app.ui_login.LoginActivity").putExtra("type", "Playlist"))
                 })
             }
             is ResultList -> {

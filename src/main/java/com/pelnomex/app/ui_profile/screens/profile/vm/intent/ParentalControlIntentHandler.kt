@@ -66,7 +66,7 @@ object ParentalControlIntentHandler {
                 if (!hasInternet) {
                     val msg = FeedbackMessage(
                         type = FeedbackType.Error,
-                        payload = ResourceFeedbackPayload(R.string.feedback_error_connection),
+                        text = ResourceFeedbackPayload(R.string.feedback_error_connection),
                     )
                     viewModel.sendAction(ShowParentalControlMessage(msg))
                     return
