@@ -40,6 +40,6 @@ public final class OpenLoginForParentalControl extends ProfileAction {
     }
 
     public String toString() {
-        return androidx.camera.camera2.internal.s.e(this.selectedCode, "OpenLoginForParentalControl(selectedCode=", ")");
+        return "OpenLoginForParentalControl(selectedCode=" + this.selectedCode + ")";
     }
 }
