@@ -4,9 +4,10 @@ import app.playlist.PlaylistItemData
 import com.pelnomex.app.api_pelnomex.entity.CarouselEntry
 import com.pelnomex.app.api_pelnomex.entity.Favorites
 
-/** The favourites as playlist rows, series before movies as FavoriteListMapper lists them. */
-fun Favorites.toPlaylistItemData(): List<PlaylistItemData> =
-    series.map { it.toPlaylistItemData(isMovie = false) } + movies.map { it.toPlaylistItemData(isMovie = true) }
+/** The favourites as playlist rows, series before movies as FavoriteListMapper lists them; no data, no rows. */
+fun Favorites?.toPlaylistItemData(): List<PlaylistItemData> =
+    if (this == null) emptyList()
+    else series.map { it.toPlaylistItemData(isMovie = false) } + movies.map { it.toPlaylistItemData(isMovie = true) }
 
 private fun CarouselEntry.toPlaylistItemData(isMovie: Boolean) = PlaylistItemData(
     id = id,
