@@ -4,7 +4,9 @@ import com.pelnomex.app.api_pelnomex.mainVm.MainVmApi
 import com.pelnomex.app.api_pelnomex.profile.NewProfileApi
 import com.pelnomex.app.api_pelnomex.profile.ProfileApi
 import com.pelnomex.app.api_pelnomex.requestAndMapNew
+import app.parental.ui.ParentalControlItemData
 import org.json.JSONObject
+import repository.ProfileRepository
 import result.BaseResult
 import result.ErrorMessage
 import result.UnknownFailure
@@ -14,7 +16,7 @@ class ProfileRepositoryImpl constructor(
     val profileApi: ProfileApi,
     private val newProfileApi: NewProfileApi,
     private val mainVmApi: MainVmApi,
-) {
+) : ProfileRepository {
     /**
      * Failures are only printed, so logout never throws to its caller.
      */
@@ -77,5 +79,11 @@ class ProfileRepositoryImpl constructor(
         } catch (e: Exception) {
             BaseResult(error = UnknownFailure(e))
         }
+    }
+
+    override suspend fun fetchParentalControlList(): List<ParentalControlItemData> {
+        val result = getPGList()
+        val model = result.data ?: throw IllegalStateException("parental list not loaded: ${result.error}")
+        return model.data.map { ParentalControlItemData(id = it.code, title = it.title) }
     }
 }
