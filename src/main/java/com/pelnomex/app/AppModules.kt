@@ -14,6 +14,41 @@ import watchlist.WatchListRepositoryImpl
 import app.categorydetail.holder.CategoryDetailHolder
 import com.pelnomex.app.domains.category_detail.GetCategoryDetailUseCase
 import com.pelnomex.app.ui_category_detail.detail.CategoryDetailViewModel
+import analytics.MetricaHolder
+import analytics.SearchErrorTracker
+import analytics.SearchSubmitTracker
+import app.analytics4.MetrixContext
+import app.analytics4.PlayClickEvent
+import app.analytics4.SaveClickEvent
+import app.analytics4.TrackerHolder
+import app.analytics4.UnsaveClickEvent
+import app.debugpanel.DebugPanelViewModel
+import app.playlist.ItemLoader
+import app.ui.support.SupportViewModel
+import com.pelnomex.app.domains.playlist.usecase.GetPlaylistUseCase
+import com.pelnomex.app.domains.profile.usecase.ProfileUseCase
+import com.pelnomex.app.domains.search.SearchUseCase
+import com.pelnomex.app.pelnomex_db.search_query.repository.SearchHistoryRepositoryImpl
+import com.pelnomex.app.selvoro.comments.CommentsVM
+import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
+import com.pelnomex.app.ui_history.screens.history.vm.HistoryViewModel
+import com.pelnomex.app.ui_playlist.data.MobilePlaylistRepositoryImpl
+import com.pelnomex.app.ui_playlist.ui.PlaylistViewModel
+import com.pelnomex.app.ui_profile.screens.profile.ProfileViewModel
+import com.pelnomex.app.ui_search.data.SearchRepositoryImpl
+import com.pelnomex.app.ui_search.search.SearchViewModel
+import downloads.StoragePermissionsImpl
+import flowanalytics.FlowAnalyticsTracker
+import metrics.ProfileAnalytics
+import metrix.MetrixEventFactory
+import metrix.MetrixEventLogger
+import navigation.Navigator
+import logging.Logger as ProfileLogger
+import rate.NavController2
+import repository.ProfileRepository
+import repository.SearchRepository
+import app.analytics4.AnalyticsHolder as DetailAnalyticsHolder
+import tracking.DetailAnalyticsTracker as SearchAnalyticsTracker
 import analytics.AnalyticsHolder
 import analytics.MetricaTracker
 import analytics.tracker.AppMetricaLogger
@@ -126,6 +161,21 @@ fun Module.metricsUseCasesModule() {
     singleOf(::LoginAnalytics)
     singleOf(::PreRollReporterRepositoryImpl)
     singleOf(::PlayerAnalytics)
+    singleOf(::SearchAnalyticsTracker)
+    singleOf(::MetricaHolder)
+    factoryOf(::SearchSubmitTracker)
+    factoryOf(::SearchErrorTracker)
+    singleOf(::FlowAnalyticsTracker)
+    singleOf(::MetrixContext)
+    factoryOf(::TrackerHolder)
+    factoryOf(::PlayClickEvent)
+    factoryOf(::SaveClickEvent)
+    factoryOf(::UnsaveClickEvent)
+    factoryOf(::DetailAnalyticsHolder)
+    factoryOf(::MetrixEventFactory)
+    factoryOf(::MetrixEventLogger)
+    singleOf(::ProfileAnalytics)
+    factoryOf(::ProfileLogger)
     singleOf(::NotificationAnalytics)
     factoryOf(::Router)
     factoryOf(::ResourcesProvider)
@@ -156,6 +206,16 @@ fun Module.useCasesModule() {
     factoryOf(::EventSourceHolder)
     factory { com.pelnomex.app.data.feature.categoryDetail.CategoryRepositoryImpl(get(), get()) }
     factoryOf(::GetCategoryDetailUseCase)
+    factory<SearchRepository> { SearchRepositoryImpl(get(), get()) }
+    factoryOf(::SearchUseCase)
+    factoryOf(::SearchHistoryRepositoryImpl)
+    factory<ProfileRepository> { ProfileRepositoryImpl(get(), get(), get()) }
+    factoryOf(::ProfileUseCase)
+    factory<ItemLoader> { MobilePlaylistRepositoryImpl(get()) }
+    factoryOf(::GetPlaylistUseCase)
+    singleOf(::NavController2)
+    singleOf(::StoragePermissionsImpl)
+    factoryOf(::Navigator)
     factoryOf(::CategoryDetailHolder)
 }
 
@@ -168,6 +228,21 @@ fun Module.viewModelsModule() {
     viewModelOf(::ArtistViewModel)
     viewModelOf(::CategoryViewModel)
     viewModelOf(::CategoryDetailViewModel)
+    viewModelOf(::SearchViewModel)
+    viewModelOf(::ProfileViewModel)
+    viewModelOf(::PlaylistViewModel)
+    viewModelOf(::HistoryViewModel)
+    viewModelOf(::DebugPanelViewModel)
+    viewModelOf(::SupportViewModel)
+    // The title page passes id, isMovie, where it was opened from, the entry section and position.
+    viewModel { p ->
+        MovieDetailViewModel(
+            get(), get(), get(), get(), p.get(), p.get(), get(), get(), get(), get(), get(), get(), p.get(),
+            get(), get(), get(), get(), get(), get(), get(), p.get(), p.get(), get()
+        )
+    }
+    // The comments screen passes the title's id, its name and the comments it already holds.
+    viewModel { p -> CommentsVM(p.get(), p.get(), p.get(), get(), get()) }
     viewModelOf(::SearchFilterViewModel)
     viewModelOf(::AccountDetailViewModel)
     viewModelOf(::ChangePasswordViewModel)

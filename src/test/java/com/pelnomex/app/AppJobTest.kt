@@ -9,6 +9,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * A job run from the start: PelnomexApp (from the manifest) starts Koin with its modules, the
@@ -23,11 +24,11 @@ abstract class AppJobTest {
     @After
     fun stopApp() { stopKoin(); BackendStub.stop() }
 
-    /** Runs the main looper until [read] gives a value (10 s at most). */
+    /** Runs the main looper, its clock moving with real time, until [read] gives a value (10 s at most). */
     fun <T> awaitValue(read: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             read()?.let { return it }
             Thread.sleep(20)
         }
