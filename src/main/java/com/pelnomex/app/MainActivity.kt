@@ -173,12 +173,12 @@ class MainActivity : AppCompatActivity() {
 
                     try {
                         metrixTraker.value.trackNotificationOpen(
-                            notificationId = notificationPayloadId,
-                            notificationType = notificationPayloadType,
-                            contentId = notificationTargetId,
-                            contentTitle = notificationTargetTitle,
-                            contentType = notificationTargetType,
-                            deepLink = deeplinkTarget
+                            notificationPayloadId,
+                            notificationPayloadType,
+                            notificationTargetId,
+                            notificationTargetTitle,
+                            notificationTargetType,
+                            deeplinkTarget
                         )
                     } catch (exception: Exception) {
                         Log.e(
