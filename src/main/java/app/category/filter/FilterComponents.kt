@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.chips.SheetSurface
+import app.chips.surface as SheetSurface
 import app.chips.SheetSwitch
 import app.ui.theme2.AppTheme
 import com.pelnomex.app.domains.category_detail.model.FilterType

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chips.chip
+import app.model.CountryFilterItem as CountryClassId
 import app.chips.header
 import app.chips.sheetActions
 import app.ui.theme2.appFontFamily
@@ -100,7 +101,7 @@ internal class MainFilterView(
                 } else {
                     // Long selections stay on one line and are cut with an ellipsis, while the
                     // plus icon keeps its 14dp.
-                    selectedCountries.joinToString(separator = "\u060c ") { value -> value.name }
+                    selectedCountries.joinToString(separator = "\u060c ") { value -> value.title }
                 }
                 Text(
                     text = countriesText,

@@ -1,6 +1,6 @@
 package app.categorydetail.filter
 
-import app.chips.ChipItem
+import app.chips.PelnomexChipItem as ChipItem
 import app.chips.ChipSheetComposables
 import app.category.filter.FilterComponents
 import app.model.CountryFilterItem

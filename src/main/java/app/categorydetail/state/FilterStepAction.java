@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Zero-argument click handler whose kind picks one filter action to send to the view model.
  */
-public final class FilterStepAction implements Function0 {
+public final class FilterStepAction implements Function0<Unit> {
     public final int kind;
     public final CategoryDetailViewModel viewModel;
 
@@ -20,35 +20,35 @@ public final class FilterStepAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kinds 0 to 6 are mapped explicitly. Kind 7 and any other value, negatives included, send
         // APPLY.
         switch (this.kind) {
             case 0:
-                this.viewModel.dispatchAction(FilterEvent.OPEN);
+                this.viewModel.handleIntent(FilterEvent.OPEN);
                 return Unit.INSTANCE;
             case 1:
                 // Step changes build a new event on each call, unlike the shared FilterEvent
                 // constants.
-                this.viewModel.dispatchAction(new ChangeFilterStep(FilterStep.COUNTRY_SELECTION));
+                this.viewModel.handleIntent(new OnChangeFilterStep(FilterStep.COUNTRY_SELECTION));
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.dispatchAction(FilterEvent.CLOSE);
+                this.viewModel.handleIntent(FilterEvent.CLOSE);
                 return Unit.INSTANCE;
             case 3:
-                this.viewModel.dispatchAction(new ChangeFilterStep(FilterStep.MAIN));
+                this.viewModel.handleIntent(new OnChangeFilterStep(FilterStep.MAIN));
                 return Unit.INSTANCE;
             case 4:
-                this.viewModel.dispatchAction(FilterEvent.RESET);
+                this.viewModel.handleIntent(FilterEvent.RESET);
                 return Unit.INSTANCE;
             case 5:
-                this.viewModel.dispatchAction(FilterEvent.CLEAR_FILTERS);
+                this.viewModel.handleIntent(FilterEvent.CLEAR_FILTERS);
                 return Unit.INSTANCE;
             case 6:
-                this.viewModel.dispatchAction(FilterEvent.CANCEL);
+                this.viewModel.handleIntent(FilterEvent.CANCEL);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.dispatchAction(FilterEvent.APPLY);
+                this.viewModel.handleIntent(FilterEvent.APPLY);
                 return Unit.INSTANCE;
         }
     }

@@ -7,6 +7,9 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -16,7 +19,8 @@ import com.pelnomex.app.domains.category_detail.model.FilterType
 import org.koin.androidx.compose.koinViewModel
 import app.categorydetail.state.ChipSelectionCallback
 import app.categorydetail.state.ScreenComposable
-import app.categorydetail.state.ScreenContentLambda
+import app.categorydetail.filter.FilterBottomSheet
+import app.categorydetail.state.FilterStepAction
 
 @Composable
 fun CategoryDetailScreen(
@@ -35,10 +39,11 @@ fun CategoryDetailScreen(
         viewModel.actions.collect(FeedbackCollector(snackBarState, context, onBack))
     }
     // One-time setup of the screen state and first data request
-    if (!viewModel.loadingState.value) {
-        // The flag is set before requesting so recomposition skips this block; it is held by the
-        // view model, so it outlasts this composable.
-        viewModel.loadingState.value = true
+    val setupDone = rememberSaveable { mutableStateOf(false) }
+    if (!setupDone.value) {
+        // The flag is set before requesting so recomposition skips this block; it is saved with
+        // the destination, so it outlasts this composable while the destination stays on the stack.
+        setupDone.value = true
         if (!viewModel.hasMorePages) viewModel.loadFilters()
         // Any content type other than MOVIE or SERIES falls back to FilterType.ALL.
         val filterType = when (type) {
@@ -66,7 +71,26 @@ fun CategoryDetailScreen(
     }
     ModalBottomSheetLayout(
         sheetState = bottomSheetState,
-        sheetContent = { ScreenContentLambda(viewModel) },
+        sheetContent = {
+            FilterBottomSheet(
+                viewModel.state.value.filterStep,
+                viewModel.state.value.countries,
+                viewModel.state.value.selectedCountries,
+                viewModel.state.value.selectedType,
+                viewModel.state.value.isDubbed,
+                viewModel.state.value.hasSubtitle,
+                remember(viewModel) { FilterStepAction(viewModel, 1) },
+                { ChipSelectionCallback(viewModel, 0)(it) },
+                { ChipSelectionCallback(viewModel, 1)(it) },
+                { ChipSelectionCallback(viewModel, 2)(it) },
+                { ChipSelectionCallback(viewModel, 3)(it) },
+                remember(viewModel) { FilterStepAction(viewModel, 2) },
+                remember(viewModel) { FilterStepAction(viewModel, 3) },
+                remember(viewModel) { FilterStepAction(viewModel, 4) },
+                remember(viewModel) { FilterStepAction(viewModel, 5) },
+                remember(viewModel) { FilterStepAction(viewModel, 6) },
+            )
+        },
         sheetShape = RoundedCornerShape(
             topStart = 12.dp,
             topEnd = 12.dp,
