@@ -47,7 +47,7 @@ public final class FeedbackCollector private constructor(
                 } else {
                     // Only ShowMessageEffect and DefaultAction are handled; DefaultAction
                     // dismisses, and anything else throws.
-                    if (action != DefaultAction) {
+                    if (action != DefaultAction.INSTANCE) {
                         throw NoWhenBranchMatchedException()
                     }
                     onDismiss()
