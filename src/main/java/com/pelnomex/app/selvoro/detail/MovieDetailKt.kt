@@ -36,15 +36,15 @@ import com.pelnomex.app.core.R
 import com.pelnomex.app.core.compose.feedback.ErrorStateIcon
 import com.pelnomex.app.core.compose.feedback.MessageBannerHost
 import com.pelnomex.app.core.compose.feedback.MessageBannerMotion
-import com.pelnomex.app.core.compose.feedback.rememberMessageBannerState
+import com.pelnomex.app.core.compose.feedback.rememberMessageBannerHostState as rememberMessageBannerState
 import com.pelnomex.app.tapsell_ad.TapsellBannerAd
 import com.pelnomex.app.selvoro.detail.composables.ContentDetailTab
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.BottomSheetType
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.MovieDetailEffect
-import detailstate.DetailError
-import detailstate.DetailLoaded
-import detailstate.DetailLoading
-import detailstate.PermissionRequest
+import app.event.ErrorState as DetailError
+import app.event.ItemsResult as DetailLoaded
+import event.ContentLoadingState as DetailLoading
+import app.event.PermissionRequestEvent as PermissionRequest
 import app.ui.theme.ErrorStateView
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -213,8 +213,8 @@ fun MovieDetailScreen(
                             icon = ErrorStateIcon.Warning,
                             title = stringResource(R.string.page_load_error_title),
                             message = stringResource(R.string.page_load_error_message),
-                            action = stringResource(R.string.retry_play),
-                            onClick = { viewModel.retry() },
+                            actionLabel = stringResource(R.string.retry_play),
+                            onAction = { viewModel.retry() },
                             modifier = Modifier
                                 .widthIn(max = 400.dp)
                                 .padding(horizontal = 32.dp)
@@ -269,7 +269,7 @@ fun MovieDetailScreen(
             // The banner is hidden while a bottom sheet is open
             if (viewModel.uiState.value.bottomSheetType == BottomSheetType.NONE) {
                 MessageBannerHost(
-                    state = messageBannerState,
+                    hostState = messageBannerState,
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(start = 16.dp, end = 16.dp, bottom = if (isAdVisible) 76.dp else 16.dp)
