@@ -22,7 +22,7 @@ import app.ui.theme.MessageBannerState
  */
 @Composable
 internal fun ParentalControlBottomSheet(
-    data: ParentalControlData?,
+    data: ParentalControlData,
     bannerHostState: MessageBannerState,
     padding: Float,
     onDismiss: () -> Unit,
@@ -44,13 +44,13 @@ internal fun ParentalControlBottomSheet(
         sheetState = sheetState,
         containerColor = Color.Transparent,
         dragHandle = {},
-        content = ParentalModalLambda(
+        content = { ParentalModalLambda(
             bannerHostState,
             padding,
             data,
             onRetryClick,
             onItemClick,
             onConfirmClick,
-        )
+        )(this) }
     )
 }

@@ -30,11 +30,11 @@ class ParentalItemLambda(
                 // and the load-error texts.
                 val noConnection = state.status == ParentalListStatus.NoConnection
                 app.ui.theme.ErrorStateView(
-                    iconType = if (noConnection) com.pelnomex.app.core.compose.feedback.ErrorStateIcon.NoConnection else com.pelnomex.app.core.compose.feedback.ErrorStateIcon.Warning,
+                    icon = if (noConnection) com.pelnomex.app.core.compose.feedback.ErrorStateIcon.NoConnection else com.pelnomex.app.core.compose.feedback.ErrorStateIcon.Warning,
                     title = stringResource(if (noConnection) R.string.parental_error_no_connection_title else R.string.parental_error_load_title),
                     message = stringResource(if (noConnection) R.string.parental_error_no_connection_message else R.string.parental_error_load_message),
-                    primaryText = stringResource(com.pelnomex.app.core.R.string.retry_play),
-                    onPrimaryClick = onAction,
+                    actionLabel = stringResource(com.pelnomex.app.core.R.string.retry_play),
+                    onAction = onAction,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 16.dp)

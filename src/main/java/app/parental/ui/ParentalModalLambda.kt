@@ -2,6 +2,7 @@ package app.parental.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 
 import app.chips.surface
 import app.ui.theme.MessageBannerState
@@ -17,7 +18,7 @@ class ParentalModalLambda(
     @Composable
     operator fun invoke(scope: ColumnScope) {
         // The banner host comes before the surface, so in this column it sits above the sheet.
-        com.pelnomex.app.core.compose.feedback.MessageBannerPopupHost(message, spacing, null)
-        surface(content = { ParentalSheetLambda(onClose = onDismiss, onSelect = onSelect, state = state, onConfirm = onRetry)(this) })
+        com.pelnomex.app.core.compose.feedback.MessageBannerPopupHost(message, spacing.dp)
+        surface(sheetContent = { ParentalSheetLambda(onClose = onDismiss, onSelect = onSelect, state = state, onConfirm = onRetry)(this) })
     }
 }

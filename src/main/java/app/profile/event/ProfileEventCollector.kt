@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import app.ui.theme.MessageBannerState
 import com.pelnomex.app.core.compose.feedback.showMessage
-import com.pelnomex.app.ui_login.LoginActivity
 import contract.NavigateToChangePassword
 import contract.NavigateToDownload
 import contract.NavigateToPlayed
@@ -40,7 +39,7 @@ class ProfileEventCollector(
             is OpenLoginForParentalControl -> {
                 // Starts the login screen directly instead of through onOpenLogin, tagging it with
                 // type ParentalControl and the selected code.
-                val intent = Intent(context, LoginActivity::class.java)
+                val intent = Intent().setClassName(context, "com.pelnomex.app.ui_login.LoginActivity")
                 intent.flags = 276824064
                 intent.putExtra("type", "ParentalControl")
                 intent.putExtra("selectedCode", value.selectedCode)
