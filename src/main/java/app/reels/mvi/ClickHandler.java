@@ -28,7 +28,7 @@ public final class ClickHandler implements Function0 {
             // Kind 0 reads the state as ReelsViewState and returns its item count. Every other
             // kind expects a Boolean state.
             case 0:
-                pageCount = ((ReelsViewState) this.state.getValue()).items.size();
+                pageCount = ((ReelsViewState) this.state.getValue()).getItems().size();
                 return Integer.valueOf(pageCount);
             // Kinds 1, 7, 8 and 9 clear the flag, and kinds 2, 3, 4 and 6 set it.
             case 1:
