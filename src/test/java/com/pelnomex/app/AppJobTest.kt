@@ -4,7 +4,14 @@ import android.os.Looper
 import com.pelnomex.stubs.BackendStub
 import org.junit.After
 import org.junit.runner.RunWith
+import com.pelnomex.app.ui_login.enter_number.EnterNumberViewModel
+import com.pelnomex.app.ui_login.verification_code.VerificationViewModel
+import enternumber.OnSubmitClick
+import events.OnCodeChanged
+import events.SubmitCode
 import org.koin.core.Koin
+import org.koin.core.parameter.parametersOf
+import r3.OnChangeNumber
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +30,38 @@ abstract class AppJobTest {
 
     @After
     fun stopApp() { stopKoin(); BackendStub.stop() }
+
+    /** Asks for a code for [number] on the login screen; gives the key that the code screen gets. */
+    fun requestCode(number: String): String {
+        val enter = koin.get<EnterNumberViewModel>()
+        enter.onIntent(OnChangeNumber(number))
+        enter.onIntent(OnSubmitClick)
+        return awaitValue { enter.state.value.lastToken.takeIf { it.isNotEmpty() } }
+    }
+
+    /** Submits [code] on the code screen, as the user types it. */
+    fun verify(number: String, key: String, code: String): VerificationViewModel {
+        val screen = koin.get<VerificationViewModel> { parametersOf(-1, number, key) }
+        screen.onIntent(OnCodeChanged(code))
+        screen.onIntent(SubmitCode)
+        awaitValue { screen.state.value.takeIf { !it.isLoading } }
+        return screen
+    }
+
+    /** Logs [number] in with the code that the backend wrote to its log. */
+    fun logIn(number: String): VerificationViewModel {
+        val key = requestCode(number)
+        return verify(number, key, BackendStub.log.last { it.startsWith("OTP for $number: ") }.substringAfterLast(' '))
+    }
+
+    /** Runs the main looper for [millis] of real time, so that requests under way can answer. */
+    fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
 
     /** Runs the main looper, its clock moving with real time, until [read] gives a value (10 s at most). */
     fun <T> awaitValue(read: () -> T?): T {
