@@ -57,8 +57,8 @@ fun MovieDetailScreen(
     launchPlayer: MoviePdpPlayerLauncher,
     launchPlayer2Series: SeriesPdpPlayerLauncher,
     changeVolumeCallback: (String) -> Unit,
-    onRateUsDialogPrimaryAction: () -> Unit,
-    onRateUsDialogSecondaryAction: () -> Unit,
+    onRateUsDialogPrimaryAction: (String) -> Unit,
+    onRateUsDialogSecondaryAction: (String) -> Unit,
     onVideoCompleted: (String, Movie) -> Unit,
     changeFullscreenMode: ((Boolean) -> Unit)?,
 ) {
