@@ -43,6 +43,7 @@ import app.event.OnPlayEpisodeClick
 import app.event.OnRecommend
 import app.event.RateChangeEvent
 import app.event.ResetEvent
+import app.event.ReviewStarSelectedEvent
 import app.event.SeasonChangeEvent
 import app.event.SortOrderChangeEvent
 import app.event.WishListEvent
@@ -170,7 +171,7 @@ fun LazyListScope.movieDetailOverlayItems(
     item(key = "overlay_actions") {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(onClick = {
-                viewModel.processIntent(RateChangeEvent(score))
+                viewModel.processIntent(ReviewStarSelectedEvent(score))
                 onClose()
             }) { Text(stringResource(R.string.rate)) }
             TextButton(onClick = onClose) { Text(stringResource(R.string.close_label)) }
