@@ -9,6 +9,10 @@ import com.pelnomex.app.ui_login.verification_code.VerificationViewModel
 import enternumber.OnSubmitClick
 import events.OnCodeChanged
 import events.SubmitCode
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import com.pelnomex.app.core.utils.dataStore
+import kotlinx.coroutines.runBlocking
 import org.koin.core.Koin
 import org.koin.core.parameter.parametersOf
 import r3.OnChangeNumber
@@ -28,8 +32,13 @@ abstract class AppJobTest {
 
     val koin: Koin get() = GlobalContext.get()
 
+    /** The preferences' DataStore outlives the app in one test process: each job starts logged out. */
     @After
-    fun stopApp() { stopKoin(); BackendStub.stop() }
+    fun stopApp() {
+        runBlocking { koin.get<Context>().dataStore.edit { it.clear() } }
+        stopKoin()
+        BackendStub.stop()
+    }
 
     /** Asks for a code for [number] on the login screen; gives the key that the code screen gets. */
     fun requestCode(number: String): String {
