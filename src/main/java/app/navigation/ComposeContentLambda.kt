@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.pelnomex.support.ConnectivityUtils
 import app.ui.theme2.AppTheme
-import com.pelnomex.app.tvlogin.screens.verify.OtpCharacterBox
+import com.pelnomex.app.tvlogin.screens.verify.CharView as OtpCharacterBox
 
 /**
  * Slot content that shows [label]; [kind] picks the layout:

@@ -39,7 +39,7 @@ fun HomeBottomBar(navController: NavController, compactNav: Boolean) {
     val items = if (compactNav) compactItems else allItems
     // Selection is held only in this composition. It starts at HomeRoute regardless of where
     // navController currently is.
-    val currentSelectedItem: MutableState<NavDestination> = remember { mutableStateOf<NavDestination>(HomeRoute) }
+    val currentSelectedItem: MutableState<NavDestination> = remember { mutableStateOf<NavDestination>(HomeRoute.INSTANCE) }
     BottomNavigation(
         modifier = Modifier
             .background(Color.Black)

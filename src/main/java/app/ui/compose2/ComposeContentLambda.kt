@@ -29,6 +29,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
@@ -39,7 +41,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import androidx.navigation.internal.b_2
 import com.pelnomex.app.SharedViewModel as MainScreenModel
 import com.pelnomex.app.core.compose.feedback.MessageBannerType
 import com.pelnomex.app.ui_login.composable.VerificationError
@@ -50,7 +51,7 @@ import app.verify.OnValueChange
 import rate.NavController2
 import app.compose.lambdas2.ScreenContentLambda
 import app.ui.theme.MessageBannerState
-import app.ui.theme.ThemeTokens
+import app.ui.theme.ThemeTokenColors as ThemeTokens
 
 /**
  * Positional slots hold different types for each kind. Each branch casts them, so passing the
@@ -77,7 +78,7 @@ class ComposeContentLambda(
                 val nestedNavController = fourth as NavController2
                 val bannerState = fifth as MessageBannerState
                 Scaffold(
-                    bottomBar = ScreenComposeLambda(state, 0, navController, screenModel)::invoke,
+                    bottomBar = { ScreenComposeLambda(state, 0, navController, screenModel).Content() },
                     content = MainScaffoldContent(navController, nestedNavController, screenModel, bannerState)
                 )
             }
@@ -96,7 +97,7 @@ class ComposeContentLambda(
                         .heightIn(min = 52.dp)
                         .clip(ThemeTokens.mediumShape)
                         .background(ThemeTokens.primaryDark)
-                        .semantics(properties = remember { b_2(24) })
+                        .semantics { liveRegion = LiveRegionMode.Polite }
                         .padding(horizontal = 16.dp, vertical = 12.dp),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
@@ -171,7 +172,7 @@ class ComposeContentLambda(
                 val modifier = first as Modifier
                 val onSubmit = second as () -> Unit
                 val value = third as String
-                val onValueChange = fourth as Function2<*, *, *>
+                val onValueChange = fourth as (String, Boolean) -> Unit
                 val error = fifth as VerificationError?
                 val keyHandler = remember(onSubmit) { OnEnterKey(1, onSubmit) }
                 // The field value is rebuilt on every recomposition with the cursor placed after

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
 import android.util.Log
@@ -6,24 +8,23 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridDslKt
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridSlots
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ErrorOutline
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -37,6 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
@@ -51,7 +53,7 @@ import app.player.compose.ComposeContentLambda
 import app.player.options.TrackOption
 import app.player.state.OnStopEvent
 import app.player.state.ResumeIntent
-import app.ui.theme.ThemeTokens
+import app.ui.theme.ThemeTokenColors as ThemeTokens
 import app.ui.theme2.AppFonts
 import app.util.CollectionUtils
 import com.pelnomex.app.SharedViewModel
@@ -69,69 +71,129 @@ class ScreenComposeLambda(
     @JvmField val captured3: Any?
 ) : (Any?, Any?) -> Any? {
     /**
-     * caseIndex fixes the expected types of the captured values and both parameters; a mismatch
-     * fails at the casts with ClassCastException. Composable cases take a Composer and an Int
-     * change mask and return Unit.
+     * The composable kinds: 0 the home bottom bar, 5 the quality options popup, any other kind
+     * outside 1-4 the inline error message.
      */
-    override fun invoke(param1: Any?, param2: Any?): Any? {
-        return when (caseIndex) {
+    @Composable
+    fun Content() {
+        when (caseIndex) {
             0 -> {
                 val bottomNavigationVisible = captured1 as MutableState<Boolean>
                 val navController = captured2 as NavHostController
                 val sharedViewModel = captured3 as SharedViewModel
-                val composer = param1 as Composer
-                val changed = param2 as Int
-                // The low two bits of changed decide skipping: a value of 2 allows reuse of the
-                // previous output, so skipToGroupEnd runs instead. For example, changed = 2 skips,
-                // while 0, 1 or 3 recompose.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // Tracing calls happen only while a trace is active, and each traceEventStart
-                    // must be matched by the traceEventEnd below.
-                    if (isTraceInProgress()) {
-                        traceEventStart(1612621416, changed, -1, "com.pelnomex.app.MobileMainScreen.<anonymous>.<anonymous> (MobileMainScreen.kt:49)")
-                    }
-                    // The view model state is cast to SharedViewState. Any other state type throws
-                    // here.
-                    if (bottomNavigationVisible.value) {
-                        // Each branch opens a replace group with its own key so the runtime can
-                        // tell the two branches apart. Both branches must reach the single
-                        // endReplaceGroup below.
-                        composer.startReplaceGroup(-754011417)
-                        HomeBottomBar(
-                            navController = navController,
-                            compactNav = (sharedViewModel.state.value as SharedViewState).isParentalControlActive
-                        )
-                    } else {
-                        composer.startReplaceGroup(-1901527206)
-                    }
-                    composer.endReplaceGroup()
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                // The view model state is cast to SharedViewState. Any other state type throws
+                // here.
+                if (bottomNavigationVisible.value) {
+                    HomeBottomBar(
+                        navController = navController,
+                        compactNav = (sharedViewModel.state.value as SharedViewState).isParentalControlActive
+                    )
                 }
-                Unit
             }
-            1 -> {
-                // Forwards the captures and the Density/Constraints arguments unchanged and
-                // returns the call's result.
-                LazyStaggeredGridDslKt.c(
-                    captured1 as PaddingValues,
-                    captured2 as StaggeredGridCells,
-                    captured3 as Arrangement.Horizontal,
-                    param1 as Density,
-                    param2 as Constraints
+            5 -> {
+                val onDismissRequest = captured1 as () -> Unit
+                val trackOption = captured2 as TrackOption
+                val onClick = captured3 as (TrackOption) -> Unit
+                // Connectivity is read from the current context on every execution of this
+                // body and passed into the popup content.
+                val devEnvironment = ConnectivityUtils.isConnected(LocalContext.current)
+                val popUpProperties = PopupProperties(focusable = true)
+                // The popup offset is in pixels, not dp, so the 150 px drop below the anchor
+                // changes with screen density. focusable = true lets the popup take focus and
+                // dismiss through onDismissRequest.
+                Popup(
+                    offset = IntOffset(0, 150),
+                    onDismissRequest = onDismissRequest,
+                    properties = popUpProperties,
+                    content = ComposeContentLambda(trackOption, onClick, devEnvironment, 1)
                 )
+            }
+            else -> {
+                val modifier = captured1 as Modifier
+                val message = captured2 as String
+                val title = captured3 as String
+                // A polite live region makes accessibility services announce content changes
+                // without interrupting speech in progress.
+                Column(
+                    modifier = modifier
+                        .fillMaxWidth()
+                        .clip(ThemeTokens.largeShape)
+                        .background(ThemeTokens.darkInk)
+                        .border(1.dp, ThemeTokens.successTint, ThemeTokens.largeShape)
+                        .semantics { liveRegion = LiveRegionMode.Polite }
+                        .padding(16.dp),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // Icon and title on one line, message indented below
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        // The icon has no content description because the title text beside it
+                        // carries the meaning.
+                        Icon(
+                            imageVector = Icons.Outlined.ErrorOutline,
+                            contentDescription = null,
+                            modifier = Modifier.size(24.dp),
+                            tint = ThemeTokens.successTint
+                        )
+                        Spacer(modifier = Modifier.width(8.dp))
+                        Text(
+                            text = title,
+                            color = ThemeTokens.successTint,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Medium,
+                            fontFamily = AppFonts.appFontFamily
+                        )
+                    }
+                    // The 32 dp start padding is the 24 dp icon plus the 8 dp spacer, so the
+                    // message lines up under the title text.
+                    Text(
+                        text = message,
+                        modifier = Modifier.padding(start = 32.dp, top = 8.dp),
+                        color = ThemeTokens.infoSoft,
+                        fontSize = 14.sp,
+                        fontFamily = AppFonts.appFontFamily
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * caseIndex fixes the expected types of the captured values and both parameters; a mismatch
+     * fails at the casts with ClassCastException.
+     */
+    override fun invoke(param1: Any?, param2: Any?): Any? {
+        return when (caseIndex) {
+            1 -> {
+                // The staggered grid's column slots: cell sizes for the width inside the content
+                // padding, placed by the arrangement.
+                val contentPadding = captured1 as PaddingValues
+                val columns = captured2 as StaggeredGridCells
+                val arrangement = captured3 as Arrangement.Horizontal
+                val density = param1 as Density
+                val constraints = param2 as Constraints
+                with(density) {
+                    val available = constraints.maxWidth - (contentPadding.calculateStartPadding(LayoutDirection.Ltr) + contentPadding.calculateEndPadding(LayoutDirection.Ltr)).roundToPx()
+                    val sizes = with(columns) { calculateCrossAxisCellSizes(available, arrangement.spacing.roundToPx()) }
+                    val positions = IntArray(sizes.size)
+                    with(arrangement) { arrange(available, sizes, LayoutDirection.Ltr, positions) }
+                    LazyStaggeredGridSlots(positions, sizes)
+                }
             }
             2 -> {
-                LazyStaggeredGridDslKt.b(
-                    captured1 as PaddingValues,
-                    captured2 as StaggeredGridCells,
-                    captured3 as Arrangement.Vertical,
-                    param1 as Density,
-                    param2 as Constraints
-                )
+                // The row slots of a horizontal staggered grid, by the height.
+                val contentPadding = captured1 as PaddingValues
+                val rows = captured2 as StaggeredGridCells
+                val arrangement = captured3 as Arrangement.Vertical
+                val density = param1 as Density
+                val constraints = param2 as Constraints
+                with(density) {
+                    val available = constraints.maxHeight - (contentPadding.calculateTopPadding() + contentPadding.calculateBottomPadding()).roundToPx()
+                    val sizes = with(rows) { calculateCrossAxisCellSizes(available, arrangement.spacing.roundToPx()) }
+                    val positions = IntArray(sizes.size)
+                    with(arrangement) { arrange(available, sizes, positions) }
+                    LazyStaggeredGridSlots(positions, sizes)
+                }
             }
             3 -> {
                 // Forwards the captures, the pointer change and the offset unchanged and returns
@@ -217,97 +279,8 @@ class ScreenComposeLambda(
                 }
                 Unit
             }
-            5 -> {
-                val onDismissRequest = captured1 as () -> Unit
-                val trackOption = captured2 as TrackOption
-                val onClick = captured3 as (TrackOption) -> Unit
-                val composer = param1 as Composer
-                val changed = param2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(671743556, changed, -1, "com.pelnomex.app.player_v2.composable.QualityPopUpOptions.<anonymous> (QualityPopUpOptions.kt:45)")
-                    }
-                    // Connectivity is read from the current context on every execution of this
-                    // body and passed into the popup content.
-                    val devEnvironment = ConnectivityUtils.isConnected(LocalContext.current)
-                    val popUpProperties = PopupProperties(focusable = true)
-                    // The popup offset is in pixels, not dp, so the 150 px drop below the anchor
-                    // changes with screen density. focusable = true lets the popup take focus and
-                    // dismiss through onDismissRequest.
-                    Popup(
-                        offset = IntOffset(0, 150),
-                        onDismissRequest = onDismissRequest,
-                        properties = popUpProperties,
-                        content = ComposeContentLambda(trackOption, onClick, devEnvironment, 1)
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
-            else -> {
-                val modifier = captured1 as Modifier
-                val message = captured2 as String
-                val title = captured3 as String
-                val composer = param1 as Composer
-                val changed = param2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(1151257869, changed, -1, "com.pelnomex.app.core.compose.feedback.InlineErrorMessage.<anonymous> (InlineErrorMessage.kt:34)")
-                    }
-                    // A polite live region makes accessibility services announce content changes
-                    // without interrupting speech in progress.
-                    Column(
-                        modifier = modifier
-                            .fillMaxWidth()
-                            .clip(ThemeTokens.largeShape)
-                            .background(ThemeTokens.darkInk)
-                            .border(1.dp, ThemeTokens.successTint, ThemeTokens.largeShape)
-                            .semantics { liveRegion = LiveRegionMode.Polite }
-                            .padding(16.dp),
-                        verticalArrangement = Arrangement.Top,
-                        horizontalAlignment = Alignment.Start
-                    ) {
-                        // Icon and title on one line, message indented below
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            // The icon has no content description because the title text beside it
-                            // carries the meaning.
-                            Icon(
-                                imageVector = Icons.Outlined.ErrorOutline,
-                                contentDescription = null,
-                                modifier = Modifier.size(24.dp),
-                                tint = ThemeTokens.successTint
-                            )
-                            Spacer(modifier = Modifier.width(8.dp))
-                            Text(
-                                text = title,
-                                color = ThemeTokens.successTint,
-                                fontSize = 14.sp,
-                                fontWeight = FontWeight.Medium,
-                                fontFamily = AppFonts.appFontFamily
-                            )
-                        }
-                        // The 32 dp start padding is the 24 dp icon plus the 8 dp spacer, so the
-                        // message lines up under the title text.
-                        Text(
-                            text = message,
-                            modifier = Modifier.padding(start = 32.dp, top = 8.dp),
-                            color = ThemeTokens.infoSoft,
-                            fontSize = 14.sp,
-                            fontFamily = AppFonts.appFontFamily
-                        )
-                    }
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
+            // The composable kinds (0, 5 and the rest) draw through Content().
+            else -> Unit
         }
     }
 }
