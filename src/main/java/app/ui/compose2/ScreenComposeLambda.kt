@@ -55,7 +55,6 @@ import app.player.state.OnStopEvent
 import app.player.state.ResumeIntent
 import app.ui.theme.ThemeTokenColors as ThemeTokens
 import app.ui.theme2.AppFonts
-import app.util.CollectionUtils
 import com.pelnomex.app.SharedViewModel
 import com.pelnomex.app.player_v2.PlayerData
 import com.pelnomex.app.player_v2.PlayerScreenViewModel
@@ -228,10 +227,10 @@ class ScreenComposeLambda(
                         val seasonNumber = if (playerData.type == PlayerData.Type.SERIES) {
                             playerData.allEpisodesSeasonNumbers
                                 ?.let { seasons ->
-                                    CollectionUtils.getOrNull(playerData.episodeNumber, seasons)
+                                    seasons.getOrNull(playerData.episodeNumber)
                                 }
                                 ?: playerData.allEpisodesSeasonIndices?.let { indices ->
-                                    CollectionUtils.getOrNull(playerData.episodeNumber, indices)
+                                    indices.getOrNull(playerData.episodeNumber)
                                 }
                         } else null
                         Log.d("PlayerScreen", "OnLifecycleEvent: Saving player state - position: ${player.currentPosition}, duration: ${player.duration}")
