@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_CLASS")
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.profile.event
 
 import app.pelnomex.support.ConnectivityUtils
@@ -11,10 +14,8 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.collection.MutableScatterSet
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.animation.core.InfiniteTransitionKt
-import androidx.compose.animation.core.SuspendAnimationKt
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Transition
-import androidx.compose.animation.core.TransitionKt
 import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.foundation.contextmenu.ContextMenuArea_androidKt
 import androidx.compose.foundation.contextmenu.ContextMenuState
@@ -38,11 +39,10 @@ import androidx.navigation.NavHostController
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.search.query.SearchQuery
-import app.search.query.SearchQueryDao
+import searchquery.SearchQueryDao_Impl as SearchQueryDao
 import app.watchtime.WatchTime
 import app.navigation.MovieDetailScreen
 import app.ui.composables.EffectDisposer
-import app.ui.composables.LauncherDisposer
 import app.ui.composables.LifecycleObserverSwitch
 import app.categorydetail.state.IndexedListLookup
 import app.detail.composables.EpisodeListData
@@ -56,16 +56,16 @@ import com.pelnomex.app.R
 import com.pelnomex.app.analytics.metrix.discovery.ReportOpenFrom
 import com.pelnomex.app.core.compose.feedback.MessageBannerType
 import com.pelnomex.app.ui_profile.screens.profile.ProfileViewModel
+import com.pelnomex.app.ui_profile.screens.profile.profileItems
 import com.pelnomex.app.ui_profile.screens.profile.composable.ParentalListStatus
 import com.pelnomex.app.ui_reels.ReelsViewModel
 import com.pelnomex.app.ui_search.search.SearchResultItemContent
 import com.pelnomex.app.ui_search.search.SearchViewModel
-import com.pelnomex.app.pelnomex_db.watch_time.WatchTimeDao
+import com.pelnomex.app.pelnomex_db.watch_time.WatchTimeDao_Impl as WatchTimeDao
 import feedback.isConnectionError
-import permission.state.PermissionStatusHolder
+import com.google.accompanist.permissions.MutablePermissionState as PermissionStatusHolder
 import permission.state.PermissionHandler
 import result.BaseResult
-import parental.ParentalControlItem
 import app.rating.AppLaunchTracker
 import U9.b_2
 
@@ -95,47 +95,19 @@ class ComposeCallbackLambda(
             val context = first as Context
             val scope = value as LazyListScope
 
-            val state = viewModel.state.value
-            val items = state.items
-            scope.items(
-                count = items.size,
-                key = null,
-                contentType = ListItemGetter(items, 0)
-            ) { index ->
-                val item = items[index]
-                when (item) {
-                    is HeaderItem -> {
-                        ProfileHeader(
-                            name = item.data.name,
-                            number = context.formatWithCommas(item.data.number),
-                            date = item.data.date,
-                        )
-                    }
-                    is DataItem -> {
-                        ProfileItem(
-                            data = item.data,
-                            onClick = { viewModel.onIntent(ProfileItemClick(item.data.type)) }
-                        )
-                    }
-                }
-            }
+            scope.profileItems(viewModel, context)
         }
         1 -> {
             // A non-null list always means Loaded, even when result carries an error. Only a null
             // list looks at result.error.
-            val groupedList = second as List<ParentalControlItem>?
-            val result = first as BaseResult
+            val groupedList = second as List<ParentalControlItemData>?
+            val result = first as BaseResult<*>
             val data = value as ParentalControlData
             // Only a connection error gives NoConnection. A null error or any other error gives
             // Failed.
             if (groupedList != null) {
                 data.copy(
-                    items = groupedList.map {
-                        ParentalControlItemData(
-                            groupTitle = it.groupTitle,
-                            items = it.items
-                        )
-                    },
+                    items = groupedList,
                     status = ParentalListStatus.Loaded
                 )
             } else if (result.error?.isConnectionError() == true)
@@ -207,7 +179,7 @@ class ComposeCallbackLambda(
 
             value as Boolean
 
-            self.statusState.value = self.computeStatus()
+            self.refreshPermissionStatus()
 
             onResult(value)
             Unit
@@ -216,9 +188,9 @@ class ComposeCallbackLambda(
             val self = second as PermissionStatusHolder
 
             // The launcher is stored on the holder before LauncherDisposer is built for it.
-            self.launcher = first as ManagedActivityResultLauncher<*, Boolean?>
+            self.launcher = first as ManagedActivityResultLauncher<String, Boolean>
 
-            LauncherDisposer(self, 1)
+            (value as DisposableEffectScope).onDispose { self.launcher = null }
         }
         8 -> {
             val lifecycle = second as Lifecycle
@@ -308,30 +280,7 @@ class ComposeCallbackLambda(
                 span = null,
                 contentType = ListItemGetter(data.data, 9)
             ) { index ->
-                val item = data.data[index]
-
-                // A null categoryId is sent as 0. Unlike selector 11, the movie event carries null
-                // in place of a trail.
-                SearchResultItemContent(
-                    item = item,
-                    onClick = {
-                        viewModel.onIntent(
-                            if (item.category == "series")
-                                OnSeriesClick(
-                                    item.id,
-                                    item.categoryId?:0,
-                                    ReportContentType.Search.campaignRegistry,
-                                )
-                            else
-                                OnMovieClick(
-                                    item.id,
-                                    item.categoryId?:0,
-                                    ReportContentType.Search.campaignRegistry,
-                                    null
-                                )
-                        )
-                    }
-                )
+                SearchResultItemContent(data.data, viewModel, data)(this, index)
             }
         }
         13 -> {
@@ -356,7 +305,7 @@ class ComposeCallbackLambda(
                     type = type,
                     id = id,
                     openFrom = ReportOpenFrom.Recommendation,
-                    from = "recommendations",
+                    entrySourceSection = "recommendations",
                 )
             )
         }
@@ -487,34 +436,34 @@ class ComposeCallbackLambda(
         // Selectors 20 to 28 and the fallback only forward second, first and value, cast in that
         // order, to the named functions.
         20 -> {
-            InfiniteTransitionKt.a(
-                second as InfiniteTransition,
-                first as InfiniteTransition.TransitionAnimationState<*, *>,
-                value as DisposableEffectScope
-            )
+            val transition = second as InfiniteTransition
+            val animation = first as InfiniteTransition.TransitionAnimationState<*, *>
+            transition.addAnimation(animation)
+            (value as DisposableEffectScope).onDispose { transition.removeAnimation(animation) }
         }
         21 -> {
-            SuspendAnimationKt.f(second as X8.o, first as TwoWayConverter<*, *>, value as AnimationScope<*, *>)
+            val scope = value as AnimationScope<Any?, AnimationVector>
+            (second as (Any?, Any?) -> Unit)(scope.value, (first as TwoWayConverter<Any?, AnimationVector>).convertFromVector(scope.velocityVector))
         }
         22 -> {
             Transition.d(second as L9.w, first as Transition<*>, value as DisposableEffectScope)
         }
         23 -> {
-            TransitionKt.b(second as Transition<*>, first as Transition<*>, value as DisposableEffectScope)
+            val transition = second as Transition<*>
+            val child = first as Transition<*>
+            transition.addTransition(child)
+            (value as DisposableEffectScope).onDispose { transition.removeTransition(child) }
         }
         24 -> {
-            TransitionKt.a(
-                second as Transition<*>,
-                first as Transition<*>.DeferredAnimation<*, *>,
-                value as DisposableEffectScope
-            )
+            val transition = second as Transition<Any?>
+            val animation = first as Transition<Any?>.DeferredAnimation<*, *>
+            (value as DisposableEffectScope).onDispose { transition.removeAnimation(animation) }
         }
         25 -> {
-            TransitionKt.e(
-                second as Transition<*>,
-                first as Transition<*>.TransitionAnimationState<*, *>,
-                value as DisposableEffectScope
-            )
+            val transition = second as Transition<Any?>
+            val animation = first as Transition<Any?>.TransitionAnimationState<*, *>
+            transition.addAnimation(animation)
+            (value as DisposableEffectScope).onDispose { transition.removeAnimation(animation) }
         }
         26 -> {
             ContextMenuArea_androidKt.d(second as X8.a_2, first as ContextMenuState, value as Offset)
@@ -524,7 +473,9 @@ class ComposeCallbackLambda(
         }
         28 -> {
             // value is passed through uncast.
-            Recomposer.b(second as ControlledComposition, first as MutableScatterSet<*>, value)
+            (second as ControlledComposition).recordWriteOf(value!!)
+            (first as MutableScatterSet<Any?>?)?.add(value)
+            Unit
         }
         else -> Operations.a(
             second as Operations,
