@@ -17,7 +17,6 @@ import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.foundation.contextmenu.ContextMenuArea_androidKt
 import androidx.compose.foundation.contextmenu.ContextMenuState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -466,7 +465,9 @@ class ComposeCallbackLambda(
             (value as DisposableEffectScope).onDispose { transition.removeAnimation(animation) }
         }
         26 -> {
-            ContextMenuArea_androidKt.d(second as X8.a_2, first as ContextMenuState, value as Offset)
+            (second as () -> Unit).invoke()
+            (first as ContextMenuState).status = ContextMenuState.Status.Open(value as Offset)
+            Unit
         }
         27 -> {
             Recomposer.c(second as Recomposer, first as Throwable?, value as Throwable?)
