@@ -81,7 +81,10 @@ import com.pelnomex.app.data.feature.login.LoginRepositoryImpl
 import com.pelnomex.app.data.profile.ProfileRepositoryImpl
 import com.pelnomex.app.domains.profile.usecase.ScannerCodeUseCase
 import com.pelnomex.app.pelnomex_db.AppDatabase
+import com.pelnomex.app.domains.profile.usecase.GetPGListUseCase
 import com.pelnomex.app.tvlogin.TvLoginViewModel
+import com.pelnomex.app.tvlogin.screens.mainScreen.MainLoginViewModel
+import com.pelnomex.app.tvlogin.screens.verify.VerifyViewModel
 import com.pelnomex.app.ui_artist.ui.ArtistViewModel
 import com.pelnomex.app.ui_category.category.CategoryViewModel
 import com.pelnomex.app.ui_category.data.CategoryRepositoryImpl
@@ -260,6 +263,10 @@ fun Module.loginModule() {
     viewModelOf(::EnterNumberViewModel)
     viewModelOf(::TvEnterNumberViewModel)
     viewModelOf(::TvLoginViewModel)
+    viewModelOf(::MainLoginViewModel)
+    factoryOf(::GetPGListUseCase)
+    // The TV code screen passes the phone number and the key of the sent code.
+    viewModel { p -> VerifyViewModel(get(), get(), get(), get(), get(), p.get(), p.get()) }
     // The code screen passes the parental code, the phone number and the token in this order.
     viewModel { p -> VerificationViewModel(get(), get(), get(), get(), get(), p.get(), p.get(), p.get()) }
 }
