@@ -43,6 +43,14 @@ class AppDriver {
         return this
     }
 
+    /** Launches [activity] as the host does when the app starts it (the backend already runs). */
+    fun open(activity: Class<out Activity>): AppDriver {
+        controller = Robolectric.buildActivity(activity).setup()
+        stack += controller
+        settle()
+        return this
+    }
+
     fun stop() {
         stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         stopKoin()
