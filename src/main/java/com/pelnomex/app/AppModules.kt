@@ -112,6 +112,7 @@ import login.LoginRepository
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModel
@@ -194,11 +195,10 @@ fun Module.useCasesModule() {
     factory<HomeDataFetcher> { HomeRepositoryImpl(get(), get()) }
     factory<Loader> { ArtistRepositoryImpl(get()) }
     factory<CategoryRepository> { CategoryRepositoryImpl(get()) }
-    factoryOf(::ProfileRepositoryImpl)
+    factoryOf(::ProfileRepositoryImpl) { bind<ProfileRepository>() }
     factoryOf(::ProfileUpdater)
     factoryOf(::ScannerCodeUseCase)
-    factoryOf(::AuthRepositoryImpl)
-    factory<AuthRepository> { AuthRepositoryImpl(get()) }
+    factoryOf(::AuthRepositoryImpl) { bind<AuthRepository>() }
     factoryOf(::SearchFilterRepositoryImpl)
     singleOf(::PreloadController)
     factory<MovieRepository> { MovieRepositoryImpl(get()) }
@@ -212,7 +212,6 @@ fun Module.useCasesModule() {
     factory<SearchRepository> { SearchRepositoryImpl(get(), get()) }
     factoryOf(::SearchUseCase)
     factoryOf(::SearchHistoryRepositoryImpl)
-    factory<ProfileRepository> { ProfileRepositoryImpl(get(), get(), get()) }
     factoryOf(::ProfileUseCase)
     factory<ItemLoader> { MobilePlaylistRepositoryImpl(get()) }
     factoryOf(::GetPlaylistUseCase)
