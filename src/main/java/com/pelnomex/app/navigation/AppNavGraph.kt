@@ -17,6 +17,7 @@ import links.DeepLinks
 import routes.ArtistRoute
 import app.navigation.CategoriesRoute
 import app.navigation.CategoryDetailScreen
+import com.pelnomex.app.domains.category_detail.model.CategoryDetailContentType
 import app.navigation.CommentsScreen
 import app.navigation.DebugPanelRoute
 import app.navigation.FilterRoute
@@ -209,7 +210,7 @@ class AppNavGraph(
                     onRateUsDialogSecondaryAction =     RatePromptAction(rateRepository = rateManager,
                         isPrimaryAction = false),
                     onVideoCompleted = { category, movieDetailInfo ->
-                        navController.navigate(CategoryDetailScreen(category, "recommended", movieDetailInfo.id.toString(), movieDetailInfo.tags, movieDetailInfo.title))
+                        navController.navigate(CategoryDetailScreen(category, "recommended", CategoryDetailContentType.ALL))
                     },
                     changeFullscreenMode = null,
                 )

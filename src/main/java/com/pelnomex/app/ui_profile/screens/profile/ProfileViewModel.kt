@@ -72,10 +72,16 @@ class ProfileViewModel(
             stateLazy.value = stateLazy.value.copy(items = items.toList())
         }
         viewModelScope.launch {
-            stateLazy.value = stateLazy.value.copy(fullName = utils.getStoredProfileFullName())
+            // Each value is read before the state is copied, so a copy taken before a read
+            // suspends can't undo what other coroutines set meanwhile.
+            val fullName = utils.getStoredProfileFullName()
+            stateLazy.value = stateLazy.value.copy(fullName = fullName)
+            val number = utils.getStoredProfilePhoneNumber()
             stateLazy.value =
-                stateLazy.value.copy(number = utils.getStoredProfilePhoneNumber())
-            stateLazy.value = stateLazy.value.copy(email = utils.observeString("ProfileEmail").first() ?: "")
+                stateLazy.value.copy(number = number)
+            val email = utils.observeString("ProfileEmail").first() ?: ""
+            stateLazy.value = stateLazy.value.copy(email = email)
+            rebuildItems()
         }
         viewModelScope.launch { rebuildItems() }
         // The menu's logged-in entries follow the stored login flag.

@@ -1,0 +1,24 @@
+package com.pelnomex.app.ui_profile
+
+import com.pelnomex.app.AppJobTest
+import com.pelnomex.app.ui_profile.screens.profile.ProfileViewModel
+import contract.ProfileHeaderItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The profile menu: the short menu logged out, the full one with the user's number logged in. */
+class ProfileJobTest : AppJobTest() {
+    @Test
+    fun loggedOutProfileShowsTheShortMenu() {
+        val profile = koin.get<ProfileViewModel>()
+        awaitValue { profile.state.value.items.size.takeIf { it == 4 } }
+    }
+
+    @Test
+    fun loggedInProfileShowsTheNumberAndTheFullMenu() {
+        logIn("09124440000")
+        val profile = koin.get<ProfileViewModel>()
+        val items = awaitValue { profile.state.value.items.takeIf { it.size == 7 } }
+        assertEquals("09124440000", (items[0] as ProfileHeaderItem).data.phoneNumber)
+    }
+}
