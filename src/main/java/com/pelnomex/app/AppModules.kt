@@ -44,6 +44,9 @@ import metrix.MetrixEventFactory
 import metrix.MetrixEventLogger
 import navigation.Navigator
 import logging.Logger as ProfileLogger
+import tracking.Logger as CategoryLogger
+import tracking.Tracker as CategoryTracker
+import categorysource.CategoryDataSource
 import rate.NavController2
 import repository.ProfileRepository
 import repository.SearchRepository
@@ -180,6 +183,8 @@ fun Module.metricsUseCasesModule() {
     factoryOf(::MetrixEventLogger)
     singleOf(::ProfileAnalytics)
     factoryOf(::ProfileLogger)
+    factoryOf(::CategoryLogger)
+    factoryOf(::CategoryTracker)
     singleOf(::NotificationAnalytics)
     factoryOf(::Router)
     factoryOf(::ResourcesProvider)
@@ -195,6 +200,7 @@ fun Module.useCasesModule() {
     factory<HomeDataFetcher> { HomeRepositoryImpl(get(), get()) }
     factory<Loader> { ArtistRepositoryImpl(get()) }
     factory<CategoryRepository> { CategoryRepositoryImpl(get()) }
+    factoryOf(::CategoryDataSource)
     factoryOf(::ProfileRepositoryImpl) { bind<ProfileRepository>() }
     factoryOf(::ProfileUpdater)
     factoryOf(::ScannerCodeUseCase)
