@@ -5,26 +5,47 @@ package app.compose.lambdas2
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.ActivityResultLauncherHolder
-import androidx.activity.compose.ActivityResultRegistryKt
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
-import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
+import androidx.compose.material.Button
+import androidx.compose.material.Slider
+import androidx.compose.material.SliderDefaults
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.PlatformTextInputService
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.internal.NavControllerImpl
-import app.categorydetail.state.ComposableLambda2
-import app.categorydetail.state.ItemContentLambda
+import app.debugpanel.AudioEvent
 import app.debugpanel.DebugPanelItemContent
 import app.debugpanel.DebugPanelViewModel
-import app.modules.ModuleLambda
-import com.pelnomex.app.selvoro.detail.DetailViewModel
+import app.debugpanel.DebugState
+import app.debugpanel.SetVolume
+import app.debugpanel.UpdateTestHlsUrl
+import app.login.sms.AppSignatureHelper
+import com.pelnomex.app.selvoro.detail.MovieDetailViewModel as DetailViewModel
+import com.pelnomex.app.selvoro.detail.movieDetailOverlayItems
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.IntRef
 
@@ -58,31 +79,78 @@ internal class ContentListBuilder(
             p1 as LazyListScope
             // Adds one item. first through fifth must be the view model, context, a string and two
             // states, in that order.
-            p1.item(content = ComposableLambda2(first as DetailViewModel, second as Context, third as String, fourth as MutableState<*>, fifth as MutableState<*>),)
+            val score = fourth as MutableState<Float>
+            p1.movieDetailOverlayItems(first as DetailViewModel, second as Context, third as String, score.value, { score.value = it }, { (fifth as MutableState<Boolean>).value = false })
         }
 
         // Passes the fields through in order, with p1 as the disposable effect scope. The order
         // must match the helper's parameters.
-        1 -> ActivityResultRegistryKt.c(first as ActivityResultLauncherHolder, second as ActivityResultRegistry, third as String, fourth as ActivityResultContract<*, *>, fifth as State<*>, p1 as DisposableEffectScope,)
+        1 -> {
+            val holder = first as ActivityResultLauncherHolder<Any?>
+            holder.launcher = (second as ActivityResultRegistry).register(third as String, fourth as ActivityResultContract<Any?, Any?>) { (fifth as State<(Any?) -> Unit>).value(it) }
+            (p1 as DisposableEffectScope).onDispose { holder.unregister() }
+        }
 
-        2 -> AndroidLegacyPlatformTextInputServiceAdapter.a(first as TextFieldValue, second as AndroidLegacyPlatformTextInputServiceAdapter, third as ImeOptions, fourth as Function1<*, *>, fifth as Function1<*, *>, p1 as LegacyTextInputMethodRequest,)
+        2 -> (second as PlatformTextInputService).startInput(first as TextFieldValue, third as ImeOptions, fourth as (List<EditCommand>) -> Unit, fifth as (ImeAction) -> Unit)
 
 
         // Same pass-through, with p1 as the back stack entry.
-        3 -> NavControllerImpl.i(first as BooleanRef, second as List<*>, third as IntRef, fourth as NavControllerImpl, fifth as Bundle, p1 as NavBackStackEntry,)
+        3 -> {
+            val entry = p1 as NavBackStackEntry
+            val entries = second as List<*>
+            (first as BooleanRef).element = true
+            val index = entries.indexOf(entry)
+            if (index != -1) (third as IntRef).element = index + 1
+            (fourth as NavControllerImpl).navController.navigate(entry.destination.id, fifth as Bundle?)
+        }
 
         else -> {
             // Grid items appear in call order. The fifth item uses the default span. The two
             // actions sit in first and fifth.
             p1 as LazyGridScope
-            p1.item(span = ModuleLambda(12), content = DebugPanelItemContent(1, first as Function0<*>))
-            p1.item(span = ModuleLambda(8), content = ComposableScopeHelpers(third as DebugPanelViewModel, 9, second as Context, fourth as MutableState<*>))
-            p1.item(span = ModuleLambda(9), content = ScreenContentLambda(third as DebugPanelViewModel, fourth as MutableState<*>, 8))
-            p1.item(span = ModuleLambda(10), content = DebugPanelItemContent(0, fifth as Function0<*>))
-            p1.item(
-                content = ItemContentLambda(third as DebugPanelViewModel, 15),
-            )
-            p1.item(span = ModuleLambda(11), content = ItemContentLambda(second as Context, 16))
+            val viewModel = third as DebugPanelViewModel
+            val context = second as Context
+            val debugState = fourth as MutableState<DebugState>
+            p1.item(span = { GridItemSpan(2) }) { DebugPanelItemContent(1, first as () -> Unit) }
+            p1.item(span = { GridItemSpan(2) }) {
+                Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+                    Text("Volume Control")
+                    Spacer(Modifier.height(8.dp))
+                    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                        Text(text = debugState.value.volume.toString(), modifier = Modifier.width(24.dp))
+                        Slider(
+                            value = debugState.value.volume.toFloat(),
+                            onValueChange = remember(viewModel, context) { { viewModel.handleEvent(SetVolume(it.toInt(), context)) } },
+                            modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+                            valueRange = 0f..100f,
+                            colors = SliderDefaults.colors(thumbColor = Color(0xFFE91E63), activeTrackColor = Color(0xFFE91E63), inactiveTrackColor = Color.Gray),
+                        )
+                        Text(text = "100", modifier = Modifier.width(24.dp))
+                    }
+                }
+            }
+            p1.item(span = { GridItemSpan(2) }) {
+                Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+                    Text(text = "HLS Test Stream")
+                    Spacer(Modifier.height(8.dp))
+                    TextField(
+                        value = debugState.value.testHlsUrl,
+                        onValueChange = remember(viewModel) { { viewModel.handleEvent(UpdateTestHlsUrl(it)) } },
+                        modifier = Modifier.fillMaxWidth(),
+                        singleLine = true,
+                    )
+                    Spacer(Modifier.height(8.dp))
+                    Button(onClick = remember(viewModel) { { viewModel.handleEvent(AudioEvent.TestStream) } }, modifier = Modifier.fillMaxWidth()) { Text(text = "Play HLS in Player") }
+                }
+            }
+            p1.item(span = { GridItemSpan(2) }) { DebugPanelItemContent(0, fifth as () -> Unit) }
+            p1.item {
+                Button(onClick = remember(viewModel) { { viewModel.handleEvent(AudioEvent.TokenRequest) } }) { Text(text = "Copy API Token if exist") }
+            }
+            p1.item(span = { GridItemSpan(2) }) {
+                Text("App Sign", Modifier.padding(16.dp))
+                TextField(AppSignatureHelper(context).signatures.first(), {}, Modifier.padding(16.dp))
+            }
         }
     }
 }

@@ -50,6 +50,6 @@ internal fun DebugPanelScreen(
             context,
             state,
             gotoReels
-        )
+        )::invoke
     )
 }
