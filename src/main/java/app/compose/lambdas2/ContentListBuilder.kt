@@ -36,7 +36,7 @@ import androidx.compose.ui.text.input.PlatformTextInputService
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.internal.NavControllerImpl
+import androidx.navigation.NavController
 import app.debugpanel.AudioEvent
 import app.debugpanel.DebugPanelItemContent
 import app.debugpanel.DebugPanelViewModel
@@ -77,14 +77,14 @@ internal class ContentListBuilder(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             p1 as LazyListScope
-            // Adds one item. first through fifth must be the view model, context, a string and two
-            // states, in that order.
+            // Adds the title page's overlay items. first through fifth must be the view model, context,
+            // a string and two states (the score, then whether the overlay shows), in that order.
             val score = fourth as MutableState<Float>
             p1.movieDetailOverlayItems(first as DetailViewModel, second as Context, third as String, score.value, { score.value = it }, { (fifth as MutableState<Boolean>).value = false })
         }
 
-        // Passes the fields through in order, with p1 as the disposable effect scope. The order
-        // must match the helper's parameters.
+        // The launcher registration of rememberLauncherForActivityResult, with p1 as the disposable
+        // effect scope: registered into the holder, unregistered on dispose.
         1 -> {
             val holder = first as ActivityResultLauncherHolder<Any?>
             holder.launcher = (second as ActivityResultRegistry).register(third as String, fourth as ActivityResultContract<Any?, Any?>) { (fifth as State<(Any?) -> Unit>).value(it) }
@@ -94,14 +94,15 @@ internal class ContentListBuilder(
         2 -> (second as PlatformTextInputService).startInput(first as TextFieldValue, third as ImeOptions, fourth as (List<EditCommand>) -> Unit, fifth as (ImeAction) -> Unit)
 
 
-        // Same pass-through, with p1 as the back stack entry.
+        // A restored back stack entry, with p1 as the entry: marks the restore, moves the last
+        // navigated index past it and navigates to its destination.
         3 -> {
             val entry = p1 as NavBackStackEntry
             val entries = second as List<*>
             (first as BooleanRef).element = true
             val index = entries.indexOf(entry)
             if (index != -1) (third as IntRef).element = index + 1
-            (fourth as NavControllerImpl).navController.navigate(entry.destination.id, fifth as Bundle?)
+            (fourth as NavController).navigate(entry.destination.id, fifth as Bundle?)
         }
 
         else -> {
@@ -119,7 +120,7 @@ internal class ContentListBuilder(
                     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                         Text(text = debugState.value.volume.toString(), modifier = Modifier.width(24.dp))
                         Slider(
-                            value = debugState.value.volume.toFloat(),
+                            value = debugState.value.volumePercentage.toFloat(),
                             onValueChange = remember(viewModel, context) { { viewModel.handleEvent(SetVolume(it.toInt(), context)) } },
                             modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
                             valueRange = 0f..100f,
