@@ -5,5 +5,5 @@ package app.detail.composables
  */
 data class EpisodeListData(
     val seasons: List<SeasonItemData>,
-    val seasonSelectedIndex:Int
+    var seasonSelectedIndex:Int
 )

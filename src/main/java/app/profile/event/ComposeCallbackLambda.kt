@@ -25,6 +25,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.changelist.Operations
+import androidx.compose.runtime.changelist.OperationsDebugStringFormattable
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.geometry.Offset
 import androidx.core.content.edit
@@ -66,7 +67,15 @@ import com.google.accompanist.permissions.MutablePermissionState as PermissionSt
 import permission.state.PermissionHandler
 import result.BaseResult
 import app.rating.AppLaunchTracker
-import U9.b_2
+import app.event.SeasonChangeEvent as OnSeasonChange
+import android.os.Handler
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.MotionDurationScale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * One callback class for many call sites; [selector] picks the body that [invoke] runs.
@@ -199,10 +208,10 @@ class ComposeCallbackLambda(
             EffectDisposer(lifecycle, effect, 3)
         }
         9 -> {
-            val holder = second as M9.d
-            val runnable = first as E8.a_2
+            val holder = second as Handler
+            val runnable = first as Runnable
 
-            holder.a.removeCallbacks(runnable)
+            holder.removeCallbacks(runnable)
             Unit
         }
         10 -> {
@@ -218,21 +227,21 @@ class ComposeCallbackLambda(
             ) { seasonIdx ->
                 val season = seasons[seasonIdx]
 
-                // selectedSeason is written locally before OnSeasonChange is sent, so the two
+                // seasonSelectedIndex is written locally before OnSeasonChange is sent, so the two
                 // always name the same season.
                 EpisodeItem(
                     item = season,
-                    selected = season == episodeList.selectedSeason,
+                    selected = seasonIdx == episodeList.seasonSelectedIndex,
                     onClick = {
-                        episodeList.selectedSeason = season
-                        viewModel.invoke(OnSeasonChange(season))
+                        episodeList.seasonSelectedIndex = seasonIdx
+                        viewModel.invoke(OnSeasonChange(seasonIdx))
                     }
                 )
             }
         }
         11 -> {
             val horizontalList = second as HorizontalListData
-            val event = first as X8.p
+            val event = first as (Any?) -> Any?
             val scope = value as LazyListScope
             val content = horizontalList.items
             scope.items(
@@ -240,7 +249,7 @@ class ComposeCallbackLambda(
                 key = null,
                 contentType = IndexedListLookup(content, 2)
             ) { index ->
-                val element: Content = content[index]
+                val element = content[index] as Content
                 // Only the category "series" opens a series; every other category, including an
                 // empty one, is treated as a movie. The movie event also gets a comma-joined
                 // trail, e.g. "ReelsScreen,42" for id 42.
@@ -309,7 +318,7 @@ class ComposeCallbackLambda(
             )
         }
         15 -> {
-            (second as kotlinx.coroutines.sync.a_2).unlock((first as b_2).b)
+            (second as Mutex).unlock(first)
             Unit
         }
         16 -> {
@@ -445,7 +454,16 @@ class ComposeCallbackLambda(
             (second as (Any?, Any?) -> Unit)(scope.value, (first as TwoWayConverter<Any?, AnimationVector>).convertFromVector(scope.velocityVector))
         }
         22 -> {
-            Transition.d(second as L9.w, first as Transition<*>, value as DisposableEffectScope)
+            val scope = second as CoroutineScope
+            val transition = first as Transition<*>
+            // The frame loop starts undispatched, so the transition is set up within this frame.
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                val durationScale = coroutineContext[MotionDurationScale]?.scaleFactor ?: 1f
+                while (isActive) {
+                    withFrameNanos { if (!transition.isSeeking) transition.onFrame(it, durationScale) }
+                }
+            }
+            (value as DisposableEffectScope).onDispose {}
         }
         23 -> {
             val transition = second as Transition<*>
@@ -470,7 +488,8 @@ class ComposeCallbackLambda(
             Unit
         }
         27 -> {
-            Recomposer.c(second as Recomposer, first as Throwable?, value as Throwable?)
+            // The runner job has completed: the recomposer is shut down (its public form).
+            (second as Recomposer).cancel()
         }
         28 -> {
             // value is passed through uncast.
@@ -478,10 +497,11 @@ class ComposeCallbackLambda(
             (first as MutableScatterSet<Any?>?)?.add(value)
             Unit
         }
-        else -> Operations.a(
-            second as Operations,
-            first as String,
-            value
-        )
+        else -> {
+            // One element of an operation argument, as its debug string under the line prefix.
+            second as Operations
+            val linePrefix = first as String
+            if (value is OperationsDebugStringFormattable) value.toDebugString(linePrefix) else value.toString()
+        }
     }
 }

@@ -6,13 +6,14 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.internal.NavControllerImpl
 import androidx.savedstate.internal.SavedStateRegistryImpl
-import historyintent.StopHistory
+import app.history2.AudioSubtitleBinder as StopHistory
 import permission.state.PermissionHandler
-import reelsintent.PauseReels
-import reelsintent.ResumeReels
+import reels.Pause as PauseReels
+import reels.Play as ResumeReels
 
 /**
  * destination picks how target is cast and which events it reacts to, and any value other than 0
@@ -35,14 +36,34 @@ class LifecycleObserverSwitch(val target: Any?, val destination: Int) : Lifecycl
                 // Pause and resume follow the owner's ON_PAUSE and ON_RESUME, and all other events
                 // are ignored.
                 when (event) {
-                    Lifecycle.Event.ON_PAUSE -> viewModel.onIntent(PauseReels)
-                    Lifecycle.Event.ON_RESUME -> viewModel.onIntent(ResumeReels)
+                    Lifecycle.Event.ON_PAUSE -> viewModel.dispatch(PauseReels)
+                    Lifecycle.Event.ON_RESUME -> viewModel.dispatch(ResumeReels)
                     else -> {}
                 }
             }
-            2 -> FragmentNavigator.h(target as FragmentNavigator, source, event)
-            3 -> NavControllerImpl.g(target as NavControllerImpl, source, event)
-            4 -> SavedStateRegistryImpl.a(target as SavedStateRegistryImpl, source, event)
+            2 -> {
+                // A destroyed fragment completes the transition of its back stack entry.
+                val navigator = target as FragmentNavigator
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    val tag = (source as Fragment).tag
+                    navigator.state.transitionsInProgress.value.lastOrNull { it.id == tag }
+                        ?.let { navigator.state.markTransitionComplete(it) }
+                }
+            }
+            3 -> {
+                // The host's lifecycle is passed on to every entry of the back stack.
+                val impl = target as NavControllerImpl
+                impl.hostLifecycleState = event.targetState
+                if (impl._graph != null) {
+                    for (entry in impl.backQueue.toMutableList()) entry.handleLifecycleEvent(event)
+                }
+            }
+            4 -> {
+                // State may be saved between ON_START and ON_STOP only.
+                val registry = target as SavedStateRegistryImpl
+                if (event == Lifecycle.Event.ON_START) registry.isAllowingSavingState = true
+                else if (event == Lifecycle.Event.ON_STOP) registry.isAllowingSavingState = false
+            }
             5 -> {
                 // Forwards the event to the latest observer held in the state.
                 val state = target as State<*>
