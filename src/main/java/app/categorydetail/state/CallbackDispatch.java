@@ -24,11 +24,11 @@ import activity.ActivityLookup;
 import ads.AdState;
 import app.network.constants.PlayerErrorContent;
 import app.event.MovieViewState;
-import event.ReportBugIntent;
-import helpers.ErrorReporter;
+import event.OnBugReportClick;
+import guard.SdkGuard;
 import app.encoding2.LoginNavigator;
 import helpers.TextActions;
-import reels.HideSettings;
+import reels.CloseSettings;
 import app.reels.mvi.ReelsViewState;
 import app.session.ServiceHolder;
 import app.pelnomex.support.BackgroundExecutorKt;
@@ -42,7 +42,7 @@ import com.pelnomex.app.ui_login.LoginActivity;
 import com.pelnomex.app.ui_reels.ReelsViewModel;
 
 import ir.tapsell.mediation.ad.views.banner.BannerContainer;
-import ir.tapsell.mediation.tpsldg;
+import ir.tapsell.mediation.ShowBannerAction;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
@@ -92,7 +92,7 @@ public final class CallbackDispatch implements Function0 {
                     CategoryDetailViewModel viewModel = (CategoryDetailViewModel) data;
                     String itemId = (String) value;
                     String itemName = (String) lambda;
-                    viewModel.dispatchAction(new ItemSelected(itemId, itemName));
+                    viewModel.sendAction(new ItemSelected(itemId, itemName));
                     return unit;
                 }
             case 1:
@@ -101,8 +101,8 @@ public final class CallbackDispatch implements Function0 {
                     Function0 zeroArgFunction = (Function0) value;
                     // While settings are shown, back only hides them. The fallback runs only when
                     // they are already hidden.
-                    if (((ReelsViewState) ((MutableState) lambda).getValue()).isSettingsVisible) {
-                        reelsViewModel.dispatch(HideSettings.INSTANCE);
+                    if (((ReelsViewState) ((MutableState) lambda).getValue()).isSettingsVisible()) {
+                        reelsViewModel.dispatch(CloseSettings.INSTANCE);
                     } else {
                         zeroArgFunction.invoke();
                     }
@@ -117,9 +117,8 @@ public final class CallbackDispatch implements Function0 {
                     String movieId = (String) value;
                     // The title is read from the view model's state at click time, not when the
                     // callback was built.
-                    String title = ((MovieViewState) ((MovieDetailViewModel) lambda).getState().getValue()).title;
+                    String title = ((MovieViewState) ((MovieDetailViewModel) lambda).getState().getValue()).getTitle();
                     MovieDetailActions actions = MovieDetailActions.WRITE_COMMENT;
-                    int requestCode = LoginActivity.requestCode;
                     LoginNavigator.openLoginForMovie(context, movieId, title, "", actions);
                     return unit;
                 }
@@ -130,11 +129,10 @@ public final class CallbackDispatch implements Function0 {
                     Context context = (Context) lambda;
                     // Logged-in users report directly. Others are sent to login with the
                     // bug-report action attached.
-                    if (movieViewState.isLoggedIn) {
-                        movieDetailViewModel.processIntent(ReportBugIntent.INSTANCE);
+                    if (movieViewState.isLoggedIn()) {
+                        movieDetailViewModel.processIntent(OnBugReportClick.INSTANCE);
                     } else {
-                        int requestCode = LoginActivity.requestCode;
-                        LoginNavigator.openLoginForMovie(context, movieViewState.id, movieViewState.title, "",
+                        LoginNavigator.openLoginForMovie(context, movieViewState.getId(), movieViewState.getTitle(), "",
                                 MovieDetailActions.BugReport);
                     }
                     return unit;
@@ -151,7 +149,10 @@ public final class CallbackDispatch implements Function0 {
             case 8:
                 return OperationKt.a((Anchor) data, (SlotWriter) value, (OperationErrorContext) lambda);
             case 9:
-                return DropUnlessLifecycleKt.a((LifecycleOwner) data, (Lifecycle.State) value, (Function0) lambda);
+                if (((LifecycleOwner) data).getLifecycle().getCurrentState().isAtLeast((Lifecycle.State) value)) {
+                    ((Function0) lambda).invoke();
+                }
+                return unit;
             case 10:
                 // Value is passed last here, after lambda.
                 return BaseRoomConnectionManager.DriverWrapper.a((BaseRoomConnectionManager) data,
@@ -211,7 +212,7 @@ public final class CallbackDispatch implements Function0 {
                     Function0 onBack = (Function0) value;
                     Function0 onOther = (Function0) lambda;
                     // Any primary action other than BACK runs the second handler.
-                    if (playerErrorContent.primaryAction == PlayerErrorAction.BACK) {
+                    if (playerErrorContent.getAction() == PlayerErrorAction.BACK) {
                         onBack.invoke();
                     } else {
                         onOther.invoke();
@@ -233,9 +234,9 @@ public final class CallbackDispatch implements Function0 {
                             String currentAdId = adState.adId;
                             ServiceHolder serviceHolder = new ServiceHolder(adState, 23);
                             if (currentAdId != null) {
-                                BackgroundExecutorKt.run(new tpsldg(currentAdId, bannerContainer, activity, serviceHolder));
+                                BackgroundExecutorKt.run(new ShowBannerAction(currentAdId, bannerContainer, activity, serviceHolder));
                             } else {
-                                ErrorReporter.report("banner ad show");
+                                SdkGuard.INSTANCE.logNotReady("banner ad show");
                             }
                             // Loading is cleared whenever a container exists, even if the re-read
                             // id was null.

@@ -3,7 +3,8 @@ package app.ui.composables
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.compose.foundation.BasicTooltipKt
+import androidx.compose.ui.semantics.onLongClick
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.BasicTooltipState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -16,8 +17,9 @@ import androidx.compose.foundation.text.input.internal.selection.TextFieldSelect
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
-import androidx.compose.runtime.livedata.LiveDataAdapterKt
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
@@ -32,15 +34,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
-import androidx.lifecycle.compose.LifecycleEffectKt
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.profile.event.ListItemGetter
 import app.profile.event.LazyItemContent
@@ -123,7 +124,7 @@ class ComposeLambda(
                     items.size,
                     null,
                     ListItemGetter(items, 2),
-                    ComposableLambdaKt.composableLambdaInstance(
+                    composableLambdaInstance(
                         2039820996,
                         true,
                         LazyItemContent(items, itemContent, context, 2)
@@ -136,7 +137,7 @@ class ComposeLambda(
                 val hasPermission = capture3 as MutableState<Any?>
                 // p1 is the permission result; only a grant runs the pending onGranted action.
                 if (p1 as Boolean) {
-                    permissionEvent.onGranted.invoke()
+                    permissionEvent.onGranted()
                 } else {
                     viewModel.processIntent(NoOpAction)
                 }
@@ -154,7 +155,7 @@ class ComposeLambda(
                 // OnDownloadMovie below.
                 p1 as DownloadList
                 // The download proceeds when forced login is off or the user is already logged in.
-                if (CheckUpdateResult.defaultInstance.getForceLoginForVideos() && !movieState.isLoggedIn) {
+                if (CheckUpdateResult.defaultInstance.forceLoginForVideos && !movieState.isLoggedIn) {
                     LoginNavigator.openLoginForMovie(ctx, movieState.id, movieState.title, "", MovieDetailActions.DOWNLOAD)
                 } else {
                     viewModel.processIntent(OnDownloadMovie(p1))
@@ -169,7 +170,7 @@ class ComposeLambda(
                     items.size,
                     null,
                     ListItemGetter(items, 11),
-                    ComposableLambdaKt.composableLambdaInstance(
+                    composableLambdaInstance(
                         802480018,
                         true,
                         LazyItemContent(items, onMovieClick, action, 7)
@@ -179,12 +180,11 @@ class ComposeLambda(
             // Kinds 5 through 18 forward the three captures plus p1 unchanged, and where a result
             // is returned it is passed back as is.
             5 -> {
-                return BasicTooltipKt.c(
-                    capture1 as String,
-                    capture2 as CoroutineScope,
-                    capture3 as BasicTooltipState,
-                    p1 as SemanticsPropertyReceiver,
-                )
+                val state = capture3 as BasicTooltipState
+                (p1 as SemanticsPropertyReceiver).onLongClick(capture1 as String) {
+                    (capture2 as CoroutineScope).launch { state.show() }
+                    true
+                }
             }
             6 -> {
                 return LazyStaggeredGridMeasureKt.c(
@@ -227,46 +227,68 @@ class ComposeLambda(
                 )
             }
             11 -> {
-                return LiveDataAdapterKt.a(
-                    capture1 as LiveData<Any?>,
-                    capture2 as LifecycleOwner,
-                    capture3 as MutableState<Any?>,
-                    p1 as DisposableEffectScope,
-                )
+                val liveData = capture1 as LiveData<Any?>
+                val observer = Observer<Any?> { (capture3 as MutableState<Any?>).value = it }
+                liveData.observe(capture2 as LifecycleOwner, observer)
+                (p1 as DisposableEffectScope).onDispose { liveData.removeObserver(observer) }
             }
             // p1 is forwarded without a cast, so whatever value arrives, null included, goes
             // straight through.
             12 -> {
-                Transformations.e(
-                    capture1 as (Any?) -> Unit,
-                    capture2 as Ref.ObjectRef<Any?>,
-                    capture3 as MediatorLiveData<Any?>,
-                    p1,
-                )
+                val transform = capture1 as (Any?) -> LiveData<Any?>?
+                val current = capture2 as Ref.ObjectRef<LiveData<Any?>?>
+                val result = capture3 as MediatorLiveData<Any?>
+                val newLiveData = transform(p1)
+                if (current.element !== newLiveData) {
+                    current.element?.let { result.removeSource(it) }
+                    current.element = newLiveData
+                    newLiveData?.let { source -> result.addSource(source) { result.value = it } }
+                }
+                Unit
             }
             13 -> {
-                LifecycleEffectKt.c(
-                    capture1 as LifecycleOwner,
-                    capture2 as Lifecycle.Event,
-                    capture3 as State<Any?>,
-                    p1 as DisposableEffectScope,
-                )
+                val lifecycle = (capture1 as LifecycleOwner).lifecycle
+                val observer = LifecycleEventObserver { _, event ->
+                    if (event == capture2 as Lifecycle.Event) (capture3 as State<() -> Unit>).value()
+                }
+                lifecycle.addObserver(observer)
+                (p1 as DisposableEffectScope).onDispose { lifecycle.removeObserver(observer) }
             }
             14 -> {
-                LifecycleEffectKt.e(
-                    capture1 as LifecycleOwner,
-                    capture2 as LifecycleStartStopEffectScope,
-                    capture3 as (Any?) -> Unit,
-                    p1 as DisposableEffectScope,
-                )
+                val lifecycle = (capture1 as LifecycleOwner).lifecycle
+                val scope = capture2 as LifecycleStartStopEffectScope
+                val effects = capture3 as (LifecycleStartStopEffectScope) -> LifecycleStopOrDisposeEffectResult
+                var effectResult: LifecycleStopOrDisposeEffectResult? = null
+                val observer = LifecycleEventObserver { _, event ->
+                    when (event) {
+                        Lifecycle.Event.ON_START -> effectResult = effects(scope)
+                        Lifecycle.Event.ON_STOP -> effectResult?.runStopOrDisposeEffect()
+                        else -> {}
+                    }
+                }
+                lifecycle.addObserver(observer)
+                (p1 as DisposableEffectScope).onDispose {
+                    lifecycle.removeObserver(observer)
+                    effectResult?.runStopOrDisposeEffect()
+                }
             }
             15 -> {
-                LifecycleEffectKt.s(
-                    capture1 as LifecycleOwner,
-                    capture2 as LifecycleResumePauseEffectScope,
-                    capture3 as (Any?) -> Unit,
-                    p1 as DisposableEffectScope,
-                )
+                val lifecycle = (capture1 as LifecycleOwner).lifecycle
+                val scope = capture2 as LifecycleResumePauseEffectScope
+                val effects = capture3 as (LifecycleResumePauseEffectScope) -> LifecyclePauseOrDisposeEffectResult
+                var effectResult: LifecyclePauseOrDisposeEffectResult? = null
+                val observer = LifecycleEventObserver { _, event ->
+                    when (event) {
+                        Lifecycle.Event.ON_RESUME -> effectResult = effects(scope)
+                        Lifecycle.Event.ON_PAUSE -> effectResult?.runPauseOrOnDisposeEffect()
+                        else -> {}
+                    }
+                }
+                lifecycle.addObserver(observer)
+                (p1 as DisposableEffectScope).onDispose {
+                    lifecycle.removeObserver(observer)
+                    effectResult?.runPauseOrOnDisposeEffect()
+                }
             }
             16 -> {
                 Navigator.b(
@@ -285,11 +307,10 @@ class ComposeLambda(
                 )
             }
             18 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.t(
+                (p1 as SupportSQLiteDatabase).delete(
                     capture1 as String,
                     capture2 as String?,
                     capture3 as Array<Any?>?,
-                    p1 as SupportSQLiteDatabase,
                 )
             }
             19 -> {
@@ -332,7 +353,7 @@ class ComposeLambda(
                     null,
                     null,
                     IndexedListLookup(items, 5),
-                    ComposableLambdaKt.composableLambdaInstance(
+                    composableLambdaInstance(
                         -1942245546,
                         true,
                         LazyItemContent(items, categoryRepository, iPlaylistScrollState, 8)
@@ -349,8 +370,8 @@ class ComposeLambda(
                 (p1 as LazyListScope).items(
                     rowItems.size,
                     null,
-                    IndexedListLookup(rowItems, 7),
-                    ComposableLambdaKt.composableLambdaInstance(
+                    IndexedListLookup(ArrayList(rowItems), 7),
+                    composableLambdaInstance(
                         2039820996,
                         true,
                         RowItemContent(rowItems, onMovieClick, row, currentFocus)
@@ -366,7 +387,7 @@ class ComposeLambda(
                 (p1 as LazyListScope).item(
                     null,
                     null,
-                    ComposableLambdaKt.composableLambdaInstance(
+                    composableLambdaInstance(
                         -1800694540,
                         true,
                         ComposeSlotLambda(viewModel, 8, pagerItemClick, onAction)

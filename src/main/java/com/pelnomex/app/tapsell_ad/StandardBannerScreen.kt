@@ -70,5 +70,5 @@ fun TapsellStandardBannerView(modifier: Modifier, onUpdate: (BannerContainer) ->
     val factory = remember(activity, container, onUpdate) {
         ComposeLambda(activity, 20, container, onUpdate)
     }
-    AndroidView(factory = factory, modifier = modifier)
+    AndroidView(factory = { factory(it) as BannerContainer }, modifier = modifier)
 }
