@@ -45,7 +45,7 @@ import app.reflect2.NamedDescriptor
 import app.koin.modules.ProfileState2
 import app.bitmap.MemoryCache as AppMemoryCache
 import ads.listeners.AdInteractionListener
-import adstate.AdState
+import ads.AdState
 import codec.CodecListener
 import codec.ProviderFactory
 import coil.memory.MemoryCache
