@@ -18,6 +18,9 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.lifecycle.Observer
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.compose.ui.focus.FocusRequester
@@ -128,7 +131,7 @@ class ComposeLambda(
                         2039820996,
                         true,
                         LazyItemContent(items, itemContent, context, 2)
-                    ),
+                    ) as @Composable LazyItemScope.(Int) -> Unit,
                 )
             }
             2 -> {
@@ -174,7 +177,7 @@ class ComposeLambda(
                         802480018,
                         true,
                         LazyItemContent(items, onMovieClick, action, 7)
-                    ),
+                    ) as @Composable LazyItemScope.(Int) -> Unit,
                 )
             }
             // Kinds 5 through 18 forward the three captures plus p1 unchanged, and where a result
@@ -357,7 +360,7 @@ class ComposeLambda(
                         -1942245546,
                         true,
                         LazyItemContent(items, categoryRepository, iPlaylistScrollState, 8)
-                    ),
+                    ) as @Composable LazyGridItemScope.(Int) -> Unit,
                 )
             }
             22 -> {
@@ -375,7 +378,7 @@ class ComposeLambda(
                         2039820996,
                         true,
                         RowItemContent(rowItems, onMovieClick, row, currentFocus)
-                    ),
+                    ) as @Composable LazyItemScope.(Int) -> Unit,
                 )
             }
             else -> {
@@ -391,7 +394,7 @@ class ComposeLambda(
                         -1800694540,
                         true,
                         ComposeSlotLambda(viewModel, 8, pagerItemClick, onAction)
-                    )
+                    ) as @Composable LazyItemScope.() -> Unit
                 )
             }
         }
