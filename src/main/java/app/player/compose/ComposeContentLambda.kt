@@ -58,6 +58,9 @@ internal class ComposeContentLambda private constructor(
         kind = 1, captured = option, callback = videoOption, enabled = false,
     )
 
+    /** The dispatchers' positional form: the kind's two values, the enabled flag, the kind. */
+    constructor(captured: Any, callback: Any, enabled: Boolean, kind: Int) : this(kind, captured, callback, enabled)
+
     /**
      * The header form stores the click handler in captured and the HeaderData in callback. The
      * casts in the kind 0 branch depend on exactly that pairing.

@@ -49,7 +49,7 @@ import imeactions.ActionLambda
 import app.verify.OnEnterKey
 import app.verify.OnValueChange
 import rate.NavController2
-import app.compose.lambdas2.ScreenContentLambda
+import com.pelnomex.app.ui_login.composable.CharView
 import app.ui.theme.MessageBannerState
 import app.ui.theme.ThemeTokenColors as ThemeTokens
 
@@ -193,7 +193,15 @@ class ComposeContentLambda(
                     keyboardActions = KeyboardActions(
                         onGo = remember(onSubmit) { ActionLambda(8, onSubmit) }
                     ),
-                    decorationBox = ScreenContentLambda(value, error, 6)
+                    decorationBox = {
+                        // Five code boxes, each followed by an 8 dp gap
+                        Row(horizontalArrangement = Arrangement.Center) {
+                            for (i in 0..<5) {
+                                CharView(i, value, error ?: VerificationError.None)
+                                Spacer(modifier = Modifier.width(8.dp))
+                            }
+                        }
+                    }
                 )
             }
         }

@@ -29,6 +29,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.foundation.text.Handle
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.LiveRegionMode
@@ -51,8 +54,8 @@ import app.navigation.HomeBottomBar
 import app.network.constants.PlaybackStats
 import app.player.compose.ComposeContentLambda
 import app.player.options.TrackOption
-import app.player.state.OnStopEvent
-import app.player.state.ResumeIntent
+import app.player.state.OnStop as OnStopEvent
+import playerscreen.PlaybackStarted as ResumeIntent
 import app.ui.theme.ThemeTokenColors as ThemeTokens
 import app.ui.theme2.AppFonts
 import com.pelnomex.app.SharedViewModel
@@ -104,7 +107,7 @@ class ScreenComposeLambda(
                     offset = IntOffset(0, 150),
                     onDismissRequest = onDismissRequest,
                     properties = popUpProperties,
-                    content = ComposeContentLambda(trackOption, onClick, devEnvironment, 1)
+                    content = { ComposeContentLambda(trackOption, onClick, devEnvironment, 1).invoke() }
                 )
             }
             else -> {
@@ -197,7 +200,7 @@ class ScreenComposeLambda(
             3 -> {
                 // Forwards the captures, the pointer change and the offset unchanged and returns
                 // the call's result.
-                TextFieldSelectionState.g(
+                dragCursorHandle(
                     captured1 as Ref.LongRef,
                     captured2 as TextFieldSelectionState,
                     captured3 as Ref.LongRef,
@@ -238,9 +241,9 @@ class ScreenComposeLambda(
                         // on this path.
                         val onStopEvent = OnStopEvent(
                             id = playerData.id,
-                            currentPosition = player.currentPosition,
-                            duration = player.duration,
-                            isExpanded = false,
+                            watchTime = player.currentPosition,
+                            totalDuration = player.duration,
+                            isTv = false,
                             season = seasonNumber,
                             episode = if (playerData.type == PlayerData.Type.SERIES) playerData.episodeNumber else null,
                             imageUrl = playerData.imageUrl,
@@ -282,4 +285,25 @@ class ScreenComposeLambda(
             else -> Unit
         }
     }
+}
+
+/**
+ * One drag step of a text field's cursor handle: the cursor moves to the text offset under the
+ * dragged handle; the library's own drag lambda, which it keeps private.
+ */
+private fun dragCursorHandle(
+    cursorDragDelta: Ref.LongRef,
+    state: TextFieldSelectionState,
+    cursorDragStart: Ref.LongRef,
+    change: PointerInputChange,
+    dragAmount: Offset
+) {
+    cursorDragDelta.element = (Offset(cursorDragDelta.element) + dragAmount).packedValue
+    state.updateHandleDragging(Handle.Cursor, Offset(cursorDragStart.element) + Offset(cursorDragDelta.element))
+    val layoutResult = state.textLayoutState.layoutResult ?: return
+    val newSelection = TextRange(layoutResult.getOffsetForPosition(state.handleDragPosition))
+    if (newSelection == state.textFieldState.visualText.selection) return
+    change.consume()
+    state.hapticFeedBack?.performHapticFeedback(HapticFeedbackType.TextHandleMove)
+    state.textFieldState.selectCharsIn(newSelection)
 }
