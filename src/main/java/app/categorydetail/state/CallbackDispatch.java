@@ -30,8 +30,9 @@ import app.encoding2.LoginNavigator;
 import helpers.TextActions;
 import reels.CloseSettings;
 import app.reels.mvi.ReelsViewState;
-import app.session.ServiceHolder;
+import ads.BannerShowListener;
 import app.pelnomex.support.BackgroundExecutorKt;
+import app.core.LibraryCalls;
 
 import com.pelnomex.app.analytics.newMetrica.discovery.MovieDetailActions;
 import com.pelnomex.app.player_core.exo.PlayerErrorAction;
@@ -140,14 +141,14 @@ public final class CallbackDispatch implements Function0 {
             case 5:
                 // Kinds 5 to 10, 16 and the default forward the slots to library helpers and
                 // return their results. Parameter order does not always follow slot order.
-                return LazyListItemProviderKt.b((State) data, (LazyListState) value, (LazyItemScopeImpl) lambda);
+                return LibraryCalls.call(LazyListItemProviderKt.class, "rememberLazyListItemProviderLambda$lambda$0$1", (State) data, (LazyListState) value, (LazyItemScopeImpl) lambda);
             case 6:
-                return LazyLayoutPagerKt.c((State) data, (State) value, (Function0) lambda);
+                return LibraryCalls.call(LazyLayoutPagerKt.class, "rememberPagerItemProviderLambda$lambda$0$0", (State) data, (State) value, (Function0) lambda);
             case 7:
-                return BringIntoViewResponderNode.a((BringIntoViewResponderNode) data, (LayoutCoordinates) value,
+                return LibraryCalls.call(BringIntoViewResponderNode.class, "bringIntoView$lambda$1", (BringIntoViewResponderNode) data, (LayoutCoordinates) value,
                         (Function0) lambda);
             case 8:
-                return OperationKt.a((Anchor) data, (SlotWriter) value, (OperationErrorContext) lambda);
+                return LibraryCalls.call(OperationKt.class, "attachComposeStackTrace$lambda$0", (Anchor) data, (SlotWriter) value, (OperationErrorContext) lambda);
             case 9:
                 if (((LifecycleOwner) data).getLifecycle().getCurrentState().isAtLeast((Lifecycle.State) value)) {
                     ((Function0) lambda).invoke();
@@ -155,8 +156,8 @@ public final class CallbackDispatch implements Function0 {
                 return unit;
             case 10:
                 // Value is passed last here, after lambda.
-                return BaseRoomConnectionManager.DriverWrapper.a((BaseRoomConnectionManager) data,
-                        (BaseRoomConnectionManager.DriverWrapper) lambda, (String) value);
+                return LibraryCalls.call(lambda.getClass(), "openLocked$lambda$1", (BaseRoomConnectionManager) data,
+                        lambda, (String) value);
             case 11:
                 {
                     Function3 onEvent = (Function3) data;
@@ -232,7 +233,7 @@ public final class CallbackDispatch implements Function0 {
                             // The id is read again and rechecked before being handed to the
                             // background task.
                             String currentAdId = adState.adId;
-                            ServiceHolder serviceHolder = new ServiceHolder(adState, 23);
+                            BannerShowListener serviceHolder = new BannerShowListener(adState);
                             if (currentAdId != null) {
                                 BackgroundExecutorKt.run(new ShowBannerAction(currentAdId, bannerContainer, activity, serviceHolder));
                             } else {
@@ -253,10 +254,10 @@ public final class CallbackDispatch implements Function0 {
                 }
             case 16:
                 // Lambda is cast to List and value to String, and they are passed in that order.
-                return CertificatePinner.a((CertificatePinner) data, (List) lambda, (String) value);
+                return LibraryCalls.call(CertificatePinner.class, "check$lambda$1", (CertificatePinner) data, (List) lambda, (String) value);
             default:
                 // Kind 17 or any unlisted value lands here.
-                return ConnectPlan.a((CertificatePinner) data, (Handshake) value, (Address) lambda);
+                return LibraryCalls.call(ConnectPlan.class, "connectTls$lambda$4", (CertificatePinner) data, (Handshake) value, (Address) lambda);
         }
     }
 
