@@ -23,11 +23,10 @@ import app.tracking.PlaybackQualityMetrics
 internal class PlaybackStats(context: Context, trackSelector: DefaultTrackSelector) {
 
     /**
-     * Both must be assigned before use; reading either earlier throws
-     * UninitializedPropertyAccessException.
+     * Null until attachPlayerListeners sets them; the dispose effect clears them again.
      */
-    lateinit var listener: PlayerEventListener
-    lateinit var analyticsListener: PlayerMetricsListener
+    var listener: PlayerEventListener? = null
+    var analyticsListener: PlayerMetricsListener? = null
 
     val sessionId: String = java.util.UUID.randomUUID().toString()
     /**

@@ -79,7 +79,7 @@ internal class PlayerMetricsListener(private val stats: PlaybackStats) : Analyti
         stats.responseHeaders = http.headerFields
             .mapNotNull { (name, values) ->
                 name?.lowercase()?.let { key ->
-                    if (key in TrackingHeaderAllowlist.HEADERS) key to values.orEmpty().joinToString(",") { it.trim() } else null
+                    if (key in CacheHeaderNames.cacheHeaderNames) key to values.orEmpty().joinToString(",") { it.trim() } else null
                 }
             }
             .toMap()

@@ -3,6 +3,7 @@ package app.player.options
 import android.content.Context
 import com.pelnomex.app.player_v2.R
 import java.util.Comparator
+import app.player.options.Option as VideoOption
 
 /**
  * mode decides what target holds: 0 a Context, 1 another comparator consulted first, otherwise a
@@ -14,7 +15,7 @@ class OptionComparator(private val target: Any, private val mode: Int) : Compara
         when (mode) {
             // An option whose title matches the localized auto string gets key -1; every other
             // option gets 0.
-            0 -> return E5.m4_2.a(
+            0 -> return compareValues(
                 (if ((a as VideoOption).title == (target as Context).getString(R.string.auto)) -1 else 0),
                 if ((b as VideoOption).title == (target).getString(R.string.auto)) -1 else 0
             )
@@ -25,28 +26,28 @@ class OptionComparator(private val target: Any, private val mode: Int) : Compara
                     val firstTitle = (a as VideoOption).title
                     // Titles matching none of these labels get rank 6.
                     val firstRank = when {
-                        I9.u.r(firstTitle, "360", false) -> 0
-                        I9.u.r(firstTitle, "480", false) -> 1
-                        I9.u.r(firstTitle, "720", false) -> 2
+                        firstTitle.startsWith("360", false) -> 0
+                        firstTitle.startsWith("480", false) -> 1
+                        firstTitle.startsWith("720", false) -> 2
                         // Titles with both 1080 and HQ are excluded here, so that 1080HQ receives
                         // rank 4.
-                        I9.u.r(firstTitle, "1080", false) && !I9.n_2.u(firstTitle, "HQ", true) -> 3
-                        I9.n_2.u(firstTitle, "1080HQ", true) -> 4
-                        I9.n_2.u(firstTitle, "Bluray", true) -> 5
+                        firstTitle.startsWith("1080", false) && !firstTitle.contains("HQ", true) -> 3
+                        firstTitle.contains("1080HQ", true) -> 4
+                        firstTitle.contains("Bluray", true) -> 5
                         else -> 6
                     }
                     val secondTitle = (b as VideoOption).title
                     // Same table as for the first title; keep both in step.
                     val secondRank = when {
-                        I9.u.r(secondTitle, "360", false) -> 0
-                        I9.u.r(secondTitle, "480", false) -> 1
-                        I9.u.r(secondTitle, "720", false) -> 2
-                        I9.u.r(secondTitle, "1080", false) && !I9.n_2.u(secondTitle, "HQ", true) -> 3
-                        I9.n_2.u(secondTitle, "1080HQ", true) -> 4
-                        I9.n_2.u(secondTitle, "Bluray", true) -> 5
+                        secondTitle.startsWith("360", false) -> 0
+                        secondTitle.startsWith("480", false) -> 1
+                        secondTitle.startsWith("720", false) -> 2
+                        secondTitle.startsWith("1080", false) && !secondTitle.contains("HQ", true) -> 3
+                        secondTitle.contains("1080HQ", true) -> 4
+                        secondTitle.contains("Bluray", true) -> 5
                         else -> 6
                     }
-                    result = E5.m4_2.a(firstRank, secondRank)
+                    result = compareValues(firstRank, secondRank)
                 }
                 return result
             }

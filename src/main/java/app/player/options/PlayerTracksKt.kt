@@ -8,8 +8,9 @@ import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector
-import app.network.constants.setProgressiveSource
+import app.network.constants.MediaSources.setProgressiveSource
 import app.sorting.IndexedComparator
+import app.player.options.Option as VideoOption
 import com.pelnomex.app.api_pelnomex.entity.DownloadLinks
 import com.pelnomex.app.player_v2.R
 
@@ -89,7 +90,7 @@ fun buildOptions(player: ExoPlayer, context: Context, videoUrl: String, links: L
                     options.add(createOption(5, 1080, currentUrl, "Bluray", fields.bluray))
                 }
             }
-            val finalOptions = K8.u.r0(options, IndexedComparator(7))
+            val finalOptions = options.sortedWith(IndexedComparator(7))
             // Keeps only the first option per title after sorting, so a quality offered by several
             // entries appears once.
             val seenTitles = HashSet<String>()
@@ -166,5 +167,5 @@ fun buildOptions(player: ExoPlayer, context: Context, videoUrl: String, links: L
     // Sorts by the auto key first, then breaks ties by quality rank.
     val baseComparator = OptionComparator(context, 0)
     val finalComparator = OptionComparator(baseComparator, 1)
-    return TrackOption(K8.u.r0(optionsList, finalComparator))
+    return TrackOption(optionsList.sortedWith(finalComparator))
 }

@@ -17,7 +17,7 @@ import selection.selectQuality
 internal suspend fun applyDefaultTrackSelection(
     player: ExoPlayer,
     context: Context,
-    contentId: String?,
+    contentId: String,
     existDownloadLinks: State<List<DownloadLinks>>,
     selectedQuality: MutableState<String?>,
     hasLeftPlayer: MutableState<Boolean>,

@@ -14,20 +14,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.network.constants.PlaybackStats
 import app.network.constants.UnavailableStatusCodes
-import tracks.collectTracks
+import app.tracks.collectTracks
+import app.player.options.TrackOption
+import com.pelnomex.app.api_pelnomex.entity.DownloadLinks
 
-class PlayerEventHandler(
+internal class PlayerEventHandler(
     val loadingState: MutableState<Any?>,
     val player: ExoPlayer,
     val scope: CoroutineScope,
     val adZoneId: String,
     val adTagId: String,
     val durationState: MutableState<Any?>,
-    val adPlayingState: MutableState<Any?>,
-    val adUrlState: MutableState<Any?>,
+    val adPlayingState: MutableState<Boolean>,
+    val adUrlState: MutableState<String?>,
     val context: Context,
     val placementId: String,
-    val readyState: MutableState<Any?>,
+    val readyState: State<List<DownloadLinks>>,
     val bannerAdState: MutableState<Any?>,
     val isVisible: Boolean,
     val handlers: List<Any?>,
@@ -39,18 +41,18 @@ class PlayerEventHandler(
     val mediaTitle: String,
     val mediaUrl: String,
     val apiClient: NetworkMonitor,
-    val playbackErrorState: MutableState<Any?>,
-    val errorState: MutableState<Any?>,
+    val playbackErrorState: MutableState<Boolean>,
+    val errorState: MutableState<Int>,
     val retryState: MutableState<Any?>,
     val eventLogger: EventLogger,
-    val bufferingStallState: MutableState<Any?>,
-    val errorCodeState: MutableState<Any?>,
-    val errorTypeState: MutableState<Any?>,
+    val bufferingStallState: State<TrackOption?>,
+    val errorCodeState: MutableState<Int>,
+    val errorTypeState: MutableState<PlayerErrorType>,
     val hasErrorState: MutableState<Any?>,
     val isConnectedState: State<Any?>,
     val errorKindState: MutableState<Any?>,
     val errorReporter: ErrorReporter,
-    val tags: List<Any?>,
+    val tags: List<Int>?,
     val userAgent: String,
     val deviceId: String,
     val appVersion: String,
@@ -103,7 +105,7 @@ class PlayerEventHandler(
                 PlayerErrorKind.NO_CONNECTION
             } else if (errorCode == 2005) {
                 PlayerErrorKind.CONTENT_UNAVAILABLE
-            } else if (errorCode == 2004 && detailCode != null && UnavailableStatusCodes.codes.contains(detailCode)) {
+            } else if (errorCode == 2004 && detailCode != null && UnavailableStatusCodes.unavailableStatusCodes.contains(detailCode)) {
                 PlayerErrorKind.CONTENT_UNAVAILABLE
             } else {
                 PlayerErrorKind.PLAYBACK_FAILED
@@ -111,7 +113,8 @@ class PlayerEventHandler(
         errorKindState.value = _errorKind
 
         // The quality summary is sent with the reason "error" before the error report is launched.
-        connectivityMonitor.reportQualitySummary(
+        reportQualitySummary(
+            connectivityMonitor,
             scope,
             sessionState,
             adConfig,
@@ -170,7 +173,7 @@ class PlayerEventHandler(
         }
 
         // Runs on every ready callback, so bannerAdState is replaced each time.
-        val selectedTracks = collectTracks(player, adZoneId, adTagId)
+        val selectedTracks = player.collectTracks(adZoneId, adTagId)
         bannerAdState.value = selectedTracks
     }
 }

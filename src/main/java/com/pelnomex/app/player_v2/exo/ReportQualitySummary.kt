@@ -1,10 +1,14 @@
 package com.pelnomex.app.player_v2.exo
 
+import analytics.AdConfig
 import android.os.Build
+import androidx.compose.runtime.MutableState
 import app.network.constants.PlaybackStats
 import app.tracking.PlaybackQualityMetrics
 import com.pelnomex.app.core.network.NetworkMonitor
 import ir.dorravo.analytics.MetrixAnalytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Sends one summary event per call; endedReason is passed through unchanged.
@@ -61,4 +65,23 @@ internal suspend fun reportQualitySummary(
             carrier?.let { put("carrier_name", it) }
         },
     )
+}
+
+/** Launches the summary in [scope] with a snapshot of [connectivityMonitor] taken now. */
+@Suppress("UNUSED_PARAMETER")
+internal fun reportQualitySummary(
+    connectivityMonitor: PlaybackStats,
+    scope: CoroutineScope,
+    sessionStartTime: MutableState<Any?>,
+    adConfig: AdConfig,
+    mediaTitle: String,
+    mediaUrl: String,
+    isVisible: Boolean,
+    apiClient: NetworkMonitor,
+    outcome: String,
+) {
+    val metrics = connectivityMonitor.snapshot()
+    scope.launch {
+        reportQualitySummary(mediaTitle, mediaUrl, isVisible, connectivityMonitor, metrics, apiClient, outcome)
+    }
 }

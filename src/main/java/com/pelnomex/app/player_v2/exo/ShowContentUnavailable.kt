@@ -10,7 +10,7 @@ internal suspend fun showContentUnavailable(
 ) {
     // Only a blank URL changes state; otherwise loading and error are untouched.
     if (videoUrl.isBlank()) {
-        isLoading.setBooleanState(false)
+        setBooleanState(isLoading, false)
         exoPlayerViewModel.value = PlayerErrorKind.CONTENT_UNAVAILABLE
     }
 }
