@@ -23,7 +23,7 @@ class TrackLoader(
     override fun invoke(t: TrackOption) {
         val links = downloadLinksState.value
         videoOptionsState.value = buildOptions(player, ctx, videoUrl, links)
-        tracksState.value = collectTracks(player, movieId, title)
+        tracksState.value = player.collectTracks(movieId, title)
         // Set last, so the flag turns true only after both option and track state are filled.
         hasLoadedTracks.value = true
     }

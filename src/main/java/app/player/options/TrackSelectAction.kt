@@ -20,15 +20,15 @@ class TrackSelectAction(
         // Type 0 applies a general track override; any other type is treated as a subtitle choice.
         when (type) {
             0 -> {
-                applyTrackOverride(player, selected)
+                player.applyTrackOverride(selected)
                 // Tracks are re-read after the override so the list reflects the new selection.
-                trackItemsState.value = collectTracks(player, videoUrl, movieId)
+                trackItemsState.value = player.collectTracks(videoUrl, movieId)
             }
             else -> {
                 // A subtitle item without a track group is passed on as null.
                 val tracks = if (selected.trackGroup != null) selected else null
-                applySubtitleOverride(player, tracks)
-                trackItemsState.value = collectTracks(player, videoUrl, movieId)
+                player.applySubtitleOverride(tracks)
+                trackItemsState.value = player.collectTracks(videoUrl, movieId)
             }
         }
     }

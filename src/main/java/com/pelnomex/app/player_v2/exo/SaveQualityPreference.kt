@@ -1,7 +1,7 @@
 package com.pelnomex.app.player_v2.exo
 
 import androidx.core.content.edit
-import app.player.options.VideoOption
+import app.player.options.Option as VideoOption
 import app.prefs.AppPreferences
 
 internal suspend fun saveQualityPreference(
