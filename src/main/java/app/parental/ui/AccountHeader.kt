@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.player.compose.HeaderContent
+import com.pelnomex.app.ui_profile.screens.profile.composable.HeaderContent
 
 @Composable
 fun accountHeader(headerData: HeaderData, enabled:Boolean, onAccountClick: (String?, String?, String?) -> Unit) {

@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.pelnomex.app.player_v2.R
 import com.pelnomex.app.ui_profile.screens.profile.composable.HeaderContent
-import app.pelnomex.support.NumberFormatter
+import app.pelnomex.support.ConnectivityUtils as NumberFormatter
 import app.parental.ui.HeaderData
 import app.player.options.TrackOption
-import app.player.options.VideoOption
+import app.player.options.Option as VideoOption
 
 /**
  * Composable content shared by two call sites:
@@ -59,7 +59,7 @@ internal class ComposeContentLambda private constructor(
     )
 
     /** The dispatchers' positional form: the kind's two values, the enabled flag, the kind. */
-    constructor(captured: Any, callback: Any, enabled: Boolean, kind: Int) : this(kind, captured, callback, enabled)
+    constructor(value: Any, handler: Any, flag: Boolean, variant: Int) : this(variant, value, handler, flag)
 
     /**
      * The header form stores the click handler in captured and the HeaderData in callback. The
@@ -161,7 +161,7 @@ internal class ComposeContentLambda private constructor(
                                 }
                                 Spacer(Modifier.size(8.dp))
                                 Text(
-                                    text = NumberFormatter.format(option.title),
+                                    text = NumberFormatter.formatNumber(option.title),
                                     fontSize = 16.sp
                                 )
                             }
