@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.Popup
 import app.player.options.TrackOption
-import app.player.options.VideoOption
+import app.player.options.Option as VideoOption
 
 @Composable
 fun QualityPopUpOptions(
