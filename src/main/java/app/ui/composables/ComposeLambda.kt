@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.composables
 
 import android.app.Activity
@@ -10,10 +12,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridMeasureContext
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridMeasureKt
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState_androidKt
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -46,6 +46,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.core.LibraryCalls
 import app.profile.event.ListItemGetter
 import app.profile.event.LazyItemContent
 import app.pelnomex.support.ConnectivityUtils
@@ -190,7 +191,7 @@ class ComposeLambda(
                 }
             }
             6 -> {
-                return LazyStaggeredGridMeasureKt.c(
+                return LibraryCalls.call(Class.forName("androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridMeasureKt"), "measure\$lambda\$0\$37\$0",
                     capture1 as List<Any?>,
                     capture2 as LazyStaggeredGridMeasureContext,
                     capture3 as LazyLayoutMeasureScope,
@@ -198,7 +199,7 @@ class ComposeLambda(
                 )
             }
             7 -> {
-                return LazyStaggeredGridMeasureKt.a(
+                return LibraryCalls.call(Class.forName("androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridMeasureKt"), "measure\$lambda\$0\$37",
                     capture1 as LazyStaggeredGridMeasureContext,
                     capture2 as ArrayList<Any?>,
                     capture3 as LazyLayoutMeasureScope,
@@ -206,7 +207,7 @@ class ComposeLambda(
                 )
             }
             8 -> {
-                TextFieldSelectionState.k(
+                LibraryCalls.call(Class.forName("androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionStateKt"), "defaultDetectTextFieldTapGestures\$lambda\$0",
                     capture1 as () -> Unit,
                     capture2 as TextFieldSelectionState,
                     capture3 as () -> Unit,
@@ -214,7 +215,7 @@ class ComposeLambda(
                 )
             }
             9 -> {
-                return TextFieldSelectionState.a(
+                return LibraryCalls.call(TextFieldSelectionState::class.java, "detectCursorHandleDragGestures\$lambda\$0",
                     capture1 as Ref.LongRef,
                     capture2 as TextFieldSelectionState,
                     capture3 as Ref.LongRef,
@@ -222,7 +223,7 @@ class ComposeLambda(
                 )
             }
             10 -> {
-                return TextFieldSelectionState_androidKt.b(
+                return LibraryCalls.call(Class.forName("androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState_androidKt"), "addBasicTextFieldTextContextMenuComponents\$lambda\$0\$2",
                     capture1 as TextFieldSelectionState,
                     capture2 as CoroutineScope,
                     capture3 as Context,
@@ -294,7 +295,7 @@ class ComposeLambda(
                 }
             }
             16 -> {
-                Navigator.b(
+                LibraryCalls.call(Navigator::class.java, "navigate\$lambda\$1",
                     capture1 as Navigator<*>,
                     capture2 as NavOptions?,
                     capture3 as Navigator.Extras?,
@@ -302,7 +303,7 @@ class ComposeLambda(
                 )
             }
             17 -> {
-                FragmentNavigator.e(
+                LibraryCalls.call(FragmentNavigator::class.java, "attachObservers\$lambda\$7",
                     capture1 as FragmentNavigator,
                     capture2 as Fragment,
                     capture3 as NavBackStackEntry,
