@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -25,10 +26,10 @@ import app.parental.ui.ParentalControlData
 import app.parental.ui.ParentalControlItemData
 import app.parental.ui.ProfileItem
 import app.parental.ui.accountHeader
-import app.pelnomex.support.displayText
+import app.pelnomex.support.ConnectivityUtils.toDisplayText as displayText
 import app.pelnomex.support.lastItemIndex
 import app.ui.compose.YearItemLabel
-import app.ui.support.ContactItem
+import app.ui.support.Contact as ContactItem
 import app.ui.support.SupportActionHandler
 import app.compose.lambdas2.DetailEventCallback
 import app.compose.lambdas2.EpisodeClickHandler
@@ -39,6 +40,7 @@ import app.detail.composables.episodeCard
 import app.reviews.ReviewItemState
 import app.reviews.reviewItemCard
 import app.chips.PelnomexChipItem
+import app.chips.PelnomexSheetTokens
 import app.chips.chip
 import app.chips.divider
 import app.chips.radioRow
@@ -63,6 +65,14 @@ class LazyItemContent(
      * its list expects, so a kind paired with the wrong objects fails the same way.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val content: @Composable (Any?, Any?) -> Unit = { scope, index -> Content(scope, index) }
+        (content as (Any?, Any?, Any?, Any?) -> Any?).invoke(p1, p2, p3, p4)
+        return Unit
+    }
+
+    /** p1 is the item scope (unused) and p2 the position; p3 and p4 of [invoke] are the composer and its change flags. */
+    @Composable
+    private fun Content(p1: Any?, p2: Any?): Any? {
         // Any kind outside 0 to 7 falls through to the chip branch.
         when (kind) {
             0 -> {
@@ -70,7 +80,7 @@ class LazyItemContent(
                 val viewModel = target as ProfileViewModel
                 // The item at this position must be a ProfileScreenItem. The test tag lowercases
                 // the type name, so a type named SETTINGS gives "profile_item_settings".
-                when (val item = items[itemIndex] as ProfileScreenItem) {
+                when (val item = items[itemIndex] as ProfileListItem) {
                     is HeaderItem -> accountHeader(
                         item.data,
                         viewModel.state.value.isLoggedIn,
@@ -81,8 +91,8 @@ class LazyItemContent(
                         ),
                     )
                     is DataItem -> ProfileItem(
-                        item = item.data,
-                        onProfileClick = ActionDispatcher(viewModel, 0),
+                        data = item.data,
+                        onItemClick = ActionDispatcher(viewModel, 0),
                         modifier = Modifier.testTag("profile_item_${item.data.type.name.lowercase()}"),
                     )
                 }
@@ -98,9 +108,9 @@ class LazyItemContent(
                     title = option.title,
                     selected = data.selectedIndex == index,
                     onSelect = IntCallback(
-                        value = index,
-                        kind = 0,
-                        onClick = payload as (Int) -> Unit,
+                        index,
+                        0,
+                        payload as (Int) -> Unit,
                     ),
                     modifier = Modifier.testTag("profile_parental_option_${index}"),
                 )
@@ -117,9 +127,9 @@ class LazyItemContent(
                 val baseModifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 4.dp)
-                // Only a contact with a non-empty title gets a click handler. Rows with an empty
-                // title render the same but ignore taps.
-                val clickableModifier = if (item.title.isNotEmpty()) {
+                // Only a contact with a non-empty action gets a click handler. Rows with an empty
+                // action render the same but ignore taps.
+                val clickableModifier = if (item.action.isNotEmpty()) {
                     baseModifier.clickable(
                         onClick = SupportActionHandler(
                             item,
@@ -149,7 +159,7 @@ class LazyItemContent(
                     // The row aligns children to the top, but the label is centred vertically, so
                     // it lines up with the icon when one is drawn.
                     Text(
-                        text = displayText(item.label),
+                        text = displayText(item.title),
                         modifier = Modifier.align(Alignment.CenterVertically),
                         color = Color.White,
                     )
@@ -179,9 +189,9 @@ class LazyItemContent(
                     title = item.title,
                     selected = data.seasonSelectedIndex == index,
                     onSelect = IntCallback(
-                        value = index,
-                        kind = 2,
-                        onClick = seasonClick,
+                        index,
+                        2,
+                        seasonClick,
                     ),
                     modifier = Modifier.testTag("detail_season_${index}"),
                     subtitle = stringResource(
@@ -260,13 +270,13 @@ class LazyItemContent(
                 // The test tag comes from the payload function applied to the item, so callers
                 // control tag names per chip.
                 chip(
-                    title = item.title,
+                    label = item.title,
                     selected = item.selected,
                     onClick = IntCallback(
-                        value = index,
-                        kind = 4,
-                        onClick = onChipClick,
-                    ),
+                        index,
+                        4,
+                        onChipClick,
+                    ) as () -> Unit,
                     modifier =
                         Modifier
                             .fillMaxWidth()
@@ -274,6 +284,7 @@ class LazyItemContent(
                                 (payload as (PelnomexChipItem) -> String)
                                     .invoke(item)
                             ),
+                    shape = PelnomexSheetTokens.shapeChip,
                 )
             }
         }
