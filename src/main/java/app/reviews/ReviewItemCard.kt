@@ -8,6 +8,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 // ─── Single Review Item ───────────────────────────────────────────────────────
@@ -25,7 +26,7 @@ fun ReviewItemCard(
         .fillMaxWidth()
         .padding(vertical = 8.dp),
         shape = RoundedCornerShape(12.dp),
-        backgroundColor = ThemeColors.primaryVariant,
+        backgroundColor = Color(ThemeColors.primaryVariant.toULong()),
         elevation = 0.dp)
     {
         // spacedBy adds 8dp only between children, not before the first or after the last.

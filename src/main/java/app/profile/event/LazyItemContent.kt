@@ -38,7 +38,7 @@ import app.detail.composables.EpisodeListData
 import app.detail.composables.SeasonItemData
 import app.detail.composables.episodeCard
 import app.reviews.ReviewItemState
-import app.reviews.reviewItemCard
+import app.reviews.ReviewItemCard as reviewItemCard
 import app.chips.PelnomexChipItem
 import app.chips.PelnomexSheetTokens
 import app.chips.chip
@@ -136,7 +136,7 @@ class LazyItemContent(
                             0,
                             onContactClick,
                             payload as Context,
-                        )
+                        ) as () -> Unit
                     )
                 } else {
                     baseModifier
@@ -170,7 +170,7 @@ class LazyItemContent(
                 val index = p2 as Int
                 val callback = target as (DownloadItem) -> Unit
                 val item = items[index] as DownloadItem
-                textRow(item.title, ActionAdapter(target = callback, payload = item, kind = 2), null)
+                textRow(item.label, ActionAdapter(target = callback, payload = item, kind = 2), null)
                 // The divider bound here comes from the payload list, not from items, so payload
                 // must hold the same rows for the last row to skip its divider.
                 if (index < lastItemIndex(payload as List<*>)) {
@@ -239,7 +239,7 @@ class LazyItemContent(
                         reviewState,
                         ActionAdapter(onLike, reviewState, 7),
                         ActionAdapter(onDislike, reviewState, 8),
-                        null,
+                        Modifier,
                     )
                 }
                 // Each review card is followed by a 16dp gap, which spaces the cards apart.

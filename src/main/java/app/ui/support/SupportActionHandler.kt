@@ -3,6 +3,7 @@ package app.ui.support
 import app.pelnomex.support.ConnectivityUtils
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.ui.support.Contact as ContactItem
 import kotlin.reflect.jvm.internal.impl.descriptors.SupertypeLoopChecker
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
@@ -27,7 +28,7 @@ internal class SupportActionHandler(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (mode) {
-        1 -> m9.c(third as AbstractTypeParameterDescriptor, first as StorageManager, second as SupertypeLoopChecker)
+        1 -> (third as AbstractTypeParameterDescriptor).typeConstructor
         // first holds a ContactItem and third a Context. For "faq" the second callback runs, and
         // openAction is still called afterwards.
         0 -> {
