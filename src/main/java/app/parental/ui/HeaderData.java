@@ -1,7 +1,5 @@
 package app.parental.ui;
 
-import metadata.classid.Helpers;
-
 /**
  * Value holder. Fields a, b and c are fullName, number and email, in constructor order.
  */
@@ -34,13 +32,13 @@ public final class HeaderData {
 
     @Override
     public final int hashCode() {
-        int partial = androidx.compose.animation.b_2.e(this.a.hashCode() * 31, 961, this.b);
+        int partial = (this.a.hashCode() * 31 + this.b.hashCode()) * 961;
         return this.c.hashCode() + partial;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = androidx.camera.camera2.internal.s.z("HeaderData(fullName=", this.a, ", number=", this.b, ", profilePicture=, email=");
-        return Helpers.concat(builder, this.c, ")");
+        StringBuilder builder = new StringBuilder("HeaderData(fullName=").append(this.a).append(", number=").append(this.b).append(", profilePicture=, email=");
+        return builder.append(this.c).append(")").toString();
     }
 }
