@@ -14,7 +14,7 @@ import app.event.RateChangeEvent
 import app.event.ReviewStarSelectedEvent
 import app.event.SeasonChangeEvent
 import app.event.SortOrderChangeEvent
-import app.event.DetailUiState
+import event.DetailUiState
 import com.pelnomex.app.api_pelnomex.movie_detail.Genre
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
 
@@ -31,20 +31,20 @@ class DetailEventCallback(
         when (caseIndex) {
             0 -> {
                 viewModel.processIntent(
-                    event = SeasonChangeEvent(
-                        selectedSeasonIndex = p0 as Int
+                    intent = SeasonChangeEvent(
+                        p0 as Int
                     )
                 )
                 // ResetEvent is sent only after the season change, so it is processed once the new
                 // season index is in place.
                 viewModel.processIntent(
-                    event = ResetEvent
+                    intent = ResetEvent
                 )
             }
 
             1 -> {
                 viewModel.processIntent(
-                    event = OnBugReportDescriptionChange(
+                    intent = OnBugReportDescriptionChange(
                         p0 as String
                     )
                 )
@@ -52,7 +52,7 @@ class DetailEventCallback(
 
             2 -> {
                 viewModel.processIntent(
-                    event = IssueClickEvent(
+                    intent = IssueClickEvent(
                         p0 as Int
                     )
                 )
@@ -60,15 +60,15 @@ class DetailEventCallback(
 
             3 -> {
                 viewModel.processIntent(
-                    event = RateChangeEvent(
-                        rate = p0 as Float
+                    intent = RateChangeEvent(
+                        p0 as Float
                     )
                 )
             }
 
             4 -> {
                 viewModel.processIntent(
-                    event = OnCommentChange(
+                    intent = OnCommentChange(
                         p0 as String
                     )
                 )
@@ -78,9 +78,9 @@ class DetailEventCallback(
                 // Title and episode number are read from the view model state at click time, and
                 // the cast throws unless that state is a DetailUiState.
                 viewModel.processIntent(
-                    event = OnDownloadItemClick(
+                    intent = OnDownloadItemClick(
                         downloadItem = p0 as DownloadItem,
-                        movieTitle = (viewModel.state.value as DetailUiState).title,
+                        movieName = (viewModel.state.value as DetailUiState).title,
                         episodeNumber = (viewModel.state.value as DetailUiState).currentDownloadEpisodeNumber
                     )
                 )
@@ -88,15 +88,15 @@ class DetailEventCallback(
 
             6 -> {
                 viewModel.processIntent(
-                    event = SortOrderChangeEvent(
-                        isDescending = p0 as Boolean
+                    intent = SortOrderChangeEvent(
+                        p0 as Boolean
                     )
                 )
             }
 
             7 -> {
                 viewModel.processIntent(
-                    event = OnLikeReview(
+                    intent = OnLikeReview(
                         p0 as String
                     )
                 )
@@ -104,7 +104,7 @@ class DetailEventCallback(
 
             8 -> {
                 viewModel.processIntent(
-                    event = OnDislikeReview(
+                    intent = OnDislikeReview(
                         p0 as String
                     )
                 )
@@ -112,7 +112,7 @@ class DetailEventCallback(
 
             9 -> {
                 viewModel.processIntent(
-                    event = OnChangeCommentInputText(
+                    intent = OnChangeCommentInputText(
                         p0 as String
                     )
                 )
@@ -121,7 +121,7 @@ class DetailEventCallback(
             10 -> {
                 // The star count arrives as an Int but the event takes a Float, so 4 becomes 4.0f.
                 viewModel.processIntent(
-                    event = ReviewStarSelectedEvent(
+                    intent = ReviewStarSelectedEvent(
                         (p0 as Int).toFloat()
                     )
                 )
@@ -131,7 +131,7 @@ class DetailEventCallback(
                 // Every caseIndex outside 0 to 10, negatives included, lands here and must carry a
                 // Genre.
                 viewModel.processIntent(
-                    event = OnGenreClick(
+                    intent = OnGenreClick(
                         p0 as Genre
                     )
                 )

@@ -170,7 +170,7 @@ class LazyItemContent(
                 val index = p2 as Int
                 val callback = target as (DownloadItem) -> Unit
                 val item = items[index] as DownloadItem
-                textRow(item.label, ActionAdapter(target = callback, payload = item, kind = 2), null)
+                textRow(item.label, ActionAdapter(callback, item, 2), null)
                 // The divider bound here comes from the payload list, not from items, so payload
                 // must hold the same rows for the last row to skip its divider.
                 if (index < lastItemIndex(payload as List<*>)) {
@@ -213,13 +213,13 @@ class LazyItemContent(
                 val onDownload = target as EpisodeClickHandler
                 val item = items[index] as EpisodeItemData
                 episodeCard(
-                    item = item,
-                    onDownloadClick = ActionAdapter(
-                        target = onDownload,
-                        payload = item,
-                        kind = 3,
-                    ),
-                    onEpisodeClick = ActionAdapter(episodeClick, item, 4),
+                    episode = item,
+                    onDownloadTap = ActionAdapter(
+                        onDownload,
+                        item,
+                        3,
+                    ) as () -> Unit,
+                    onPlayTap = ActionAdapter(episodeClick, item, 4) as () -> Unit,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 )
             }
@@ -237,8 +237,8 @@ class LazyItemContent(
                 ) {
                     reviewItemCard(
                         reviewState,
-                        ActionAdapter(onLike, reviewState, 7),
-                        ActionAdapter(onDislike, reviewState, 8),
+                        ActionAdapter(onLike, reviewState, 7) as () -> Unit,
+                        ActionAdapter(onDislike, reviewState, 8) as () -> Unit,
                         Modifier,
                     )
                 }
