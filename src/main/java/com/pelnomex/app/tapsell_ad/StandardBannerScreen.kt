@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.categorydetail.state.CallbackDispatch as ShowAdAction
-import app.ui.composables.ComposeLambda
+import android.view.LayoutInflater
 import support.runInBackground
 import guard.SdkGuard
 import ir.tapsell.mediation.ad.request.BannerSize
@@ -67,8 +67,12 @@ fun StandardBannerScreen(
 fun TapsellStandardBannerView(modifier: Modifier, onUpdate: (BannerContainer) -> Unit) {
     val activity = LocalContext.current as Activity
     val container = BannerContainer(activity)
+    // The banner layout inflated into the container, which then goes to onUpdate (kind 20 of
+    // ComposeLambda, which is not in the build yet).
     val factory = remember(activity, container, onUpdate) {
-        ComposeLambda(activity, 20, container, onUpdate)
+        { _: android.content.Context ->
+            (LayoutInflater.from(activity).inflate(R.layout.tapsell_banner_ad_layout, container, true) as BannerContainer).also(onUpdate)
+        }
     }
-    AndroidView(factory = { factory(it) as BannerContainer }, modifier = modifier)
+    AndroidView(factory = factory, modifier = modifier)
 }
