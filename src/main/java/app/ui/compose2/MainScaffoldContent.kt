@@ -15,22 +15,22 @@ import com.pelnomex.app.core.compose.feedback.MessageBannerHost
 import com.pelnomex.app.core.compose.feedback.MessageBannerMotion
 import rate.NavController2
 
-/** The main screen's Scaffold content: the navigation host, with the message banner over it. */
-class MainScaffoldContent(
-    private val navController: NavHostController,
-    private val rateManager: NavController2,
-    private val sharedViewModel: SharedViewModel,
-    private val bannerState: MessageBannerState,
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(padding: PaddingValues) {
-        Box(modifier = Modifier.fillMaxSize().padding(padding)) {
-            MainNavHost(navController, rateManager, sharedViewModel)
-            MessageBannerHost(
-                hostState = bannerState,
-                modifier = Modifier.align(Alignment.BottomCenter),
-                motion = MessageBannerMotion.Soft,
-            )
-        }
+/**
+ * The main screen's Scaffold content: the navigation host, with the message banner over it. A
+ * lambda, not a class: the Compose compiler gives a class no composable invoke for Scaffold to call.
+ */
+fun MainScaffoldContent(
+    navController: NavHostController,
+    rateManager: NavController2,
+    sharedViewModel: SharedViewModel,
+    bannerState: MessageBannerState,
+): @Composable (PaddingValues) -> Unit = { padding ->
+    Box(modifier = Modifier.fillMaxSize().padding(padding)) {
+        MainNavHost(navController, rateManager, sharedViewModel)
+        MessageBannerHost(
+            hostState = bannerState,
+            modifier = Modifier.align(Alignment.BottomCenter),
+            motion = MessageBannerMotion.Soft,
+        )
     }
 }
