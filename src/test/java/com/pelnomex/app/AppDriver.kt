@@ -94,6 +94,8 @@ class AppDriver {
     }
 
     fun nodes(): List<SemanticsNode> {
+        // The host's part: a frame is drawn, as the display does, so lazy lists compose what shows.
+        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
         val out = ArrayList<SemanticsNode>()
         fun walk(v: View) {
             if (v is ViewRootForTest) out += v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
