@@ -12,7 +12,9 @@ import events.SubmitCode
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import com.pelnomex.app.core.utils.dataStore
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.koin.core.Koin
 import org.koin.core.parameter.parametersOf
 import r3.OnChangeNumber
@@ -35,7 +37,9 @@ abstract class AppJobTest {
     /** The preferences' DataStore outlives the app in one test process: each job starts logged out. */
     @After
     fun stopApp() {
-        runBlocking { koin.get<Context>().dataStore.edit { it.clear() } }
+        // Cleared off the main thread while the main looper runs: the store's writer may need it.
+        val clear = CoroutineScope(Dispatchers.IO).async { koin.get<Context>().dataStore.edit { it.clear() } }
+        awaitValue { clear.takeIf { it.isCompleted } }
         stopKoin()
         BackendStub.stop()
     }

@@ -1,20 +1,19 @@
 package com.pelnomex.app
 
-import app.ui.home.Result
-import com.pelnomex.app.ui_home.HomeViewModel
-import home2.MovieRowState
-import home2.SliderList
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** The start: PelnomexApp's modules build the home feed's chain, which reads the backend. */
+/** The start: MainActivity passes the splash to the home feed that the backend serves; a title opens its page. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AppStartTest : AppJobTest() {
     @Test
-    fun homeFeedShowsTheBackendsMovieRows() {
-        val home = koin.get<HomeViewModel>()
-        val rows = awaitValue { (home.state.value.contentState.state as? Result)?.data }
-        assertTrue(rows.first() is SliderList)
-        val titles = rows.filterIsInstance<MovieRowState>().flatMap { row -> row.items.map { it.title } }
-        assertTrue(titles.toString(), "بندر سرد" in titles)
+    fun startShowsTheHomeFeedAndATitleOpensItsPage() {
+        val app = AppDriver().open(MainActivity::class.java)
+        assertTrue(app.texts().toString(), app.waitFor("بندر سرد"))
+        app.click("بندر سرد")
+        assertTrue(app.texts().toString(), app.waitFor("Cold Harbor"))
     }
 }

@@ -18,7 +18,7 @@ class ProfileJobTest : AppJobTest() {
     fun loggedInProfileShowsTheNumberAndTheFullMenu() {
         logIn("09124440000")
         val profile = koin.get<ProfileViewModel>()
-        val items = awaitValue { profile.state.value.items.takeIf { it.size == 7 } }
-        assertEquals("09124440000", (items[0] as ProfileHeaderItem).data.phoneNumber)
+        assertEquals("09124440000", awaitValue { (profile.state.value.items.firstOrNull() as? ProfileHeaderItem)?.data?.phoneNumber?.ifEmpty { null } })
+        assertEquals(7, profile.state.value.items.size)
     }
 }
