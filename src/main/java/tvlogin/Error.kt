@@ -1,6 +1,6 @@
 package tvlogin
 
-import app.encoding2.ContentState
+import app.pelnomex.support.ContentState
 import app.errors.ErrorMessage
 
 /**

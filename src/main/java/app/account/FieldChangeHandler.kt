@@ -13,9 +13,9 @@ public final class FieldChangeHandler(
     public override operator fun invoke(it: String) {
         // Kind 0 is full name, 1 is email, and any other value is number.
         when (kind) {
-            0 -> screen.onAction(OnFullNameChange(it))
-            1 -> screen.onAction(OnEmailChange(it))
-            else -> screen.onAction(OnNumberChange(it))
+            0 -> screen.onIntent(OnFullNameChange(it))
+            1 -> screen.onIntent(OnEmailChange(it))
+            else -> screen.onIntent(OnNumberChange(it))
         }
     }
 }

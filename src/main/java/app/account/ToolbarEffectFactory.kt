@@ -3,6 +3,7 @@ package app.account
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.platform.TextToolbar
+import app.account.TextToolbarDisposable as ToolbarDisposal
 
 /**
  * Builds a toolbar disposal tagged with the kind given at construction.

@@ -1,6 +1,6 @@
 package app.verify
 
-import mvi.ViewIntent
+import contract.ViewIntent
 
 /**
  * Intent carrying the new code text; as a data class it compares by value.

@@ -2,7 +2,11 @@ package ui.events;
 
 import com.pelnomex.app.ui_login.verification_code.VerificationViewModel;
 
-import kotlin.r;
+import events.OnBackClick;
+import events.ResendCode;
+import events.SubmitCode;
+
+import kotlin.Unit;
 
 public final class VerificationCallback implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
@@ -22,29 +26,29 @@ public final class VerificationCallback implements kotlin.jvm.functions.Function
                 // getClass() forces a null check, so a null model throws before any intent is
                 // sent.
                 model.getClass();
-                model.onIntent(OnResendCode.INSTANCE);
+                model.onIntent(ResendCode.INSTANCE);
                 break;
             }
             case 1: {
                 VerificationViewModel model = this.viewModel;
                 model.getClass();
-                model.onIntent(OnNavigateBack.INSTANCE);
+                model.onIntent(OnBackClick.INSTANCE);
                 break;
             }
             case 2: {
                 VerificationViewModel model = this.viewModel;
                 model.getClass();
-                model.onIntent(OnSubmitCode.INSTANCE);
+                model.onIntent(SubmitCode.INSTANCE);
                 break;
             }
             default: {
                 VerificationViewModel model = this.viewModel;
                 model.getClass();
-                model.onIntent(OnSubmitCode.INSTANCE);
+                model.onIntent(SubmitCode.INSTANCE);
                 break;
             }
         }
         // Every case returns the same value, so the caller cannot tell which intent ran.
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

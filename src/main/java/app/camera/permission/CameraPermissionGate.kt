@@ -1,10 +1,13 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+@file:JvmName("CameraPermissionGate")
+
 package app.camera.permission
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import permissions.PermissionStatus
-import permissions.rememberPermissionState
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.rememberPermissionState
 
 @Composable
 fun gateByCameraPermission(

@@ -6,6 +6,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.pelnomex.app.domains.search.FilterModelType
+import app.search.chips.ChipItem as SearchChipItem
+import app.search.chips.ChipsListData as SearchChipData
 
 fun LazyListScope.searchChipsListItems(
     items: List<SearchChipData>,
@@ -18,13 +20,13 @@ fun LazyListScope.searchChipsListItems(
     item {
         SearchChipItem(
             modifier = modifier.testTag("search_chips_clear_all").clickable { onClearAll() },
-            item = SearchChipData(
+            data = SearchChipData(
                 type = FilterModelType.NONE,
                 id = "",
                 title = "حذف همه",
             ),
-            isClearAll = true,
-            onClick = {},
+            selected = true,
+            onClearClick = {},
         )
     }
     items(items) { item ->
@@ -35,9 +37,9 @@ fun LazyListScope.searchChipsListItems(
         val suffix = if (item.id.isEmpty()) "" else "_${item.id}"
         SearchChipItem(
             modifier = modifier.testTag("search_chip_$base$suffix"),
-            item = item,
-            isClearAll = false,
-            onClick = { onChipClick(item) },
+            data = item,
+            selected = false,
+            onClearClick = { onChipClick(item) },
         )
     }
 }

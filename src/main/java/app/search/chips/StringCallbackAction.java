@@ -3,7 +3,7 @@ package app.search.chips;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.r;
+import kotlin.Unit;
 
 /**
  * Delays a callback call: when invoked, it passes the stored string to the callback.
@@ -33,6 +33,6 @@ public final class StringCallbackAction implements Function0 {
                 callback.invoke(this.argument);
                 break;
         }
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ class AccountDetailScreenEffect(
         // One FeedbackCollector, built once per run, receives every emitted value.
         viewModel.actions.collect(
             FeedbackCollector(
-                onEvent = onEvent,
-                navigator = navigator,
-                context = context
+                onEvent,
+                navigator,
+                context
 
             ),
         )

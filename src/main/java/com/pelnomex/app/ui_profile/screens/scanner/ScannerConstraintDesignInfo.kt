@@ -4,7 +4,7 @@ package com.pelnomex.app.ui_profile.screens.scanner
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 class ScannerConstraintDesignInfo(
     private val measurer: Measurer2,
@@ -14,9 +14,6 @@ class ScannerConstraintDesignInfo(
     ) {
         // Registers the measurer as the design-info provider in semantics, so layout-inspecting
         // tools can query constraint data.
-        setDesignInfoProvider(
-            semantics,
-            measurer,
-        )
+        semantics.designInfoProvider = measurer
     }
 }

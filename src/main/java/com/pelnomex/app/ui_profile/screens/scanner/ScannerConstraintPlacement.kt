@@ -20,10 +20,9 @@ class ScannerConstraintPlacement(
     override fun invoke(
         placementScope: PlacementScope,
     ) {
-        measurer.performLayout(
-            placementScope,
+        with(measurer) { placementScope.performLayout(
             measurables,
             placeables,
-        )
+        ) }
     }
 }

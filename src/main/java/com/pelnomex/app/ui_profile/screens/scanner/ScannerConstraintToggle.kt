@@ -13,6 +13,6 @@ class ScannerConstraintToggle(
         // Flipping the value triggers recomposition, and marking the set dirty makes its
         // constraints be recomputed.
         state.value = !state.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

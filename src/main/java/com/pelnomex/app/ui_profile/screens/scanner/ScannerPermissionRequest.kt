@@ -1,6 +1,8 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.pelnomex.app.ui_profile.screens.scanner
 
-import permission.state.PermissionHandler
+import com.google.accompanist.permissions.PermissionState as PermissionHandler
 
 /**
  * Click handler that asks the permission handler to request permission and holds no state of its
@@ -10,6 +12,6 @@ internal class ScannerPermissionRequest(
     private val permissionHandler: PermissionHandler,
 ) : Function0<Unit> {
     override fun invoke() {
-        permissionHandler.requestPermission()
+        permissionHandler.launchPermissionRequest()
     }
 }

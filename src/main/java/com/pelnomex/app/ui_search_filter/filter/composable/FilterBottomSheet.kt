@@ -2,7 +2,7 @@ package com.pelnomex.app.ui_search_filter.filter.composable
 
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
-import model.FilterItem
+import app.ui.compose.SearchFilterItem as FilterItem
 
 suspend fun requestFocusWhenFiltersLoaded(filters: List<FilterItem>, focusRequester: FocusRequester){
     // With no filters there is no first item holding the requester, so nothing is focused.

@@ -2,6 +2,7 @@ package com.pelnomex.app.ui_search_filter.filter.composable
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.compose.FilterSwitch as PelnomexSwitch
 
 // Re-runs PelnomexSwitch with the same arguments when its scope recomposes.
 internal class PelnomexSwitchContent(
@@ -14,6 +15,6 @@ internal class PelnomexSwitchContent(
     operator fun invoke() {
         // checked is captured at construction, so a new instance is needed to show a changed
         // value.
-        PelnomexSwitch(modifier = modifier, checked = checked, onCheckedChange = onCheckedChange)
+        PelnomexSwitch(modifier = modifier, checked = checked, onCheckChange = onCheckedChange)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.ui.theme2.AppFonts
-import model.FilterItem
+import app.ui.compose.SearchFilterItem as FilterItem
 
 internal class RadioSelectionItemLabel(
     private val option: FilterItem,
@@ -21,7 +21,7 @@ internal class RadioSelectionItemLabel(
     @Composable
     operator fun RowScope.invoke() {
         Text(
-            text = option.label,
+            text = option.title,
             color = color,
             fontSize = 14.sp,
             fontWeight = FontWeight(500),

@@ -1,6 +1,6 @@
 package com.pelnomex.app.ui_search_filter.filter.composable
 
-import model.FilterOptions
+import app.ui.compose.RadioSelectionTypeData as FilterOptions
 
 internal class RadioSelectionOnClick(
     private val onSelect: (String) -> Unit,
@@ -10,6 +10,6 @@ internal class RadioSelectionOnClick(
 
     override fun invoke() {
         // The item is looked up at click time, and its value, not its label, goes to onSelect.
-        onSelect(options.items[index].value)
+        onSelect(options.items[index].id)
     }
 }

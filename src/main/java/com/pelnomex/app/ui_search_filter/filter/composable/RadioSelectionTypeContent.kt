@@ -2,7 +2,8 @@ package com.pelnomex.app.ui_search_filter.filter.composable
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import model.FilterOptions
+import app.ui.compose.RadioSelectionType
+import app.ui.compose.RadioSelectionTypeData as FilterOptions
 
 // Re-runs RadioSelectionType with the same arguments when its scope recomposes.
 internal class RadioSelectionTypeContent(
@@ -21,8 +22,8 @@ internal class RadioSelectionTypeContent(
         RadioSelectionType(
             modifier = modifier,
             itemModifier = itemModifier,
-            options = options,
-            onSelect = onSelect
+            data = options,
+            onItemClick = { onSelect(it.id) }
         )
     }
 }

@@ -3,7 +3,8 @@ package com.pelnomex.app.ui_search_filter.filter.composable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import model.FilterItem
+import app.ui.compose.RadioSelectionTypeItem
+import app.ui.compose.SearchFilterItem as FilterItem
 
 // Re-runs RadioSelectionTypeItem with the same arguments when its scope recomposes.
 internal class RadioSelectionTypeItemContent(
@@ -21,11 +22,11 @@ internal class RadioSelectionTypeItemContent(
     @Composable
     operator fun invoke() {
         RadioSelectionTypeItem(
-            option = option,
+            item = option,
             onClick = onClick,
             modifier = modifier,
-            color = color,
-            disabledColor = disabledColor
+            background = color,
+            textColor = disabledColor
         )
     }
 }

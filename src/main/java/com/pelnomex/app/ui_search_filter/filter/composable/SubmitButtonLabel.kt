@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme2.AppFonts
-import model.TextResource
+import app.ui.compose.SubmitButtonData as TextResource
 
 internal class SubmitButtonLabel(
     private val textResource: TextResource
@@ -15,7 +15,7 @@ internal class SubmitButtonLabel(
     @Composable
     operator fun RowScope.invoke() {
         Text(
-            text = stringResource(textResource.id),
+            text = stringResource(textResource.titleResId),
             fontWeight = FontWeight.Bold,
             fontFamily = AppFonts.fontFamily
         )

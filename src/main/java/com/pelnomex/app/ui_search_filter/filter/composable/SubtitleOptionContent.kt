@@ -2,7 +2,8 @@ package com.pelnomex.app.ui_search_filter.filter.composable
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import model.SubtitleItem
+import app.ui.compose.SubtitleOption
+import app.ui.compose.SubtitleOptionData as SubtitleItem
 
 // Re-runs SubtitleOption with the same arguments when its scope recomposes.
 internal class SubtitleOptionContent(
@@ -18,9 +19,9 @@ internal class SubtitleOptionContent(
         // do different things.
         SubtitleOption(
             modifier = modifier,
-            option = option,
-            onClick = onClick,
-            onSwitchClick = onSwitchClick
+            subtitleOption = option,
+            onSubtitleChange = onClick,
+            onIsDoubleChange = onSwitchClick
         )
     }
 }
