@@ -24,13 +24,13 @@ public final class ScopeComparator implements Comparator {
             case 0: {
                 Scope firstScope = (Scope) first;
                 Scope secondScope = (Scope) second;
-                compareTo = firstScope.b.compareTo(secondScope.b);
+                compareTo = firstScope.getScopeUri().compareTo(secondScope.getScopeUri());
                 return compareTo;
             }
             default: {
                 Scope firstScope = (Scope) first;
                 Scope secondScope = (Scope) second;
-                n = firstScope.b.compareTo(secondScope.b);
+                n = firstScope.getScopeUri().compareTo(secondScope.getScopeUri());
                 return n;
             }
         }
