@@ -7,6 +7,8 @@ import androidx.core.content.ContextCompat
 import android.content.pm.PackageManager
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,7 +37,10 @@ import contract.ShareAction
 import event.NavigateBack
 import event.OnShareClick
 import event.OnWatchMovieClick
+import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import com.pelnomex.app.pelnomex_db.watch_time.WatchTimeDao
+import app.ui.rate.RateDialog
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -119,6 +124,13 @@ fun MovieDetailScreen(
                 else -> Unit
             }
         }
+    }
+
+    // The rate-us prompt of a title the player left pending: rate marks it rated, later clears it.
+    val watchTimeDao: WatchTimeDao = koinInject()
+    val watchTimes by remember(id) { watchTimeDao.query("SELECT * FROM watch_time WHERE id = ?", listOf(id)) }.collectAsState(emptyList())
+    if (watchTimes.any { it.ratingPromptPending && !it.hasRated }) {
+        RateDialog { rate -> if (rate) onRateUsDialogPrimaryAction(id) else onRateUsDialogSecondaryAction(id) }
     }
 
     com.pelnomex.app.selvoro.detail.MovieDetailScreen(

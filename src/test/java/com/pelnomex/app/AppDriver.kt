@@ -102,6 +102,14 @@ class AppDriver {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
+        // A dialog or popup of the app is a window of its own, above the activity's.
+        @Suppress("UNCHECKED_CAST")
+        val roots = android.view.WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(android.view.WindowManagerGlobal.getInstance()) as List<View>
+        roots.filter { (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type in
+            android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW..android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW ||
+            (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION }
+            .forEach(::walk)
         return out
     }
 
@@ -123,6 +131,13 @@ class AppDriver {
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         val action = node?.config?.get(SemanticsActions.OnClick)?.action ?: error("\"$key\" is not clickable")
         action.invoke()
+        settle()
+    }
+
+    /** Clicks the bottom bar's tab [index] (0 home, 1 search, 2 categories, 3 profile); the tabs show no label. */
+    fun tab(index: Int) {
+        val tabs = nodes().filter { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Tab }
+        tabs[index].config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 

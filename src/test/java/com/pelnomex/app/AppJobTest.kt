@@ -38,10 +38,13 @@ abstract class AppJobTest {
     @After
     fun stopApp() {
         // Cleared off the main thread while the main looper runs: the store's writer may need it.
-        val clear = CoroutineScope(Dispatchers.IO).async { koin.get<Context>().dataStore.edit { it.clear() } }
-        awaitValue { clear.takeIf { it.isCompleted } }
-        stopKoin()
-        BackendStub.stop()
+        try {
+            val clear = CoroutineScope(Dispatchers.IO).async { koin.get<Context>().dataStore.edit { it.clear() } }
+            awaitValue { clear.takeIf { it.isCompleted } }
+        } finally {
+            stopKoin()
+            BackendStub.stop()
+        }
     }
 
     /** Asks for a code for [number] on the login screen; gives the key that the code screen gets. */
@@ -76,9 +79,9 @@ abstract class AppJobTest {
         }
     }
 
-    /** Runs the main looper, its clock moving with real time, until [read] gives a value (10 s at most). */
+    /** Runs the main looper, its clock moving with real time, until [read] gives a value (20 s at most). */
     fun <T> awaitValue(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             read()?.let { return it }

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start: the app as its host runs it, driven by a script (mvn -q test -Pstart -Dapp.script='…').
  * Steps, separated by ';':
- *   click:<text or tag>   type:<text or tag>=<value>   back   wait:<ms>   expect:<text>
+ *   click:<text or tag>   tab:<0-3> (the bottom bar's tabs)   type:<text or tag>=<value>   back   wait:<ms>   expect:<text>
  *   shot:<name> (PNG under target/screenshots)   texts (prints what the screen shows)
  *   otp (prints the last one-time code the backend stand-in sent)   sms:<message> (SMS Retriever delivers it)
  *   push:<key>=<value>,… (FCM hands the app's messaging service that data)   opennotification
@@ -39,6 +39,7 @@ class StartApp {
                 val arg = step.substringAfter(':', "")
                 when (op) {
                     "click" -> app.click(arg)
+                    "tab" -> app.tab(arg.toInt())
                     "type" -> app.type(arg.substringBefore('='), arg.substringAfter('='))
                     "back" -> app.back()
                     "wait" -> app.settle(arg.toLong())

@@ -1,9 +1,18 @@
 package com.pelnomex.app.ui_artist.ui
 
 import android.content.res.Configuration
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.movie.detail.MovieDetailItem
+import app.movie.detail.MovieDetailItemData
+import app.screen.state.OnItemClick
 import app.screen.state.ArtistIntent
 import app.screen.state.ArtistState
 import app.ui.header.PageContent
@@ -47,5 +56,16 @@ fun ArtistScreen(
             isPortrait = isPortrait,
             onBackClick = onBackClick
         )
+        // The artist's titles; a tap opens the title's page through ItemClick.
+        LazyVerticalGrid(columns = GridCells.Adaptive(120.dp)) {
+            items((viewModel.state.value.contentState.state as ArtistState).content) { movie ->
+                MovieDetailItem(
+                    modifier = Modifier.testTag("artist_movie_item_${movie.id}"),
+                    item = MovieDetailItemData(movie.id, movie.title, movie.image, null, movie.isSeries, false, false),
+                    onItemClick = { viewModel.onIntent(OnItemClick(movie.id, movie.title, movie.isSeries)) },
+                    onItemLongClick = {},
+                )
+            }
+        }
     }
 }

@@ -1,0 +1,107 @@
+package com.pelnomex.app.selvoro
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
+import app.event.IssueClickEvent
+import app.event.OnBugReportDescriptionChange
+import app.event.OnCommentChange
+import app.event.RateChangeEvent
+import app.event.ShowMessage
+import com.pelnomex.app.AppDriver
+import com.pelnomex.app.AppJobTest
+import com.pelnomex.app.MainActivity
+import com.pelnomex.app.analytics.metrix.discovery.ReportOpenFrom
+import com.pelnomex.app.player_v2.PlayerActivity
+import com.pelnomex.app.player_v2.PlayerScreenViewModel
+import com.pelnomex.app.pelnomex_db.watch_time.WatchTimeDao
+import app.player.state.OnStop
+import kotlinx.coroutines.runBlocking
+import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
+import com.pelnomex.stubs.BackendStub
+import event.OnBugReportClick
+import event.OnRateCommentClick
+import event.OnReportClick
+import event.SubmitReviewMarker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.parameter.parametersOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The title page's jobs: play, the rating prompt after watching, rate and comment, report an issue. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class TitlePageJobTest : AppJobTest() {
+    @Test
+    fun watchPlaysTheTitleInThePlayer() {
+        val app = AppDriver().open(MainActivity::class.java)
+        assertTrue(app.waitFor("بندر سرد"))
+        app.click("بندر سرد")
+        assertTrue(app.waitFor("Watch"))
+        app.click("Watch")
+        app.settle(3000)
+        assertTrue(app.activity.javaClass.name, app.activity is PlayerActivity)
+        val player = playerView(app.activity.window.decorView)!!.player!!
+        val uri = player.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertTrue(uri, uri.startsWith(System.getProperty("pelnomex.api.base")!!.removeSuffix("api/") + "media/"))
+    }
+
+    @Test
+    fun titleWatchedLongEnoughAsksForARating() {
+        // The player's part: 40 of 104 minutes of the title watched leave its rating prompt pending.
+        koin.get<PlayerScreenViewModel> { parametersOf("m101", "Cold Harbor") }.onIntent(OnStop("m101", 2_400_000, 6_240_000, false,
+            null, null, null, "Cold Harbor", "http://127.0.0.1/media/m101.m3u8", null, "", "movie", null, null, null, "", "", ""))
+        val dao = koin.get<WatchTimeDao>()
+        awaitValue { runBlocking { dao.getWatchTime("m101") }?.takeIf { it.ratingPromptPending } }
+        val app = AppDriver().open(MainActivity::class.java)
+        assertTrue(app.waitFor("بندر سرد"))
+        app.click("بندر سرد")
+        assertTrue(app.texts().toString(), app.waitFor("Tell us what you think"))
+        app.click("Later")
+        awaitValue { runBlocking { dao.getWatchTime("m101") }?.takeIf { !it.ratingPromptPending && !it.hasRated } }
+        assertTrue(app.texts().toString(), app.texts().none { it.startsWith("Tell us what you think") })
+    }
+
+    @Test
+    fun rateAndCommentReachTheBackend() {
+        logIn("09121230001")
+        val page = openPage()
+        page.processIntent(OnRateCommentClick)
+        page.processIntent(RateChangeEvent(4f))
+        page.processIntent(OnCommentChange("دیدنی بود"))
+        page.processIntent(SubmitReviewMarker)
+        assertEquals("Comment on m101 by 09121230001: دیدنی بود", awaitValue { BackendStub.log.lastOrNull { it.startsWith("Comment") } })
+    }
+
+    @Test
+    fun issueReportNeedsADescriptionThenReaches() {
+        val page = openPage()
+        val actions = ArrayList<Any>()
+        CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) { page.actions.collect { actions += it } }
+        page.processIntent(OnBugReportClick)
+        awaitValue { page.state.value.bugReport.items.takeIf { it.size > 1 } }
+        page.processIntent(IssueClickEvent(1))
+        page.processIntent(OnBugReportDescriptionChange("بد"))
+        page.processIntent(OnReportClick)
+        awaitValue { actions.filterIsInstance<ShowMessage>().firstOrNull() }
+        page.processIntent(OnBugReportDescriptionChange("صدا با تصویر نمی‌خواند"))
+        page.processIntent(OnReportClick)
+        val report = awaitValue { BackendStub.log.lastOrNull { it.startsWith("Issue report") } }
+        assertTrue(report, report.startsWith("Issue report on m101 by guest: ") && report.contains(" / صدا با تصویر"))
+    }
+
+    private fun openPage(): MovieDetailViewModel {
+        val page = koin.get<MovieDetailViewModel> { parametersOf("m101", true, ReportOpenFrom.Homepage, "", 0) }
+        awaitValue { page.state.value.title.takeIf { it.isNotEmpty() } }
+        return page
+    }
+
+    private fun playerView(v: View): PlayerView? =
+        v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { playerView(g.getChildAt(it)) } }
+}

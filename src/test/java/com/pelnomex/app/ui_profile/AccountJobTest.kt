@@ -1,0 +1,72 @@
+package com.pelnomex.app.ui_profile
+
+import account.OnSaveClick
+import app.account.CloseEvent
+import app.account.OnEmailChange
+import app.account.OnFullNameChange
+import app.account.ShowError
+import app.profile.event.OnDialogResult
+import com.pelnomex.app.AppJobTest
+import com.pelnomex.app.core.utils.PelnomexPreferencesImpl
+import com.pelnomex.app.ui_profile.screens.detail.AccountDetailViewModel
+import com.pelnomex.app.ui_profile.screens.profile.ProfileViewModel
+import com.pelnomex.stubs.BackendStub
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The account: edit the name and e-mail, and log out from the profile menu. */
+class AccountJobTest : AppJobTest() {
+    @Test
+    fun editedNameAndEmailAreSavedAndTheScreenCloses() {
+        logIn("09125550000")
+        val (screen, actions) = accountScreen()
+        screen.onIntent(OnFullNameChange("سارا نوری"))
+        screen.onIntent(OnEmailChange("sara@mail.example"))
+        screen.onIntent(OnSaveClick)
+        awaitValue { actions.firstOrNull { it == CloseEvent } }
+        assertEquals("سارا نوری", stored("ProfileFullName"))
+        assertEquals("sara@mail.example", stored("ProfileEmail"))
+    }
+
+    @Test
+    fun savingLoggedOutShowsAnErrorAndStaysOpen() {
+        val (screen, actions) = accountScreen()
+        screen.onIntent(OnFullNameChange("سارا نوری"))
+        screen.onIntent(OnSaveClick)
+        awaitValue { actions.filterIsInstance<ShowError>().firstOrNull() }
+        assertEquals(false, actions.contains(CloseEvent))
+    }
+
+    @Test
+    fun logoutFromTheProfileEndsTheSession() {
+        logIn("09125550001")
+        val profile = koin.get<ProfileViewModel>()
+        profile.onIntent(OnDialogResult(true))
+        awaitValue { BackendStub.log.lastOrNull { it == "Logout 09125550001" } }
+        awaitValue { stored("ProfileMobileNumber")?.takeIf { it.isEmpty() } }
+        // The screen is gone with the test: its work ends, as when its store clears it.
+        profile.viewModelScope.cancel()
+    }
+
+    private fun accountScreen(): Pair<AccountDetailViewModel, List<Any>> {
+        val screen = koin.get<AccountDetailViewModel>()
+        val actions = ArrayList<Any>()
+        CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) { screen.actions.collect { actions += it } }
+        return screen to actions
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun stored(key: String): String? {
+        val read = CoroutineScope(Dispatchers.IO).async { koin.get<PelnomexPreferencesImpl>().observeString(key).first() }
+        return awaitValue { read.takeIf { it.isCompleted } }.getCompleted()
+    }
+}
