@@ -5,7 +5,7 @@ import app.movie.detail.MovieDetailItemDataTV
 import home.HomeProgram
 import home.HomeProgramRow
 import tvhome.model.Banner
-import tvhome.model.Carousel2
+import tvhome.model.Carousel as Carousel2
 import ui.ListModel
 import ui.ProgramUi
 import ui.SliderModel

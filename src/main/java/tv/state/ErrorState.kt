@@ -1,6 +1,6 @@
 package tv.state
 
-import content.ContentState
+import app.pelnomex.support.ContentState
 import app.errors.ErrorMessage
 
 data class ErrorState(val error: ErrorMessage): ContentState() {

@@ -1,7 +1,7 @@
 package tvhome.model
 
 import app.encoding2.HomeSection
-import tvhome.data.SliderModel
+import ui.SliderModel
 
 /**
  * Home section holding one SliderModel; equality and hashCode follow data.

@@ -1,7 +1,7 @@
 package tvhome.model
 
 import app.encoding2.HomeSection
-import tvhome.data.ListModel
+import ui.ListModel
 
 /**
  * Home section holding one ListModel; equality and hashCode follow data.

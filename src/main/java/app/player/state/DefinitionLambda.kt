@@ -152,7 +152,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
             4 -> {
                 (p1 as Scope).run {
                     p2 as ParametersHolder
-                    ArtistRepositoryImpl(artistApi = get<ArtistApi>(null, null))
+                    ArtistRepositoryImpl(api = get<ArtistApi>(null, null))
                 }
             }
 
@@ -321,7 +321,7 @@ class DefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                         id = p2.elementAt<String>(0, String::class),
                         title = p2.elementAt<String>(1, String::class),
                         from = p2.elementAt<ReportOpenFrom>(2, ReportOpenFrom::class),
-                        getCategoryDetailUseCase = get<GetCategoryDetailUseCase>(
+                        repository = get<GetCategoryDetailUseCase>(
                             null,
                             null
                         ),

@@ -13,27 +13,27 @@ class TvProfileCollector(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> owner._state.value = owner._state.value.copy(isLoggedIn = value as Boolean)
+            0 -> owner.state.value = owner.state.value.copy(isLoggedIn = value as Boolean)
             1 -> {
                 val number = value as String
-                val oldState = owner._state.value
+                val oldState = owner.state.value
                 // Menu items depend on both number and name, so each update rebuilds them.
-                owner._state.value = oldState.copy(
+                owner.state.value = oldState.copy(
                     userNumber = number,
-                    menuItems = owner.buildMenuItems(number, oldState.name),
+                    menuItems = owner.getMenuItems(number, oldState.name),
                 )
                 // Reads the state just written, so a fetch runs only when logged in.
-                if (number.isEmpty() && owner._state.value.isLoggedIn == true) {
+                if (number.isEmpty() && owner.state.value.isLoggedIn == true) {
                     owner.fetchUserProfile()
                 }
             }
-            2 -> owner._state.value = owner._state.value.copy(email = value as String)
+            2 -> owner.state.value = owner.state.value.copy(email = value as String)
             else -> {
                 val name = value as String
-                val oldState = owner._state.value
-                owner._state.value = oldState.copy(
+                val oldState = owner.state.value
+                owner.state.value = oldState.copy(
                     name = name,
-                    menuItems = owner.buildMenuItems(oldState.userNumber, name),
+                    menuItems = owner.getMenuItems(oldState.userNumber, name),
                 )
             }
         }

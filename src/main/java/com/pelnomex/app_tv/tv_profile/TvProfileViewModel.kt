@@ -8,12 +8,14 @@ import kotlinx.coroutines.launch
 import app.playback.EventSourceHolder
 import app.prefs.AppPreferences
 import app.profile.ProfileUpdater
-import app.profile.Router
-import tracking.AnalyticsTracker
+import routing.Router
+import analytics2.AnalyticsTracker
 import app.tvprofile.state.FaqItem
 import app.tvprofile.state.TvProfileMenuItem
-import tvprofile.TvProfileUiState
-import app.errors.UiState
+import app.tvprofile.state.TvProfileViewState as TvProfileUiState
+import app.errors.ActionIntent
+import app.errors.UiIntent
+import com.pelnomex.app.R
 
 /**
  * ViewModel for the TV Profile Screen.
@@ -23,10 +25,10 @@ class TvProfileViewModel(
     profileUpdater: ProfileUpdater,
     router: Router,
     appPreferences: AppPreferences,
-    private val preferences: PelnomexPreferencesImpl,
-    private val analytics: EventSourceHolder,
+    internal val preferences: PelnomexPreferencesImpl,
+    internal val analytics: EventSourceHolder,
     analyticsTracker: AnalyticsTracker
-) : MviViewModel() {
+) : MviViewModel<UiIntent, TvProfileUiState, ActionIntent>() {
 
     init {
         // The FAQ entries are fixed and set once at construction.
@@ -57,7 +59,7 @@ class TvProfileViewModel(
 
         // The casts rely on createInitialState returning a TvProfileUiState; any other UiState
         // would throw a ClassCastException here.
-        state.value = (state.value as TvProfileUiState).copy(questions = faqList)
+        state.value = (state.value as TvProfileUiState).copy(faqList = faqList)
 
         // Labels are built from the state as it stands at construction. The fetched profile only
         // goes to preferences, so this menu is not rebuilt when the fetch completes.
@@ -75,11 +77,11 @@ class TvProfileViewModel(
     }
 
     // Tries up to three times; a response without a profile ends the attempts as well.
-    private suspend fun fetchUserProfile() {
+    internal suspend fun fetchUserProfile() {
         var attempt = 0
         while (attempt < 3) {
             try {
-                val response = profileUseCase.getProfile().data
+                val response = profileUseCase().data
                 response?.let {
                     preferences.saveString("ProfileMobileNumber", it.mobileNumber)
                     preferences.saveString("ProfileEmail", it.email)
@@ -102,34 +104,34 @@ class TvProfileViewModel(
      * A blank name, including one made only of spaces, falls back to userNumber for the profile
      * label. LOGOUT is last and is the only item with a divider.
      */
-    private fun getMenuItems(userNumber: String, name: String): List<TvProfileMenuItem> {
+    internal fun getMenuItems(userNumber: String, name: String): List<TvProfileMenuItem> {
         return listOf(
             TvProfileMenuItem(
                 menu = TvProfileMenu.PROFILE,
-                label = if (name.isBlank()) userNumber else name,
-                iconRes = R.drawable.ic_person_new
+                title = if (name.isBlank()) userNumber else name,
+                icon = R.drawable.ic_person_new
             ),
             TvProfileMenuItem(
                 menu = TvProfileMenu.HISTORY,
-                label = "ادامه تماشا",
-                iconRes = R.drawable.ic_resume_watch_new
+                title = "ادامه تماشا",
+                icon = R.drawable.ic_resume_watch_new
             ),
             TvProfileMenuItem(
-                menu = TvProfileMenu.FAQ, label = "سوالات متداول", iconRes = R.drawable.ic_question_new
+                menu = TvProfileMenu.FAQ, title = "سوالات متداول", icon = R.drawable.ic_question_new
             ),
             TvProfileMenuItem(
-                menu = TvProfileMenu.CONTACT, label = "تماس با ما", iconRes = R.drawable.ic_call_new
+                menu = TvProfileMenu.CONTACT, title = "تماس با ما", icon = R.drawable.ic_call_new
             ),
             TvProfileMenuItem(
                 menu = TvProfileMenu.LOGOUT,
-                label = "خروج از حساب",
-                iconRes = R.drawable.ic_logout_new,
-                hasDivider = true
+                title = "خروج از حساب",
+                icon = R.drawable.ic_logout_new,
+                isLogout = true
             )
         )
     }
 
-    override fun createInitialState(): UiState = TvProfileUiState(
+    override fun createReducer(): TvProfileUiState = TvProfileUiState(
         null, "", "", "", TvProfileMenu.PROFILE, emptyList(), emptyList(), emptyList()
     )
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 internal fun TvProfileViewModel.observeProfile(scope: CoroutineScope) {
     scope.launch { preferences.observeValue("IsUserLoggedIn").collect { state.value = state.value.copy(isLoggedIn = it) } }
-    scope.launch { preferences.observeString("ProfileMobileNumber").collect { state.value = state.value.copy(mobileNumber = it) } }
-    scope.launch { preferences.observeString("ProfileEmail").collect { state.value = state.value.copy(email = it) } }
-    scope.launch { preferences.observeString("ProfileFullName").collect { state.value = state.value.copy(fullName = it) } }
+    scope.launch { preferences.observeString("ProfileMobileNumber").collect { state.value = state.value.copy(userNumber = it ?: "") } }
+    scope.launch { preferences.observeString("ProfileEmail").collect { state.value = state.value.copy(email = it ?: "") } }
+    scope.launch { preferences.observeString("ProfileFullName").collect { state.value = state.value.copy(name = it ?: "") } }
 }

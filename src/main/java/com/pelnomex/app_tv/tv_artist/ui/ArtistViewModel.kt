@@ -2,7 +2,10 @@ package com.pelnomex.app_tv.tv_artist.ui
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import app.errors.ActionIntent
+import app.errors.UiIntent
 import app.errors.toErrorMessage
+import artist.ArtistMovieData
 import app.movie.detail.MovieDetailItemDataTV
 import com.pelnomex.app.analytics.metrica.artist.ArtistReporterRepositoryImpl
 import com.pelnomex.app.core.mvi.MviViewModel
@@ -15,7 +18,7 @@ class ArtistViewModel(
     val artistUseCase: GetArtistUseCase,
     val id: String,
     artistReporter: ArtistReporterRepositoryImpl
-) : MviViewModel<ArtistState>() {
+) : MviViewModel<UiIntent, ArtistState, ActionIntent>() {
 
     private val logTag = "TvArtistViewModel"
 
@@ -35,12 +38,13 @@ class ArtistViewModel(
                     name = it.name,
                     image = it.image,
                     description = it.description,
-                    items = it.movies.map { item ->
+                    items = it.movies.filterIsInstance<ArtistMovieData>().map { item ->
                         MovieDetailItemDataTV(
                             id = item.id,
                             title = item.title,
                             image = item.image,
-                            isSingleVideo = !item.isSeries
+                            isMovie = !item.isSeries,
+                            imdb = null
                         )
                     })
                 state.value = state.value.copy(loadState = details)

@@ -2,10 +2,10 @@ package com.pelnomex.app_tv.tv_category.data
 
 import com.pelnomex.app.api_pelnomex.categoty.CategoryApi
 import com.pelnomex.app.api_pelnomex.entity.Envelope
-import domain.CategoryDto
+import category.CategoryData as CategoryDto
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import repository.CategoryRepository
+import categorydata.CategoryRepository
 import result.BaseResult
 import result.ErrorMessage
 import result.UnknownFailure
@@ -20,9 +20,9 @@ class TvCategoryRepositoryImpl(
             mapper = { list ->
                 list.map { dto ->
                     CategoryDto(
-                        id = dto.id.toLong(),
-                        title = dto.title,
-                        image = dto.image
+                        id = dto.id,
+                        title = dto.value,
+                        image = dto.fields.image
                     )
                 }
             }
@@ -34,9 +34,9 @@ class TvCategoryRepositoryImpl(
             mapper = { list ->
                 list.map {
                     CategoryDto(
-                        id = it.id.toLong(),
-                        title = it.title,
-                        image = it.image
+                        id = it.id,
+                        title = it.value,
+                        image = it.fields.image
                     )
                 }
             }
@@ -45,7 +45,7 @@ class TvCategoryRepositoryImpl(
     // Runs the API call and wraps the enveloped data, the server's error message or the failure in a BaseResult
     private suspend inline fun <T, R> safeList(
         call: suspend () -> Response<Envelope<T>>,
-        mapper: ((T) -> R)?
+        noinline mapper: ((T) -> R)?
     ): BaseResult<R> {
         return try {
             val response = call()
@@ -54,7 +54,7 @@ class TvCategoryRepositoryImpl(
                 // Otherwise it becomes an invalid-response error rather than null data.
                 if (response.body() != null && response.body()?.code != null) {
                     // With a null mapper the result carries neither data nor error.
-                    BaseResult(data = mapper?.invoke(response.body()!!.data))
+                    BaseResult(data = mapper?.invoke(response.body()!!.data as T))
                 } else {
                     BaseResult(error = ErrorMessage("\u067e\u0627\u0633\u062e \u0646\u0627\u0645\u0639\u062a\u0628\u0631 \u0627\u0632 \u0633\u0631\u0648\u0631"))
                 }

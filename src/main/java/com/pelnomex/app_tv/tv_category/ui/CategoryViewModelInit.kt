@@ -1,10 +1,12 @@
 package com.pelnomex.app_tv.tv_category.ui
 
-import analytics.DetailAnalyticsTracker
+import app.errors.UiIntent
+import com.pelnomex.app.core.mvi.MviViewModel
+import tracking.DetailAnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import com.pelnomex.app_tv.tv_category.ui.composable.TvHeaderType
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.errors.ErrorMapper
+import app.errors.toErrorMessage
 import kotlinx.coroutines.launch
 import state.CategoriesContent
 import state.CategoryUiState
@@ -16,15 +18,18 @@ import javax.inject.Inject
 class TvCategoryViewModel @Inject constructor(
     private val useCase: CategoryUseCase,
     private val tracker: DetailAnalyticsTracker
-) : SharedViewModel<CategoryUiState, CategoryActions>() {
+) : MviViewModel<UiIntent, CategoryUiState, CategoryActions>() {
 
-    override val action = CategoryActions()
-    override val initialState = CategoryUiState()
+    val action = CategoryActions()
+    override fun createReducer() = CategoryUiState()
+
+    /** The page's state, as the loader reads it. */
+    private fun uiState() = state
 
     init {
         // Runs once per ViewModel instance, at creation, not on each load.
         viewModelScope.launch {
-            tracker.track("category")
+            tracker.trackScreen("category")
         }
     }
 
@@ -49,7 +54,7 @@ class TvCategoryViewModel @Inject constructor(
             // neither is set, the state stays unchanged.
             result.error?.let { error ->
                 uiState().value = uiState().value.copy(
-                    content = ErrorContent(ErrorMapper.map(error))
+                    content = ErrorContent(error.toErrorMessage())
                 )
             }
         }

@@ -10,9 +10,11 @@ import com.pelnomex.app.core.mvi.MviViewModel
 import com.pelnomex.app.domains.category_detail.GetCategoryDetailUseCase
 import com.pelnomex.app.domains.category_detail.model.CategoryDetailContentType
 import kotlinx.coroutines.launch
-import tvlogin.ContentLoaded
-import tvlogin.ContentLoading
-import tvlogin.ErrorState
+import app.errors.ActionIntent
+import app.errors.UiIntent
+import tv.state.TvContentLoaded as ContentLoaded
+import tv.state.TvContentLoading as ContentLoading
+import tvlogin.Error as ErrorState
 import tvlogin.TvViewState
 
 class TvCategoryDetailViewModel(
@@ -20,7 +22,7 @@ class TvCategoryDetailViewModel(
     title: String,
     from: ReportOpenFrom,
     private val repository: GetCategoryDetailUseCase
-) : MviViewModel<TvViewState>() {
+) : MviViewModel<UiIntent, TvViewState, ActionIntent>() {
 
     /**
      * Runs once per instance. A single request loads the content, with no paging or retry.
@@ -28,7 +30,7 @@ class TvCategoryDetailViewModel(
     init {
         // Id and title are set before the request, so they are present while the content is still
         // ContentLoading.
-        state.value = state.value.copy(itemId = id, itemTitle = title)
+        state.value = state.value.copy(id = id, title = title)
         viewModelScope.launch {
             val types: CategoryDetailContentType = CategoryDetailContentType.ALL
             val pageSize = 60
@@ -43,8 +45,8 @@ class TvCategoryDetailViewModel(
                             is Content -> MovieDetailItemDataTV(
                                 id = it.data.id,
                                 title = it.data.title,
-                                category = it.data.category,
-                                imageUrl = it.data.image,
+                                imdb = it.data.imdb,
+                                image = it.data.image,
                                 isMovie = !it.data.isSeries,
                             )
                             is FilterBase -> throw NullPointerException()
@@ -63,5 +65,5 @@ class TvCategoryDetailViewModel(
     /**
      * Id and title start empty until init fills them.
      */
-    override fun createInitialState(): TvViewState = TvViewState(ContentLoading, "", "")
+    override fun createReducer(): TvViewState = TvViewState(ContentLoading, "", "")
 }

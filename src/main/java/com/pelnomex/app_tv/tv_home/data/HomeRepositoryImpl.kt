@@ -14,18 +14,18 @@ class HomeRepositoryImpl(
     private val homeApi: HomeApi,
     private val videoLinkWebservice: VideoLinkWebservice2,
 ) : HomeDataFetcher {
-    override suspend fun getHomeContent(
+    override suspend fun fetch(
         mainScreen: GetHomeDataUseCase.Type,
         page: Int
-    ): BaseResult {
-        val mapper = HomeDataMapper(mainScreen)
+    ): BaseResult<Any?> {
+        val mapper = HomeDataMapper(mainScreen, 0)
         try {
             val response =
                 when (mainScreen) {
                     // A page of zero or below is sent as null, which leaves the parameter to the
                     // API. For example, 0 sends null and 2 sends 2.
-                    GetHomeDataUseCase.Type.MOVIES -> homeApi.getMoviesContent(page = if (page > 0) page else null)
-                    GetHomeDataUseCase.Type.SERIES -> homeApi.getSeriesContent(page = if (page > 0) page else null)
+                    GetHomeDataUseCase.Type.MOVIE -> homeApi.getMoviesContent(parentalCode = if (page > 0) page else null)
+                    GetHomeDataUseCase.Type.SERIES -> homeApi.getSeriesContent(parentalCode = if (page > 0) page else null)
                 }
 
             try {

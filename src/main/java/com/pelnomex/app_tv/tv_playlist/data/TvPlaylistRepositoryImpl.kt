@@ -3,6 +3,7 @@ package com.pelnomex.app_tv.tv_playlist.data
 import app.playlist.ItemLoader
 import app.playlist.PlaylistItemData
 import com.pelnomex.app.api_pelnomex.playlist.PlaylistApi
+import com.pelnomex.app.ui_playlist.data.toPlaylistItemData
 import org.json.JSONObject
 import result.BaseResult
 import result.ErrorMessage
@@ -33,7 +34,7 @@ class TvPlaylistRepositoryImpl (
                 // A successful status with no body is reported as an error, not as an empty list.
                 if (body != null) {
                     // تبدیل داده‌های پاسخ با نگاشت‌گر
-                    BaseResult(data = fromEnvelope(body.data))
+                    BaseResult(data = fromEnvelope(body.data.toPlaylistItemData()))
                 } else {
 
                     BaseResult(error = ErrorMessage("پاسخ نامعتبر از سرور"))

@@ -1,6 +1,6 @@
 package com.pelnomex.app_tv.tv_playlist.viewmodel
 
-import app.errors.ErrorMapper
+import app.errors.toErrorMessage
 import app.movie.detail.MovieDetailItemDataTV
 import kotlinx.coroutines.flow.FlowCollector
 import tv.state.ErrorState
@@ -17,7 +17,7 @@ internal class TvPlaylistCollector(private val viewModel: TvPlaylistViewModel) :
      */
     override suspend fun emit(value: Boolean) {
         if (!value) {
-            viewModel.state.value = TvViewState(state = TvContentLoggedOut)
+            viewModel.state.value = TvViewState(contentState = TvContentLoggedOut)
             return
         }
 
@@ -33,13 +33,13 @@ internal class TvPlaylistCollector(private val viewModel: TvPlaylistViewModel) :
                     imdb = item.imdb
                 )
             }
-            viewModel.state.value = TvViewState(state = TvContentLoaded(movieItems))
+            viewModel.state.value = TvViewState(contentState = TvContentLoaded(movieItems))
         }
 
         // Applied after data, so an error overrides any content set above.
         result.error?.let { error ->
             viewModel.state.value = TvViewState(
-                state = ErrorState(ErrorMapper.toErrorMessage(error))
+                contentState = ErrorState(error.toErrorMessage())
             )
         }
     }

@@ -7,7 +7,7 @@ import tv.state.TvViewState
  * Suspends while the login preference is observed, and loading is shown only once.
  */
 internal suspend fun loadData(viewModel: TvPlaylistViewModel) {
-    viewModel.state.value = TvViewState(state = TvContentLoading)
+    viewModel.state.value = TvViewState(contentState = TvContentLoading)
     viewModel.preferences
         .observeValue("IsUserLoggedIn")
         .collect(TvPlaylistCollector(viewModel))

@@ -1,13 +1,14 @@
 package com.pelnomex.app_tv.tv_home.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.encoding2.HomeItemModel
+import app.encoding2.HomeSection as HomeItemModel
 import app.encoding2.toListModel
 import app.encoding2.toSliderModel
-import app.errors.ErrorMapper
-import app.home.GenreSection
-import app.home.ListSection
-import app.home.SliderSection
+import app.errors.toErrorMessage
+import home.HomeGenreSection as GenreSection
+import home.HomeSection
+import home.ListSection
+import home.SliderSection
 import com.pelnomex.app.domains.home.usecase.GetHomeDataUseCase
 import com.pelnomex.app_tv.tv_home.state.HomeContentState
 import com.pelnomex.app_tv.tv_home.state.HomeErrorState
@@ -37,7 +38,7 @@ object HomeDataLoader {
         viewModel.viewModelScope.launch {
             // ۱. فراخوانی UseCase
             val result = viewModel.homeUseCase
-                .fetchHomeData(apiType, 0)
+                .invoke(apiType, 0)
 
             // Only the failure check and section mapping run inside this try; an exception from
             // toSliderModel or toListModel becomes an UnknownFailure.
@@ -48,7 +49,7 @@ object HomeDataLoader {
                 } else {
                     // Null data becomes an empty list, which still reaches the screen as content
                     // with no items.
-                    val sections = result.data.orEmpty()
+                    val sections = (result.data as List<HomeSection>?).orEmpty()
                     // Genre sections are dropped; only slider and list sections produce home
                     // items.
                     val items = sections.mapNotNull { section ->
@@ -78,7 +79,7 @@ object HomeDataLoader {
             itemsResult.error?.let {
                 viewModel.state.value =
                     HomeViewState(
-                        state = HomeErrorState(ErrorMapper.toErrorMessage(it))
+                        state = HomeErrorState(it.toErrorMessage())
                     )
             }
         }
