@@ -84,7 +84,7 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
             val (type: HomeScreenType) = params
             HomeScreenViewModel(
                 type = type,
-                analytics = scope.get<MetricaAnalytics>(),
+                metric = scope.get<MetricaAnalytics>(),
                 homeUseCase = scope.get<HomeUseCase>()
             )
         }
@@ -195,7 +195,7 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
             TvPlaylistViewModel(
                 getPlaylistUseCase = scope.get<GetPlaylistUseCase>(),
                 preferences = scope.get<PelnomexPreferencesImpl>(),
-                tracker = scope.get<tvtracking.AnalyticsTracker>()
+                tracker = scope.get<analytics2.AnalyticsTracker>()
             )
         }
 
@@ -206,12 +206,12 @@ class ModuleLambda(private val caseIndex: Int) : (Any?, Any?) -> Any? {
             // whole definition fail.
             TvProfileViewModel(
                 profileUseCase = scope.get<GetProfileUseCase>(),
-                repository = scope.get<ProfileUpdater>(),
-                router = scope.get<Router>(),
-                prefs = scope.get<AppPreferences>(),
-                pelnomexPreferences = scope.get<PelnomexPreferencesImpl>(),
-                eventSourceHolder = scope.get<EventSourceHolder>(),
-                tracker = scope.get<AnalyticsTracker>()
+                profileUpdater = scope.get<ProfileUpdater>(),
+                router = scope.get<routing.Router>(),
+                appPreferences = scope.get<AppPreferences>(),
+                preferences = scope.get<PelnomexPreferencesImpl>(),
+                analytics = scope.get<EventSourceHolder>(),
+                analyticsTracker = scope.get<analytics2.AnalyticsTracker>()
             )
         }
 
