@@ -25,7 +25,7 @@ public final class ComposableWrapper implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
-        ReviewHeaderSection.ShowHeader(this.spacing, this.count, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ReviewHeaderSectionKt.ReviewHeaderSection(this.spacing, this.count, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -39,7 +40,7 @@ fun ReviewHeaderSection(
         // ── Title ──────────────────────────────────────────────────────────────
         Text(
             text       = "نظرات و امتیازها",
-            color      = ThemeColors.onSurface,
+            color      = Color(ThemeColors.onSurface.toULong()),
             fontSize   = 18.sp,
             fontWeight = FontWeight.Bold,
             modifier   = Modifier.padding(bottom = 16.dp),
@@ -62,13 +63,13 @@ fun ReviewHeaderSection(
                 // digit.
                 Text(
                     text       = spacing.toString(),
-                    color      = ThemeColors.onSurface,
+                    color      = Color(ThemeColors.onSurface.toULong()),
                     fontSize   = 32.sp,
                     fontWeight = FontWeight.Bold,
                 )
                 Text(
                     text     = "از ۵",
-                    color    = ThemeColors.onPrimary,
+                    color    = Color(ThemeColors.onPrimary.toULong()),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal
                 )
@@ -87,7 +88,7 @@ fun ReviewHeaderSection(
                         val resId = if (i <= spacing.toInt()) R.drawable.ic_star_fill else   R.drawable.ic_star_not_fill
                         // This uses the same threshold as resId, so a filled icon always gets the
                         // filled tint.
-                        val tint  = if (i <= spacing.toInt()) ThemeColors.surface else ThemeColors.background
+                        val tint  = if (i <= spacing.toInt()) Color(ThemeColors.surface.toULong()) else Color(ThemeColors.background.toULong())
 
                         Icon(
                             painter            = painterResource(id = resId),
@@ -105,7 +106,7 @@ fun ReviewHeaderSection(
                 // The count is printed as given, including 0.
                 Text(
                     text     = "$count نفر",
-                    color    = ThemeColors.onPrimary,
+                    color    = Color(ThemeColors.onPrimary.toULong()),
                     fontSize = 16.sp,
                     modifier = Modifier.padding(top = 4.dp),
                 )

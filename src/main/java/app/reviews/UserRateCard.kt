@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.categorydetail.state.ActionDispatch
 import app.compose.lambdas2.DetailActionLambda
@@ -34,7 +35,7 @@ fun UserRateCard(
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(ThemeColors.cornerRadius),
-        backgroundColor = ThemeColors.primaryVariant,
+        backgroundColor = Color(ThemeColors.primaryVariant.toULong()),
         elevation = 0.dp
     ) {
         ReviewComposeLambda(

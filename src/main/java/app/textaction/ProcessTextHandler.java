@@ -15,6 +15,6 @@ import androidx.compose.ui.text.TextRange;
 public final class ProcessTextHandler implements Function5 {
     @Override
     public final Object invoke(Object context, Object resolveInfo, Object flag, Object text, Object range) {
-        return ProcessTextApi23Impl.b((Context) context, (ResolveInfo) resolveInfo, (Boolean) flag, (CharSequence) text, (TextRange) range);
+        return ProcessTextApi23Impl.INSTANCE.getOnClickProcessTextItem().invoke((Context) context, (ResolveInfo) resolveInfo, (Boolean) flag, (CharSequence) text, (TextRange) range);
     }
 }

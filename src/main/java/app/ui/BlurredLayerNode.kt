@@ -24,7 +24,7 @@ internal class BlurredLayerNode : Modifier.Node(), DrawModifierNode, GlobalPosit
      * Starts at Zero, so until this node is first positioned the shift is measured from the root
      * origin.
      */
-    private var lastPosition = Offset.Zero
+    var lastPosition = Offset.Zero
 
     override fun ContentDrawScope.draw() {
         val currentOffset = layers.offset.value

@@ -22,7 +22,7 @@ import com.pelnomex.app.ui_login.LoginActivity;
  * type 0 is the rating submit action. Any other type computes the backdrop scaffold from the five
  * fields. The fields are positional, so their meaning depends on type.
  */
-public final class BackdropLambda implements X8.a_2 {
+public final class BackdropLambda implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object first;
     public final Object second;
@@ -76,7 +76,7 @@ public final class BackdropLambda implements X8.a_2 {
             // Every type other than 0 lands here. The casts must match the argument order of
             // BackdropScaffoldKt.c.
             default:
-                return BackdropScaffoldKt.c((BackdropValue) first, (Density) second, (AnimationSpec) third, (X8.l) fourth,
+                return BackdropScaffoldKt.c((BackdropValue) first, (Density) second, (AnimationSpec) third, (kotlin.jvm.functions.Function1) fourth,
                         (SnackbarHostState) fifth);
         }
     }

@@ -14,7 +14,7 @@ import com.pelnomex.app.selvoro.detail.MovieDetailViewModel;
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.DetailIntents;
 
 // Zero-argument callbacks of the detail screen; actionId selects the intent that is sent.
-public final class DetailActionLambda implements X8.a_2 {
+public final class DetailActionLambda implements kotlin.jvm.functions.Function0 {
     public final int actionId;
     public final MovieDetailViewModel viewModel;
 

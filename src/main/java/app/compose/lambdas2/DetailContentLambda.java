@@ -11,21 +11,21 @@ import com.pelnomex.app.selvoro.detail.MovieDetailViewModel;
  * Restart block that calls MovieDetailScreen again with the arguments captured at first
  * composition.
  */
-public final class DetailContentLambda implements X8.o {
+public final class DetailContentLambda implements kotlin.jvm.functions.Function2 {
     public final String contentId;
     public final boolean isSeries;
     public final ReportOpenFrom reportOpenFrom;
     public final String entrySourceSection;
     public final int entryPosition;
-    public final X8.a_2 onBack;
-    public final X8.l onButtonSheetClick;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function1 onButtonSheetClick;
     public final X8.d onCast;
     public final X8.i_2 onRecommend;
-    public final X8.l onGenreClick;
-    public final X8.a_2 onRetryClick;
-    public final X8.a_2 onShare;
-    public final X8.l onSeasonSelected;
-    public final X8.p accountClickHandler;
+    public final kotlin.jvm.functions.Function1 onGenreClick;
+    public final kotlin.jvm.functions.Function0 onRetryClick;
+    public final kotlin.jvm.functions.Function0 onShare;
+    public final kotlin.jvm.functions.Function1 onSeasonSelected;
+    public final kotlin.jvm.functions.Function3 accountClickHandler;
     public final MovieDetailViewModel viewModel;
     public final int changed;
     public final int defaultFlags;
@@ -33,7 +33,7 @@ public final class DetailContentLambda implements X8.o {
     /**
      * changed and defaultFlags are the caller's Compose flag words and are stored unchanged.
      */
-    public DetailContentLambda(String contentId, boolean isSeries, ReportOpenFrom reportOpenFrom, String entrySourceSection, int entryPosition, X8.a_2 onBack, X8.l onButtonSheetClick, X8.d onCast, X8.i_2 onRecommend, X8.l onGenreClick, X8.a_2 onRetryClick, X8.a_2 onShare, X8.l onSeasonSelected, X8.p accountClickHandler, MovieDetailViewModel viewModel, int changed, int defaultFlags) {
+    public DetailContentLambda(String contentId, boolean isSeries, ReportOpenFrom reportOpenFrom, String entrySourceSection, int entryPosition, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onButtonSheetClick, X8.d onCast, X8.i_2 onRecommend, kotlin.jvm.functions.Function1 onGenreClick, kotlin.jvm.functions.Function0 onRetryClick, kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function1 onSeasonSelected, kotlin.jvm.functions.Function3 accountClickHandler, MovieDetailViewModel viewModel, int changed, int defaultFlags) {
         this.contentId = contentId;
         this.isSeries = isSeries;
         this.reportOpenFrom = reportOpenFrom;
@@ -66,15 +66,15 @@ public final class DetailContentLambda implements X8.o {
         ReportOpenFrom reportOpenFrom = this.reportOpenFrom;
         String str2 = this.entrySourceSection;
         int i2 = this.entryPosition;
-        X8.a_2 zeroArgFunction = this.onBack;
-        X8.l valueCallback = this.onButtonSheetClick;
+        kotlin.jvm.functions.Function0 zeroArgFunction = this.onBack;
+        kotlin.jvm.functions.Function1 valueCallback = this.onButtonSheetClick;
         X8.d paramCallback = this.onCast;
         X8.i_2 tabCallback = this.onRecommend;
-        X8.l valueCallback2 = this.onGenreClick;
-        X8.a_2 zeroArgFunction2 = this.onRetryClick;
-        X8.a_2 zeroArgFunction3 = this.onShare;
-        X8.l valueCallback3 = this.onSeasonSelected;
-        X8.p accountClickHandler = this.accountClickHandler;
+        kotlin.jvm.functions.Function1 valueCallback2 = this.onGenreClick;
+        kotlin.jvm.functions.Function0 zeroArgFunction2 = this.onRetryClick;
+        kotlin.jvm.functions.Function0 zeroArgFunction3 = this.onShare;
+        kotlin.jvm.functions.Function1 valueCallback3 = this.onSeasonSelected;
+        kotlin.jvm.functions.Function3 accountClickHandler = this.accountClickHandler;
         MovieDetailViewModel movieDetailViewModel = this.viewModel;
         // The stored flags described the earlier composition, so they go through
         // updateChangedFlags before they are reused.

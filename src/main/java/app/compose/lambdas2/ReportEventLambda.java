@@ -4,7 +4,7 @@ import app.encoding2.ReportEncoder;
 
 import com.pelnomex.app.analytics.metrix.discovery.ReportOpenFrom;
 
-public final class ReportEventLambda implements X8.a_2 {
+public final class ReportEventLambda implements kotlin.jvm.functions.Function0 {
     public final String title;
     public final boolean isFirstOpen;
     public final ReportOpenFrom openFrom;

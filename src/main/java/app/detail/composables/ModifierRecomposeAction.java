@@ -8,9 +8,9 @@ import kotlin.Unit;
 
 /**
  * Restart lambda shared by two composables. The type of the modifier field must match kind: a
- * Modifier for kind 0 and an X8.l for any other kind. Otherwise the cast throws.
+ * Modifier for kind 0 and an kotlin.jvm.functions.Function1 for any other kind. Otherwise the cast throws.
  */
-public final class ModifierRecomposeAction implements X8.o {
+public final class ModifierRecomposeAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final float size;
     public final Object modifier;
@@ -33,7 +33,7 @@ public final class ModifierRecomposeAction implements X8.o {
                 break;
             default:
                 // Recomposes StarRatingBar, passing size and the callback stored in modifier.
-                StarRatingBarKt.StarRatingBar(this.size, (X8.l) this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                StarRatingBarKt.StarRatingBar(this.size, (kotlin.jvm.functions.Function1) this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -52,7 +52,7 @@ internal fun   RateCommentBottomSheet(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
-            .background(ThemeColors.secondary),
+            .background(Color(ThemeColors.secondary.toULong())),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -85,8 +85,8 @@ internal fun   RateCommentBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
-                .border(1.dp, ThemeColors.surface.copy(alpha = 0.3f), RoundedCornerShape(24.dp))
-                .background(ThemeColors.primaryVariant.copy(alpha = 0.5f), RoundedCornerShape(24.dp))
+                .border(1.dp, Color(ThemeColors.surface.toULong()).copy(alpha = 0.3f), RoundedCornerShape(24.dp))
+                .background(Color(ThemeColors.primaryVariant.toULong()).copy(alpha = 0.5f), RoundedCornerShape(24.dp))
                 .padding(vertical = 16.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -102,7 +102,7 @@ internal fun   RateCommentBottomSheet(
             Spacer(Modifier.height(24.dp))
 
             // Rating Bar
-            StarRatingBar(rating = rating, onRatingChanged = onRateChange)
+            StarRatingBar(rating = rating, onRatingChanged = { onRateChange(it.toFloat()) })
             Spacer(Modifier.height(24.dp))
 
             // Comment TextField
@@ -115,9 +115,9 @@ internal fun   RateCommentBottomSheet(
                 colors = TextFieldDefaults.outlinedTextFieldColors(
                     textColor = Color(0xFFEDECF1),
                     backgroundColor =  Color(0xFFEDECF1).copy(alpha = 0.05f),
-                    focusedBorderColor = ThemeColors.surface,
+                    focusedBorderColor = Color(ThemeColors.surface.toULong()),
                     unfocusedBorderColor = Color(0xFFEDECF1).copy(alpha = 0.1f),
-                    cursorColor = ThemeColors.surface
+                    cursorColor = Color(ThemeColors.surface.toULong())
                 )
             )
             Spacer(Modifier.height(24.dp))
@@ -128,7 +128,7 @@ internal fun   RateCommentBottomSheet(
                 enabled = loading,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(48.dp),
                 shape = RoundedCornerShape(12.dp),
-                colors = ButtonDefaults.buttonColors(backgroundColor =  ThemeColors.surface, contentColor = Color(0xFF1A1A1A), disabledBackgroundColor =  ThemeColors.surface.copy(alpha = 0.3f))
+                colors = ButtonDefaults.buttonColors(backgroundColor =  Color(ThemeColors.surface.toULong()), contentColor = Color(0xFF1A1A1A), disabledBackgroundColor =  Color(ThemeColors.surface.toULong()).copy(alpha = 0.3f))
             ) {
                 Text("ثبت نظر",
                     color =  if (loading) Color(0xFF1A1A1A) else Color(0xFF1A1A1A).copy(alpha = 0.5f),

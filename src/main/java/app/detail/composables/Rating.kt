@@ -11,6 +11,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.reviews.ThemeColors
@@ -51,7 +52,7 @@ fun StarRatingBar(
                         }
                     )
                     .size(32.dp),
-                tint = if (i <= rating) ThemeColors.surface else ThemeColors.background
+                tint = Color((if (i <= rating) ThemeColors.surface else ThemeColors.background).toULong())
             )
 
             // Spacers go only between stars: four 8dp gaps, so the row is 5 × 32 + 4 × 8 = 192dp

@@ -20,15 +20,15 @@ import kotlin.Unit;
  * Builds the scrollable tab strip. The row, its indicator and its tabs all take their position
  * from selectedIndex.
  */
-public final class ScrollableTabRowContent implements X8.o {
+public final class ScrollableTabRowContent implements kotlin.jvm.functions.Function2 {
     public final int selectedIndex;
     public final float edgePadding;
     public final List tabs;
     public final ContentDetailTab selectedTab;
-    public final X8.l onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final boolean value;
 
-    public ScrollableTabRowContent(int selectedIndex, float edgePadding, List tabs, ContentDetailTab selectedTab, X8.l onSelect, boolean value) {
+    public ScrollableTabRowContent(int selectedIndex, float edgePadding, List tabs, ContentDetailTab selectedTab, kotlin.jvm.functions.Function1 onSelect, boolean value) {
         this.selectedIndex = selectedIndex;
         this.edgePadding = edgePadding;
         this.tabs = tabs;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Restart lambda that recomposes SeasonItem with the state and flags captured from the last call.
  */
-public final class SectionRecomposeAction implements X8.o {
+public final class SectionRecomposeAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final SeasonItemData state;
     public final int changed;

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Renders one tab's label. The colour and weight depend on whether the tab is selected, and the
  * text depends on compact.
  */
-public final class TabLabelContent implements X8.o {
+public final class TabLabelContent implements kotlin.jvm.functions.Function2 {
     public final ContentDetailTab tab;
     public final boolean compact;
     public final boolean selected;

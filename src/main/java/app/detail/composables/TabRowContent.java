@@ -21,7 +21,7 @@ import kotlin.Unit;
  * One class serves two lambdas. Kind 0 draws the tab strip from a List of ContentDetailTab, and
  * any other kind draws one tab's text. The items field must match that kind, or the cast throws.
  */
-public final class TabRowContent implements X8.o {
+public final class TabRowContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object items;
     public final boolean selected;
@@ -54,7 +54,7 @@ public final class TabRowContent implements X8.o {
                     }
                     // The inner lambda's key, 1445824954, is the same as the trace key in the
                     // default branch, which renders that lambda's body.
-                    TabKt.Tab_0nD_MI0(false, (X8.a_2) action, null, false, ComposableLambdaKt.rememberComposableLambda(1445824954, true, new TabRowContent(tab, selected, 1), composer, 54), null, null, 0L, 0L, composer, 24630, 492);
+                    TabKt.Tab_0nD_MI0(false, (kotlin.jvm.functions.Function0) action, null, false, ComposableLambdaKt.rememberComposableLambda(1445824954, true, new TabRowContent(tab, selected, 1), composer, 54), null, null, 0L, 0L, composer, 24630, 492);
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -7,12 +7,12 @@ import kotlin.Unit;
 /**
  * Click callback for a single tab. It reports its captured tab to onSelect.
  */
-public final class TabSelectAction implements X8.a_2 {
+public final class TabSelectAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final X8.l onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final ContentDetailTab tab;
 
-    public TabSelectAction(X8.l onSelect, ContentDetailTab contentDetailTab, int kind) {
+    public TabSelectAction(kotlin.jvm.functions.Function1 onSelect, ContentDetailTab contentDetailTab, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.tab = contentDetailTab;

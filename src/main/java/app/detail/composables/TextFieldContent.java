@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Two restart lambdas in one class. The first constructor sets kind 0 and the second sets kind 1.
  * Each stores different types in the shared fields, and invoke casts them back by kind.
  */
-public final class TextFieldContent implements X8.o {
+public final class TextFieldContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object value;
@@ -27,10 +27,10 @@ public final class TextFieldContent implements X8.o {
 
     /**
      * Field names do not describe kind 0. Arguments are stored under the field named by their
-     * position, for example the X8.l argument paddingValues goes into the paddingValues field, and
+     * position, for example the kotlin.jvm.functions.Function1 argument paddingValues goes into the paddingValues field, and
      * invoke reads them back in the same order.
      */
-    public TextFieldContent(Modifier modifier, String value, float width, String placeholder, boolean enabled, X8.a_2 trailingIcon, X8.l onClick, X8.l paddingValues, X8.a_2 onValueChange, int changed) {
+    public TextFieldContent(Modifier modifier, String value, float width, String placeholder, boolean enabled, kotlin.jvm.functions.Function0 trailingIcon, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 paddingValues, kotlin.jvm.functions.Function0 onValueChange, int changed) {
         this.kind = 0;
         this.modifier = modifier;
         this.value = value;
@@ -47,7 +47,7 @@ public final class TextFieldContent implements X8.o {
     /**
      * Kind 1 keeps composable slot lambdas and real PaddingValues.
      */
-    public TextFieldContent(Modifier modifier, X8.o value, X8.o placeholder, X8.p trailingIcon, X8.o onValueChange, X8.o onClick, boolean enabled, float width, PaddingValues paddingValues, int changed) {
+    public TextFieldContent(Modifier modifier, kotlin.jvm.functions.Function2 value, kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function3 trailingIcon, kotlin.jvm.functions.Function2 onValueChange, kotlin.jvm.functions.Function2 onClick, boolean enabled, float width, PaddingValues paddingValues, int changed) {
         this.kind = 1;
         this.modifier = modifier;
         this.value = value;
@@ -69,21 +69,21 @@ public final class TextFieldContent implements X8.o {
         case 0:
             String value = (String) this.value;
             String placeholder = (String) this.placeholder;
-            X8.a_2 trailingIcon = (X8.a_2) this.trailingIcon;
-            X8.l onClick = (X8.l) this.onClick;
-            X8.l paddingValues = (X8.l) this.paddingValues;
-            X8.a_2 onValueChange = (X8.a_2) this.onValueChange;
+            kotlin.jvm.functions.Function0 trailingIcon = (kotlin.jvm.functions.Function0) this.trailingIcon;
+            kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) this.onClick;
+            kotlin.jvm.functions.Function1 paddingValues = (kotlin.jvm.functions.Function1) this.paddingValues;
+            kotlin.jvm.functions.Function0 onValueChange = (kotlin.jvm.functions.Function0) this.onValueChange;
             Composer composer = (Composer) composerArg;
             int recomposeID = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             RateCommentBottomSheetKt.renderRateCommentSheet(this.modifier, value, this.width, placeholder, this.enabled, trailingIcon, onClick, paddingValues, onValueChange, composer, recomposeID);
             return Unit.INSTANCE;
         // Kind 1 passes the captured changed value and the caller's changedArg through unchanged.
         default:
-            X8.o value2 = (X8.o) this.value;
-            X8.o placeholder2 = (X8.o) this.placeholder;
-            X8.p trailingIcon2 = (X8.p) this.trailingIcon;
-            X8.o onValueChange2 = (X8.o) this.onValueChange;
-            X8.o onClick2 = (X8.o) this.onClick;
+            kotlin.jvm.functions.Function2 value2 = (kotlin.jvm.functions.Function2) this.value;
+            kotlin.jvm.functions.Function2 placeholder2 = (kotlin.jvm.functions.Function2) this.placeholder;
+            kotlin.jvm.functions.Function3 trailingIcon2 = (kotlin.jvm.functions.Function3) this.trailingIcon;
+            kotlin.jvm.functions.Function2 onValueChange2 = (kotlin.jvm.functions.Function2) this.onValueChange;
+            kotlin.jvm.functions.Function2 onClick2 = (kotlin.jvm.functions.Function2) this.onClick;
             PaddingValues paddingValues2 = (PaddingValues) this.paddingValues;
             return TextFieldKt.c(this.modifier, value2, placeholder2, trailingIcon2, onValueChange2, onClick2, this.enabled, this.width, paddingValues2, this.changed, (Composer) composerArg, ((Integer) changedArg).intValue());
         }

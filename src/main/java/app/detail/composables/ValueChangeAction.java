@@ -5,12 +5,12 @@ import kotlin.Unit;
 /**
  * Click callback that reports a fixed number to onValueChange.
  */
-public final class ValueChangeAction implements X8.a_2 {
+public final class ValueChangeAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final X8.l onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final int value;
 
-    public ValueChangeAction(int value, int kind, X8.l onValueChange) {
+    public ValueChangeAction(int value, int kind, kotlin.jvm.functions.Function1 onValueChange) {
         this.kind = kind;
         this.onValueChange = onValueChange;
         this.value = value;

@@ -40,8 +40,7 @@ class EffectCollector(
                 // NoWhenBranchMatchedException. Other types fail here with ClassCastException.
                 val event = value as ShowMessage?
                 if (event !is ShowMessage) throw NoWhenBranchMatchedException()
-                showMessage(
-                    state = target as MessageBannerState,
+                (target as MessageBannerState).showMessage(
                     message = event.message,
                     context = context as Context,
                 )

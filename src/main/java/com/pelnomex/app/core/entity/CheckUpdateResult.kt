@@ -32,5 +32,8 @@ data class CheckUpdateResult(
 
     companion object {
         var defaultInstance = CheckUpdateResult()
+
+        /** The last update config parsed from the stored preferences. */
+        var lastResult: CheckUpdateResult? = null
     }
 }

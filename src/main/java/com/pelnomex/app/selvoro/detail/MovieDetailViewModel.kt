@@ -181,6 +181,11 @@ class MovieDetailViewModel(
         currentDownloadSeasonTitle = "",
     )
 
+    /** Keeps the page's login flag in step with the stored login state. */
+    fun onLoginStateChanged(isLoggedIn: Boolean) {
+        state.value = state.value.copy(isLoggedIn = isLoggedIn)
+    }
+
     fun reloadData() {
         // Content is switched to loading before the fetch starts, so a retry shows the loading
         // state instead of stale items.

@@ -16,6 +16,6 @@ class ConstraintLayoutInlineLayoutBlock(
      * placeables to the measurer.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, constraints, layoutValues)
+        with(measurer) { placementScope.performLayout(constraints, layoutValues) }
     }
 }

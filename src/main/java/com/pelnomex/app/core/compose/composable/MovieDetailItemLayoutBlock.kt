@@ -14,6 +14,6 @@ import java.util.LinkedHashMap
 class MovieDetailItemLayoutBlock(val measurer: Measurer2,
     val measurables: List<Measurable>, val placeables: LinkedHashMap<Measurable, Placeable>) : (Placeable.PlacementScope) -> Unit {
     override operator fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables, placeables)
+        with(measurer) { placementScope.performLayout(measurables, placeables) }
     }
 }
