@@ -48,13 +48,13 @@ public final class TabRowContent implements kotlin.jvm.functions.Function2 {
                     // The action is remembered in the current composer slot and created only when
                     // that slot is empty. Later compositions reuse the same ClickAction instance.
                     Object action = composer.rememberedValue();
-                    if (action == Composer.Companion_2.getEmpty()) {
+                    if (action == Composer.Companion.getEmpty()) {
                         action = new ClickAction(18);
                         composer.updateRememberedValue(action);
                     }
                     // The inner lambda's key, 1445824954, is the same as the trace key in the
                     // default branch, which renders that lambda's body.
-                    TabKt.Tab_0nD_MI0(false, (kotlin.jvm.functions.Function0) action, null, false, ComposableLambdaKt.rememberComposableLambda(1445824954, true, new TabRowContent(tab, selected, 1), composer, 54), null, null, 0L, 0L, composer, 24630, 492);
+                    TabKt.Tab_0nD_MI0(false, (kotlin.jvm.functions.Function0) action, null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1445824954, true, new TabRowContent(tab, selected, 1), composer, 54), null, null, 0L, 0L, composer, 24630, 492);
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
