@@ -33,7 +33,7 @@ public final class ModifierRecomposeAction implements kotlin.jvm.functions.Funct
                 break;
             default:
                 // Recomposes StarRatingBar, passing size and the callback stored in modifier.
-                StarRatingBarKt.StarRatingBar(this.size, (kotlin.jvm.functions.Function1) this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                RatingKt.StarRatingBar(this.size, (kotlin.jvm.functions.Function1) this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;
