@@ -5,6 +5,9 @@ import io.appmetrica.analytics.AppMetrica
 
 /** Reports the player's watch time and user actions to AppMetrica. */
 class PlayerAnalytics {
+    /** The watch-session events (see [WatchEventTracker]). */
+    val eventTracker = WatchEventTracker()
+
     /** One event per saved progress, with the watched position in seconds. */
     fun trackWatchTime(event: OnStop, positionSeconds: Long) {
         val params = hashMapOf<String, Any>(

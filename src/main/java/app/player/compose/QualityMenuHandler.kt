@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 import com.pelnomex.app.player_v2.composable.VideoSettingsState
-import options.QualityOptions
-import app.player.options.VideoOption
-import options.buildOptions
+import app.player.options.TrackOption as QualityOptions
+import app.player.options.Option as VideoOption
+import app.player.options.buildOptions
+import com.pelnomex.app.api_pelnomex.entity.DownloadLinks
 
 /**
  * Applies a picked video quality, rebuilds the quality options and returns to the main menu.
@@ -18,7 +19,7 @@ internal class QualityMenuHandler(
     val player: ExoPlayer,
     val context: Context,
     val videoUrl: String,
-    val qualities: List<*>,
+    val qualities: List<DownloadLinks>,
     val onQualityState: (QualityOptions) -> Unit,
     val onStateChanged: (VideoSettingsState) -> Unit,
     val qualityState: MutableState<QualityOptions>,

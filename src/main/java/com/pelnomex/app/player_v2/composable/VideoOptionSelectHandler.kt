@@ -3,7 +3,7 @@ package com.pelnomex.app.player_v2.composable
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import settings.VideoOption
+import app.player.options.Option as VideoOption
 
 class VideoOptionSelectHandler(
     val mode: Int,

@@ -37,16 +37,16 @@ internal suspend fun fetchEpisodeLinks(
                 val section5 =
                     downloadLink.url.takeIf { downloadLink.resolution == "bluray" }.orEmpty()
                 DownloadLinks(
-                    fileName = "",
-                    externalId = "",
+                    id = "",
+                    value = "",
                     fields =
                         Fields(
-                            link360p = section,
-                            link480p = section1,
-                            link720p = section2,
-                            linkBlueray = section5,
-                            link1080p = section3,
-                            link1080hq = section4,
+                            r360 = section,
+                            r480 = section1,
+                            r720 = section2,
+                            bluray = section5,
+                            r1080p = section3,
+                            r1080hq = section4,
                         ),
                 )
             }
