@@ -1,17 +1,17 @@
 package app.scheduling;
 
-import disposal.Handle;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Wraps a Handle as a Future; it holds no result, so get returns null at once.
+ * Wraps a Disposable as a Future; it holds no result, so get returns null at once.
  */
 public final class CancellableFuture implements Future {
-    public final Handle disposable;
+    public final Disposable disposable;
 
-    public CancellableFuture(Handle disposable) {
+    public CancellableFuture(Disposable disposable) {
         this.disposable = disposable;
     }
 

@@ -20,7 +20,7 @@ public final class RoundRobinPool {
         // An empty workers array would make the modulo divide by zero, so a shared fallback worker
         // is returned.
         if (size == 0) {
-            return io.reactivex.internal.schedulers.a_2.h;
+            return WorkerThread.SHUTDOWN_WORKER;
         }
         // SAFE cast because size is positive, thus n % size is within [0, size)
         int index = (int) (next++ % size);

@@ -1,27 +1,28 @@
 package app.scheduling;
 
-import disposal.Handle;
-import disposal.HandleGroup;
-import io.reactivex.B_2;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.ListCompositeDisposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-public final class WorkerScheduler extends B_2 {
+public final class WorkerScheduler extends Scheduler.Worker {
     /**
      * Parent of both task groups, so disposing it cancels immediate and delayed tasks together.
      */
-    public final HandleGroup compositeTasks;
+    public final ListCompositeDisposable compositeTasks;
     public volatile boolean disposed;
     public final WorkerThread executor;
-    public final HandleGroup immediateTasks;
-    public final HandleGroup delayedTasks;
+    public final ListCompositeDisposable immediateTasks;
+    public final CompositeDisposable delayedTasks;
 
     public WorkerScheduler(WorkerThread exec) {
         this.executor = exec;
-        this.immediateTasks = new HandleGroup(1);
-        this.delayedTasks = new HandleGroup(0);
-        this.compositeTasks = new HandleGroup(1);
+        this.immediateTasks = new ListCompositeDisposable();
+        this.delayedTasks = new CompositeDisposable();
+        this.compositeTasks = new ListCompositeDisposable();
         this.compositeTasks.add(this.immediateTasks);
         this.compositeTasks.add(this.delayedTasks);
     }
@@ -40,20 +41,20 @@ public final class WorkerScheduler extends B_2 {
     }
 
     @Override
-    public final Handle schedule(Runnable s) {
+    public final Disposable schedule(Runnable s) {
         // After dispose the task is dropped and an empty handle returned; it never runs.
         if (disposed) {
             return EmptyDisposable.INSTANCE;
         }
         // Zero delay, but tracked in immediateTasks so dispose can still cancel it.
-        return executor.scheduleTask(s, 0L, TimeUnit.MILLISECONDS, this.immediateTasks);
+        return executor.scheduleActual(s, 0L, TimeUnit.MILLISECONDS, this.immediateTasks);
     }
 
     @Override
-    public final Handle schedule(Runnable s, long time, TimeUnit unit) {
+    public final Disposable schedule(Runnable s, long time, TimeUnit unit) {
         if (disposed) {
             return EmptyDisposable.INSTANCE;
         }
-        return executor.scheduleTask(s, time, unit, this.delayedTasks);
+        return executor.scheduleActual(s, time, unit, this.delayedTasks);
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -41,7 +43,7 @@ class EpisodeGridCell(
         val epNum = episodeOrder.indexOf(epId) + 1
         val onClick = onEpisodeClick
         Box(
-            modifier = androidx.compose.material3.c.h(Modifier.padding(horizontal = 4.dp, vertical = 4.dp), 8f)
+            modifier = Modifier.padding(horizontal = 4.dp, vertical = 4.dp).clip(RoundedCornerShape(8.dp))
                 .background(if (isSelected) ColorBackgroundNavy else androidx.compose.ui.graphics.Color.Transparent)
                 .clickable(onClick = remember(onClick, epId) { { onClick(epId) } })
                 .padding(horizontal = 8.dp, vertical = 8.dp),

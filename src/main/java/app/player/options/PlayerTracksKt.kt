@@ -1,3 +1,5 @@
+@file:JvmName("PlayerTracksKt")
+
 package app.player.options
 
 import android.content.Context

@@ -6,8 +6,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
+import playerscreen.NextEpisode;
+import playerscreen.PlaybackStarted;
+
 /**
- * Type 0 sends StartIntent and any other type sends ResumeIntent; the result is always Unit.
+ * Type 0 sends PlaybackStarted and any other type sends NextEpisode; the result is always Unit.
  */
 public final class PlayerActionLambda implements Function0 {
     public final int type;
@@ -25,13 +28,13 @@ public final class PlayerActionLambda implements Function0 {
                 PlayerScreenViewModel viewModel = this.player;
                 // Throws NullPointerException on a null view model before any intent is sent.
                 viewModel.getClass();
-                viewModel.onIntent(StartIntent.INSTANCE);
+                viewModel.onIntent(PlaybackStarted.INSTANCE);
                 break;
             }
             default: {
                 PlayerScreenViewModel viewModel = this.player;
                 viewModel.getClass();
-                viewModel.onIntent(ResumeIntent.INSTANCE);
+                viewModel.onIntent(NextEpisode.INSTANCE);
                 break;
             }
         }

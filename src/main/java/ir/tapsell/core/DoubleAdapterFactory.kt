@@ -12,6 +12,6 @@ class DoubleAdapterFactory : JsonAdapter.Factory {
     ): JsonAdapter<*>? {
         // Only primitive and boxed Double match. Returning null lets Moshi try the next factory.
         if (type != Double::class.javaPrimitiveType && type != Double::class.javaObjectType) return null
-        return com.squareup.moshi.p(moshi.nextAdapter<Any?>(this, type, annotations), 3)
+        return moshi.nextAdapter<Any?>(this, type, annotations).lenient()
     }
 }

@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import text.StringsKt;
-
 public final class PersianTextView extends AppCompatTextView {
 
     public PersianTextView(Context context, AttributeSet attributeSet) {
@@ -20,6 +18,6 @@ public final class PersianTextView extends AppCompatTextView {
 
         // Every ASCII digit becomes its Persian form, so "12:05" shows as "۱۲:۰۵". The text is
         // turned into a plain String, so spans are dropped and null text shows as "null".
-        super.setText(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(String.valueOf(charSequence), "0", "۰"), "1", "۱"), "2", "۲"), "3", "۳"), "4", "۴"), "5", "۵"), "6", "۶"), "7", "۷"), "8", "۸"), "9", "۹"), bufferType);
+        super.setText(String.valueOf(charSequence).replace("0", "۰").replace("1", "۱").replace("2", "۲").replace("3", "۳").replace("4", "۴").replace("5", "۵").replace("6", "۶").replace("7", "۷").replace("8", "۸").replace("9", "۹"), bufferType);
     }
 }

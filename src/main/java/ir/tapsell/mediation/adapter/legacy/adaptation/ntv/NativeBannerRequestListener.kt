@@ -1,8 +1,7 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation.ntv
 
 import support.runTask
-import callback.MediationCallback
-import com.google.android.gms.internal.pal.d3_2
+import ad.mediation.FillCallback as MediationCallback
 import ir.tapsell.mediation.adapter.legacy.RemoveAdLambda
 import ir.tapsell.sdk.TapsellAdRequestListener
 
@@ -22,9 +21,9 @@ class NativeBannerRequestListener(
                 // The entry is stored before success is reported, so it is already present when b
                 // runs.
                 adaptation.entries[requestId] = NativeAdInfo(zoneId, adId)
-                (listener as d3_2).b(requestId, emptyList())
+                listener.onFilled(requestId, emptyList())
             } else {
-                (listener as d3_2).a(requestId, "Ad id is null", emptyList())
+                listener.onError(requestId, "Ad id is null", emptyList())
                 // On failure, RemoveAdLambda for this request is queued only after the failure has
                 // been reported.
                 runTask(RemoveAdLambda(adaptation, requestId))
@@ -37,7 +36,7 @@ class NativeBannerRequestListener(
      */
     override fun onError(message: String?) {
         runTask {
-            (listener as d3_2).a(requestId, message ?: "", emptyList())
+            listener.onError(requestId, message ?: "", emptyList())
             runTask(RemoveAdLambda(adaptation, requestId))
         }
     }

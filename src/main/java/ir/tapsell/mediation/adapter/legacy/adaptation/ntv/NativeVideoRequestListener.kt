@@ -1,8 +1,7 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation.ntv
 
 import support.runTask
-import callback.MediationCallback
-import com.google.android.gms.internal.pal.d3_2
+import ad.mediation.FillCallback as MediationCallback
 import ir.tapsell.sdk.nativeads.TapsellNativeVideoAd
 import ir.tapsell.sdk.nativeads.TapsellNativeVideoAdLoadListener
 
@@ -20,19 +19,19 @@ class NativeVideoRequestListener(
      */
     override fun onError(message: String) {
         runTask {
-            (listener as d3_2).a(requestId, message, emptyList())
+            listener.onError(requestId, message, emptyList())
         }
     }
 
     override fun onNoAdAvailable() {
         runTask {
-            (listener as d3_2).a(requestId, "No ad available", emptyList())
+            listener.onError(requestId, "No ad available", emptyList())
         }
     }
 
     override fun onNoNetwork() {
         runTask {
-            (listener as d3_2).a(requestId, "No connection.", emptyList())
+            listener.onError(requestId, "No connection.", emptyList())
         }
     }
 
@@ -40,7 +39,7 @@ class NativeVideoRequestListener(
         runTask {
             // The loaded ad object itself is stored, where banners store an id string.
             adaptation.entries[requestId] = NativeAdInfo(zoneId, tapsellNativeVideoAd)
-            (listener as d3_2).b(requestId, emptyList())
+            listener.onFilled(requestId, emptyList())
         }
     }
 }

@@ -1,12 +1,10 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation.ntv
 
 import support.runTask
-import callback.MediationCallback
-import com.google.android.gms.internal.pal.d3_2
+import ad.mediation.FillCallback as MediationCallback
 import ir.tapsell.mediation.adapter.legacy.RemoveAdLambda
 import ir.tapsell.sdk.nativeads.TapsellNativeVideoAd
 import ir.tapsell.sdk.nativeads.TapsellNativeVideoAdLoadListener
-import K8.u
 
 /**
  * Video counterpart of NativeBannerRequestsListener. Every outcome, success included, queues
@@ -21,9 +19,9 @@ class NativeVideoRequestsListener(
         runTask {
             // A null key means there is no pending request. The result is then ignored and nothing
             // is reported.
-            val requestId = u.K(adaptation.keys) as String?
+            val requestId = adaptation.keys.firstOrNull() as String?
             if (requestId != null) {
-                (listener as d3_2).a(requestId, message, emptyList())
+                listener.onError(requestId, message, emptyList())
                 runTask(RemoveAdLambda(adaptation, requestId))
             }
         }
@@ -31,9 +29,9 @@ class NativeVideoRequestsListener(
 
     override fun onNoAdAvailable() {
         runTask {
-            val requestId = u.K(adaptation.keys) as String?
+            val requestId = adaptation.keys.firstOrNull() as String?
             if (requestId != null) {
-                (listener as d3_2).a(requestId, "No ad available", emptyList())
+                listener.onError(requestId, "No ad available", emptyList())
                 runTask(RemoveAdLambda(adaptation, requestId))
             }
         }
@@ -41,9 +39,9 @@ class NativeVideoRequestsListener(
 
     override fun onNoNetwork() {
         runTask {
-            val requestId = u.K(adaptation.keys) as String?
+            val requestId = adaptation.keys.firstOrNull() as String?
             if (requestId != null) {
-                (listener as d3_2).a(requestId, "No connection.", emptyList())
+                listener.onError(requestId, "No connection.", emptyList())
                 runTask(RemoveAdLambda(adaptation, requestId))
             }
         }
@@ -51,12 +49,12 @@ class NativeVideoRequestsListener(
 
     override fun onRequestFilled(tapsellNativeVideoAd: TapsellNativeVideoAd) {
         runTask {
-            val requestId = u.K(adaptation.keys) as String?
+            val requestId = adaptation.keys.firstOrNull() as String?
             if (requestId != null) {
                 // The ad is stored before b is called. Removal is queued through runTask only
                 // after b has been called.
                 adaptation.entries[requestId] = NativeAdInfo(zoneId, tapsellNativeVideoAd)
-                (listener as d3_2).b(requestId, emptyList())
+                listener.onFilled(requestId, emptyList())
                 runTask(RemoveAdLambda(adaptation, requestId))
             }
         }
