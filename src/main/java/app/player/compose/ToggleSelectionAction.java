@@ -1,6 +1,6 @@
 package app.player.compose;
 
-import app.pelnomex.support.Qualifiers;
+import kotlin.collections.SetsKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -11,7 +11,7 @@ import java.util.Set;
 
 /**
  * Adds the item to, or removes it from, the set of selected IDs held in a {@link MutableState},
- * rebuilding the set through {@link Qualifiers}.
+ * rebuilding the set through {@link SetsKt}.
  */
 public final class ToggleSelectionAction implements Function0 {
     /**
@@ -47,8 +47,8 @@ public final class ToggleSelectionAction implements Function0 {
                 // false, it is removed.
                 state0.setValue(
                         sel0
-                                ? Qualifiers.plus((Set) state0.getValue(), id0)
-                                : Qualifiers.minus((Set) state0.getValue(), id0)
+                                ? SetsKt.plus((Set) state0.getValue(), id0)
+                                : SetsKt.minus((Set) state0.getValue(), id0)
                 );
                 break;
             default:
@@ -58,8 +58,8 @@ public final class ToggleSelectionAction implements Function0 {
 
                 state1.setValue(
                         sel1
-                                ? Qualifiers.plus((Set) state1.getValue(), id1)
-                                : Qualifiers.minus((Set) state1.getValue(), id1)
+                                ? SetsKt.plus((Set) state1.getValue(), id1)
+                                : SetsKt.minus((Set) state1.getValue(), id1)
                 );
                 break;
         }
