@@ -16,14 +16,14 @@ fun LazyListScope.chipsListItems(
     // The clear-all chip always comes first and gets no test tag. Its onClick is empty because
     // taps go through the clickable modifier.
     item {
-        ChipItem(
+        chipItem(
             item = ChipsListData(
                 type = FilterModelType.NONE,
                 id = "",
                 title = "حذف همه",
             ),
-            isClearAll = true,
-            onClick = {},
+            selected = true,
+            onClearClick = {},
             modifier = modifier.clickable { onClearAll() },
         )
     }
@@ -32,11 +32,11 @@ fun LazyListScope.chipsListItems(
         // Test tag key: the lowercased type name, followed by "_<id>" when the id is not empty.
         val base = item.type.name.lowercase()
         val key = if (item.id.isEmpty()) base else "${base}_${item.id}"
-        ChipItem(
+        chipItem(
             modifier = modifier.testTag("category_detail_chip_$key"),
             item = item,
-            isClearAll = false,
-            onClick = { onChipClick(item) },
+            selected = false,
+            onClearClick = { onChipClick(item) },
         )
     }
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme2.PelnomexTheme
+import com.pelnomex.app.domains.search.FilterModelType
 import com.pelnomex.app.ui_category_detail.R
 import java.util.Locale
 
@@ -97,7 +98,7 @@ fun chipsList(modifier: Modifier, data: List<ChipsListData>, onClearClick: (Chip
                 }
                 // This chip is always last and is drawn as selected, so it takes the highlight
                 // color and never shows a close icon.
-                item("clearBtn") { Box(lazyRowContainerModifier) { chipItem(Modifier.align(Alignment.CenterStart), item = ChipsListData(title = "پاک کردن همه"), selected = true, onClearClick = onClearAllClick) } }
+                item("clearBtn") { Box(lazyRowContainerModifier) { chipItem(Modifier.align(Alignment.CenterStart), item = ChipsListData(type = FilterModelType.NONE, id = "", title = "پاک کردن همه"), selected = true, onClearClick = onClearAllClick) } }
             }
             LazyRowContent(data)
         }

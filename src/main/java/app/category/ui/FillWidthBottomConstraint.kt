@@ -8,9 +8,9 @@ import androidx.constraintlayout.compose.Dimension
  */
 object FillWidthBottomConstraint : (ConstrainScope) -> Unit {
 	override fun invoke(scope: ConstrainScope) {
-		scope.start linkTo scope.parent.start
-		scope.end linkTo scope.parent.end
-		scope.bottom linkTo scope.parent.bottom
+		scope.start.linkTo(scope.parent.start)
+		scope.end.linkTo(scope.parent.end)
+		scope.bottom.linkTo(scope.parent.bottom)
 		scope.width = Dimension.fillToConstraints
 	}
 }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 object TopStartEndConstraint : (ConstrainScope) -> Unit {
 	override fun invoke(scope: ConstrainScope) {
-		scope.top linkTo scope.parent.top
-		scope.start linkTo scope.parent.start
-		scope.end linkTo scope.parent.end
+		scope.top.linkTo(scope.parent.top)
+		scope.start.linkTo(scope.parent.start)
+		scope.end.linkTo(scope.parent.end)
 	}
 }

@@ -19,7 +19,7 @@ internal fun HomeHeaderTab(
     tabs: List<String>,
     onTabClick: (String) -> Unit
 ) {
-    val lazyListScope = FilterListContent(tabs, onTabClick, 4)
+    val lazyListScope = FilterListContent(tabs, onTabClick as (Any?) -> Unit, 4)
     // The black background comes before the status-bar top padding, so black also fills behind the
     // system bar. That padding is read from the current insets, so the tabs begin just below the
     // bar.

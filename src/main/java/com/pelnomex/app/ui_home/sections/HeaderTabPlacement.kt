@@ -17,10 +17,9 @@ internal class HeaderTabPlacement(
      * placeableMap.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            scope,
+        with(measurer) { scope.performLayout(
             measurables,
             placeableMap,
-        )
+        ) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Centres the constrained element on both axes of its parent.
  */
-object CenterConstraint : ConstrainScope.() -> Unit {
+object CenterConstraint : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

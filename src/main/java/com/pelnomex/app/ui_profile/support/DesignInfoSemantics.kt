@@ -4,18 +4,18 @@ package com.pelnomex.app.ui_profile.support
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Attaches the given measurer as the design-info provider in the element's semantics.
  */
 class DesignInfoSemantics(
     private val measurer: Measurer,
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         with(receiver) {
-            setDesignInfoProvider(measurer)
+            designInfoProvider = measurer
         }
     }
 }

@@ -10,14 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import supportmodel.FaqItem
+import app.ui.support.Faq as FaqItem
 
 /**
  * Renders each FAQ entry as a bold 18sp title above a 14sp body. An empty list adds nothing.
  */
 class FaqListContent(
     private val items: List<FaqItem>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         with(scope) {
@@ -38,7 +38,7 @@ class FaqListContent(
                             fontWeight = FontWeight.Bold,
                         )
                         Text(
-                            text = item.body,
+                            text = item.detail,
                             fontSize = 14.sp,
                         )
                     }

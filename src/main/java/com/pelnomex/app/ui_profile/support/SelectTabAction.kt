@@ -1,7 +1,8 @@
 package com.pelnomex.app.ui_profile.support
 
-import supportmodel.SelectTab
-import supportmodel.SupportViewModel
+import app.ui.support.SupportViewModel
+import app.ui.support.TabClickEvent as SelectTab
+import com.pelnomex.app.ui_profile.screens.support.SupportViewState
 
 /**
  * Click handler that sends a SelectTab event for its fixed tab.
@@ -12,6 +13,6 @@ class SelectTabAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.send(SelectTab(tab))
+        viewModel.onIntent(SelectTab(tab))
     }
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins the element to its parent's start edge, centred vertically.
  */
-object StartCenterConstraint : ConstrainScope.() -> Unit {
+object StartCenterConstraint : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.pelnomex.app.ui_profile.screens.support.SupportViewState
 
 /**
  * Tab label: an icon over the tab title, centred horizontally, both drawn in white.
@@ -38,7 +39,7 @@ class SupportTabLabel(
                 // The icon is forced to 24dp and tinted white whatever its own colours. It has no
                 // description because the title below names the tab.
                 Image(
-                    painter = painterResource(tab.iconRes),
+                    painter = painterResource(tab.icon),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(vertical = 8.dp)
@@ -46,7 +47,7 @@ class SupportTabLabel(
                     colorFilter = ColorFilter.tint(Color.White),
                 )
                 Text(
-                    text = stringResource(tab.titleRes),
+                    text = stringResource(tab.title),
                     modifier = Modifier
                         .padding(vertical = 4.dp),
                     color = Color.White,

@@ -15,9 +15,8 @@ internal class HeaderPlacementLambda(
     private val measurables: List<Measurable>,
     private val placeables: LinkedHashMap<Measurable, Placeable>,
 ) : Function1<Placeable.PlacementScope, Unit> {
-    override fun invoke(placementScope: Placeable.PlacementScope) = measurer.performLayout(
-        placementScope,
+    override fun invoke(placementScope: Placeable.PlacementScope) = with(measurer) { placementScope.performLayout(
         measurables,
         placeables
-    )
+    ) }
 }

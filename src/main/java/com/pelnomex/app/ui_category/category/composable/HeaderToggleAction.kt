@@ -12,6 +12,6 @@ internal class HeaderToggleAction(
     override fun invoke() {
         state.value = !state.value
         // Marks the constraint set as dirty so it is rebuilt after the flag flips.
-        dsl.setKnownDirty(true)
+        dsl.knownDirty = true
     }
 }

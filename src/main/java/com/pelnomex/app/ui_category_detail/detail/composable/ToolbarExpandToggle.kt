@@ -14,6 +14,6 @@ class ToolbarExpandToggle(
 ) : () -> Unit {
     override fun invoke() {
         expandedState.value = !expandedState.value
-        dsl.setKnownDirty(true)
+        dsl.knownDirty = true
     }
 }

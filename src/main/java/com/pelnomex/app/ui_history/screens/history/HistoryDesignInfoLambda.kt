@@ -4,11 +4,11 @@ package com.pelnomex.app.ui_history.screens.history
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 class HistoryDesignInfoLambda(private val measurer: Measurer2) : Function1<SemanticsPropertyReceiver, Unit> {
     /**
      * Exposes the measurer as this node's design info provider through semantics.
      */
-    override fun invoke(p1: SemanticsPropertyReceiver) { p1.setDesignInfoProvider(measurer) }
+    override fun invoke(p1: SemanticsPropertyReceiver) { p1.designInfoProvider = measurer }
 }

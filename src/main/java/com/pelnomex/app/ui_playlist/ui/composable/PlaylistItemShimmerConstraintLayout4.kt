@@ -4,13 +4,13 @@ package com.pelnomex.app.ui_playlist.ui.composable
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 class PlaylistItemShimmerConstraintLayout4(val measurer: Measurer2) :
     (SemanticsPropertyReceiver) -> Unit {
     override operator fun invoke(receiver: SemanticsPropertyReceiver) {
         // Attaches the measurer to this node's semantics as its design info provider, as in the
         // item layout.
-        receiver.setDesignInfoProvider(measurer)
+        receiver.designInfoProvider = measurer
     }
 }

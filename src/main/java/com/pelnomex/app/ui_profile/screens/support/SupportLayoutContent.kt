@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.pelnomex.app.ui_profile.screens.support
 
 import androidx.compose.foundation.layout.padding
@@ -18,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.pelnomex.app.ui_profile.R
-import support.BackConstraintLambda
-import support.TitleConstraintLambda
+import com.pelnomex.app.ui_profile.support.StartCenterConstraint as BackConstraintLambda
+import com.pelnomex.app.ui_profile.support.CenterConstraint as TitleConstraintLambda
 
 internal class SupportLayoutContent(
     private val unitState: MutableState<Unit>,

@@ -15,6 +15,6 @@ internal class SupportLayoutPlacement(
      * Hands every measured child to the measurer, which places them by the solved constraints.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, placeables, placements)
+        with(measurer) { scope.performLayout(placeables, placements) }
     }
 }

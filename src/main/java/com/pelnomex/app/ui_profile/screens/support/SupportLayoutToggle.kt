@@ -16,6 +16,6 @@ internal class SupportLayoutToggle(
     override fun invoke() {
         val current by expandedState
         expandedState.value = !current
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -16,6 +16,6 @@ class HistoryItemLayoutPlacement(
     private val layoutValues: LinkedHashMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables, layoutValues)
+        with(measurer) { placementScope.performLayout(measurables, layoutValues) }
     }
 }

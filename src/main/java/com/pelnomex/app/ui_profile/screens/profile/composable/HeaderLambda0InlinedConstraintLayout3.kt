@@ -15,7 +15,7 @@ final class HeaderLambda0InlinedConstraintLayout3(
      */
     override fun invoke() {
         state.value = !state.value
-        dsl.setKnownDirty(true);
+        dsl.knownDirty = true;
 
     }
 }

@@ -16,6 +16,6 @@ class LogoutDialogPlacement(
     private val layoutInfo: LinkedHashMap<Measurable, Placeable>
 ) : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, layoutInfo)
+        with(measurer) { scope.performLayout(measurables, layoutInfo) }
     }
 }
