@@ -2,7 +2,7 @@ package app.toolbar;
 
 import java.util.ArrayList;
 
-import text.ToStrings;
+import text.TextHelper;
 
 /**
  * Equality and hash follow items alone, so items must be non-null.
@@ -34,6 +34,6 @@ public final class SliderData {
 
     @Override
     public final String toString() {
-        return ToStrings.wrap("SliderData(items=", ")", this.items);
+        return TextHelper.wrap("SliderData(items=", ")", this.items);
     }
 }
