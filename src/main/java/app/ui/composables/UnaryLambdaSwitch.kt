@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.room.RoomRawQuery
 import androidx.sqlite.SQLiteStatement
+import app.core.LibraryCalls
 import home2.Genre2
 
 /**
@@ -24,8 +25,8 @@ class UnaryLambdaSwitch(val idGetter: Function1<Any?, Any?>, val destination: In
                 idGetter.invoke(rect)
                 Unit
             }
-            1 -> androidx.compose.runtime.snapshots.b(idGetter, statement as SnapshotIdSet)
-            2 -> RoomRawQuery.b(idGetter, statement as SQLiteStatement)
+            1 -> LibraryCalls.call(Class.forName("androidx.compose.runtime.snapshots.SnapshotKt"), "takeNewSnapshot\$lambda\$0", idGetter, statement as SnapshotIdSet)
+            2 -> LibraryCalls.call(RoomRawQuery::class.java, "bindingFunction\$lambda\$1", idGetter, statement as SQLiteStatement)
             3 -> {
                 // toInt truncates toward zero: 2.9f gives 2, -1.5f gives -1, and NaN gives 0.
                 idGetter.invoke((statement as Float).toInt())
