@@ -1,8 +1,8 @@
 package app.image;
 
-import E5.z_2;
+import coil.decode.ImageSource;
 
 /**
  * Adds nothing to its parent and is used only as a distinct type.
  */
-public final class PlaceholderBody extends z_2 {}
+public final class PlaceholderBody extends ImageSource.Metadata {}

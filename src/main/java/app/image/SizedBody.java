@@ -1,11 +1,11 @@
 package app.image;
 
-import E5.z_2;
+import coil.decode.ImageSource;
 
 /**
  * Adds only an integer size to its parent type.
  */
-public final class SizedBody extends z_2 {
+public final class SizedBody extends ImageSource.Metadata {
 
     public final int size;
 

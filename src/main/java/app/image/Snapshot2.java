@@ -1,8 +1,8 @@
 package app.image;
 
-import E5.z_2;
+import coil.decode.ImageSource;
 
-import ia.m_2;
+import okio.BufferedSource;
 
 import java.io.Closeable;
 
@@ -11,8 +11,8 @@ import java.io.Closeable;
  */
 public abstract class Snapshot2 implements Closeable {
 
-    public abstract m_2 getSource();
+    public abstract BufferedSource getSource();
 
-    public abstract z_2 getMetadata();
+    public abstract ImageSource.Metadata getMetadata();
 
 }

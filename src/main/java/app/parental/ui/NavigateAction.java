@@ -1,6 +1,7 @@
 package app.parental.ui;
 
 import androidx.navigation.internal.NavControllerImpl;
+import app.core.LibraryCalls;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -47,7 +48,7 @@ public final class NavigateAction implements Function0 {
             case 22: action.invoke(); return Unit.INSTANCE;
             case 23: action.invoke(); return Unit.INSTANCE;
             // The action is not invoked here. The call's own result is returned instead of Unit.
-            case 24: return NavControllerImpl.h(action);
+            case 24: return LibraryCalls.call(NavControllerImpl.class, "pop$lambda$6", action);
             case 25: action.invoke(); return Unit.INSTANCE;
             case 26: action.invoke(); return Unit.INSTANCE;
             case 27: action.invoke(); return Unit.INSTANCE;
