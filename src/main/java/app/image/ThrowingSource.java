@@ -1,22 +1,22 @@
 package app.image;
 
-import ia.N_2;
-import ia.k;
-import ia.w;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Keeps the last read failure in exception, so callers can still inspect it after it propagates.
  */
-public final class ThrowingSource extends w {
+public final class ThrowingSource extends ForwardingSource {
 
     public Exception exception;
 
-    public ThrowingSource(N_2 delegate) {
+    public ThrowingSource(Source delegate) {
         super(delegate);
     }
 
     @Override
-    public long read(k source, long byteCount) {
+    public long read(Buffer source, long byteCount) {
         try {
             return super.read(source, byteCount);
         } catch (Exception t) {

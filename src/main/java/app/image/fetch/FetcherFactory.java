@@ -1,10 +1,10 @@
 package app.image.fetch;
 
-import request.FetchOptions;
+import coil.request.Options;
 
 /**
  * Returns the Fetcher that will load obj with the given options.
  */
 public interface FetcherFactory {
-    Fetcher create(Object obj, FetchOptions fetchOptions);
+    Fetcher create(Object obj, Options fetchOptions);
 }
