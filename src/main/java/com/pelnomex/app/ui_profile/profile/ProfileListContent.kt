@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 internal class ProfileListContent(
         private val model: ProfileViewModel,
         private val context: Context
-) : (LazyListScope) -> Unit {
+) : LazyListScope.() -> Unit {
     override operator fun invoke(scope: LazyListScope) {
         // The list is read once, so count, content types and item content all index the same
         // snapshot and stay consistent.
