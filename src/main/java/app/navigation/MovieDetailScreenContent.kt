@@ -41,6 +41,8 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import com.pelnomex.app.pelnomex_db.watch_time.WatchTimeDao
 import app.ui.rate.RateDialog
+import app.encoding2.LoginNavigator
+import app.event.OpenLogin
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -112,6 +114,8 @@ fun MovieDetailScreen(
                         permissionLauncher.launch(action.permission)
                     }
                 NavigateBack -> navController.navigateUp()
+                // A guest's wish list tap opens the login for this title.
+                is OpenLogin -> LoginNavigator.openLoginForMovie(context, action.movieId, action.movieTitle, "", action.action)
                 ShareAction -> {
                     val state = viewModel.state.value
                     val text = context.getString(if (state.isMovie) R.string.share_movie else R.string.share_series, state.title, id)

@@ -13,6 +13,7 @@ import com.pelnomex.app.AppJobTest
 import com.pelnomex.app.MainActivity
 import com.pelnomex.app.analytics.metrix.discovery.ReportOpenFrom
 import com.pelnomex.app.player_v2.PlayerActivity
+import com.pelnomex.app.ui_login.LoginActivity
 import com.pelnomex.app.player_v2.PlayerScreenViewModel
 import com.pelnomex.app.pelnomex_db.watch_time.WatchTimeDao
 import app.player.state.OnStop
@@ -34,7 +35,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The title page's jobs: play, the rating prompt after watching, rate and comment, report an issue. */
+/** The title page's jobs: the wish list asks a guest to log in, play, the rating prompt after watching, rate and comment, report an issue. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class TitlePageJobTest : AppJobTest() {
@@ -50,6 +51,16 @@ class TitlePageJobTest : AppJobTest() {
         val player = playerView(app.activity.window.decorView)!!.player!!
         val uri = player.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.startsWith(System.getProperty("pelnomex.api.base")!!.removeSuffix("api/") + "media/"))
+    }
+
+    @Test
+    fun guestsWishListTapOpensTheLogin() {
+        val app = AppDriver().open(MainActivity::class.java)
+        assertTrue(app.waitFor("بندر سرد"))
+        app.click("بندر سرد")
+        assertTrue(app.waitFor("Cold Harbor"))
+        app.click("+")
+        assertTrue(app.activity.javaClass.name, app.activity is LoginActivity)
     }
 
     @Test

@@ -154,6 +154,7 @@ class MovieDetailViewModel(
         // The first fetch starts as soon as the view model is built. Opening the detail screen is
         // reported in a separate coroutine, so neither waits for the other.
         reloadData()
+        viewModelScope.launch { MovieDetailVM1(this@MovieDetailViewModel).run() }
         viewModelScope.launch {
             newMetricaAnalytics.reportDetailOpened(id, reportOpenFrom, entrySourceSection, entryPosition)
         }
