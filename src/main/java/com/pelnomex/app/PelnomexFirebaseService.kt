@@ -12,6 +12,12 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.navigation.NavDeepLinkBuilder
+import androidx.navigation.NavGraph
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.navigation.SplashRoute
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -80,7 +86,11 @@ class PelnomexFirebaseService : FirebaseMessagingService() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
             )
         } else {
+            val graph = startGraph()
             NavDeepLinkBuilder(this)
+                .setComponentName(MainActivity::class.java)
+                .setGraph(graph)
+                .setDestination(graph.startDestinationId)
                 .setArguments(Bundle())
                 .createPendingIntent()
         }
@@ -120,9 +130,18 @@ class PelnomexFirebaseService : FirebaseMessagingService() {
     }
 
 
+    /** The app's graph as far as a notification opens it: MainActivity's start route (the splash). */
+    private fun startGraph(): NavGraph {
+        val navController = NavHostController(this)
+        navController.navigatorProvider.addNavigator(ComposeNavigator())
+        return navController.createGraph(startDestination = SplashRoute.INSTANCE) {
+            composable<SplashRoute> { }
+        }
+    }
+
     override fun onNewToken(token: String) {
         // Called on every token refresh, so the stored push token follows the current one.
         Metrix.setPushToken(token)
-        FirebaseMessaging.c().g("public")
+        FirebaseMessaging.getInstance().subscribeToTopic("public")
     }
 }

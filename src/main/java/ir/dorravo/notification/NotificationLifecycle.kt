@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import ir.dorravo.notification.internal.NotificationSchedulers
 import ir.dorravo.notification.utils.rx.BehaviorRelay
+import ir.dorravo.notification.utils.rx.PublishRelay
 
 internal class NotificationLifecycle : LifecycleObserver {
     /**
@@ -13,6 +14,9 @@ internal class NotificationLifecycle : LifecycleObserver {
      */
     val stateRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
     val eventRelay: BehaviorRelay<NotificationLifecycleEvent> = BehaviorRelay.create()
+
+    /** Takes true when the device has finished booting. */
+    val bootCompletedRelay: PublishRelay<Boolean> = PublishRelay.create()
 
     /**
      * distinctUntilChanged keeps a repeated ON_START (or ON_STOP) from emitting a second

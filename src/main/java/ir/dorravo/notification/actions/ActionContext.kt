@@ -13,5 +13,5 @@ class ActionContext(
     /**
      * Resolved on first access. If that throws, the next access tries again.
      */
-    val component by lazy(NotificationComponentProvider)
+    val component = lazy(NotificationComponentProvider)
 }

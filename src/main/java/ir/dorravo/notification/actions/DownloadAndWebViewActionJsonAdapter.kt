@@ -131,7 +131,7 @@ class DownloadAndWebViewActionJsonAdapter(
                     String::class.java,
                     Time::class.java,
                     Int::class.java,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 localConstructor =
                     DownloadAndWebViewAction::class.java.getDeclaredConstructor(*paramTypes)

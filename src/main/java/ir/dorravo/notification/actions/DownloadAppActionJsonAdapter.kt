@@ -118,7 +118,7 @@ class DownloadAppActionJsonAdapter(
                     String::class.java,
                     Time::class.java,
                     Int::class.java,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 localConstructor = DownloadAppAction::class.java.getDeclaredConstructor(*paramTypes)
                 constructorRef = localConstructor

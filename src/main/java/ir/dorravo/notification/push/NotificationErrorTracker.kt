@@ -25,7 +25,7 @@ class NotificationErrorTracker(notificationConfig: MetrixStorage,moshi:MetrixMos
      */
     private val errorStats: PersistedMap<NotificationErrorStats> =
         storage.createStoredMap(
-            "notif_error_stats", NotificationErrorStats::class.java, NotificationErrorStat.Adapter(moshi.moshi), retention
+            "notif_error_stats", NotificationErrorStats::class.java, NotificationErrorStats.Adapter(moshi.moshi), retention
         )
 
     fun addStepError(message: NotificationMessage, reason: PushNotificationField) {

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_CLASS")
+
 package ir.dorravo.notification.tasks
 
 import android.content.Context

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
-import fileutils.CacheFiles
+import ir.dorravo.internal.utils.common.IdGenerator
 import io.reactivex.Completable
 import io.reactivex.Observable
 import ir.dorravo.internal.log.Mlog
@@ -69,7 +69,7 @@ internal class FileDownloader(private val context: Context, private val httpUtil
         outputStream.flush()
         outputStream.close()
         inputStream.close()
-        CacheFiles.moveFile(uniqueFile, finalFile, 4)
+        uniqueFile.copyTo(finalFile)
 
         Mlog.trace("Utils", "FileDownloader: File is cached", "Url" to url, "route" to route)
 

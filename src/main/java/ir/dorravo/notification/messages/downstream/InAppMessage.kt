@@ -87,7 +87,7 @@ internal data class InAppMessage(
                 val shouldVerticalDragDismiss: Boolean = msg["should_vertical_drag_dismiss"] as Boolean? ?: false
                 // Without "alignment" the content keeps its default placement. An unknown value
                 // makes parseAlignment throw.
-                val content = InAppMessageContent(url = contentUrl, duration = duration, shouldVerticalDragDismiss = shouldVerticalDragDismiss)
+                val content = InAppMessageContent(url = contentUrl, displayDuration = duration, dragToDismissEnabled = shouldVerticalDragDismiss)
                 (msg["alignment"] as String?)?.let { alignment ->
                     content.displayLocation = parseAlignment(alignment)
                 }

@@ -1,7 +1,7 @@
 package ir.dorravo.notification.messaging.fcm
 
 import com.google.android.gms.tasks.Task
-import io.reactivex.F_2
+import io.reactivex.SingleEmitter as F_2
 import ir.dorravo.internal.log.Mlog
 
 /**
@@ -17,7 +17,7 @@ internal class FcmTokenResolver(
     override fun invoke() {
         // A null result reports FcmTokenException and returns without touching the store.
         val token = task.result as String? ?: run {
-            callback.a(FcmTokenException())
+            callback.onError(FcmTokenException())
             return
         }
         // No token has been saved in storage yet
