@@ -29,7 +29,7 @@ internal class DialogAction(
             action = "ir.dorravo.OPEN_DIALOG"
         }
         val actionJsonAdapter : JsonAdapter<DialogAction> = actionContext.moshi.adapter(DialogAction::class.java)
-        val notificationJsonAdapter = NotificationMessageJsonAdapter(actionContext.moshi.getMoshi())
+        val notificationJsonAdapter = NotificationMessageJsonAdapter(actionContext.moshi.moshi)
         // The whole action is passed as JSON under "data_action". "data_notification" is added
         // only when a message exists, so it can be missing from the intent.
         intent.putExtra("data_action", actionJsonAdapter.toJson(this@DialogAction))

@@ -3,7 +3,7 @@ package ir.dorravo.notification.actions
 import android.content.Intent
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import io.reactivex.a_2
+import io.reactivex.Completable as a_2
 import ir.dorravo.internal.log.Mlog
 import ir.dorravo.notification.ui.WebViewActivity
 import ir.dorravo.notification.utils.isValidWebUrl

@@ -2,6 +2,8 @@ package ir.dorravo.notification.di
 
 import ir.dorravo.notification.actions.ActionContextFactory_Provider
 import ir.dorravo.notification.messaging.MessageSender_Provider
+import ir.dorravo.notification.messaging.fcm.FcmTokenManager
+import ir.dorravo.notification.messaging.fcm.FcmTokenManager_Provider
 import ir.dorravo.notification.push.NotificationActionService
 import ir.dorravo.notification.push.NotificationInteractionReporter_Provider
 import ir.dorravo.notification.ui.PopupDialogActivity
@@ -44,4 +46,6 @@ internal class NotificationInjector : NotificationComponent {
             messageCourier = MessageSender_Provider.get()
         }
     }
+
+    override fun getFcmTokenManager(): FcmTokenManager = FcmTokenManager_Provider.get()
 }

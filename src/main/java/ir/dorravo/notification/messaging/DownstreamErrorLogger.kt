@@ -1,7 +1,7 @@
 package ir.dorravo.notification.messaging
 
 import ir.dorravo.internal.log.Mlog
-import ir.dorravo.notification.messaging.MessageParser as DownstreamMessageParser
+import ir.dorravo.notification.messages.downstream.DownstreamMessageParser
 
 /**
  * The assignment below compiles only because DownstreamMessageParser is a MessageParser. The log

@@ -1,6 +1,6 @@
 package ir.dorravo.notification.prompt;
 
-import X8.l;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Build;
 
@@ -21,11 +21,16 @@ public final class NotificationPermissionPrompt implements PermissionResultCallb
 
     // Passes the result to every waiting callback, then forgets them
     public static void onPermissionResult(boolean granted) {
-        for (l callback : (HashSet<l>) pendingCallbacks) {
+        for (Function1 callback : (HashSet<Function1>) pendingCallbacks) {
             callback.invoke(granted);
         }
         // A callback added to the set during the loop would break iteration with
         // ConcurrentModificationException.
         pendingCallbacks.clear();
+    }
+
+    @Override
+    public void onResult(boolean granted) {
+        onPermissionResult(granted);
     }
 }

@@ -21,7 +21,7 @@ internal class SoundDownloadTask(
 
     private companion object {
         fun downloadSound(controller: NotificationController, message: NotificationMessage) {
-            controller.fileDownloader.getSound(message.soundUrl)
+            controller.fileDownloader.getSound(message.soundUrl!!)
         }
 
         const val RETRY_COUNT = 3L

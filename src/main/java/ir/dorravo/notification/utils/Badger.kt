@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
-import badger.ShortcutBadgeApplier
+import me.leolin.shortcutbadger.ShortcutBadger
 import ir.dorravo.internal.log.Mlog
 import me.leolin.shortcutbadger.ShortcutBadgeException
 
@@ -25,7 +25,7 @@ internal fun applyShortcutBadge(context: Context, badge: Int) {
             // handles the library classes being absent at runtime, so a missing dependency only
             // logs a warning.
             try {
-                ShortcutBadgeApplier.applyCount(badge, context)
+                ShortcutBadger.applyCountOrThrow(context, badge)
             } catch (ignored: ShortcutBadgeException) {
                 if (Log.isLoggable("ShortcutBadger", Log.DEBUG)) {
                     Log.d("ShortcutBadger", "Unable to execute badge", ignored)

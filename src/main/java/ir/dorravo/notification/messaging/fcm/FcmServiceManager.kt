@@ -5,12 +5,12 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import ir.dorravo.internal.log.Mlog
-import ir.dorravo.notification.NotificationParams
+import ir.dorravo.AppManifest
 
 /** Holds the app's Firebase messaging instance: starts Firebase and asks it for the push token. */
 class FcmServiceManager internal constructor(
     private val context: Context,
-    private val manifest: NotificationParams,
+    private val manifest: AppManifest,
 ) {
     /** False when Firebase could not be started (no Firebase configuration in the app). */
     val isFirebaseAvailable: Boolean
