@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.search.query.SearchQuery
+import kotlinx.coroutines.flow.Flow
 
 /** DAO of the `search_query` table (recent search texts, newest by createdAt). */
 @Dao
@@ -20,4 +21,8 @@ interface SearchQueryDao {
     /** Removes the query [text] from the history. */
     @Query("DELETE FROM search_query WHERE text = :text")
     suspend fun delete(text: String)
+
+    /** The queries, newest first, again whenever the table changes. */
+    @Query("SELECT text FROM search_query ORDER BY createdAt DESC")
+    fun observeTexts(): Flow<List<String>>
 }

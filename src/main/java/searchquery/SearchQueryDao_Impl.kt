@@ -2,9 +2,11 @@ package searchquery
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.search.query.SearchQuery
+import kotlinx.coroutines.flow.Flow
 
 /** Room implementation of [SearchQueryDao] over the `search_query` table. */
 class SearchQueryDao_Impl(private val __db: RoomDatabase) : SearchQueryDao {
@@ -42,6 +44,15 @@ class SearchQueryDao_Impl(private val __db: RoomDatabase) : SearchQueryDao {
             _stmt.bindText(1, text)
             _stmt.step()
             Unit
+        } finally {
+            _stmt.close()
+        }
+    }
+
+    override fun observeTexts(): Flow<List<String>> = createFlow(__db, false, arrayOf("search_query")) { _connection ->
+        val _stmt = _connection.prepare("SELECT text FROM search_query ORDER BY createdAt DESC")
+        try {
+            buildList { while (_stmt.step()) add(_stmt.getText(0)) }
         } finally {
             _stmt.close()
         }

@@ -43,9 +43,9 @@ class AppDriver {
         return this
     }
 
-    /** Launches [activity] as the host does when the app starts it (the backend already runs). */
-    fun open(activity: Class<out Activity>): AppDriver {
-        controller = Robolectric.buildActivity(activity).setup()
+    /** Launches [activity] (with [intent]) as the host does when the app starts it (the backend already runs). */
+    fun open(activity: Class<out Activity>, intent: android.content.Intent? = null): AppDriver {
+        controller = Robolectric.buildActivity(activity, intent).setup()
         stack += controller
         settle()
         return this
@@ -68,7 +68,10 @@ class AppDriver {
         // The host's part: an app activity that was started is launched, a finished one closes.
         val next = shadowOf(activity).nextStartedActivity
         if (next != null) {
-            val target = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+            // An implicit intent that an activity of the app takes (a deep link) opens that activity.
+            val component = next.component?.className
+                ?: activity.packageManager.resolveActivity(next, 0)?.activityInfo?.takeIf { it.packageName == activity.packageName }?.name
+            val target = component?.let { runCatching { Class.forName(it) }.getOrNull() }
             if (target != null && Activity::class.java.isAssignableFrom(target)) {
                 @Suppress("UNCHECKED_CAST")
                 stack += Robolectric.buildActivity(target as Class<Activity>, next).setup()

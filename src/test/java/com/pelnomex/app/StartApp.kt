@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
  *   click:<text or tag>   tab:<0-3> (the bottom bar's tabs)   type:<text or tag>=<value>   back   wait:<ms>   expect:<text>
  *   shot:<name> (PNG under target/screenshots)   texts (prints what the screen shows)
  *   otp (prints the last one-time code the backend stand-in sent)   sms:<message> (SMS Retriever delivers it)
- *   push:<key>=<value>,… (FCM hands the app's messaging service that data)   opennotification
+ *   push:<key>=<value>,… (FCM hands the app's messaging service that data; title and body are its notification)   opennotification
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,7 +82,10 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val serviceClass = Class.forName("com.pelnomex.app.PelnomexFirebaseService") as Class<Service>
         val service = Robolectric.setupService(serviceClass) as com.google.firebase.messaging.FirebaseMessagingService
-        val message = com.google.firebase.messaging.RemoteMessage.Builder("pelnomex@fcm.googleapis.com").setData(data).build()
+        // title and body are the message's notification part, which FCM sends as gcm.n.* keys.
+        val wire = data.mapKeys { (k, _) -> if (k == "title" || k == "body") "gcm.n.$k" else k } +
+            (if ("title" in data || "body" in data) mapOf("gcm.n.e" to "1") else emptyMap())
+        val message = com.google.firebase.messaging.RemoteMessage.Builder("pelnomex@fcm.googleapis.com").setData(wire).build()
         service.onMessageReceived(message)
     }
 }

@@ -1,6 +1,10 @@
 package com.pelnomex.app.selvoro
 
+import android.Manifest
+import android.app.DownloadManager
+import android.content.Intent
 import android.view.View
+import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
 import app.event.IssueClickEvent
@@ -18,7 +22,9 @@ import com.pelnomex.app.player_v2.PlayerScreenViewModel
 import com.pelnomex.app.pelnomex_db.watch_time.WatchTimeDao
 import app.player.state.OnStop
 import kotlinx.coroutines.runBlocking
+import com.pelnomex.app.selvoro.comments.CommentsVM
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
+import comments.CommentsIntent
 import com.pelnomex.stubs.BackendStub
 import event.OnBugReportClick
 import event.OnRateCommentClick
@@ -35,7 +41,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The title page's jobs: the wish list asks a guest to log in, play, the rating prompt after watching, rate and comment, report an issue. */
+/** The title page's jobs: share, download, all comments, the wish list asks a guest to log in, play, the rating prompt after watching, rate and comment, report an issue. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class TitlePageJobTest : AppJobTest() {
@@ -51,6 +57,27 @@ class TitlePageJobTest : AppJobTest() {
         val player = playerView(app.activity.window.decorView)!!.player!!
         val uri = player.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.startsWith(System.getProperty("pelnomex.api.base")!!.removeSuffix("api/") + "media/"))
+    }
+
+    @Test
+    fun shareSendsTheTitleAndDownloadEnqueuesTheChosenLink() {
+        val app = openTitle()
+        app.click("Share")
+        val chooser = app.outside.last()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.contains("بندر سرد") && shared.contains("m101"))
+
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        app.click("Download")
+        val texts = app.texts()
+        // The sheet lists the title's links under its own "Download" heading.
+        app.click(texts[texts.lastIndexOf("Download") + 1])
+        app.settle()
+        val downloads = shadowOf(app.activity.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        val request = (0L..9L).firstNotNullOf { downloads.getRequest(it) }
+        assertTrue(shadowOf(request).uri.toString(), shadowOf(request).uri.toString().contains("media/m101_"))
     }
 
     @Test
@@ -91,6 +118,19 @@ class TitlePageJobTest : AppJobTest() {
     }
 
     @Test
+    fun allCommentsScreenPostsATypedComment() {
+        logIn("09121230002")
+        val comments = koin.get<CommentsVM> { parametersOf("m101", "بندر سرد", "[]") }
+        // A blank comment is not sent.
+        comments.onIntent(CommentsIntent.OnAddCommentChange("   "))
+        comments.onIntent(CommentsIntent.CommentsEvent)
+        comments.onIntent(CommentsIntent.OnAddCommentChange("قصه‌ای گیرا"))
+        comments.onIntent(CommentsIntent.CommentsEvent)
+        assertEquals("Comment on m101 by 09121230002: قصه‌ای گیرا", awaitValue { BackendStub.log.lastOrNull { it.startsWith("Comment") } })
+        assertEquals(1, BackendStub.log.count { it.startsWith("Comment") })
+    }
+
+    @Test
     fun issueReportNeedsADescriptionThenReaches() {
         val page = openPage()
         val actions = ArrayList<Any>()
@@ -105,6 +145,14 @@ class TitlePageJobTest : AppJobTest() {
         page.processIntent(OnReportClick)
         val report = awaitValue { BackendStub.log.lastOrNull { it.startsWith("Issue report") } }
         assertTrue(report, report.startsWith("Issue report on m101 by guest: ") && report.contains(" / صدا با تصویر"))
+    }
+
+    private fun openTitle(): AppDriver {
+        val app = AppDriver().open(MainActivity::class.java)
+        assertTrue(app.waitFor("بندر سرد"))
+        app.click("بندر سرد")
+        assertTrue(app.waitFor("Cold Harbor"))
+        return app
     }
 
     private fun openPage(): MovieDetailViewModel {

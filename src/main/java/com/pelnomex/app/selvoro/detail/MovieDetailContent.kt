@@ -38,6 +38,7 @@ import app.event.OnCast
 import app.event.OnCommentChange
 import app.event.OnDownloadEpisodeClick
 import app.event.OnDownloadItemClick
+import app.event.OnDownloadMovie
 import app.event.OnGenreClick
 import app.event.OnPlayEpisodeClick
 import app.event.OnRecommend
@@ -57,6 +58,7 @@ import event.OnBugReportClick
 import event.OnRateCommentClick
 import event.OnReportClick
 import event.OnSeasonClick
+import event.OnShareClick
 import event.OnSortClick
 import event.OnWatchButtonClick
 import event.SubmitReviewMarker
@@ -91,6 +93,10 @@ fun LazyListScope.movieDetailItems(
                     TextButton(onClick = { viewModel.processIntent(WishListEvent(!header.isWishList)) }) { Text(if (header.isWishList) "-" else "+") }
                     TextButton(onClick = { viewModel.processIntent(OnRateCommentClick) }) { Text(stringResource(R.string.rate)) }
                     TextButton(onClick = { viewModel.processIntent(OnBugReportClick) }) { Text("!") }
+                    TextButton(onClick = { viewModel.processIntent(OnShareClick) }) { Text(stringResource(R.string.share)) }
+                    if (isMovie) header.downloadItems?.let { links ->
+                        TextButton(onClick = { viewModel.processIntent(OnDownloadMovie(links)) }) { Text(stringResource(R.string.download)) }
+                    }
                 }
             }
         }

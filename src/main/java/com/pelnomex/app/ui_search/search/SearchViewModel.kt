@@ -83,6 +83,10 @@ class SearchViewModel(
                     searchLogic(it)
                 }
         }
+        // The stored queries are listed under an empty search field.
+        viewModelScope.launch {
+            searchQueryRepository.history().collect { state.value = state.value.copy(historyQueries = it) }
+        }
     }
 
     override fun createReducer(): SearchViewState = SearchViewState(

@@ -21,4 +21,7 @@ class SearchHistoryRepositoryImpl(private val dao: SearchQueryDao) {
     suspend fun delete(text: String) {
         dao.delete(text)
     }
+
+    /** The history, newest first, as it changes. */
+    fun history() = dao.observeTexts()
 }
