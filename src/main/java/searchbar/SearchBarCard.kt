@@ -55,7 +55,7 @@ fun SearchBarCard(
                 singleLine = true,
                 interactionSource = interactionSource,
                 cursorBrush = SolidColor(AppTheme.colorAccent),
-                decorationBox = SearchBarContent2(searchText, { onQueryChange(it) }, Color(0xFFAEAEAE), onSearchClick),
+                decorationBox = { SearchBarContent2(searchText, { onQueryChange(it) }, Color(0xFFAEAEAE), onSearchClick)(it) },
             )
             if (isActive) {
                 items.forEach { suggestion ->

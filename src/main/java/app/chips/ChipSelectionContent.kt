@@ -26,9 +26,9 @@ internal class ChipSelectionContent(
     private val clearText: String,
     private val onClearClick: () -> Unit,
     private val testTag: String,
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         header(title = title, onBackClick = onBackClick)
         val listModifier =
             Modifier

@@ -26,7 +26,7 @@ object ChipSheetComposables {
         clearTestTag: String? = "",
     ) = surface(
         modifier = modifier ?: Modifier,
-        sheetContent =
+        sheetContent = {
             ChipSelectionContent(
                 title = title,
                 items = items,
@@ -38,6 +38,6 @@ object ChipSheetComposables {
                 onConfirmClick = onConfirmClick,
                 onClearClick = onClearClick,
                 testTag = testTag,
-            ),
+            )(this) },
     )
 }

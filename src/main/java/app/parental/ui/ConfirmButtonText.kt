@@ -14,9 +14,9 @@ import app.ui.theme2.AppTheme
  * Label slot for the confirm Button. The text is a fixed literal rather than a string resource, so
  * it does not change with locale.
  */
-class ConfirmButtonText(private val textColor: Color) : @Composable (RowScope) -> Unit {
+class ConfirmButtonText(private val textColor: Color) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             "بله",
             modifier = Modifier.padding(16.dp, 4.dp),

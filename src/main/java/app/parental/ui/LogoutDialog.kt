@@ -32,7 +32,7 @@ fun LogoutDialog(
     Dialog(onDismissRequest = { onNegativeClick() }) {
         Card(
             backgroundColor = cardColor,
-            content = LogoutDialogLayout(
+            content = { LogoutDialogLayout(
                 message = message,
                 title = title,
                 messageColor = messageColor,
@@ -46,7 +46,7 @@ fun LogoutDialog(
                 backgroundColor = backgroundColor,
                 containerColor = containerColor,
                 dividerColor = dividerColor
-            )
+            )() }
         )
     }
 }

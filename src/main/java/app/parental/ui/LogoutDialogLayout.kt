@@ -31,9 +31,9 @@ class LogoutDialogLayout(
     private val backgroundColor: Color,
     private val containerColor: Color,
     private val dividerColor: Color
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         ConstraintLayout(Modifier.fillMaxWidth()) {
 
             // Each view needs its reference created here before any constrain block uses it,
@@ -61,7 +61,7 @@ class LogoutDialogLayout(
                 elevation = elevation?.let { ButtonDefaults.elevation(defaultElevation = it) },
                 border = borderColor?.let { BorderStroke(1.dp, it) },
                 colors = ButtonDefaults.buttonColors(backgroundColor = confirmButtonColor),
-                content = ConfirmButtonText(containerColor)
+                content = { ConfirmButtonText(containerColor)(this) }
             )
             // This button and the confirm button link to each other's edges, so they form a
             // horizontal chain.
@@ -71,7 +71,7 @@ class LogoutDialogLayout(
                 elevation = elevation?.let { ButtonDefaults.elevation(defaultElevation = it) },
                 border = borderColor?.let { BorderStroke(1.dp, it) },
                 colors = ButtonDefaults.buttonColors(backgroundColor = negativeButtonColor),
-                content = NegativeButtonText(dividerColor)
+                content = { NegativeButtonText(dividerColor)(this) }
             )
         }
     }

@@ -14,9 +14,9 @@ import app.ui.theme2.AppTheme
  * Label slot for the negative Button. The text is a fixed literal rather than a string resource,
  * so it does not change with locale.
  */
-class NegativeButtonText(private val textColor: Color) : @Composable (RowScope) -> Unit {
+class NegativeButtonText(private val textColor: Color) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             "خیر",
             modifier = Modifier.padding(16.dp, 4.dp),

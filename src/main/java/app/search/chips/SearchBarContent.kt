@@ -74,7 +74,7 @@ class SearchBarContent(
                 singleLine = true,
                 maxLines = 1,
                 interactionSource = interactionSource,
-                decorationBox = SearchBarContent2(query, onQueryChange, cursorColor, onSearch)
+                decorationBox = { SearchBarContent2(query, onQueryChange, cursorColor, onSearch)(it) }
             )
 
             // Chips animate in only when showChips is true and at least one chip exists. If either

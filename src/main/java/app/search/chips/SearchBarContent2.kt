@@ -33,9 +33,10 @@ class SearchBarContent2(
     private val onClear: (String) -> Unit,
     private val iconTint: Color,
     private val onClick: () -> Unit,
-) : @Composable (@Composable () -> Unit) -> Unit {
+) {
+    // Called from a decoration lambda: a class can't implement a composable function type.
     @Composable
-    override fun invoke(
+    operator fun invoke(
         innerTextField: @Composable () -> Unit,
     ) {
         Row(

@@ -38,6 +38,7 @@ import ir.tapsell.mediation.tpsldd
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 
 class MainActivity : AppCompatActivity() {
@@ -69,6 +70,8 @@ class MainActivity : AppCompatActivity() {
         // installSplashScreen has to come before super.onCreate for the AndroidX splash screen to
         // take over the launch theme.
         super.onCreate(savedInstanceState)
+        // MainViewModel fetches the signed-in user's profile as it is created.
+        getViewModel<MainViewModel>()
 
         val packageManager = packageManager
         val hasLeanback = packageManager.hasSystemFeature("android.software.leanback")

@@ -1,6 +1,7 @@
 package com.pelnomex.app.ui_home
 
 import com.pelnomex.app.AppJobTest
+import com.pelnomex.stubs.BackendStub
 import com.pelnomex.app.ui_home.sections.bottom_sheet.MovieBottomSheetViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.parameter.parametersOf
 
-/** The home quick-view sheet: a long press's title loads from its page, Play gets its video link. */
+/** The home quick-view sheet: a long press's title loads from its page, Play gets its video link and sends the watch event. */
 class HomeSheetJobTest : AppJobTest() {
     @Test
     fun sheetShowsTheTitleAndPlayGetsItsLink() {
@@ -26,5 +27,7 @@ class HomeSheetJobTest : AppJobTest() {
         sheet.onIntent(PlayIntent)
         val play = awaitValue { events.filterIsInstance<PlayVideoEvent>().firstOrNull() }
         assertTrue(play.url, play.url.startsWith("http://127.0.0.1:") && "m101" in play.url)
+        // The watch event reaches the analytics endpoint.
+        awaitValue { BackendStub.log.lastOrNull { it.startsWith("Watch ") && " m101 " in it } }
     }
 }

@@ -6,7 +6,13 @@ import app.account.OnEmailChange
 import app.account.OnFullNameChange
 import app.account.ShowError
 import app.profile.event.OnDialogResult
+import app.profile.ProfileUpdater
+import com.pelnomex.app.AppDriver
 import com.pelnomex.app.AppJobTest
+import com.pelnomex.app.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.pelnomex.app.core.utils.PelnomexPreferencesImpl
 import com.pelnomex.app.ui_profile.screens.detail.AccountDetailViewModel
 import com.pelnomex.app.ui_profile.screens.profile.ProfileViewModel
@@ -23,7 +29,9 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The account: edit the name and e-mail, and log out from the profile menu. */
+/** The account: the profile fetched at the start, the name and e-mail edited, logout from the profile menu. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AccountJobTest : AppJobTest() {
     @Test
     fun editedNameAndEmailAreSavedAndTheScreenCloses() {
@@ -55,6 +63,18 @@ class AccountJobTest : AppJobTest() {
         awaitValue { stored("ProfileMobileNumber")?.takeIf { it.isEmpty() } }
         // The screen is gone with the test: its work ends, as when its store clears it.
         profile.viewModelScope.cancel()
+    }
+
+    @Test
+    fun startFetchesTheSignedInUsersProfile() {
+        logIn("09125550003")
+        // The user's name on the server, and an older one on the device.
+        runBlocking { koin.get<ProfileUpdater>().updateProfile("لیلا صادقی", "leila@mail.example") }
+        val save = CoroutineScope(Dispatchers.IO).async { koin.get<PelnomexPreferencesImpl>().saveString("ProfileFullName", "old") }
+        awaitValue { save.takeIf { it.isCompleted } }
+        AppDriver().open(MainActivity::class.java)
+        awaitValue { stored("ProfileFullName")?.takeIf { it == "لیلا صادقی" } }
+        assertEquals("leila@mail.example", stored("ProfileEmail"))
     }
 
     private fun accountScreen(): Pair<AccountDetailViewModel, List<Any>> {
