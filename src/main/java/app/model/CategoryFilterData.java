@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.ArrayList;
 
-import text.ToStrings;
+import text.TextHelper;
 
 /**
  * Value type whose equality, hash and text all derive from countries alone.
@@ -34,6 +34,6 @@ public final class CategoryFilterData {
 
     @Override
     public final String toString() {
-        return ToStrings.wrap("CategoryFilterData(countries=", ")", this.countries);
+        return TextHelper.wrap("CategoryFilterData(countries=", ")", this.countries);
     }
 }

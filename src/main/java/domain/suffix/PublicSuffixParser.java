@@ -5,6 +5,8 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Queues;
 import com.google.thirdparty.publicsuffix.PublicSuffixType;
 
+import app.core.LibraryCalls;
+
 import java.util.Deque;
 
 /**
@@ -40,7 +42,7 @@ public abstract class PublicSuffixParser {
             String domain = joiner.join(deque);
             // A '&' node adds no entry of its own, and an empty path is skipped.
             if (domain.length() > 0) {
-                map.put(domain, PublicSuffixType.fromCode(type));
+                map.put(domain, (PublicSuffixType) LibraryCalls.call(PublicSuffixType.class, "fromCode", type));
             }
         }
         int index2 = index + 1;

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ChannelFlowOperatorCollectWithContextUndispatched2<T>(private val operator: ChannelFlowOperator<*, T>) : suspend (FlowCollector<T>) -> Unit {
   public override suspend operator fun invoke(collector: FlowCollector<T>): Unit {
-    operator.i(collector)
+    operator.flowCollect(collector)
   }
 }

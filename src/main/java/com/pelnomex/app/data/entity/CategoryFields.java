@@ -1,6 +1,6 @@
 package com.pelnomex.app.data.entity;
 
-import helpers.ComposeHelper;
+import util.ComposeHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import util.ComposeHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash depend only on descriptor. hashCode throws NullPointerException when
@@ -12,7 +12,7 @@ import u7.a_2;
  */
 public final class FilterSelectableItemFields {
 
-    @a_2("descriptor")
+    @SerializedName("descriptor")
     private String descriptor;
 
     @Override

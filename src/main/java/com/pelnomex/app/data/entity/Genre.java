@@ -2,13 +2,13 @@ package com.pelnomex.app.data.entity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class Genre {
 
-    @a_2("id")
+    @SerializedName("id")
     private final String id;
-    @a_2("value")
+    @SerializedName("value")
     private final String value;
 
     public final String getId() {

@@ -4,7 +4,7 @@ import androidx.room.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares its layout with FilterSelectableItemDto but holds GenreChipFields. The class check in
@@ -12,15 +12,15 @@ import u7.a_2;
  */
 public final class GenreChipItem {
 
-    @a_2("fields")
+    @SerializedName("fields")
     private GenreChipFields fields;
-    @a_2("id")
+    @SerializedName("id")
     private String id;
-    @a_2("tagDefinitionId")
+    @SerializedName("tagDefinitionId")
     private String tagDefinitionId;
-    @a_2("tagDefinitionName")
+    @SerializedName("tagDefinitionName")
     private String tagDefinitionName;
-    @a_2("value")
+    @SerializedName("value")
     private String value;
 
     public final String getId() {

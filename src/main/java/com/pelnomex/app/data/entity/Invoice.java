@@ -2,47 +2,47 @@ package com.pelnomex.app.data.entity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * equals and hashCode cover the same twelve fields, so keep them in step when adding one.
  */
 public final class Invoice {
 
-    @a_2("confirmed")
+    @SerializedName("confirmed")
     private boolean confirmed;
 
-    @a_2("date")
+    @SerializedName("date")
     private long date;
 
-    @a_2("discount")
+    @SerializedName("discount")
     private Integer discount;
 
-    @a_2("discountVoucher")
+    @SerializedName("discountVoucher")
     private String discountCode;
 
-    @a_2("id")
+    @SerializedName("id")
     private String id;
 
-    @a_2("programImage")
+    @SerializedName("programImage")
     private String imageUrl;
 
-    @a_2("name")
+    @SerializedName("name")
     private String name;
 
-    @a_2("paid")
+    @SerializedName("paid")
     private int paid;
 
-    @a_2("paidDate")
+    @SerializedName("paidDate")
     private Long paymentDate;
 
-    @a_2("price")
+    @SerializedName("price")
     private int price;
 
-    @a_2("vat")
+    @SerializedName("vat")
     private int tax;
 
-    @a_2("type")
+    @SerializedName("type")
     private String type;
 
     public enum Type {

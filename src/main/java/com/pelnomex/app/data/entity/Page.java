@@ -1,12 +1,12 @@
 package com.pelnomex.app.data.entity;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class Page {
 
-    @a_2("page")
+    @SerializedName("page")
     private int page;
-    @a_2("size")
+    @SerializedName("size")
     private int size;
 
     @Override

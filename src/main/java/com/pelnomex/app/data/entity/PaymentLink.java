@@ -1,11 +1,11 @@
 package com.pelnomex.app.data.entity;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No equals or hashCode here, so two instances are equal only when they are the same object.
  */
 public final class PaymentLink {
-    @a_2("paymentLink")
+    @SerializedName("paymentLink")
     private String paymentLink;
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * equals and hashCode both cover id, name, fields, bindings, items and carousels, so a new field
@@ -12,17 +12,17 @@ import u7.a_2;
  */
 public final class Person {
 
-    @a_2("bindings")
+    @SerializedName("bindings")
     private Crew.CrewBindings bindings;
-    @a_2("carousels")
+    @SerializedName("carousels")
     private List<DynamicContent<CarouselEntry>> carousels;
-    @a_2("fields")
+    @SerializedName("fields")
     private Crew.CrewFields fields;
-    @a_2("id")
+    @SerializedName("id")
     private String id;
-    @a_2("items")
+    @SerializedName("items")
     private List<CarouselEntry> items;
-    @a_2("value")
+    @SerializedName("value")
     private String name;
 
     public final List<DynamicContent<CarouselEntry>> getCarousels() {

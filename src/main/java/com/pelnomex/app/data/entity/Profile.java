@@ -2,7 +2,7 @@ package com.pelnomex.app.data.entity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Overlaps ProfileUpdate on name, mobile and email, but the class check in equals keeps the two
@@ -10,16 +10,16 @@ import u7.a_2;
  */
 public final class Profile {
 
-    @a_2("email")
+    @SerializedName("email")
     private String email;
 
-    @a_2("name")
+    @SerializedName("name")
     private String fullName;
 
-    @a_2("mobile")
+    @SerializedName("mobile")
     private String mobileNumber;
 
-    @a_2("remainedDays")
+    @SerializedName("remainedDays")
     private int remainedDays;
 
     public final String getEmail() {

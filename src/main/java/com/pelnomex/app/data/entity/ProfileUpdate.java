@@ -4,26 +4,26 @@ import androidx.room.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * equals and hashCode cover the same five fields, so keep them matched when the set changes.
  */
 public final class ProfileUpdate {
 
-    @a_2("name")
+    @SerializedName("name")
     private String fullName;
 
-    @a_2("mobile")
+    @SerializedName("mobile")
     private String mobileNumber;
 
-    @a_2("email")
+    @SerializedName("email")
     private String email;
 
-    @a_2("emailUpdateToken")
+    @SerializedName("emailUpdateToken")
     private String emailUpdateToken;
 
-    @a_2("newEmail")
+    @SerializedName("newEmail")
     private String newEmail;
 
     public final String getFullName() {

@@ -4,22 +4,22 @@ import util.ComposeHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ProgramDto {
 
-    @a_2("id")
+    @SerializedName("id")
     private String id;
-    @a_2("image")
+    @SerializedName("image")
     private String image;
 
-    @a_2("imbdRate")
+    @SerializedName("imbdRate")
     private float imdb;
 
-    @a_2("title")
+    @SerializedName("title")
     private String title;
 
-    @a_2("type")
+    @SerializedName("type")
     private String type;
 
     public final String getId() {

@@ -2,7 +2,7 @@ package com.pelnomex.app.data.entity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * type and objectType are plain strings with no check against the enums below, so unlisted values
@@ -10,11 +10,11 @@ import u7.a_2;
  */
 public final class RenderType {
 
-    @a_2("fillValue")
+    @SerializedName("fillValue")
     private String fillValue;
-    @a_2("objectType")
+    @SerializedName("objectType")
     private String objectType;
-    @a_2("type")
+    @SerializedName("type")
     private String type;
 
     public final String getFillValue() {

@@ -3,34 +3,34 @@ package com.pelnomex.app.data.entity;
 import androidx.compose.foundation.lazy.grid.a_2;
 import androidx.room.b_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.ComposeHelper;
+import util.ComposeHelper;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search hit read from JSON through the JsonKey names; equals, hashCode and toString cover all
  * seven fields.
  */
 public final class SearchResult {
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("imbdRate")
+    @SerializedName("imbdRate")
     private float imbdRate;
     /**
      * The payload key is "image" while the field is posterUrl, so the key, not the field name,
      * must match the payload.
      */
-    @JsonKey("image")
+    @SerializedName("image")
     private String posterUrl;
-    @JsonKey("productionYear")
+    @SerializedName("productionYear")
     private int productionYear;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
     public final String getId() {
@@ -88,16 +88,16 @@ public final class SearchResult {
             return false;
         }
         SearchResult searchResult = (SearchResult) obj;
-        if (!Checks.isEqual(this.id, searchResult.id)) {
+        if (!Intrinsics.areEqual(this.id, searchResult.id)) {
             return false;
         }
-        if (!Checks.isEqual(this.title, searchResult.title)) {
+        if (!Intrinsics.areEqual(this.title, searchResult.title)) {
             return false;
         }
-        if (!Checks.isEqual(this.posterUrl, searchResult.posterUrl)) {
+        if (!Intrinsics.areEqual(this.posterUrl, searchResult.posterUrl)) {
             return false;
         }
-        if (!Checks.isEqual(this.description, searchResult.description)) {
+        if (!Intrinsics.areEqual(this.description, searchResult.description)) {
             return false;
         }
         if (this.productionYear != searchResult.productionYear) {
@@ -107,6 +107,6 @@ public final class SearchResult {
         if (Float.compare(this.imbdRate, searchResult.imbdRate) != 0) {
             return false;
         }
-        return Checks.isEqual(this.type, searchResult.type);
+        return Intrinsics.areEqual(this.type, searchResult.type);
     }
 }

@@ -2,25 +2,25 @@ package com.pelnomex.app.data.entity;
 
 import androidx.compose.foundation.lazy.grid.a_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Slider entry read from JSON; all four fields are strings and all take part in equality.
  */
 public final class SliderProgramsDto {
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
     /**
      * Here key "image" fills a field of the same name, unlike SearchResult where it fills
      * posterUrl.
      */
-    @JsonKey("image")
+    @SerializedName("image")
     private String image;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
     public final String getId() {
@@ -67,15 +67,15 @@ public final class SliderProgramsDto {
             return false;
         }
         SliderProgramsDto sliderProgramsDto = (SliderProgramsDto) obj;
-        if (!Checks.isEqual(this.id, sliderProgramsDto.id)) {
+        if (!Intrinsics.areEqual(this.id, sliderProgramsDto.id)) {
             return false;
         }
-        if (!Checks.isEqual(this.title, sliderProgramsDto.title)) {
+        if (!Intrinsics.areEqual(this.title, sliderProgramsDto.title)) {
             return false;
         }
-        if (!Checks.isEqual(this.image, sliderProgramsDto.image)) {
+        if (!Intrinsics.areEqual(this.image, sliderProgramsDto.image)) {
             return false;
         }
-        return Checks.isEqual(this.type, sliderProgramsDto.type);
+        return Intrinsics.areEqual(this.type, sliderProgramsDto.type);
     }
 }

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.compose.foundation.lazy.grid.a_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plan that is both JSON-mapped and Parcelable; every field is final and set only through the
@@ -15,18 +15,18 @@ import json.JsonKey;
  */
 public final class SubscriptionPlan implements Parcelable {
     public static final Parcelable.Creator<SubscriptionPlan> CREATOR = new Creator();
-    @JsonKey("id")
+    @SerializedName("id")
     private final String id;
-    @JsonKey("name")
+    @SerializedName("name")
     private final String name;
     /**
      * Key "price" fills fee as a whole int, and key "vat" fills taxPercent as a double.
      */
-    @JsonKey("price")
+    @SerializedName("price")
     private final int fee;
-    @JsonKey("vat")
+    @SerializedName("vat")
     private final double taxPercent;
-    @JsonKey("type")
+    @SerializedName("type")
     private final String type;
 
     /**
@@ -38,7 +38,7 @@ public final class SubscriptionPlan implements Parcelable {
         Ticket("TICKET");
 
         private final String value;
-        private static final entries.EntryList $ENTRIES = kotlin.enums.a_2.a(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         Type(String value) {
             this.value = value;
@@ -48,7 +48,7 @@ public final class SubscriptionPlan implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in the exact order writeToParcel writes: id, name, fee, taxPercent, type.
             // Reordering either side shifts every later value.
             return new SubscriptionPlan(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readDouble(), parcel.readString());
@@ -61,9 +61,9 @@ public final class SubscriptionPlan implements Parcelable {
     }
 
     public SubscriptionPlan(String id, String name, int fee, double taxPercent, String type) {
-        Checks.checkParameter(id, "id");
-        Checks.checkParameter(name, "name");
-        Checks.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.name = name;
         this.fee = fee;
@@ -105,10 +105,10 @@ public final class SubscriptionPlan implements Parcelable {
             return false;
         }
         SubscriptionPlan subscriptionPlan = (SubscriptionPlan) obj;
-        if (!Checks.isEqual(this.id, subscriptionPlan.id)) {
+        if (!Intrinsics.areEqual(this.id, subscriptionPlan.id)) {
             return false;
         }
-        if (!Checks.isEqual(this.name, subscriptionPlan.name)) {
+        if (!Intrinsics.areEqual(this.name, subscriptionPlan.name)) {
             return false;
         }
         if (this.fee != subscriptionPlan.fee) {
@@ -119,14 +119,14 @@ public final class SubscriptionPlan implements Parcelable {
         if (Double.compare(this.taxPercent, subscriptionPlan.taxPercent) != 0) {
             return false;
         }
-        return Checks.isEqual(this.type, subscriptionPlan.type);
+        return Intrinsics.areEqual(this.type, subscriptionPlan.type);
     }
 
     /**
      * Write order must stay in step with Creator.createFromParcel.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.name);
         parcel.writeInt(this.fee);

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the per-title tag lists. Any field may be null. equals, hashCode and toString all cover
@@ -13,50 +13,50 @@ import u7.a_2;
  */
 public final class Tags{
 
-    @a_2("imdb-rate")
+    @SerializedName("imdb-rate")
     private List<Rate> rate;
 
-    @a_2("pg")
+    @SerializedName("pg")
     private List<AgeRestriction> ageRestriction;
 
-    @a_2("time-info")
+    @SerializedName("time-info")
     private List<RunningTime> runningTime;
 
-    @a_2("genre")
+    @SerializedName("genre")
     private List<Genre> genre;
 
-    @a_2("media")
+    @SerializedName("media")
     private List<Image> images;
 
-    @a_2("production-year")
+    @SerializedName("production-year")
     private List<ProductionYear> productionYear;
 
-    @a_2("crew")
+    @SerializedName("crew")
     private List<Crew> crew;
 
     /**
      * Typed as Object, so equality and hashing of this field follow whatever runtime type ends up
      * stored in it.
      */
-    @a_2("free")
+    @SerializedName("free")
     private Object free;
 
-    @a_2("online")
+    @SerializedName("online")
     private List<Online> online;
 
-    @a_2("soon")
+    @SerializedName("soon")
     private List<Soon> soon;
 
-    @a_2("teaser")
+    @SerializedName("teaser")
     private List<Teaser> teaser;
 
-    @a_2("DownloadLinks")
+    @SerializedName("DownloadLinks")
     private List<DownloadLinks> downloadLink;
 
-    @a_2("country")
+    @SerializedName("country")
     private List<Country> country;
 
-    @a_2("زبان فیلم")
+    @SerializedName("زبان فیلم")
     private List<MovieLang> movieLang;
 
     /**
@@ -65,15 +65,15 @@ public final class Tags{
      */
     public static final class AgeRestriction{
 
-        @a_2("bindings")
+        @SerializedName("bindings")
         private Bindings bindings;
 
-        @a_2("fields")
+        @SerializedName("fields")
         private Fields fields;
 
         public static final class Bindings{
 
-            @a_2("age")
+            @SerializedName("age")
             private int age;
 
             @Override
@@ -105,7 +105,7 @@ public final class Tags{
              * An int field defaults to 0 when never assigned, so 0 cannot be told apart from an
              * unset age.
              */
-            @a_2("age")
+            @SerializedName("age")
             private int age;
 
             public final int getAge(){
@@ -167,10 +167,10 @@ public final class Tags{
 
     public static final class Country{
 
-        @a_2("id")
+        @SerializedName("id")
         private String id;
 
-        @a_2("value")
+        @SerializedName("value")
         private String value;
 
         @Override
@@ -206,13 +206,13 @@ public final class Tags{
 
     public static final class Image{
 
-        @a_2("id")
+        @SerializedName("id")
         private String id;
 
-        @a_2("value")
+        @SerializedName("value")
         private String value;
 
-        @a_2("bindings")
+        @SerializedName("bindings")
         private ImageBindings bindings;
 
         public enum Type{
@@ -223,7 +223,7 @@ public final class Tags{
 
         public static final class ImageBindings{
 
-            @a_2("image")
+            @SerializedName("image")
             private String imageUrl;
 
             @Override
@@ -281,7 +281,7 @@ public final class Tags{
 
     public static final class MovieLang{
 
-        @a_2("id")
+        @SerializedName("id")
         private String id;
 
         @Override
@@ -312,12 +312,12 @@ public final class Tags{
 
     public static final class Online{
 
-        @a_2("bindings")
+        @SerializedName("bindings")
         private Bindings bindings;
 
         public static final class Bindings{
 
-            @a_2("ticket")
+            @SerializedName("ticket")
             private String ticket;
 
             @Override
@@ -367,12 +367,12 @@ public final class Tags{
 
     public static final class ProductionYear{
 
-        @a_2("bindings")
+        @SerializedName("bindings")
         private Bindings bindings;
 
         public static final class Bindings{
 
-            @a_2("year")
+            @SerializedName("year")
             private String year;
 
             /**
@@ -430,7 +430,7 @@ public final class Tags{
 
     public static final class Rate{
 
-        @a_2("bindings")
+        @SerializedName("bindings")
         private Bindings bindings;
 
         public static final class Bindings{
@@ -438,7 +438,7 @@ public final class Tags{
             /**
              * A float field defaults to 0.0f when never assigned.
              */
-            @a_2("rate")
+            @SerializedName("rate")
             private float rate;
 
             public final float getRate(){
@@ -496,7 +496,7 @@ public final class Tags{
 
     public static final class RunningTime{
 
-        @a_2("bindings")
+        @SerializedName("bindings")
         private Bindings bindings;
 
         public static final class Bindings{
@@ -505,23 +505,23 @@ public final class Tags{
              * The four markers are boxed Integers so each can be null; hashCode counts a null
              * marker as 0.
              */
-            @a_2("opening-end")
+            @SerializedName("opening-end")
             private Integer openingEnd;
 
-            @a_2("opening-start")
+            @SerializedName("opening-start")
             private Integer openingStart;
 
-            @a_2("closing-end")
+            @SerializedName("closing-end")
             private Integer closingEnd;
 
-            @a_2("closing-start")
+            @SerializedName("closing-start")
             private Integer closingStart;
 
             /**
              * Unlike the markers, the duration text must be non-null, because hashCode
              * dereferences it.
              */
-            @a_2("duration")
+            @SerializedName("duration")
             private String runningTime;
 
             @Override
@@ -609,7 +609,7 @@ public final class Tags{
 
     public static final class Soon{
 
-        @a_2("bindings")
+        @SerializedName("bindings")
         private Bindings bindings;
 
         public static final class Bindings{
@@ -617,7 +617,7 @@ public final class Tags{
             /**
              * A primitive long defaults to 0 when never assigned.
              */
-            @a_2("release-date")
+            @SerializedName("release-date")
             private long releaseDate;
 
             @Override
@@ -667,14 +667,14 @@ public final class Tags{
 
     public static final class Teaser{
 
-        @a_2("id")
+        @SerializedName("id")
         private String id;
 
         /**
          * Untyped map. Map.hashCode is the sum of its entry hashes, so entry order does not change
          * it.
          */
-        @a_2("bindings")
+        @SerializedName("bindings")
         private Map<String, Object> bindings;
 
         @Override

@@ -2,17 +2,17 @@ package com.pelnomex.app.data.entity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A token string paired with the profile it belongs to.
  */
 public final class Token{
 
-    @a_2("token")
+    @SerializedName("token")
     private String token;
 
-    @a_2("userProfile")
+    @SerializedName("userProfile")
     private UserProfile userProfile;
 
     public final String getToken(){

@@ -2,14 +2,14 @@ package com.pelnomex.app.data.entity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserProfile{
 
-    @a_2("name")
+    @SerializedName("name")
     private String name;
 
-    @a_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
     public final String getMobile(){

@@ -2,11 +2,11 @@ package com.pelnomex.app.data.entity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u7.a_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class VideoLink{
 
-    @a_2("link")
+    @SerializedName("link")
     private final String link;
 
     /**
