@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package X9
 
-import Z9.e0_2
+import kotlinx.serialization.internal.toStringImpl
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 
@@ -47,7 +49,7 @@ class m_2(override val serialName: String, val original: SerialDescriptor) :
         return this.serialName == other.serialName && original == other.original
     }
 
-    override fun toString(): String = e0_2.l(this)
+    override fun toString(): String = toStringImpl()
 
     /**
      * This hash uses the same two fields as equals, so equal wrappers always hash alike.

@@ -7,6 +7,6 @@ public abstract class DefaultResultHolder {
      * Returns the shared CheckUpdateResult.defaultInstance, so every caller gets the same object.
      */
     public static CheckUpdateResult defaultResult() {
-        return CheckUpdateResult.defaultInstance;
+        return CheckUpdateResult.Companion.getDefaultInstance();
     }
 }

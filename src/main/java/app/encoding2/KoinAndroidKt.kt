@@ -2,7 +2,7 @@ package app.encoding2
 
 import android.app.Application
 import android.content.Context
-import di.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.error.NoDefinitionFoundException
 

@@ -1,14 +1,15 @@
 package app.keys
 
 import app.reflect.ClassNameCache
-import app.reflect2.NamedDescriptor
+import org.koin.core.qualifier.Qualifier as CacheKey
+import kotlin.reflect.KClass
 
 /**
  * Keys compare by the class name string, and the exact-class check means subclasses never equal a
  * TypeKey.
  */
-class TypeKey(type: NamedDescriptor) : CacheKey {
-    val value:String = ClassNameCache.getClassName(type)
+class TypeKey(type: KClass<*>) : CacheKey {
+    override val value:String = ClassNameCache.getClassName(type)
 
     override fun equals(other: Any?): Boolean {
         if (this === other){

@@ -2,7 +2,7 @@ package app.kotlinreflect
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.findClassAcrossModuleDependencies
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
 import kotlin.reflect.jvm.internal.impl.name.StandardClassIds
 import kotlin.reflect.jvm.internal.impl.resolve.StdlibClassFinder
 
@@ -11,5 +11,5 @@ import kotlin.reflect.jvm.internal.impl.resolve.StdlibClassFinder
  */
 public object EnumEntriesClassFinder : StdlibClassFinder {
     override fun findEnumEntriesClass(moduleDescriptor: ModuleDescriptor): ClassDescriptor? =
-        moduleDescriptor.findClassAcrossModuleDependencies(StandardClassIds.enumEntries)
+        FindClassInModuleKt.findClassAcrossModuleDependencies(moduleDescriptor, StandardClassIds.INSTANCE.enumEntries)
 }

@@ -3,12 +3,12 @@ package app.useragent
 import app.util.random.RandomBitsSource
 
 class RandomProvider : RandomBitsSource() {
-    override val randomInt: Int
-        get() = java.util.concurrent.ThreadLocalRandom.current().nextInt(64, 80)
+    override fun nextInt2(): Int =
+        java.util.concurrent.ThreadLocalRandom.current().nextInt(64, 80)
 
     /**
      * Fetched on each access, so every thread gets its own generator.
      */
-    override val random: java.util.Random
-        get() = java.util.concurrent.ThreadLocalRandom.current()
+    override fun getRandom(): java.util.Random =
+        java.util.concurrent.ThreadLocalRandom.current()
 }

@@ -5,9 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import di.KoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.scope.Scope as KoinScope
 
-import factory.ScopedViewModelFactory
+import org.koin.viewmodel.factory.KoinViewModelFactory as ScopedViewModelFactory
 
 import kotlin.reflect.KClass
 
@@ -22,7 +23,8 @@ fun <VM : ViewModel> createViewModel(
     scope: KoinScope,
     creation: (() -> Any?)?
 ): VM {
-    val factory = ScopedViewModelFactory(vmClass, scope, creation)
+    @Suppress("UNCHECKED_CAST")
+    val factory = ScopedViewModelFactory(vmClass, scope, parameters = creation as ParametersDefinition?)
     val provider = ViewModelProvider.create(viewModelStore, factory, extras)
     // Result unused; the view model is looked up by class only
     vmClass.qualifiedName

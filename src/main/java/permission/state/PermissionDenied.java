@@ -1,7 +1,5 @@
 package permission.state;
 
-import androidx.camera.camera2.internal.s;
-
 /**
  * Value type that is equal exactly when shouldShowRationale matches. hashCode agrees with equals,
  * so it can be used as a map key.
@@ -31,6 +29,6 @@ public final class PermissionDenied implements PermissionStatus {
 
     @Override
     public final String toString() {
-        return s.s(new StringBuilder("Denied(shouldShowRationale="), this.shouldShowRationale, ')');
+        return new StringBuilder("Denied(shouldShowRationale=").append(this.shouldShowRationale).append(')').toString();
     }
 }

@@ -7,15 +7,14 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataMigration
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
-import app.pelnomex.support.Collections2
-import com.google.firebase.datastorage.a_2
+import androidx.datastore.preferences.core.emptyPreferences
+import com.google.firebase.datastorage.JavaDataStorage as a_2
 
 /**
  * Copies the shared preferences file named by a into this DataStore.
  */
 fun a_2.migrateSharedPreferences() : (Context) -> List<DataMigration<Preferences>> = {
-   Collections2.listOf(SharedPreferencesMigration(it, this.a))
+   listOf(SharedPreferencesMigration(it, this.name))
 }
 
 /**
@@ -24,8 +23,8 @@ fun a_2.migrateSharedPreferences() : (Context) -> List<DataMigration<Preferences
 fun a_2.handleCorruption(): (CorruptionException) -> Preferences = { ex ->
     Log.w(
         a_2::class.simpleName,
-        "CorruptionException in ${this.a} DataStore running in process ${Process.myPid()}",
+        "CorruptionException in ${this.name} DataStore running in process ${Process.myPid()}",
         ex
     )
-    PreferencesFactory.createEmpty()
+    emptyPreferences()
 }

@@ -1,6 +1,6 @@
 package app.pelnomex.support
 
-import callables.CallableReference
+import kotlin.reflect.jvm.internal.calls.Caller as CallableReference
 
 object CallableArgsValidator {
     /**

@@ -1,11 +1,11 @@
 package app.pelnomex.support
 
-import callables.CallableReference
+import kotlin.reflect.jvm.internal.calls.Caller as CallableReference
 
 object CallableParameterCount {
     /**
      * Counts every parameter the callable declares.
      */
     @JvmStatic
-    fun parameterCount(callable: CallableReference<*>): Int = callable.parameters().size
+    fun parameterCount(callable: CallableReference<*>): Int = callable.parameterTypes.size
 }

@@ -12,7 +12,7 @@ object CarouselMapper {
             id = entry.id,
             title = entry.title,
             description = entry.description,
-            imageUrl = entry.thumbnailUrl,
+            image = entry.thumbnailUrl,
             type = if (isMovie) "movie" else "series",
             imdb = entry.imdbRate,
             isMovie = isMovie

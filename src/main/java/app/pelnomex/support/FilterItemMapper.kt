@@ -15,3 +15,14 @@ internal fun List<FilterSelectableItemDto>.toSelectableItems(): List<CategoryDat
         )
     }
 }
+
+/** Each filter item becomes a CategoryData titled with its value, in the same order. */
+fun toFilterItems(list: List<FilterSelectableItemDto>): ArrayList<CategoryData> {
+    return list.map {
+        CategoryData(
+            id = it.id, title = it.value, image = it.fields.image
+        )
+
+    } as ArrayList
+
+}
