@@ -24,7 +24,7 @@ fun <VM : ViewModel> createViewModel(
     creation: (() -> Any?)?
 ): VM {
     @Suppress("UNCHECKED_CAST")
-    val factory = ScopedViewModelFactory(vmClass, scope, parameters = creation as ParametersDefinition?)
+    val factory = ScopedViewModelFactory(vmClass, scope, null, creation as ParametersDefinition?)
     val provider = ViewModelProvider.create(viewModelStore, factory, extras)
     // Result unused; the view model is looked up by class only
     vmClass.qualifiedName
