@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.pelnomex.support
 
-import callables.CallableReference
+import kotlin.reflect.jvm.internal.calls.Caller as CallableReference
 
 object CallableArgsValidator {
     /**
