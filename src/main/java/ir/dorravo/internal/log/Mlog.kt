@@ -97,6 +97,13 @@ object Mlog {
     fun trace(tag: String, message: String, detail: String) = trace(tag, "$message: $detail")
     fun debug(tag: String, message: String, detail: String) = debug(tag, "$message: $detail")
     fun info(tag: String, message: String, detail: String) = info(tag, "$message: $detail")
+    /** An info entry under a tag and a sub-tag, with its data. */
+    fun info(tag: String, subTag: String, message: String, vararg data: Pair<String, Any?>) {
+        val item = LogItem(LogLevel.INFO).withTag(tag, subTag)
+        item.message(message)
+        data.forEach { item.withData(it.first, it.second) }
+        item.log()
+    }
     fun warn(tag: String, message: String, detail: String) = warn(tag, "$message: $detail")
     fun error(tag: String, message: String, detail: String) = error(tag, "$message: $detail")
 

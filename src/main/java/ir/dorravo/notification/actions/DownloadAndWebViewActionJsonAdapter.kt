@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Reads and writes DownloadAndWebViewAction. Unknown keys are skipped. dl_url and package_name
  * must be present and non-null; the other four keys may be absent.
  */
-class DownloadAndWebViewActionJsonAdapter(
+internal class DownloadAndWebViewActionJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<DownloadAndWebViewAction>() {
 

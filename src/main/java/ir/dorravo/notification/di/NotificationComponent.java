@@ -14,4 +14,10 @@ public interface NotificationComponent extends MetrixModuleComponent {
     void inject(ir.dorravo.notification.ui.WebViewActivity webViewActivity);
 
     ir.dorravo.notification.messaging.fcm.FcmTokenManager getFcmTokenManager();
+
+    ir.dorravo.notification.push.NotificationAppInstaller getAppInstaller();
+
+    default ir.dorravo.notification.push.NotificationAppInstaller getNofInstaller() {
+        return getAppInstaller();
+    }
 }

@@ -15,6 +15,8 @@ import ir.dorravo.notification.utils.FileDownloader_Provider
  * fields listed for it.
  */
 internal class NotificationInjector : NotificationComponent {
+    val notificationStorage get() = ir.dorravo.notification.push.NotificationStorage_Provider.get()
+    val notificationLifecycleObserver get() = ir.dorravo.notification.NotificationLifecycle_Provider.get()
 
     override fun inject(notificationActionService: NotificationActionService) {
         notificationActionService.apply {
@@ -48,4 +50,6 @@ internal class NotificationInjector : NotificationComponent {
     }
 
     override fun getFcmTokenManager(): FcmTokenManager = FcmTokenManager_Provider.get()
+
+    override fun getAppInstaller() = ir.dorravo.notification.push.NotificationAppInstaller_Provider.get()
 }

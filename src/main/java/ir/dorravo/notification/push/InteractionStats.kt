@@ -14,7 +14,11 @@ internal data class NotificationRecord(
         val publishTime: Time?,
         val clickTime: Time?,
         val downloadTime: Time?
-)
+) {
+    val publishedAt: Time? get() = publishTime
+    val clickedAt: Time? get() = clickTime
+    val downloadedAt: Time? get() = downloadTime
+}
 
 internal class InteractionStats {
 

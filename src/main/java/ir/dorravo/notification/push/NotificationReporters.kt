@@ -52,6 +52,11 @@ internal class NotificationInteractionReporter(
         MetrixMoshi_Provider.get().moshi.newBuilder().add(InteractionStats.Adapter()).build().adapter(NotificationRecord::class.java)
     )
 
+    /** The holder of the courier the interaction events go out with. */
+    val courierHolder: MessageCourierHolder get() = messageSender
+
+    fun getRecord(messageId: String): NotificationRecord? = records[messageId]
+
     fun reportClick(messageId: String) {
         val record = records[messageId]
         records[messageId] = NotificationRecord(messageId, record?.publishTime, ir.dorravo.utils.common.now(), record?.downloadTime)

@@ -14,6 +14,7 @@ import ir.dorravo.notification.internal.NotificationException
 import ir.dorravo.notification.messaging.TrackNotification
 import ir.dorravo.notification.push.AppInstallException
 import ir.dorravo.notification.push.NotificationAppInstaller_Provider
+import ir.dorravo.utils.common.Time
 import ir.dorravo.utils.common.now
 
 /**
@@ -91,7 +92,9 @@ internal class InstallationCheckTask(
         result.success()
     }
 
-    class Options : OneTimeTaskOptions() {
+    class Options(private val delay: Time? = null) : OneTimeTaskOptions() {
+        override fun initialDelay() = delay
+
         /**
          * The check only reads local package info, and the event is queued with WHENEVER, so no
          * network is needed.

@@ -40,6 +40,21 @@ class ApplicationInfoHelper(private val context: Context) {
         null
     }
 
+    /** The details of another installed package, or null when it is not installed. */
+    @Suppress("DEPRECATION")
+    fun getApplicationDetails(packageName: String): AppDetails? = try {
+        val packageInfo = context.packageManager.getPackageInfo(packageName, 0)
+        AppDetails(
+            packageName,
+            packageInfo.versionName,
+            packageInfo.firstInstallTime,
+            packageInfo.lastUpdateTime,
+            context.packageManager.getInstallerPackageName(packageName)
+        )
+    } catch (e: Exception) {
+        null
+    }
+
     @Suppress("DEPRECATION")
     fun getApplicationVersionCode(): Long? = try {
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)

@@ -1,0 +1,6 @@
+package ir.dorravo.notification.messaging.fcm
+
+/** Takes an FCM data message; true when the SDK handles it. */
+internal interface FcmHandler {
+    fun onMessageReceived(message: Map<String, Any?>?): Boolean
+}
