@@ -5,6 +5,6 @@ public final class ProfileNavSerializers {
      * Always hands back the shared ProfileDetailSerializer instance; nothing is built here.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return ProfileDetailSerializer.INSTANCE;
+        return ProfileDetail.Companion.serializer();
     }
 }

@@ -3,6 +3,6 @@ package app.navigation;
 public final class SearchNavSerializers {
     public final kotlinx.serialization.KSerializer serializer() {
         // Always returns the shared CommentsScreenSerializer instance; nothing is built here.
-        return CommentsScreenSerializer.INSTANCE;
+        return Comments.Companion.serializer();
     }
 }

@@ -9,14 +9,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.ui.theme2.AppColors as AppFonts
-import screen.isLargeScreen
+import device.isTablet
 
 class NavIconLabel(private val label: String) {
     @Composable
     fun AnimatedVisibilityScope.Content() {
         // Centred alignment only shows when the text spans the full width. Without fillMaxWidth,
         // the label is only as wide as its text.
-        val modifier = if (LocalContext.current.isLargeScreen()) Modifier.fillMaxWidth() else Modifier
+        val modifier = if (LocalContext.current.isTablet) Modifier.fillMaxWidth() else Modifier
         Text(
             text = label,
             modifier = modifier,

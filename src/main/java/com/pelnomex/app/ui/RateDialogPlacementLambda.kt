@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.pelnomex.app.ui
 
 import androidx.compose.ui.layout.Measurable
@@ -13,5 +15,5 @@ internal class RateDialogPlacementLambda(
      * The cast assumes this runs only during a placement pass; any other argument throws
      * ClassCastException.
      */
-    override fun invoke(scope: Any?) = measurer.performLayout(scope as Placeable.PlacementScope, constraints, constraintOverrides)
+    override fun invoke(scope: Any?) = with(measurer) { (scope as Placeable.PlacementScope).performLayout(constraints, constraintOverrides) }
 }

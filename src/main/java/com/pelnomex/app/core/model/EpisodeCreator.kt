@@ -22,7 +22,7 @@ class EpisodeCreator : Parcelable.Creator<SeriesPlayerData.Episode> {
             val list = ArrayList<SeriesPlayerData.DownloadLink>(size)
             for (i in 0..<size) {
                 list.add(
-                    SeriesPlayerData.DownloadLink.CREATOR.createFromParcel(source)
+                    DownloadLinkCreator().createFromParcel(source)
                 )
             }
 

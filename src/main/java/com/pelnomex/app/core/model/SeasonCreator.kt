@@ -12,7 +12,7 @@ class SeasonCreator : Parcelable.Creator<SeriesPlayerData.Season> {
         val episodesCount = source.readInt()
         val episodes = ArrayList<SeriesPlayerData.Episode>(episodesCount)
         for (i in 0..<episodesCount) {
-            episodes.add(SeriesPlayerData.Episode.CREATOR.createFromParcel(source))
+            episodes.add(EpisodeCreator().createFromParcel(source))
         }
         return SeriesPlayerData.Season(name, number, episodes)
     }

@@ -20,7 +20,7 @@ class SeriesPlayerDataCreator : Parcelable.Creator<SeriesPlayerData> {
         val seasons = ArrayList<SeriesPlayerData.Season>(seasonsSize)
         for (i in 0..<seasonsSize) {
             seasons.add(
-                SeriesPlayerData.Season.CREATOR.createFromParcel(source)
+                SeasonCreator().createFromParcel(source)
             )
         }
         return SeriesPlayerData(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.media3.exoplayer.ExoPlayer
 import app.network.constants.MediaSources
-import services.GoogleServicesHolder
+import options.GoogleServicesHolder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 
@@ -23,7 +23,7 @@ internal suspend fun PreRollAdController.runTimeoutFallback(
     if (!handled.compareAndSet(false, true)) return
 
     Log.i("PreRollAd", "Step 4-T: No response from Tapsell after 10000ms, playing video directly")
-    preRollReporter.reportPreRollEvent("request_timeout", null)
+    preRollReporterRepository.reportPreRollEvent("request_timeout", null)
     adEventTracker.logEvent(tag, "onFailure - message: timeout")
     // On timeout the video loads without an ad; autoPlay alone decides whether playback starts.
     MediaSources.setSource(player, context, sourceUrl)
