@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class DoubleCheckProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
