@@ -15,6 +15,9 @@ import com.pelnomex.app.core.utils.dataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import com.pelnomex.app.core.mvi.MviViewModel
 import org.koin.core.Koin
 import org.koin.core.parameter.parametersOf
 import r3.OnChangeNumber
@@ -68,6 +71,11 @@ abstract class AppJobTest {
     fun logIn(number: String): VerificationViewModel {
         val key = requestCode(number)
         return verify(number, key, BackendStub.log.last { it.startsWith("OTP for $number: ") }.substringAfterLast(' '))
+    }
+
+    /** What [viewModel] sends to its screen from now on, as the screen's collector gets it. */
+    fun <A> actionsOf(viewModel: MviViewModel<*, *, A>): List<A> = ArrayList<A>().also { seen ->
+        CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) { viewModel.actions.collect { seen += it } }
     }
 
     /** Runs the main looper for [millis] of real time, so that requests under way can answer. */

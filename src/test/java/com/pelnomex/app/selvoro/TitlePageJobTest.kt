@@ -30,10 +30,6 @@ import event.OnBugReportClick
 import event.OnRateCommentClick
 import event.OnReportClick
 import event.SubmitReviewMarker
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,9 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 class TitlePageJobTest : AppJobTest() {
     @Test
     fun watchPlaysTheTitleInThePlayer() {
-        val app = AppDriver().open(MainActivity::class.java)
-        assertTrue(app.waitFor("بندر سرد"))
-        app.click("بندر سرد")
+        val app = openTitle()
         assertTrue(app.waitFor("Watch"))
         app.click("Watch")
         app.settle(3000)
@@ -82,10 +76,7 @@ class TitlePageJobTest : AppJobTest() {
 
     @Test
     fun guestsWishListTapOpensTheLogin() {
-        val app = AppDriver().open(MainActivity::class.java)
-        assertTrue(app.waitFor("بندر سرد"))
-        app.click("بندر سرد")
-        assertTrue(app.waitFor("Cold Harbor"))
+        val app = openTitle()
         app.click("+")
         assertTrue(app.activity.javaClass.name, app.activity is LoginActivity)
     }
@@ -97,9 +88,7 @@ class TitlePageJobTest : AppJobTest() {
             null, null, null, "Cold Harbor", "http://127.0.0.1/media/m101.m3u8", null, "", "movie", null, null, null, "", "", ""))
         val dao = koin.get<WatchTimeDao>()
         awaitValue { runBlocking { dao.getWatchTime("m101") }?.takeIf { it.ratingPromptPending } }
-        val app = AppDriver().open(MainActivity::class.java)
-        assertTrue(app.waitFor("بندر سرد"))
-        app.click("بندر سرد")
+        val app = openTitle()
         assertTrue(app.texts().toString(), app.waitFor("Tell us what you think"))
         app.click("Later")
         awaitValue { runBlocking { dao.getWatchTime("m101") }?.takeIf { !it.ratingPromptPending && !it.hasRated } }
@@ -133,8 +122,7 @@ class TitlePageJobTest : AppJobTest() {
     @Test
     fun issueReportNeedsADescriptionThenReaches() {
         val page = openPage()
-        val actions = ArrayList<Any>()
-        CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) { page.actions.collect { actions += it } }
+        val actions = actionsOf(page)
         page.processIntent(OnBugReportClick)
         awaitValue { page.state.value.bugReport.items.takeIf { it.size > 1 } }
         page.processIntent(IssueClickEvent(1))

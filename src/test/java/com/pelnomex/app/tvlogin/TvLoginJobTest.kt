@@ -12,10 +12,6 @@ import com.pelnomex.stubs.BackendStub
 import enternumber.OnChangeNumber
 import enternumber.OpenVerificationScreen
 import enternumber.SubmitNumber
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.koin.core.parameter.parametersOf
@@ -41,8 +37,7 @@ class TvLoginJobTest : AppJobTest() {
     @Test
     fun numberAndItsCodeLogTheTvIn() {
         val enter = koin.get<TvEnterNumberViewModel>()
-        val actions = ArrayList<Any>()
-        CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) { enter.actions.collect { actions += it } }
+        val actions = actionsOf(enter)
         // A number short of 11 digits is not sent.
         enter.onIntent(OnChangeNumber("0912777"))
         enter.onIntent(SubmitNumber)

@@ -3,9 +3,6 @@ package com.pelnomex.app.ui_home
 import com.pelnomex.app.AppJobTest
 import com.pelnomex.stubs.BackendStub
 import com.pelnomex.app.ui_home.sections.bottom_sheet.MovieBottomSheetViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import model.LoadedContent
 import model.PlayIntent
 import model.PlayVideoEvent
@@ -22,8 +19,7 @@ class HomeSheetJobTest : AppJobTest() {
         val movie = awaitValue { (sheet.state.value.contentState.content as? LoadedContent)?.movie }
         assertEquals("m101", movie.id)
         assertEquals(2019, movie.year)
-        val events = ArrayList<Any>()
-        CoroutineScope(Dispatchers.Main).launch { sheet.actions.collect { events += it } }
+        val events = actionsOf(sheet)
         sheet.onIntent(PlayIntent)
         val play = awaitValue { events.filterIsInstance<PlayVideoEvent>().firstOrNull() }
         assertTrue(play.url, play.url.startsWith("http://127.0.0.1:") && "m101" in play.url)

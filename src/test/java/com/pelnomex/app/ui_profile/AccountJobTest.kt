@@ -18,14 +18,12 @@ import com.pelnomex.app.ui_profile.screens.detail.AccountDetailViewModel
 import com.pelnomex.app.ui_profile.screens.profile.ProfileViewModel
 import com.pelnomex.stubs.BackendStub
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -77,12 +75,8 @@ class AccountJobTest : AppJobTest() {
         assertEquals("leila@mail.example", stored("ProfileEmail"))
     }
 
-    private fun accountScreen(): Pair<AccountDetailViewModel, List<Any>> {
-        val screen = koin.get<AccountDetailViewModel>()
-        val actions = ArrayList<Any>()
-        CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) { screen.actions.collect { actions += it } }
-        return screen to actions
-    }
+    private fun accountScreen(): Pair<AccountDetailViewModel, List<Any>> =
+        koin.get<AccountDetailViewModel>().let { screen -> screen to actionsOf(screen) }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun stored(key: String): String? {
