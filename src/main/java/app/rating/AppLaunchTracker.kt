@@ -10,9 +10,16 @@ class AppLaunchTracker(val prefs: AppPreferences) {
 
     val preferences: AppPreferences get() = prefs
 
-    var onRateRequested: (() -> Unit)? = null
+    /** Set when MainActivity asks before the main screen has set [onRateRequested]'s callback. */
+    private var rateRequestPending = false
+
+    var onRateRequested: (() -> Unit)? = { rateRequestPending = true }
 
     fun setShowRate(showRate: () -> Unit) {
         onRateRequested = showRate
+        if (rateRequestPending) {
+            rateRequestPending = false
+            showRate()
+        }
     }
 }
