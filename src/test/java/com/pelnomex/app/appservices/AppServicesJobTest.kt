@@ -1,0 +1,134 @@
+package com.pelnomex.app.appservices
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.google.gson.Gson
+import com.pelnomex.app.AppDriver
+import com.pelnomex.app.AppJobTest
+import com.pelnomex.app.MainActivity
+import com.pelnomex.app.PelnomexFirebaseService
+import com.pelnomex.app.core.entity.CheckUpdateResult
+import com.pelnomex.app.core.utils.dataStore
+import com.pelnomex.app.work.GetConfigWork
+import com.pelnomex.stubs.BackendStub
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowLog
+import java.lang.ref.WeakReference
+
+/** The app's services at launch: remote config, notification permission and push token, the rating prompt, product events. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class AppServicesJobTest : AppJobTest() {
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private val prefs get() = context.getSharedPreferences("PelnomexPref", Context.MODE_PRIVATE)
+
+    /**
+     * The host's part: the app runs in its default process, where WorkManager runs work at once. WorkManager keeps
+     * its instance in statics, which outlive the app between tests: this app builds its own.
+     */
+    @Before
+    fun freshWorkManager() {
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    private fun configWork(state: WorkInfo.State) = awaitValue {
+        WorkManager.getInstance(context).getWorkInfosByTag(GetConfigWork::class.java.name).get().firstOrNull { it.state == state }
+    }
+
+    /** Firebase messaging's queue of topic operations ("S!topic" subscribes) that wait for its server. */
+    private fun fcmTopicOperations(): List<String> {
+        val storeClass = Class.forName("com.google.firebase.messaging.TopicsStore")
+        val store = (storeClass.getDeclaredField("topicsStoreWeakReference").apply { isAccessible = true }.get(null) as WeakReference<*>?)?.get()
+            ?: return emptyList()
+        val operations = storeClass.getDeclaredMethod("getOperations").apply { isAccessible = true }.invoke(store) as List<*>
+        return operations.map { op -> op!!.javaClass.getDeclaredField("serializedString").apply { isAccessible = true }.get(op) as String }
+    }
+
+    private fun storedConfig() = runBlocking { context.dataStore.data.first()[stringPreferencesKey("CONFIG_KEY")] }
+
+    @Test
+    fun launchFetchesTheStoresConfigAndKeepsIt() {
+        AppDriver().open(MainActivity::class.java)
+        configWork(WorkInfo.State.SUCCEEDED)
+        // The stand-in answers from its versions for the MYKET store and the app's version 44.
+        val config = Gson().fromJson(storedConfig(), CheckUpdateResult::class.java)
+        assertEquals(46, config.lastPublishedVersion)
+        assertEquals(40, config.minForceVersion)
+        assertEquals("نسخه جدید برنامه منتشر شده است.", config.message)
+        assertEquals(config, CheckUpdateResult.defaultInstance)
+    }
+
+    @Test
+    fun failedConfigRequestStoresNothing() {
+        BackendStub.stop()
+        AppDriver().open(MainActivity::class.java)
+        configWork(WorkInfo.State.FAILED)
+        assertNull(storedConfig())
+    }
+
+    @Test
+    fun notificationPermissionIsAskedAndANewTokenSubscribesToPublic() {
+        val app = AppDriver().open(MainActivity::class.java)
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(app.activity).lastRequestedPermission.requestedPermissions)
+        // FCM's part: the app's messaging service gets a new token.
+        Robolectric.setupService(PelnomexFirebaseService::class.java).onNewToken("fcm-token-1")
+        // Firebase queues the subscription in its own store until its server takes it.
+        awaitValue { fcmTopicOperations().takeIf { "S!public" in it } }
+        // The push SDK's registrar hands the token to its analytics module.
+        assertTrue(ShadowLog.getLogsForTag("Metrix").any { "Analytics Registration done" in it.msg })
+    }
+
+    @Test
+    fun thirdLaunchAsksForARatingThatOpensTheStore() {
+        prefs.edit().putInt("app_launch_count", 2).commit()
+        val app = AppDriver().open(MainActivity::class.java)
+        assertTrue(app.texts().toString(), app.waitFor("Tell us what you think of Pelnomex"))
+        app.click("Rating")
+        assertEquals("myket://comment?id=YOUR_APP_ID", app.outside.last().dataString)
+        assertTrue(prefs.getBoolean("is_rated", false))
+        assertEquals(3, prefs.getInt("app_launch_count", 0))
+    }
+
+    @Test
+    fun ratingWithNoStoreAppShowsAnError() {
+        prefs.edit().putInt("app_launch_count", 2).commit()
+        val app = AppDriver().open(MainActivity::class.java)
+        assertTrue(app.waitFor("Tell us what you think of Pelnomex"))
+        // No store app and no browser take the store's links.
+        shadowOf(context as Application).checkActivities(true)
+        app.click("Rating")
+        assertTrue(app.texts().toString(), app.waitFor("The link could not be opened"))
+        assertFalse(app.texts().any { "Tell us what you think" in it })
+    }
+
+    @Test
+    fun homeClickIsReportedToAppMetrica() {
+        val app = AppDriver().open(MainActivity::class.java)
+        assertTrue(app.waitFor("بندر سرد"))
+        app.click("بندر سرد")
+        val reported = awaitValue { ShadowLog.getLogsForTag("Analytics").firstOrNull { "action: homeMobile" in it.msg && "click_movie" in it.msg } }
+        assertTrue(reported.msg, "movie_title=بندر سرد" in reported.msg)
+    }
+}
