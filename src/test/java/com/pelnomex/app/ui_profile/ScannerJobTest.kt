@@ -1,0 +1,67 @@
+package com.pelnomex.app.ui_profile
+
+import android.Manifest
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.AppPreferences
+import com.pelnomex.app.AppDriver
+import com.pelnomex.app.AppJobTest
+import com.pelnomex.app.MainActivity
+import com.pelnomex.app.tvlogin.screens.mainScreen.MainLoginViewModel
+import com.pelnomex.stubs.BackendStub
+import com.pelnomex.stubs.BarcodeScannerStub
+import com.pelnomex.stubs.CameraStub
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import com.google.mlkit.common.internal.MlKitInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The phone's scanner, from the profile tab: the camera films the TV's QR code, and the TV logs in. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w411dp-h891dp-xhdpi",
+    shadows = [CameraStub.ShadowProviderCompanion::class, CameraStub.ShadowProvider::class, BarcodeScannerStub::class],
+)
+class ScannerJobTest : AppJobTest() {
+    @Test
+    fun filmingTheTvsCodeLogsTheTvIn() {
+        logIn("09124447700")
+        val tv = koin.get<MainLoginViewModel>()
+        val tvScreen = awaitValue { tv.state.value.qrBitmap }
+        val code = tv.state.value.code
+        // The host's part: ML Kit's init provider (from the manifest) starts as the system would start it.
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.pelnomex.app.mlkitinitprovider")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val app = AppDriver().open(MainActivity::class.java)
+        app.nodes().last { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.settle()
+        app.click("لاگین در تلویزیون")
+
+        // A frame with no code in it: the analyzer closes it, nothing is sent, the TV waits.
+        val blank = CameraStub.film(Bitmap.createBitmap(400, 400, Bitmap.Config.RGB_565).apply { eraseColor(Color.WHITE) })
+        assertEquals(1, blank.size)
+        awaitValue { blank.single().isClosed.takeIf { it } }
+        app.settle(500)
+        assertTrue(BackendStub.log.none { it.startsWith("TV code") })
+
+        val filmed = CameraStub.film(tvScreen)
+        awaitValue { BackendStub.log.lastOrNull { it == "TV code $code bound to 09124447700" } }
+        assertTrue(filmed.single().isClosed)
+        // The phone's session leaves the shared preferences; the TV's poll writes its own.
+        val prefs = koin.get<AppPreferences>()
+        val phoneToken = prefs.prefs.getString("user_token", null)!!
+        prefs.prefs.edit().remove("user_token").commit()
+        assertNotEquals(phoneToken, awaitValue { prefs.prefs.getString("user_token", null) })
+    }
+}
