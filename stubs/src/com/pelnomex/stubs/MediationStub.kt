@@ -53,9 +53,13 @@ object MediationStub {
         return "http://127.0.0.1:${http.address.port}/"
     }
 
-    /** Starts the stand-in and sets the SDK's base URL property to it. */
+    /**
+     * Starts the stand-in once per process and sets the SDK's base URL property to it: the SDK
+     * starts once per process and keeps the URL it read, so a running stand-in stays.
+     */
     @JvmStatic @JvmOverloads
-    fun startForApp(port: Int = 0): String = start(port).also { System.setProperty(SDK_BASE_URL_PROPERTY, it) }
+    fun startForApp(port: Int = 0): String = (server?.let { "http://127.0.0.1:${it.address.port}/" } ?: start(port))
+        .also { System.setProperty(SDK_BASE_URL_PROPERTY, it) }
 
     @JvmStatic fun stop() { server?.stop(0); server = null }
 

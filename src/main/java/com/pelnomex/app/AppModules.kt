@@ -4,6 +4,8 @@ import app.player.PlayerConfigStore
 import app.playback.EventSourceHolder
 import app.tracking.PlayerAnalytics
 import com.pelnomex.app.analytics.newMetrica.preRoll.PreRollReporterRepositoryImpl
+import com.pelnomex.app.player_core.ads.PreRollAdController
+import tracking.AdEventTracker
 import com.pelnomex.app.data.movie_detail.MovieDetailRepositoryImpl
 import com.pelnomex.app.data.repository.movies.MovieRepository
 import com.pelnomex.app.data.repository.movies.MovieRepositoryImpl
@@ -167,6 +169,8 @@ fun Module.metricsUseCasesModule() {
     singleOf(::DetailAnalyticsTracker)
     singleOf(::LoginAnalytics)
     singleOf(::PreRollReporterRepositoryImpl)
+    singleOf(::AdEventTracker)
+    singleOf(::PreRollAdController)
     singleOf(::PlayerAnalytics)
     singleOf(::SearchAnalyticsTracker)
     singleOf(::MetricaHolder)

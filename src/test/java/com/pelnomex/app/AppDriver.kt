@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import com.pelnomex.stubs.BackendStub
+import com.pelnomex.stubs.MediationStub
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +36,9 @@ class AppDriver {
 
     fun start(): AppDriver {
         BackendStub.startForApp()
+        MediationStub.startForApp()
+        // The host creates the manifest's providers before the activity, once a process: the ad SDK's Initializer.
+        if (!guard.SdkGuard.isReady("")) Robolectric.setupContentProvider(ir.tapsell.core.internal.init.Initializer::class.java, "com.pelnomex.app.tapsell-initializer")
         @Suppress("UNCHECKED_CAST")
         val main = Class.forName("com.pelnomex.app.MainActivity") as Class<Activity>
         controller = Robolectric.buildActivity(main).setup()
