@@ -72,18 +72,18 @@ abstract class BasePrerollAdaptation : AdAdapter, PreRollSlot {
         AdEventLambda(state, requestId, event).invoke()
         when (event.type) {
             AdEvent.AdEventType.STARTED -> {
-                getOrCreateStats(requestId, startEvents).value = true
-                getOrCreateStats(requestId, impressionEvents).value = true
+                getOrCreateStats(requestId, startEvents).setValue(true)
+                getOrCreateStats(requestId, impressionEvents).setValue(true)
             }
-            AdEvent.AdEventType.CLICKED -> getOrCreateStats(requestId, clickEvents).value = true
-            AdEvent.AdEventType.COMPLETED -> getOrCreateStats(requestId, completionEvents).value = AdShowCompletionState.COMPLETED
-            AdEvent.AdEventType.SKIPPED -> getOrCreateStats(requestId, completionEvents).value = AdShowCompletionState.SKIPPED
+            AdEvent.AdEventType.CLICKED -> getOrCreateStats(requestId, clickEvents).setValue(true)
+            AdEvent.AdEventType.COMPLETED -> getOrCreateStats(requestId, completionEvents).setValue(AdShowCompletionState.COMPLETED)
+            AdEvent.AdEventType.SKIPPED -> getOrCreateStats(requestId, completionEvents).setValue(AdShowCompletionState.SKIPPED)
             else -> Unit
         }
     }
 
     private fun onError(requestId: String, event: AdErrorEvent) {
         AdErrorLambda(state, requestId, event).invoke()
-        getOrCreateStats(requestId, errorEvents).value = event.error.localizedMessage ?: ""
+        getOrCreateStats(requestId, errorEvents).setValue(event.error.localizedMessage ?: "")
     }
 }

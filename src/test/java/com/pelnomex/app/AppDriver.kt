@@ -34,11 +34,14 @@ class AppDriver {
     /** Intents the app started that no activity of the app takes (a store page, a share sheet). */
     val outside = ArrayList<android.content.Intent>()
 
+    /** Set by [start]: the device's network reaches the ad SDK's tasks while the app settles. */
+    private var online = false
+
     fun start(): AppDriver {
         BackendStub.startForApp()
         MediationStub.startForApp()
-        // The host creates the manifest's providers before the activity, once a process: the ad SDK's Initializer.
-        if (!guard.SdkGuard.isReady("")) Robolectric.setupContentProvider(ir.tapsell.core.internal.init.Initializer::class.java, "com.pelnomex.app.tapsell-initializer")
+        // The host's part of the ad SDK's start (its provider, process and network); the start only, once a process.
+        com.pelnomex.app.ads.AdSdkHost.start(androidx.test.core.app.ApplicationProvider.getApplicationContext()).also { online = true }
         @Suppress("UNCHECKED_CAST")
         val main = Class.forName("com.pelnomex.app.MainActivity") as Class<Activity>
         controller = Robolectric.buildActivity(main).setup()
@@ -65,6 +68,7 @@ class AppDriver {
     fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
+            if (online) com.pelnomex.app.ads.AdSdkHost.online(activity)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(10)
         }

@@ -1,35 +1,20 @@
 package com.pelnomex.app.ads
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkCapabilities.NET_CAPABILITY_FOREGROUND
-import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
-import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED
-import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED
-import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
-import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING
-import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED
-import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED
-import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN
-import android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED
-import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 import app.consent.ConsentPolicy
 import com.pelnomex.app.AppDriver
 import com.pelnomex.app.AppJobTest
 import com.pelnomex.app.MainActivity
+import com.pelnomex.app.player_core.ads.PRE_ROLL_AD_TIMEOUT_MS
 import com.pelnomex.app.player_core.ads.PreRollAdController
 import com.pelnomex.stubs.MediationStub
-import guard.SdkGuard
 import ir.tapsell.core.gdpr.UserConsentStatus
-import ir.tapsell.core.internal.init.Initializer
 import ir.tapsell.mediation.SetUserConsentAction
+import ir.tapsell.mediation.report.`Report$Impression$Closed`
 import ir.tapsell.sdk.Tapsell
 import ir.tapsell.sdk.bannerads.TapsellBannerView
 import kotlinx.coroutines.CoroutineScope
@@ -38,12 +23,9 @@ import options.GoogleServicesHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import providers.ReportHandlerProvider
 import shared.ConsentManagerProvider
 import support.execute
 
@@ -51,44 +33,17 @@ import support.execute
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AdsJobTest : AppJobTest() {
-    /** The host's part: the manifest's provider starts the SDK once a process; then MainActivity starts. */
+    /** The host starts the SDK once a process (AdSdkHost); then MainActivity starts. */
     private fun startApp(): AppDriver {
-        // The host's part: the app runs in its default process, where WorkManager runs the SDK's tasks.
-        val context = koin.get<Context>()
-        ShadowApplication.setProcessName(context.packageName)
-        context.applicationInfo.processName = context.packageName
-        if (!SdkGuard.isReady("")) {
-            // The startup provider's part that the SDK needs (its ProcessLifecycleInitializer): the process's foreground events.
-            Class.forName("androidx.lifecycle.LifecycleDispatcher").getMethod("init", Context::class.java).invoke(null, context)
-            ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, context)
-            Robolectric.setupContentProvider(Initializer::class.java, "com.pelnomex.app.tapsell-initializer")
-        }
+        AdSdkHost.start(koin.get())
         val app = AppDriver().open(MainActivity::class.java)
         // The SDK fetched the enabled networks and initialised the legacy adapter's network with its key.
         await { Tapsell.appKey }
         return app
     }
 
-    /**
-     * [awaitValue] with the host's part that Robolectric leaves out: the device's network reaches the
-     * registered network callbacks (WorkManager runs the SDK's network tasks once it hears of one).
-     */
-    private fun <T> await(read: () -> T?): T = awaitValue {
-        val connectivity = koin.get<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val network = connectivity.activeNetwork
-        if (network != null) shadowOf(connectivity).networkCallbacks.toList().forEach {
-            it.onCapabilitiesChanged(network, online)
-            it.onBlockedStatusChanged(network, false)
-        }
-        read()
-    }
-
-    private val online = ShadowNetworkCapabilities.newInstance().also { caps ->
-        listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN, NET_CAPABILITY_VALIDATED,
-            NET_CAPABILITY_NOT_ROAMING, NET_CAPABILITY_NOT_METERED, NET_CAPABILITY_NOT_SUSPENDED, NET_CAPABILITY_NOT_CONGESTED,
-            NET_CAPABILITY_NOT_VCN_MANAGED, NET_CAPABILITY_FOREGROUND).forEach { shadowOf(caps).addCapability(it) }
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-    }
+    /** [awaitValue] while the device is online (AdSdkHost.online): WorkManager runs the SDK's network tasks. */
+    private fun <T> await(read: () -> T?): T = awaitValue { AdSdkHost.online(koin.get()); read() }
 
     @Test
     fun sdkStartsFromItsProviderAndKeepsTheUsersConsent() {
@@ -120,21 +75,48 @@ class AdsJobTest : AppJobTest() {
     }
 
     @Test
-    fun preRollPlaysBeforeTheTitleAndIsReported() {
+    fun preRollPlaysBeforeTheTitleAndANetworkWithoutAdLeavesTheTitleAlone() {
         val app = startApp()
         val controller = koin.get<PreRollAdController>()
+        val title = System.getProperty("pelnomex.api.base")!!.removeSuffix("api/") + "media/m101_720.mp4"
+        val zone = MediationStub.zones.getValue("YOUR_ZONE_ID")
+        // The server's next waterfall for the zone names a network zone that has no ad; the SDK holds the earlier one until it refreshes.
+        MediationStub.zones["YOUR_ZONE_ID"] = MediationStub.Zone("PRE_ROLL", listOf("nofill-preroll"))
+        try {
+            val closed = closedReports()
+            val refreshes = MediationStub.log.count { it == "POST /api/v1/waterfall/zone/YOUR_ZONE_ID" }
+            val (view, player) = play(app, controller, title)
+            // The stand-in network's ad plays in the player's view first, then the title.
+            await { find(view, TextView::class.java)?.takeIf { it.text.startsWith("Pre-roll ad") } }
+            assertEquals(null, player.currentMediaItem)
+            assertEquals(title, await { player.currentMediaItem?.localConfiguration?.uri?.toString() })
+            assertTrue(controller.currentAdId.isNotEmpty())
+            // The SDK keeps the ad's close report for its next post to the server.
+            await { closedReports().takeIf { it > closed } }
+
+            // The next title: the shown ad is destroyed; the refreshed waterfall's network has no ad, so the title plays at once.
+            await { MediationStub.log.count { it == "POST /api/v1/waterfall/zone/YOUR_ZONE_ID" }.takeIf { it > refreshes } }
+            settle(500)
+            val started = System.currentTimeMillis()
+            val (nextView, nextPlayer) = play(app, controller, title)
+            assertEquals(title, await { nextPlayer.currentMediaItem?.localConfiguration?.uri?.toString() })
+            assertTrue(System.currentTimeMillis() - started < PRE_ROLL_AD_TIMEOUT_MS)
+            assertEquals(null, find(nextView, TextView::class.java))
+            assertEquals("", controller.currentAdId)
+        } finally {
+            MediationStub.zones["YOUR_ZONE_ID"] = zone
+        }
+    }
+
+    private fun closedReports() = ReportHandlerProvider.get().reportStore.filterIsInstance<`Report$Impression$Closed`>().size
+
+    /** What the player does before a title: a pre-roll request into its view, then the title. */
+    private fun play(app: AppDriver, controller: PreRollAdController, title: String): Pair<FrameLayout, ExoPlayer> {
         val view = FrameLayout(app.activity)
         val player = ExoPlayer.Builder(app.activity).build()
-        val title = System.getProperty("pelnomex.api.base")!!.removeSuffix("api/") + "media/m101_720.mp4"
-        val reported = MediationStub.reports.size
         controller.requestAndShowPreRollAd(app.activity, view, player, title, true, CoroutineScope(Dispatchers.Main), "Cold Harbor",
             GoogleServicesHolder(player), true)
-        // The stand-in network's ad plays in the player's view first, then the title.
-        await { find(view, TextView::class.java)?.takeIf { it.text.startsWith("Pre-roll ad") } }
-        assertEquals(null, player.currentMediaItem)
-        assertEquals(title, await { player.currentMediaItem?.localConfiguration?.uri?.toString() })
-        assertTrue(controller.currentAdId.isNotEmpty())
-        await { MediationStub.reports.drop(reported).takeIf { it.isNotEmpty() } }
+        return view to player
     }
 
     private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
