@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import com.pelnomex.stubs.BackendStub
+import com.pelnomex.stubs.MediationStub
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -33,8 +34,14 @@ class AppDriver {
     /** Intents the app started that no activity of the app takes (a store page, a share sheet). */
     val outside = ArrayList<android.content.Intent>()
 
+    /** Set by [start]: the device's network reaches the ad SDK's tasks while the app settles. */
+    private var online = false
+
     fun start(): AppDriver {
         BackendStub.startForApp()
+        MediationStub.startForApp()
+        // The host's part of the ad SDK's start (its provider, process and network); the start only, once a process.
+        com.pelnomex.app.ads.AdSdkHost.start(androidx.test.core.app.ApplicationProvider.getApplicationContext()).also { online = true }
         @Suppress("UNCHECKED_CAST")
         val main = Class.forName("com.pelnomex.app.MainActivity") as Class<Activity>
         controller = Robolectric.buildActivity(main).setup()
@@ -61,6 +68,7 @@ class AppDriver {
     fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
+            if (online) com.pelnomex.app.ads.AdSdkHost.online(activity)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(10)
         }
