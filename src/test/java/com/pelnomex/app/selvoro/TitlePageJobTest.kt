@@ -33,6 +33,8 @@ import event.SubmitReviewMarker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
+import android.os.Looper
 import org.koin.core.parameter.parametersOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -48,8 +50,10 @@ class TitlePageJobTest : AppJobTest() {
         app.click("Watch")
         app.settle(3000)
         assertTrue(app.activity.javaClass.name, app.activity is PlayerActivity)
+        // The pre-roll ad plays first, or its 10 s timeout passes; then the title.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         val player = playerView(app.activity.window.decorView)!!.player!!
-        val uri = player.currentMediaItem!!.localConfiguration!!.uri.toString()
+        val uri = awaitValue { player.currentMediaItem }.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.startsWith(System.getProperty("pelnomex.api.base")!!.removeSuffix("api/") + "media/"))
     }
 

@@ -15,7 +15,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.network.constants.MediaSources
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import com.pelnomex.app.player_core.ads.PreRollAdController
+import options.GoogleServicesHolder
+import org.koin.compose.koinInject
 import com.pelnomex.app.analytics.newMetrica.preRoll.PreRollReporterRepositoryImpl
 import com.pelnomex.app.api_pelnomex.entity.DownloadLinks
 import com.pelnomex.app.core.model.SeriesPlayerData
@@ -63,11 +70,14 @@ fun ExoVideoPlayer(
 ) {
     val context = LocalContext.current
 
-    // The stream is set once per URL; HLS and progressive links take their own source.
-    LaunchedEffect(videoUrl) {
-        MediaSources.setSource(player, context, videoUrl)
-        player.playWhenReady = true
-        player.prepare()
+    // The stream is set once per URL, after the pre-roll ad that the ad SDK plays in the player's
+    // view (or at once when no ad comes before its timeout).
+    val preRollAds = koinInject<PreRollAdController>()
+    val scope = rememberCoroutineScope()
+    var playerView by remember { mutableStateOf<PlayerView?>(null) }
+    LaunchedEffect(videoUrl, playerView) {
+        val view = playerView ?: return@LaunchedEffect
+        preRollAds.requestAndShowPreRollAd(context, view, player, videoUrl, true, scope, title, GoogleServicesHolder(player), true)
     }
 
     // The saved position arrives after the view model reads it; positions of 5 s or less stay at 0.
@@ -108,7 +118,7 @@ fun ExoVideoPlayer(
 
     Box(modifier = modifier.background(Color.Black)) {
         AndroidView(
-            factory = { ctx -> PlayerView(ctx).also { it.player = player } },
+            factory = { ctx -> PlayerView(ctx).also { it.player = player; playerView = it } },
             modifier = Modifier.fillMaxSize(),
         )
     }
