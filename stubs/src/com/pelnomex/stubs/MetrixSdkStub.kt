@@ -44,6 +44,9 @@ object MetrixSdkStub {
     /** In-app messages waiting for a user id (by the "IN_APP" type), each a JSON object. */
     @JvmField val inAppMessages = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
 
+    /** How many of the next event parcels it turns away with a 503, as a server under load does. */
+    @JvmField @Volatile var failNextParcels = 0
+
     private val gson = Gson()
     private var server: HttpServer? = null
     private var nextUser = 1
@@ -61,7 +64,7 @@ object MetrixSdkStub {
     fun start(port: Int = 0): String {
         stop()
         log.clear(); events.clear(); crashes.clear(); messages.clear(); synchronized(messageParcels) { messageParcels.clear() }; devices.clear(); configs.clear(); inAppMessages.clear()
-        nextUser = 1
+        nextUser = 1; failNextParcels = 0
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { ex -> try { respond(ex) } finally { ex.close() } }
         http.start()
@@ -124,6 +127,7 @@ object MetrixSdkStub {
     }
 
     private fun parcel(ex: HttpExchange) {
+        if (failNextParcels > 0) { failNextParcels--; return error(ex, 503, "busy, try again later") }
         val body = try {
             JsonParser.parseString(ex.requestBody.readBytes().decodeToString()).asJsonObject
         } catch (e: Exception) {

@@ -34,7 +34,7 @@ class AppDriver {
     val outside = ArrayList<android.content.Intent>()
 
     fun start(): AppDriver {
-        BackendStub.startForApp()
+        BackendStub.startForApp(); com.pelnomex.stubs.MetrixSdkStub.startForSdk(); startSdk()
         @Suppress("UNCHECKED_CAST")
         val main = Class.forName("com.pelnomex.app.MainActivity") as Class<Activity>
         controller = Robolectric.buildActivity(main).setup()
@@ -164,4 +164,17 @@ class AppDriver {
         val dir = File(System.getProperty("screenshots.dir", "target/screenshots")).apply { mkdirs() }
         return File(dir, "$name.png").also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
+}
+
+/**
+ * Robolectric creates none of the manifest's providers: the push and analytics SDK starts as its init provider
+ * starts it with the process. The host's process is the app's default one, where WorkManager runs the SDK's work.
+ */
+fun startSdk() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    app.applicationInfo.processName = app.packageName
+    org.robolectric.shadows.ShadowApplication.setProcessName(app.packageName)
+    // A device has its Android id (Robolectric's has none); the SDK stamps its parcels with it.
+    android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5d3a9c1e7b2f4a60")
+    Robolectric.setupContentProvider(ir.dorravo.internal.init.MetrixInitProvider::class.java)
 }

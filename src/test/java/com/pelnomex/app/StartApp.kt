@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
  * Steps, separated by ';':
  *   click:<text or tag>   tab:<0-3> (the bottom bar's tabs)   type:<text or tag>=<value>   back   wait:<ms>   expect:<text>
  *   shot:<name> (PNG under target/screenshots)   texts (prints what the screen shows)
- *   otp (prints the last one-time code the backend stand-in sent)   sms:<message> (SMS Retriever delivers it)
+ *   otp (prints the last one-time code the backend stand-in sent)   sdk (prints what the push and analytics SDK's stand-in took)   sms:<message> (SMS Retriever delivers it)
  *   push:<key>=<value>,… (FCM hands the app's messaging service that data; title and body are its notification)   opennotification
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +46,7 @@ class StartApp {
                     "expect" -> check(app.waitFor(arg)) { "\"$arg\" is not on screen: ${app.texts()}" }
                     "shot" -> println("StartApp: screenshot ${app.screenshot(arg)}")
                     "texts" -> println("StartApp: on screen (${app.activity.javaClass.simpleName}): ${app.texts()}")
+                    "sdk" -> println("StartApp: SDK stand-in: ${com.pelnomex.stubs.MetrixSdkStub.log}")
                     "otp" -> println("StartApp: ${BackendStub.log.lastOrNull { it.startsWith("OTP") }}")
                     "sms" -> {
                         val extras = Bundle().apply {

@@ -1,0 +1,78 @@
+package com.pelnomex.app.push
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.ui.compose2.OnUpdateFilterModel
+import com.pelnomex.app.AppJobTest
+import com.pelnomex.app.PelnomexApp
+import com.pelnomex.app.PelnomexFirebaseService
+import com.pelnomex.app.SharedViewModel
+import com.pelnomex.app.core.utils.dataStore
+import com.pelnomex.app.domains.search.SearchFilterModel
+import com.pelnomex.stubs.MetrixSdkStub
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Events and the user's ids: the app's events reach the SDK's server in stamped parcels; a parcel the server turns away is sent again. */
+class AnalyticsJobTest : AppJobTest() {
+    @Test
+    fun appEventsTokenAndUserIdsReachTheServer() {
+        koin.get<SharedViewModel>().onIntent(OnUpdateFilterModel(SearchFilterModel(ages = listOf("+13", "+16")), true))
+        Robolectric.setupService(PelnomexFirebaseService::class.java).onNewToken("fcm-token-1")
+        // The next start of a logged-in user gives the SDK the user's number as its ids.
+        val context = koin.get<Context>()
+        val login = CoroutineScope(Dispatchers.IO).async { context.dataStore.edit { it[booleanPreferencesKey("IsUserLoggedIn")] = true; it[stringPreferencesKey("ProfileMobileNumber")] = "09125550000" } }
+        awaitValue { login.takeIf { it.isCompleted } }
+        PelnomexApp::class.java.getDeclaredMethod("initializeAnalyticsUserCustomId").apply { isAccessible = true }.invoke(context)
+
+        val filter = awaitServer { MetrixSdkStub.eventsNamed("Discovery-Search-Filter").firstOrNull() }
+        assertEquals("+13, +16", filter.fields.getAsJsonObject("attributes").get("age range").asString)
+        val device = awaitServer { MetrixSdkStub.devices.values.firstOrNull { it.customUserId != null && it.pushToken != null } }
+        assertEquals(listOf("fcm-token-1", "09125550000", "09125550000"), listOf(device.pushToken, device.customUserId, device.phoneNumber))
+        // The parcels carry the device's stamps: the server knows one device by its id.
+        assertNotEquals("unknown-device", MetrixSdkStub.devices.keys.single())
+    }
+
+    @Test
+    fun parcelTurnedAwayIsSentAgain() {
+        MetrixSdkStub.failNextParcels = 1
+        koin.get<SharedViewModel>().onIntent(OnUpdateFilterModel(SearchFilterModel(), true))
+        awaitServer { MetrixSdkStub.log.firstOrNull { it.contains("-> 503") } }
+        awaitServer { MetrixSdkStub.eventsNamed("Discovery-Search-Filter").singleOrNull() }
+    }
+
+    /** The SDK posts stored events once none came for its throttle time (30 s until a fetched config applies): waits up to a minute. */
+    private fun <T> awaitServer(read: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            reportNetwork()
+            settle(200)
+            read()?.let { return it }
+        }
+        throw AssertionError("nothing reached the SDK's server in time: ${MetrixSdkStub.log}")
+    }
+
+    /** The system's part that Robolectric leaves out: the device's network (Wi-Fi, validated) is reported to those who asked for it, as WorkManager does for the SDK's post. */
+    private fun reportNetwork() {
+        val connectivity = koin.get<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { caps ->
+            listOf(NetworkCapabilities.NET_CAPABILITY_NOT_METERED, NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_FOREGROUND, NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED)
+                .forEach { shadowOf(caps).addCapability(it) }
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities); it.onBlockedStatusChanged(network, false) }
+    }
+}
