@@ -3,7 +3,6 @@ package com.pelnomex.app
 import android.os.Looper
 import com.pelnomex.stubs.BackendStub
 import com.pelnomex.stubs.MediationStub
-import com.pelnomex.stubs.MetrixSdkStub
 import org.junit.After
 import org.junit.runner.RunWith
 import com.pelnomex.app.ui_login.enter_number.EnterNumberViewModel
@@ -35,7 +34,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppJobTest {
-    init { BackendStub.startForApp(); MediationStub.startForApp(); MetrixSdkStub.startForSdk(); startSdk() }
+    init { BackendStub.startForApp(); MediationStub.startForApp() }
 
     val koin: Koin get() = GlobalContext.get()
 

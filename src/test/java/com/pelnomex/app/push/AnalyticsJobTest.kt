@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Events and the user's ids: the app's events reach the SDK's server in stamped parcels; a parcel the server turns away is sent again. */
 class AnalyticsJobTest : AppJobTest() {
+    // The SDK and its server's stand-in run in this job's tests (and the start) only.
+    init { MetrixSdkStub.startForSdk(); com.pelnomex.app.startSdk() }
+
     @Test
     fun appEventsTokenAndUserIdsReachTheServer() {
         koin.get<SharedViewModel>().onIntent(OnUpdateFilterModel(SearchFilterModel(ages = listOf("+13", "+16")), true))
