@@ -9,13 +9,14 @@ import androidx.navigation.NavBackStackEntry
 import app.category.OpenProgramScreenEvent
 import app.event.MovieViewState
 import app.login.LoginEvent
-import app.login.sms.SmsModel
-import app.player.PlayerController
+import androidx.media3.common.Player
+import otp.SmsModel
 import app.player.state.SeekPlayerPosition
-import app.reels.mvi.ShareAction
+import app.reels.mvi.Share as ShareAction
 import app.ui.home.HomeEvent
 import app.ui.home.HomeViewState
 import com.pelnomex.app.MainActivity
+import com.pelnomex.app.R as ReelsResource
 import com.pelnomex.app.core.entity.CheckUpdateResult
 import com.pelnomex.app.tvlogin.TvLoginActivity
 import com.pelnomex.app.ui.UpdateDialog
@@ -23,9 +24,8 @@ import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
 import com.pelnomex.app.ui_home.HomeViewModel
 import com.pelnomex.app.ui_login.LoginActivity
 import com.pelnomex.app.ui_login.verification_code.VerificationViewModel
-import com.pelnomex.app.ui_reels.ReelsResource
 import kotlinx.coroutines.flow.FlowCollector
-import tvlogin.state.TvLoginEvent
+import com.pelnomex.app.tvlogin.TvLoginEvent
 import ui.events.VerificationResult
 
 /**
@@ -62,7 +62,7 @@ class EventCollector(
                 // Copies the current state and replaces only these three fields; the cast fails if
                 // the state holds another type.
                 viewModel.state.value = (viewModel.state.value as MovieViewState).copy(
-                    id = viewModel.contentId,
+                    id = viewModel.id,
                     isMovie = viewModel.isSeries,
                     isLoggedIn = isLoggedIn,
                 )
@@ -99,8 +99,8 @@ class EventCollector(
             4 -> {
                 val route = (value as NavBackStackEntry).destination.route
                 val screen = if (route != null) {
-                    val trimmed = I9.n_2.X(route)
-                    I9.n_2.a0(trimmed, "?", trimmed)
+                    val trimmed = route.substringAfterLast('.')
+                    trimmed.substringBefore("?", trimmed)
                 } else {
                     null
                 }
@@ -108,7 +108,7 @@ class EventCollector(
             }
             5 -> {
                 val seekPlayerPosition = value as SeekPlayerPosition
-                (target as PlayerController).player.seekTo(seekPlayerPosition.position)
+                (target as Player).seekTo(seekPlayerPosition.position)
             }
             6 -> {
                 if (value as HomeEvent != HomeEvent.Instance) throw NoWhenBranchMatchedException()
@@ -120,7 +120,7 @@ class EventCollector(
                 viewModel.state.value = (viewModel.state.value as HomeViewState).copy(isLoggedIn = isLoggedIn)
             }
             8 -> {
-                if (value as TvLoginEvent != TvLoginEvent.Instance) throw NoWhenBranchMatchedException()
+                if (value as TvLoginEvent != TvLoginEvent.CloseLogin) throw NoWhenBranchMatchedException()
                 (target as TvLoginActivity).finish()
             }
             9 -> {
@@ -130,7 +130,7 @@ class EventCollector(
             10 -> {
                 val smsModel = value as SmsModel
                 val viewModel = target as VerificationViewModel
-                viewModel.onIntent(VerificationResult(smsModel.code))
+                viewModel.onIntent(VerificationResult(smsModel.extracted))
             }
             else -> {
                 // Every kind above 10 forwards the event unchanged to the callback.

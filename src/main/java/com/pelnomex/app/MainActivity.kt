@@ -28,10 +28,13 @@ import app.pelnomex.support.BackgroundExecutorKt
 import app.pelnomex.support.ConnectivityUtils
 import app.rating.AppLaunchTracker
 import app.ui.compose2.ActivityHolder
+import app.ui.composables.EventCollector
 import app.ui.theme.MessageBannerState
 import app.ui.theme2.PelnomexTheme
 import com.pelnomex.app.analytics.newMetrica.movieNotification.MovieNotificationReporterRepositoryImpl
+import com.pelnomex.app.core.entity.CheckUpdateResult
 import com.pelnomex.app.core.utils.dataStore
+import com.google.gson.Gson
 import com.pelnomex.app.work.GetConfigWork
 import com.google.firebase.messaging.FirebaseMessaging
 import ir.tapsell.mediation.tpsldd
@@ -114,12 +117,13 @@ class MainActivity : AppCompatActivity() {
         )
 
         // Runs while the activity's lifecycle scope lives. Each emitted CONFIG_KEY value, null
-        // when absent, is only logged.
+        // when absent, is logged and handed to the update check (EventCollector kind 3).
         lifecycleScope.launch {
             val configKey = stringPreferencesKey("CONFIG_KEY")
             this@MainActivity.dataStore.data.map { it[configKey] }
                 .collect { value ->
                     Log.d("MainActivity", "Config changed: $value")
+                    EventCollector(this@MainActivity, 3).emit(value?.let { Gson().fromJson(it, CheckUpdateResult::class.java) })
                 }
         }
 

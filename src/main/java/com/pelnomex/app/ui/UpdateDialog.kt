@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
-import app.categorydetail.state.ComposeLambdaDispatcher
+import androidx.compose.runtime.remember
+import app.ui.rate.UpdateDialogAction
+import app.update.ui.UpdateDialogContent
 
 class UpdateDialog : DialogFragment() {
     private var isForce = false; private var message = ""
@@ -18,5 +20,12 @@ class UpdateDialog : DialogFragment() {
      * The dialog is null when the fragment is not shown as a dialog, and then the background call
      * is skipped.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View { dialog?.window?.setBackgroundDrawableResource(2131100664); return ComposeView(requireContext()).apply { setContent { ComposeLambdaDispatcher(this@UpdateDialog, 15).invoke() } } }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View { dialog?.window?.setBackgroundDrawableResource(2131100664); return ComposeView(requireContext()).apply {
+        setContent {
+            // Index 0 opens the store page, 1 closes; Cancel is offered only when the update is not forced.
+            val onUpdate = remember(this@UpdateDialog) { UpdateDialogAction(this@UpdateDialog, 0) }
+            val onCancel = remember(this@UpdateDialog) { UpdateDialogAction(this@UpdateDialog, 1) }
+            UpdateDialogContent(message, !isForce, onUpdate, onCancel)
+        }
+    } }
 }

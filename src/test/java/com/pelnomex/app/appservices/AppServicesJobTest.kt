@@ -3,6 +3,7 @@ package com.pelnomex.app.appservices
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -13,10 +14,14 @@ import com.pelnomex.app.AppDriver
 import com.pelnomex.app.AppJobTest
 import com.pelnomex.app.MainActivity
 import com.pelnomex.app.PelnomexFirebaseService
+import com.pelnomex.app.R
 import com.pelnomex.app.core.entity.CheckUpdateResult
 import com.pelnomex.app.core.utils.dataStore
 import com.pelnomex.app.work.GetConfigWork
 import com.pelnomex.stubs.BackendStub
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,9 +36,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
 
-/** The app's services at launch: remote config, notification permission and push token, the rating prompt, product events. */
+/** The app's services at launch: remote config and the update it offers, notification permission and push token, the rating prompt, product events. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AppServicesJobTest : AppJobTest() {
@@ -86,6 +92,33 @@ class AppServicesJobTest : AppJobTest() {
         AppDriver().open(MainActivity::class.java)
         configWork(WorkInfo.State.FAILED)
         assertNull(storedConfig())
+    }
+
+    @Test
+    fun newerStoreVersionOffersAnUpdateThatOpensTheStore() {
+        val app = AppDriver().open(MainActivity::class.java)
+        configWork(WorkInfo.State.SUCCEEDED)
+        // The store has 46 and asks for 40 at least: the app's 44 may update, or not.
+        assertTrue(app.texts().toString(), app.waitFor("Cancel"))
+        app.click("Update")
+        assertEquals("https://myket.ir/app/com.pelnomex.app", app.outside.last().dataString)
+    }
+
+    @Test
+    fun forcedUpdateWithNoStoreAppSaysSo() {
+        BackendStub.stop()
+        val app = AppDriver().open(MainActivity::class.java)
+        configWork(WorkInfo.State.FAILED)
+        // A config whose minimum is above the app's 44 forces the update: no Cancel.
+        val forced = CoroutineScope(Dispatchers.IO).async {
+            context.dataStore.edit { it[stringPreferencesKey("CONFIG_KEY")] = Gson().toJson(CheckUpdateResult(lastPublishedVersion = 46, minForceVersion = 45)) }
+        }
+        awaitValue { forced.takeIf { it.isCompleted } }
+        assertTrue(app.waitFor("Update"))
+        assertFalse("Cancel" in app.texts())
+        shadowOf(context as Application).checkActivities(true)
+        app.click("Update")
+        assertEquals(context.getString(R.string.store_not_found), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
