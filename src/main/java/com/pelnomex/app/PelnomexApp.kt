@@ -66,7 +66,13 @@ class PelnomexApp : Application() , Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
-        SentryAndroid.init(this) { }
+        // The options that StartupHandler's Sentry configuration sets (that dispatcher is not built).
+        SentryAndroid.init(this) { options ->
+            options.environment = "myket"
+            options.release = "com.pelnomex.app@" + "2.12.0 MK".replace(' ', '-') + "+44"
+            options.isAttachViewHierarchy = false
+            options.setTag("surface", "mobile")
+        }
 
         val config = AppMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key)).build()
         AppMetrica.activate(applicationContext, config)

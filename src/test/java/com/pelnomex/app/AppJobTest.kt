@@ -45,6 +45,13 @@ abstract class AppJobTest {
         try {
             val clear = CoroutineScope(Dispatchers.IO).async { koin.get<Context>().dataStore.edit { it.clear() } }
             awaitValue { clear.takeIf { it.isCompleted } }
+            // The store runs an edit begun on the main thread on that thread, which stops with the test: the
+            // store is left once an edit goes through while the main thread stays still, so none of those waits.
+            awaitValue {
+                val probe = CoroutineScope(Dispatchers.IO).async { koin.get<Context>().dataStore.edit { } }
+                Thread.sleep(200)
+                probe.takeIf { it.isCompleted }
+            }
         } finally {
             stopKoin()
             BackendStub.stop()

@@ -37,9 +37,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.lang.ref.WeakReference
 
-/** The app's services at launch: remote config and the update it offers, notification permission and push token, the rating prompt, product events. */
+/** The app's services at launch: remote config and the update it offers, notification permission and push token, the rating prompt, product events, crash reports. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AppServicesJobTest : AppJobTest() {
@@ -154,6 +155,19 @@ class AppServicesJobTest : AppJobTest() {
         app.click("Rating")
         assertTrue(app.texts().toString(), app.waitFor("The link could not be opened"))
         assertFalse(app.texts().any { "Tell us what you think" in it })
+    }
+
+    @Test
+    fun aCrashIsKeptOnTheDeviceWithTheReleaseAndTheScreensVisited() {
+        val app = AppDriver().open(MainActivity::class.java)
+        assertTrue(app.waitFor("بندر سرد"))
+        app.click("بندر سرد")
+        assertTrue(app.waitFor("Cold Harbor"))
+        // A thread of the app dies; the crash store (a closed port here) can't be reached.
+        Thread { throw IllegalStateException("crash-1") }.apply { start(); join() }
+        val report = awaitValue { File(context.cacheDir, "sentry").walk().filter { it.isFile }.map { it.readText() }.firstOrNull { "crash-1" in it } }
+        listOf("\"environment\":\"myket\"", "\"release\":\"com.pelnomex.app@2.12.0-MK+44\"", "\"surface\":\"mobile\"", "\"category\":\"navigation\"")
+            .forEach { assertTrue(it, it in report) }
     }
 
     @Test
