@@ -4,6 +4,7 @@ import android.os.Looper
 import com.pelnomex.stubs.BackendStub
 import com.pelnomex.stubs.MediationStub
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import com.pelnomex.app.ui_login.enter_number.EnterNumberViewModel
 import com.pelnomex.app.ui_login.verification_code.VerificationViewModel
@@ -79,6 +80,15 @@ abstract class AppJobTest {
     fun logIn(number: String): VerificationViewModel {
         val key = requestCode(number)
         return verify(number, key, BackendStub.log.last { it.startsWith("OTP for $number: ") }.substringAfterLast(' '))
+    }
+
+    /** Starts the app and opens the title page of the home feed's "Cold Harbor". */
+    fun openTitle(): AppDriver {
+        val app = AppDriver().open(MainActivity::class.java)
+        assertTrue(app.waitFor("بندر سرد"))
+        app.click("بندر سرد")
+        assertTrue(app.waitFor("Cold Harbor"))
+        return app
     }
 
     /** What [viewModel] sends to its screen from now on, as the screen's collector gets it. */

@@ -159,10 +159,7 @@ class AppServicesJobTest : AppJobTest() {
 
     @Test
     fun aCrashIsKeptOnTheDeviceWithTheReleaseAndTheScreensVisited() {
-        val app = AppDriver().open(MainActivity::class.java)
-        assertTrue(app.waitFor("بندر سرد"))
-        app.click("بندر سرد")
-        assertTrue(app.waitFor("Cold Harbor"))
+        openTitle()
         // A thread of the app dies; the crash store (a closed port here) can't be reached.
         Thread { throw IllegalStateException("crash-1") }.apply { start(); join() }
         val report = awaitValue { File(context.cacheDir, "sentry").walk().filter { it.isFile }.map { it.readText() }.firstOrNull { "crash-1" in it } }

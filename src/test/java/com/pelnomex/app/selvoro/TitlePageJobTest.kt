@@ -12,9 +12,7 @@ import app.event.OnBugReportDescriptionChange
 import app.event.OnCommentChange
 import app.event.RateChangeEvent
 import app.event.ShowMessage
-import com.pelnomex.app.AppDriver
 import com.pelnomex.app.AppJobTest
-import com.pelnomex.app.MainActivity
 import com.pelnomex.app.analytics.metrix.discovery.ReportOpenFrom
 import com.pelnomex.app.player_v2.PlayerActivity
 import com.pelnomex.app.ui_login.LoginActivity
@@ -137,14 +135,6 @@ class TitlePageJobTest : AppJobTest() {
         page.processIntent(OnReportClick)
         val report = awaitValue { BackendStub.log.lastOrNull { it.startsWith("Issue report") } }
         assertTrue(report, report.startsWith("Issue report on m101 by guest: ") && report.contains(" / صدا با تصویر"))
-    }
-
-    private fun openTitle(): AppDriver {
-        val app = AppDriver().open(MainActivity::class.java)
-        assertTrue(app.waitFor("بندر سرد"))
-        app.click("بندر سرد")
-        assertTrue(app.waitFor("Cold Harbor"))
-        return app
     }
 
     private fun openPage(): MovieDetailViewModel {
