@@ -21,31 +21,31 @@ class TvSearchRepositoryImpl(
 ) : SearchRepository {
 
     override suspend fun search(
-        query: String?,
+        query: String,
         type: String?,
         page: Int?,
-        pageSize: Int?,
-        sortBy: String?,
-        genreId: Int?,
-        minYear: Int?,
-        maxYear: Int?,
-        minScore: Int?,
-        hasSubtitles: Boolean?,
-        isAvailable: Boolean?
-    ): BaseResult {
+        size: Int?,
+        filter: String?,
+        fromYear: Int?,
+        toYear: Int?,
+        fromImdb: Int?,
+        toImdb: Int?,
+        dubbed: Boolean?,
+        subtitle: Boolean?
+    ): BaseResult<Any> {
         return try {
             val response = webservice.search(
-                query = query,
-                type = type,
+                search = query,
+                types = type,
                 page = page,
-                pageSize = pageSize,
-                sortBy = sortBy,
-                genreId = genreId,
-                minYear = minYear,
-                maxYear = maxYear,
-                minScore = minScore,
-                hasSubtitles = hasSubtitles,
-                isAvailable = isAvailable
+                pageSize = size,
+                tags = filter,
+                fromYear = fromYear,
+                toYear = toYear,
+                fromImdb = fromImdb,
+                toImdb = toImdb,
+                isDubbed = dubbed,
+                hasSubtitle = subtitle
             )
 
             if (response.isSuccessful) {
@@ -53,7 +53,7 @@ class TvSearchRepositoryImpl(
                 if (response.body() != null && (response.body() as Envelope?)?.code != null) {
                     // A body without an Envelope code counts as invalid. If data.toDto() throws,
                     // the outer catch reports it as UnknownFailure.
-                    BaseResult(response.body()!!.data.toDto())
+                    BaseResult(response.body()!!.data!!.toDto())
                 } else {
                     // بدنه خالی یا ساختار نامعتبر
                     BaseResult(error = ErrorMessage("پاسخ نامعتبر از سرور"))
@@ -79,7 +79,7 @@ class TvSearchRepositoryImpl(
         }
     }
 
-    override suspend fun getAllFilterItems(): BaseResult {
+    override suspend fun getAllFilterItems(): BaseResult<Any> {
 
         return try {
             val response = filterApi.getAllFiltersTv()

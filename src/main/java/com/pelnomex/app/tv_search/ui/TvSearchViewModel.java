@@ -1,12 +1,6 @@
 package com.pelnomex.app.tv_search.ui;
 
-import collections.CollectionUtils2;
-
-import coroutines.CoroutineLauncher;
-
-import flow.MutableQueryFlowFactory;
-
-import androidx.lifecycle.ViewModelKt;
+import app.movie.detail.MovieDetailItemDataTV;
 
 import com.pelnomex.app.core.mvi.MviViewModel;
 import com.pelnomex.app.domains.search.GetFilterItemsUseCase;
@@ -14,19 +8,19 @@ import com.pelnomex.app.domains.search.SearchFilterModel;
 import com.pelnomex.app.domains.search.SearchUseCase;
 import com.pelnomex.app.tv_search.ui.composable.TvFilterButtonsType;
 
-import config.ConfigProvider;
-
-import datasource.DataSource;
-
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 
-import kotlinx.coroutines.flow.i_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.errors.UiState;
+import app.errors.ActionIntent;
+import app.errors.UiIntent;
 
 import tracking.DetailAnalyticsTracker;
 
@@ -37,40 +31,40 @@ import tvsearch.TvSearchState;
  * Initial UI state comes from createReducer; the constructor starts the filter and data loads in
  * the background.
  */
-public final class TvSearchViewModel extends MviViewModel {
+public final class TvSearchViewModel extends MviViewModel<UiIntent, TvSearchState, ActionIntent> {
 
-    public final GetFilterItemsUseCase searchFilterStore;
+    public final SearchUseCase searchFilterStore;
 
-    public final SearchUseCase searchRepository;
+    public final GetFilterItemsUseCase searchRepository;
 
     public final DetailAnalyticsTracker prefs;
 
-    public final i_2 loading;
+    public final MutableStateFlow<Boolean> loading;
 
-    public TvSearchViewModel(GetFilterItemsUseCase getFilterItemsUseCase, SearchUseCase searchUseCase, DataSource dataSource, ConfigProvider configProvider, DetailAnalyticsTracker detailAnalyticsTracker) {
+    public TvSearchViewModel(GetFilterItemsUseCase getFilterItemsUseCase, SearchUseCase searchUseCase, DetailAnalyticsTracker detailAnalyticsTracker) {
         super();
-        this.searchFilterStore = getFilterItemsUseCase;
-        this.searchRepository = searchUseCase;
+        this.searchFilterStore = searchUseCase;
+        this.searchRepository = getFilterItemsUseCase;
         this.prefs = detailAnalyticsTracker;
-        MutableQueryFlowFactory.create("");
+        StateFlowKt.MutableStateFlow("");
         // Starts as true, before any of the coroutines launched below have run.
-        this.loading = MutableQueryFlowFactory.create(Boolean.TRUE);
+        this.loading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         // All three jobs run in viewModelScope, so they are cancelled when the ViewModel is
         // cleared. Launch order does not make one finish before another.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new TvSearchViewModel$1(this, null), 3);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new TvSearchViewModel$loadSearchFilter$1(this, null), 3);
-        EmptyList emptyData = EmptyList.INSTANCE;
+        TvSearchViewModelInitKt.launchTrackSearchOpened(this);
+        TvSearchViewModelInitKt.launchLoadSearchFilter(this);
+        List<MovieDetailItemDataTV> emptyData = CollectionsKt.emptyList();
         // The first data load is requested with an empty list.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new TvSearchViewModel$loadData$1(this, emptyData, null), 3);
+        TvSearchViewModelInitKt.launchLoadData(this, emptyData);
     }
 
     @Override
-    public final UiState createReducer() {
-        SearchFilterModel model = new SearchFilterModel(null, null, null, null, null, null, null, 0, 0, null, null, null, null, 32767);
+    public final TvSearchState createReducer() {
+        SearchFilterModel model = new SearchFilterModel();
         Iterable<TvFilterButtonsType> entries = TvFilterButtonsType.getEntries();
         // When the entries are not a Collection, a size of 10 is assumed. The result is raised to
         // at least 16 below.
-        int capacity = MapsKt.mapCapacity(CollectionUtils2.collectionSizeOrDefault(entries, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         // every filter button starts with no selected items
         Map map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         // LinkedHashMap keeps the buttons in enum declaration order, and every entry gets a key.

@@ -13,7 +13,7 @@ suspend fun TvSearchViewModel.loadSearchFilter () {
         val dto = searchRepository.invoke()
         if (dto.data != null) {
             // Only the keys are converted; each value keeps just the id and title.
-            getState().value = getState().value.copy(filters = dto.data!!.mapKeys { data ->
+            state.value = state.value.copy(filters = (dto.data as Map<FilterButtonsType, List<FilterItemData>>).mapKeys { data ->
                 when (data.key) {
                     FilterButtonsType.TYPE -> TvFilterButtonsType.TYPE
                     FilterButtonsType.GENRE -> TvFilterButtonsType.GENRE
