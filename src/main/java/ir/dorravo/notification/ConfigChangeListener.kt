@@ -10,7 +10,7 @@ class ConfigChangeListener(private val initializer: NotificationInitializer) : C
     override fun onConfigurationChanged(newConfig: Configuration) {
         try {
             val injector = (initializer.notificationComponent as NotificationInjector)
-            val inAppMessageLifecycle = injector.inAppMessageLifecycle
+            val inAppMessageLifecycle = injector.inAppMessageLifecycle()
             // The !! throws when no activity is current, and the catch below turns that into a
             // no-op.
             inAppMessageLifecycle.handleConfigurationChange(newConfig, inAppMessageLifecycle.currentActivity!!)

@@ -35,24 +35,24 @@ internal class MessagingSetup(private val initializer: NotificationInitializer) 
             postOffice.subscribe(
                 DownstreamMessage30(0),
                 NotificationMessageHandler(this),
-                parseFailureReporter = InAppParseFailureReporter(this)
+                parseErrorHandler = InAppParseFailureReporter(this)
             )
             postOffice.subscribe(
                 DownstreamMessage30(),
                 NotificationMessageForwarder(this),
-                parseFailureReporter = ScheduledParseFailureReporter(this)
+                parseErrorHandler = ScheduledParseFailureReporter(this)
             )
             // Each subscription pairs one message parser with one handler and one parse-failure
             // reporter.
             postOffice.subscribe(
                 DownstreamMessage34(),
                 CancelNotificationHandler(this),
-                parseFailureReporter = CancelParseFailureReporter(this)
+                parseErrorHandler = CancelParseFailureReporter(this)
             )
             postOffice.subscribe(
                 InAppDownstreamMessage(),
                 InAppMessageHandler(this),
-                parseFailureReporter = PushParseFailureReporter(this)
+                parseErrorHandler = PushParseFailureReporter(this)
             )
         }
     }

@@ -12,6 +12,7 @@ import ir.dorravo.notification.di.CoreLifecycle_Provider;
 import ir.dorravo.notification.di.NotificationComponent;
 import ir.dorravo.notification.inapp.InAppMessageControllerFactory_Provider;
 import ir.dorravo.notification.inapp.InAppMessageHandler_Provider;
+import ir.dorravo.notification.inapp.WaitForUserIdAction;
 import ir.dorravo.notification.internal.NotificationException;
 import ir.dorravo.notification.messaging.fcm.FcmHandlerImpl_Provider;
 import ir.dorravo.notification.push.MetrixNotificationListener;
@@ -108,14 +109,14 @@ public class MetrixNotification {
         if (notificationComponent == null)
             return;
         // The controller takes the opposite flag: pause=true means it stops accepting messages.
-        InAppMessageControllerFactory_Provider.INSTANCE.get().getController().setAcceptingMessages(!pause);
+        InAppMessageControllerFactory_Provider.INSTANCE.get().getController().setPaused(!pause);
     }
 
     public static void loadInAppMessages() {
         NotificationComponent notificationComponent = getComponentOrFail(null);
         if (notificationComponent == null)
             return;
-        InAppMessageHandler_Provider.INSTANCE.get().loadInAppMessages_();
+        new WaitForUserIdAction(InAppMessageHandler_Provider.INSTANCE.get()).invoke();
     }
 
     /**
@@ -155,7 +156,7 @@ public class MetrixNotification {
     private static NotificationComponent getComponentOrFail(String fallbackErrorMessage) {
         NotificationComponent notificationComponent = MetrixInternals.INSTANCE.getComponent(NotificationComponent.class);
         if (notificationComponent == null && fallbackErrorMessage != null && !fallbackErrorMessage.isEmpty()) {
-            Log.e("MetrixNotification", fallbackErrorMessage, new NotificationException("Unable to obtain the metrix notification component. This probably means initialization has failed."));
+            Log.e("MetrixNotification", fallbackErrorMessage, new NotificationException("Unable to obtain the metrix notification component. This probably means initialization has failed.", null));
         }
         return notificationComponent;
     }

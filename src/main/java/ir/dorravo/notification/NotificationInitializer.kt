@@ -86,7 +86,7 @@ internal class NotificationInitializer : MetrixComponentInitializer() {
         lifecycle.foregroundStates.take(1L)
                 .flatMapMaybe { notificationStorage.updateAvailable }
                 .filter { notificationStorage.updateExpiredOrPassed }
-                .doOnNext { UpdatePublishLogger.log() }
+                .doOnNext { UpdatePublishLogger(it) }
                 .flatMapCompletable {
                     Completable.fromAction { notificationController.showNotification(it) }
                 }
@@ -97,9 +97,9 @@ internal class NotificationInitializer : MetrixComponentInitializer() {
         // saves it back for a later foreground.
         lifecycle.foregroundStates
                 .flatMapMaybe { notificationStorage.delayedNotification }
-                .doOnNext { DelayedExistsLogger.log() }
+                .doOnNext { DelayedExistsLogger(it) }
                 .delay(15L, TimeUnit.SECONDS)
-                .doOnNext { DelayedPublishLogger.log() }
+                .doOnNext { DelayedPublishLogger(it) }
                 .flatMapCompletable { notification ->
                     (if (!notificationStorage.checkIfUpdateIsAvailable()) {
                         Completable.fromAction { notificationController.showNotification(notification) }
@@ -129,9 +129,9 @@ internal class NotificationInitializer : MetrixComponentInitializer() {
             // is allowed, denied is reported. Otherwise a prompt listener is installed, unless one
             // is already waiting.
             if (areNotificationsEnabled(Context_Provider.get())) {
-                NotificationPermissionPrompt.notifyPermissionResult(true)
-            } else if (!NotificationPermissionPrompt.shouldPrompt) {
-                NotificationPermissionPrompt.notifyPermissionResult(false)
+                NotificationPermissionPrompt.onPermissionResult(true)
+            } else if (!NotificationPermissionPrompt.isAndroid13OrLater) {
+                NotificationPermissionPrompt.onPermissionResult(false)
             } else if (!MetrixPermissionsActivity.waiting) {
                 // The permission prompt is shown as soon as an activity is available
                 MetrixPermissionsActivity.fallbackToSettings = false
@@ -160,10 +160,10 @@ internal class NotificationInitializer : MetrixComponentInitializer() {
         // These subscriptions use the computation-scheduled observedEvents stream, so the handlers
         // run off the main thread.
         val retryCounterReset = RetryCounterReset(this)
-        NotificationLifecycle_Provider.get().observedEvents.justDo("Notification") { retryCounterReset(it) }
+        NotificationLifecycle_Provider.get().stateRelay.justDo("Notification") { retryCounterReset(it) }
         val notificationController = NotificationController_Provider.get()
         val bootNotificationRescheduler = BootNotificationRescheduler(notificationController)
-        notificationController.notificationLifecycle.observedEvents.justDo("Notification") {
+        notificationController.notificationLifecycle.bootCompletedRelay.justDo("Notification") {
             bootNotificationRescheduler(it)
         }
         AppLifecycleNotifier_Provider.get()
@@ -172,7 +172,7 @@ internal class NotificationInitializer : MetrixComponentInitializer() {
         // In-app message loading is deferred until after post-init through WaitForUserIdAction.
         if (autoLoadInAppMessages(context)) {
             val inAppMessageHandler = InAppMessageHandler_Provider.get()
-            inAppMessageHandler.metrixLifecycle.waitForPostInit(WaitForUserIdAction(inAppMessageHandler))
+            inAppMessageHandler.coreLifecycle.waitForPostInit(WaitForUserIdAction(inAppMessageHandler))
         }
     }
 
@@ -217,7 +217,7 @@ internal class NotificationInitializer : MetrixComponentInitializer() {
         val moshi = MetrixMoshi_Provider.get()
         // The Moshi configuration is extended before the message registry registers its event
         // types.
-        moshi.enhance { NotificationMoshiConfig.enhanceMoshi(it) }
+        moshi.enhance(NotificationMoshiConfig)
 
         val messageRegistry = MessageRegistrar_Provider.get().messageRegistry
         messageRegistry.withSystemEvent("trackPushNotification", TrackNotification::class.java)
@@ -225,7 +225,7 @@ internal class NotificationInitializer : MetrixComponentInitializer() {
         messageRegistry.register()
         // Messaging setup runs on the CPU executor and may finish after the component is
         // registered.
-        cpuExecutor { MessagingSetup.setupMessaging(context) }
+        cpuExecutor(MessagingSetup(this))
         // This is registered last, so the component is visible only once every step above
         // succeeded.
         MetrixInternals.registerComponent("Notification", NotificationComponent::class.java, notificationComponent)

@@ -17,6 +17,12 @@ public interface NotificationComponent extends MetrixModuleComponent {
 
     ir.dorravo.notification.push.NotificationAppInstaller getAppInstaller();
 
+    ir.dorravo.internal.MetrixMoshi getMetrixMoshi();
+
+    ir.dorravo.notification.inapp.InAppMessageControllerFactory inAppMessageControllerFactory();
+
+    ir.dorravo.notification.inapp.InAppMessageLifecycle inAppMessageLifecycle();
+
     default ir.dorravo.notification.push.NotificationAppInstaller getNofInstaller() {
         return getAppInstaller();
     }

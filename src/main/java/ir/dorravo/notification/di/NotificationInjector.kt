@@ -17,6 +17,7 @@ import ir.dorravo.notification.utils.FileDownloader_Provider
 internal class NotificationInjector : NotificationComponent {
     val notificationStorage get() = ir.dorravo.notification.push.NotificationStorage_Provider.get()
     val notificationLifecycleObserver get() = ir.dorravo.notification.NotificationLifecycle_Provider.get()
+    val messageDispatcher get() = ir.dorravo.notification.messages.MessageDispatcher_Provider.get()
 
     override fun inject(notificationActionService: NotificationActionService) {
         notificationActionService.apply {
@@ -52,4 +53,10 @@ internal class NotificationInjector : NotificationComponent {
     override fun getFcmTokenManager(): FcmTokenManager = FcmTokenManager_Provider.get()
 
     override fun getAppInstaller() = ir.dorravo.notification.push.NotificationAppInstaller_Provider.get()
+
+    override fun getMetrixMoshi() = MetrixMoshi_Provider.get()
+
+    override fun inAppMessageControllerFactory() = ir.dorravo.notification.inapp.InAppMessageControllerFactory_Provider.get()
+
+    override fun inAppMessageLifecycle() = ir.dorravo.notification.inapp.InAppMessageLifecycle_Provider.get()
 }

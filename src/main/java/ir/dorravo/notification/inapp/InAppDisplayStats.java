@@ -17,6 +17,14 @@ public final class InAppDisplayStats {
     // defaults to 1
     public int displayLimit = 1;
 
+    /**
+     * Takes the dismissal data (last display time and display count) of the stored copy.
+     */
+    public final void setDataForRedisplay(InAppDisplayStats stored) {
+        lastDisplayTime = stored.lastDisplayTime;
+        displayQuantity = stored.displayQuantity;
+    }
+
     @Override
     public final String toString() {
         return "OSInAppMessageDisplayStats{" +

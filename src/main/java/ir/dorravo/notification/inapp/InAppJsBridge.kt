@@ -3,6 +3,7 @@ package ir.dorravo.notification.inapp
 import android.webkit.JavascriptInterface
 import ir.dorravo.internal.log.Mlog
 import ir.dorravo.notification.messaging.TrackInApp
+import ir.dorravo.notification.view.InAppMessageView
 import ir.dorravo.utils.common.Reflection
 import ir.dorravo.utils.common.jsonToMap
 import org.json.JSONException
@@ -66,7 +67,7 @@ internal class InAppJsBridge(val controller: InAppMessagePresenter) {
         }
 
         controller.content.displayLocation = controller.content.displayLocation
-        controller.content.height = pageHeight
+        controller.content.pageHeight = pageHeight
         val useFixedLayout = !controller.content.dragToDismissEnabled
         controller.pageHeight = pageHeight
 

@@ -19,5 +19,5 @@ data class InAppMessageContent(@Json(name = "url") val url: String? = null,
     /**
      * A null style or null flag keeps the margin; only removeWidthMargin true disables it.
      */
-    fun widthMarginEnabled() = !(style?.removeWidthMargin ?: false)
+    val hasWidthMargin: Boolean get() = !(style?.removeWidthMargin ?: false)
 }

@@ -9,6 +9,7 @@ import ir.dorravo.notification.actions.ActionDependencies
 import ir.dorravo.notification.actions.ActionHandler
 import ir.dorravo.notification.messages.downstream.InAppMessage
 import ir.dorravo.notification.messaging.MessageCourierHolder
+import ir.dorravo.notification.messaging.TrackInApp
 import ir.dorravo.utils.common.millis
 import ir.dorravo.utils.common.now
 import ir.dorravo.utils.common.nowMillis
@@ -71,6 +72,9 @@ internal open class InAppMessageController(
     private val messageQueue = ArrayList<InAppMessage>()
 
     private var isEnabled = true
+
+    /** True while [setPaused] has stopped the display of messages. */
+    val isPaused get() = !isEnabled
 
     /**
      * Set before a display attempt and reset on dismiss; while true, displayFirstMessageInQueue
@@ -274,13 +278,20 @@ internal open class InAppMessageController(
         }
     }
 
+    /** Reports a page of the message shown for the first time (once per page id). */
+    fun sendPageImpression(message: InAppMessage, pageId: String?, pageIndex: String?) {
+        if (message.isPreview || pageId == null) return
+        if (!pageImpressionedIds.add(message.messageId + pageId)) return
+        basicMessageCourier.send(TrackInApp("PageImpression", message.messageId, mapOf("pageId" to pageId, "pageIndex" to (pageIndex ?: ""))))
+    }
+
     open fun handleMessageAction(
         message: InAppMessage,
         action: ActionHandler,
     ) {
         action.perform(
             ActionContext(
-                button = null,
+                message = null,
                 messageId = message.messageId,
                 context = actionContextFactory.context,
                 moshi = actionContextFactory.moshi

@@ -27,7 +27,7 @@ internal abstract class InAppMessageDisplay protected constructor() {
                     // Preview messages first dismiss the current presenter, passing a callback
                     // with this activity, message and content. With no presenter, nothing is
                     // shown.
-                    InAppMessagePresenter.instance?.dismiss(InAppDisplayCallback(currentActivity, message, content))
+                    InAppMessagePresenter.currentInstance?.dismiss(InAppDisplayCallback(currentActivity, message, content))
                 } else {
                     initInAppMessage(currentActivity, message, content)
                 }
@@ -49,7 +49,7 @@ internal abstract class InAppMessageDisplay protected constructor() {
             get() = MetrixInternals.getComponent(NotificationComponent::class.java)
                 ?: throw NotificationException("Notification Component not found")
 
-        fun initInAppMessage(
+        @JvmStatic fun initInAppMessage(
             activity: Activity,
             msg: InAppMessage,
             content: InAppMessageContent
@@ -59,13 +59,13 @@ internal abstract class InAppMessageDisplay protected constructor() {
                     val msgPrez = InAppMessagePresenter(msg, activity, content)
                     // The presenter becomes the shared instance before its WebView is built on the
                     // UI thread.
-                    InAppMessagePresenter.instance = msgPrez
+                    InAppMessagePresenter.currentInstance = msgPrez
                     uiExecutor {
                         try {
-                            val html = content.html!!
-                            // Oversized content gets a WebView that cannot scroll.
-                            val canScroll = !content.isOversized()
-                            msgPrez.createWebView(activity, html, canScroll)
+                            val html = content.url!!
+                            // Full-screen content gets a WebView drawn behind the system bars.
+                            val isFullScreen = content.displayLocation == InAppPlacement.FULL_SCREEN
+                            msgPrez.createWebView(activity, html, isFullScreen)
                         } catch (e: Exception) {
                             val message = e.message
                             // A missing WebView is only logged. Any other failure is rethrown on

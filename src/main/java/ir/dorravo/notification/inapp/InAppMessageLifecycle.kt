@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import ir.dorravo.internal.log.Mlog
+import ir.dorravo.notification.messages.downstream.InAppMessage
 import ir.dorravo.notification.utils.hasConfigChangeFlag
 import ir.dorravo.utils.common.mName
 import java.util.concurrent.ConcurrentHashMap
@@ -68,6 +69,16 @@ internal class InAppMessageLifecycle : InAppMessageObserver {
                 }
             }
         }
+    }
+
+    /** Called before a message's view is built. */
+    fun willDisplay(message: InAppMessage) {
+        Mlog.trace(TAG, "IAM Will Display: ${message.messageId}")
+    }
+
+    /** Called once a message has been dismissed. */
+    fun didDismiss(message: InAppMessage) {
+        Mlog.trace(TAG, "IAM Did Dismiss: ${message.messageId}")
     }
 
     fun logCurrentActivity() {

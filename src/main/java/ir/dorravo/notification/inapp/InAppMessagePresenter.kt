@@ -35,12 +35,12 @@ internal class InAppMessagePresenter(
 ) : ActivityStateListener() {
 
     var webView: InAppWebView? = null
-    var messageView: InAppMessageView? = null
+    @JvmField var messageView: InAppMessageView? = null
     var currentActivityName: String? = null
     var pageHeight: Int? = null
-    var dismissing: Boolean = false
+    @JvmField var dismissing: Boolean = false
     var hidden: Boolean = false
-    private val lock = InAppPlaceholder()
+    @JvmField internal val lock = InAppPlaceholder()
 
     /**
      * Throws NotificationException when the notification component is missing, before the
@@ -51,15 +51,15 @@ internal class InAppMessagePresenter(
             ?: throw NotificationException("Component not found")
     }
 
-    private val messageSender = MessageSender_Provider.get()
-    private val moshi = MetrixMoshi_Provider.get()
+    internal val messageSender = MessageSender_Provider.get()
+    internal val moshi = MetrixMoshi_Provider.get()
 
     companion object {
 
 
         // Cleared whenever an activity stops.
-        var currentInstance: InAppMessagePresenter? = null
-        private val TAG = InAppMessagePresenter::class.java.canonicalName!!
+        @JvmField var currentInstance: InAppMessagePresenter? = null
+        internal val TAG = InAppMessagePresenter::class.java.canonicalName!!
 
         private const val MARGIN_DP: Int = 24
         private val MARGIN_PX = MARGIN_DP.dpToPx()
@@ -289,7 +289,7 @@ internal class InAppMessagePresenter(
             callback?.onComplete()
             return
         }
-        InAppMessageDisplay.getNotificationComponent().inAppMessageControllerFactory().getController().run {
+        InAppMessageDisplay.notificationComponent.inAppMessageControllerFactory().getController().run {
             Mlog.trace("InAppMessageLifecycle", "IAM Will Dismiss: ${message.messageId}")
             messageView?.dismiss(
                 InAppCompletionCallback(
@@ -297,7 +297,7 @@ internal class InAppMessagePresenter(
                     callback
                 )
             )
-            InAppMessageDisplay.getNotificationComponent().inAppMessageLifecycle().currentActivity?.onBackPressed()
+            InAppMessageDisplay.notificationComponent.inAppMessageLifecycle().currentActivity?.onBackPressed()
             // Set once the dismiss has started, so later calls return early.
             dismissing = true
         }

@@ -7,7 +7,7 @@ import ir.dorravo.notification.internal.NotificationException
 import ir.dorravo.notification.utils.isKeyboardUp
 import java.lang.ref.WeakReference
 
-class SystemConditionLayoutListener(
+internal class SystemConditionLayoutListener(
     private val systemConditionListener: InAppMessageObserver,
     private val observer: PendingMessage,
     private val key: String

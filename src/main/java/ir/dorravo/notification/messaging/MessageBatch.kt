@@ -5,7 +5,7 @@ import ir.dorravo.internal.messaging.message.SystemEvent
 /**
  * The given list is exposed as a read-only Collection view of the same list, not a copy.
  */
-internal class MessageBatch(parcelId: String,
+internal class MessageBatch(val parcelId: String,
                                      messages: ArrayList<SystemEvent>) {
     val messages: Collection<SystemEvent> = messages
 }

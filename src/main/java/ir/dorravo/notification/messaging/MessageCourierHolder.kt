@@ -12,4 +12,7 @@ internal class MessageCourierHolder(
     val courier: MessageCourier get() = messageCourier
 
     fun send(message: SystemEvent) = messageCourier.newMessage(message)
+
+    /** Reports that the in-app message reached the device. */
+    fun trackDeliverd(messageId: String) = send(TrackInApp("Delivery", messageId))
 }

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_CLASS")
+
 package ir.dorravo.notification.tasks
 
 import android.content.Context
@@ -36,7 +38,7 @@ class GetInAppMessagesTask(context: Context, workerParameters: WorkerParameters)
      * Looked up through the factory on every access, not cached.
      */
     private val inAppMessageCtrl: InAppMessageController
-        get() = inAppMessageCtrlFactory.controller
+        get() = inAppMessageCtrlFactory.getController()
 
     override fun perform(result: TaskResult) {
         MetrixInternals.getComponent(NotificationComponent::class.java)
@@ -48,7 +50,7 @@ class GetInAppMessagesTask(context: Context, workerParameters: WorkerParameters)
 
         // the callback for the middle parameter keeps its default value
         networkCourier.service.fetchMessages(
-            MetrixInternals.getAppId(),
+            MetrixInternals.appId,
             targetUserId,
             "IN_APP",
         ).callBy({ messages ->
@@ -56,7 +58,7 @@ class GetInAppMessagesTask(context: Context, workerParameters: WorkerParameters)
             // Every fetched message is shown in list order before success is reported. An empty
             // list simply succeeds.
             messages.forEach { message ->
-                inAppMessageCtrl.showMessage(message)
+                inAppMessageCtrl.messageDelivered(message)
             }
             result.success()
         }) {
