@@ -22,6 +22,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import ir.dorravo.Metrix
+import ir.dorravo.notification.MetrixNotification
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -31,6 +32,8 @@ class PelnomexFirebaseService : FirebaseMessagingService() {
     private var notificationManager: NotificationManager? = null
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // The push SDK's own messages (courier "metrix") are the SDK's to show.
+        if (MetrixNotification.onMessageReceived(remoteMessage)) return
         // Returns when there is no notification payload, or when both title and body are null. A
         // null notification makes the expression null, which is not false. Past this line at least
         // one of title or body is set.

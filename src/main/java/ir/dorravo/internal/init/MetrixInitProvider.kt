@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import ir.dorravo.internal.MetrixGlobals
 import ir.dorravo.internal.MetrixInternals
+import ir.dorravo.notification.NotificationInitializer
 
 /**
  * Starts the SDK when the app process starts (registered in the manifest): every module's
@@ -18,7 +19,8 @@ class MetrixInitProvider : InitProvider() {
             LifecycleInitializer(),
             ReferrerInitializer(),
             MetrixInitializer(),
-            CoreInitializer()
+            CoreInitializer(),
+            NotificationInitializer()
         )
         val started = initializers.filter { initializer ->
             try {

@@ -35,9 +35,10 @@ class NotificationActionService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val json = intent?.getStringExtra(EXTRA_MESSAGE)
         val notificationId = intent?.getIntExtra(EXTRA_NOTIFICATION_ID, -1) ?: -1
+        val buttonId = intent?.getStringExtra(EXTRA_BUTTON_ID)
         cpuExecutor {
             try {
-                if (json != null) handleClick(json, notificationId)
+                if (json != null) handleClick(json, notificationId, buttonId)
             } catch (e: Exception) {
                 Mlog.error("Notification", "Running the notification action failed", e)
             } finally {
@@ -47,10 +48,11 @@ class NotificationActionService : Service() {
         return START_NOT_STICKY
     }
 
-    private fun handleClick(json: String, notificationId: Int) {
+    private fun handleClick(json: String, notificationId: Int, buttonId: String?) {
         val message = NotificationMessageJsonAdapter(moshi.moshi).fromJson(json) ?: return
         interactionReporter.reportClick(message.messageId)
-        message.action.perform(ActionContext(message, message.messageId, actionDependencies.context, actionDependencies.moshi))
+        val action = message.buttons.firstOrNull { buttonId != null && it.id == buttonId }?.action ?: message.action
+        action.perform(ActionContext(message, message.messageId, actionDependencies.context, actionDependencies.moshi))
         if (message.autoCancel && notificationId != -1) {
             (context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(notificationId)
         }
@@ -59,5 +61,6 @@ class NotificationActionService : Service() {
     companion object {
         const val EXTRA_MESSAGE = "metrix_notification_message"
         const val EXTRA_NOTIFICATION_ID = "metrix_notification_id"
+        const val EXTRA_BUTTON_ID = "metrix_notification_button_id"
     }
 }

@@ -50,6 +50,9 @@ internal class NotificationBuilder(
         if (message.bigTitle != null || message.bigText != null) {
             builder.setStyle(NotificationCompat.BigTextStyle().setBigContentTitle(message.bigTitle).bigText(message.bigText ?: message.text))
         }
+        message.buttons.sortedBy { it.order }.forEach { button ->
+            builder.addAction(IconHelper.getIconResourceByMaterialName(context, button.icon), button.text, actionIntent(message, notificationId, button.id))
+        }
         message.category?.let { builder.setCategory(it) }
         message.defaults?.let { builder.setDefaults(it) }
         step(message, PushNotificationField.ICON) {
@@ -78,12 +81,14 @@ internal class NotificationBuilder(
         return RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
     }
 
-    /** A tap starts [NotificationActionService] with the message, which runs its action. */
-    private fun actionIntent(message: NotificationMessage, notificationId: Int): PendingIntent {
+    /** A tap (on a button: with its id) starts [NotificationActionService] with the message, which runs the action. */
+    private fun actionIntent(message: NotificationMessage, notificationId: Int, buttonId: String? = null): PendingIntent {
         val intent = Intent(context, NotificationActionService::class.java)
             .putExtra(NotificationActionService.EXTRA_MESSAGE, messageAdapter.toJson(message))
             .putExtra(NotificationActionService.EXTRA_NOTIFICATION_ID, notificationId)
-        return PendingIntent.getService(context, notificationId, intent, notificationFlag())
+            .putExtra(NotificationActionService.EXTRA_BUTTON_ID, buttonId)
+        // Each button has its own request code, so their intents do not replace one another.
+        return PendingIntent.getService(context, notificationId + (buttonId?.hashCode() ?: 0), intent, notificationFlag())
     }
 
     private inline fun step(message: NotificationMessage, field: PushNotificationField, block: () -> Unit) {

@@ -13,7 +13,7 @@ import ir.dorravo.notification.actions.ActionHandler
  * @param order order of button
  */
 @JsonClass(generateAdapter = true)
-internal class NotificationButton(
+class NotificationButton(
     @Json(name = "btn_id")
     val id: String?,
     @Json(name = "btn_action")

@@ -38,6 +38,7 @@ class NotificationMessage(
     val action: ActionHandler = DEFAULT_ACTION,
     val customContent: Map<String, Any?>? = null,
     val updateToAppVersion: Long? = null,
+    val buttons: List<NotificationButton> = emptyList(),
 ) {
     val id: String get() = messageId
 
@@ -57,6 +58,7 @@ internal class NotificationMessageJsonAdapter(private val moshi: Moshi) : JsonAd
     private val mapAdapter: JsonAdapter<Map<String, Any?>> =
         moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
     private val actionAdapter: JsonAdapter<ActionHandler> = moshi.adapter(ActionHandler::class.java)
+    private val buttonAdapter = NotificationButtonJsonAdapter(moshi)
 
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader): NotificationMessage {
@@ -85,7 +87,8 @@ internal class NotificationMessageJsonAdapter(private val moshi: Moshi) : JsonAd
             scheduleDate = (json["schedule_time"] as? Number)?.let { Date(it.toLong()) },
             action = json["action"]?.let { actionAdapter.fromJsonValue(it) } ?: NotificationMessage.DEFAULT_ACTION,
             customContent = json["custom_content"] as? Map<String, Any?>,
-            updateToAppVersion = (json["update_to_version"] as? Number)?.toLong()
+            updateToAppVersion = (json["update_to_version"] as? Number)?.toLong(),
+            buttons = (json["buttons"] as? List<*>)?.mapNotNull { buttonAdapter.fromJsonValue(it) } ?: emptyList()
         )
     }
 
@@ -104,7 +107,8 @@ internal class NotificationMessageJsonAdapter(private val moshi: Moshi) : JsonAd
             "schedule_time" to value.scheduleDate?.time,
             "action" to actionAdapter.toJsonValue(value.action),
             "custom_content" to value.customContent,
-            "update_to_version" to value.updateToAppVersion
+            "update_to_version" to value.updateToAppVersion,
+            "buttons" to value.buttons.takeIf { it.isNotEmpty() }?.map { buttonAdapter.toJsonValue(it) }
         ).filterValues { it != null }
         mapAdapter.toJson(writer, json)
     }
