@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Push messages: the SDK shows a downstream message as a notification whose button runs its own action. */
 class NotificationJobTest : AppJobTest() {
-    // The SDK and its server's stand-in run in the SDK's job tests only.
+    // The SDK and its server's stand-in run in the SDK's job tests only (one test a class: the SDK started by a JVM's first test stays with that test's app).
     init { MetrixSdkStub.startForSdk(); com.pelnomex.app.startSdk() }
 
     private val context get() = koin.get<Context>()
