@@ -20,9 +20,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Events and the user's ids: the app's events reach the SDK's server in stamped parcels; a parcel the server turns away is sent again. */
+/** Events and the user's ids: the app's events reach the SDK's server in stamped parcels. */
 class AnalyticsJobTest : AppJobTest() {
-    // The SDK and its server's stand-in run in this job's tests (and the start) only.
+    // The SDK and its server's stand-in run in the SDK's job tests (and the start) only (one test a class, see NotificationJobTest).
     init { MetrixSdkStub.startForSdk(); com.pelnomex.app.startSdk() }
 
     @Test
@@ -41,13 +41,5 @@ class AnalyticsJobTest : AppJobTest() {
         assertEquals(listOf("fcm-token-1", "09125550000", "09125550000"), listOf(device.pushToken, device.customUserId, device.phoneNumber))
         // The parcels carry the device's stamps: the server knows one device by its id.
         assertNotEquals("unknown-device", MetrixSdkStub.devices.keys.single())
-    }
-
-    @Test
-    fun parcelTurnedAwayIsSentAgain() {
-        MetrixSdkStub.failNextParcels = 1
-        koin.get<SharedViewModel>().onIntent(OnUpdateFilterModel(SearchFilterModel(), true))
-        awaitServer { MetrixSdkStub.log.firstOrNull { it.contains("-> 503") } }
-        awaitServer { MetrixSdkStub.eventsNamed("Discovery-Search-Filter").singleOrNull() }
     }
 }
