@@ -35,19 +35,22 @@ class SearchUseCase(private val repository: SearchRepository) {
     suspend fun searchMovies(query: String, page: Int, model: SearchFilterModel): BaseResult<SearchPageModel> {
         val result = invoke(model.copy(query = query, page = page, size = PAGE_SIZE))
         val found = result.data as? List<*> ?: return BaseResult(error = result.error)
-        return BaseResult(data = SearchPageModel(found.filterIsInstance<SearchResult>().map { movie ->
-            MovieDetailItemData(
-                movie.id,
-                ConnectivityUtils.formatTitle(movie.title),
-                movie.posterUrl,
-                movie.type.equals("SERIES", ignoreCase = true),
-                movie.rate,
-            )
-        }))
+        return BaseResult(data = SearchPageModel(found.filterIsInstance<SearchResult>().toDto()))
     }
 
     private companion object {
         /** Titles of one search page. */
         const val PAGE_SIZE = 40
     }
+}
+
+/** The found titles as the search grids list them; a type of "SERIES", in any case, marks a series. */
+internal fun List<SearchResult>.toDto(): List<MovieDetailItemData> = map { movie ->
+    MovieDetailItemData(
+        movie.id,
+        ConnectivityUtils.formatTitle(movie.title),
+        movie.posterUrl,
+        movie.type.equals("SERIES", ignoreCase = true),
+        movie.rate,
+    )
 }

@@ -1,16 +1,8 @@
 package com.pelnomex.app.tv_search.data
 
-import app.movie.detail.MovieDetailItemData
-import app.pelnomex.support.ConnectivityUtils
-import com.pelnomex.app.api_pelnomex.entity.SearchResult
 import com.pelnomex.app.api_pelnomex.search_filter.model.TvSearchFilterModel
 import com.pelnomex.app.domains.search.FilterButtonsType
 import filter2.FilterItemData
-
-/** The found titles as the TV grid lists them; a type of "SERIES", in any case, marks a series. */
-internal fun List<SearchResult>.toDto(): List<MovieDetailItemData> = map {
-    MovieDetailItemData(it.id, ConnectivityUtils.formatTitle(it.title), it.posterUrl, it.type.equals("SERIES", true), it.rate)
-}
 
 /** Each filter button's options: TYPE holds the fixed movie and series options, the others the server's. */
 internal fun TvSearchFilterModel.toDto(): Map<FilterButtonsType, List<FilterItemData>> = mapOf(

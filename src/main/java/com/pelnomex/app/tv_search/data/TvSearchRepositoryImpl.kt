@@ -4,6 +4,7 @@ import repository.SearchRepository
 import com.pelnomex.app.api_pelnomex.apis.SearchWebservice2
 import com.pelnomex.app.api_pelnomex.entity.Envelope
 import com.pelnomex.app.api_pelnomex.search_filter.SearchFilterApi
+import com.pelnomex.app.domains.search.toDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
