@@ -65,11 +65,11 @@ class PlayerScreenViewModel(
                 val finalResume = if (isWatched) actualDuration else actualPosition
                 // Resume points under 5 seconds are not saved, but history, watch time and
                 // continue-watching still update.
-                if (finalResume >= 5000L) {
+                val saved = if (finalResume >= 5000L) {
                     viewModelScope.launch(Dispatchers.IO) {
                         saveWatchTime(intent, finalResume, isWatched)
                     }
-                }
+                } else null
                 viewModelScope.launch(Dispatchers.IO) {
                     saveHistory(intent)
                 }
@@ -85,6 +85,8 @@ class PlayerScreenViewModel(
                 // content id.
                 val continueId = intent.seriesId ?: intent.contentId
                 viewModelScope.launch(Dispatchers.IO) {
+                    // After the watch-time row is saved: that save replaces the row, flag included.
+                    saved?.join()
                     dataSource.watchTimeDao.setRatingPromptPending(continueId, showTag)
                 }
                 // Reset so the next PlaybackStarted records a new start time.
