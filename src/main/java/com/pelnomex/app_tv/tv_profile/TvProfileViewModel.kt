@@ -16,6 +16,7 @@ import app.tvprofile.state.TvProfileViewState as TvProfileUiState
 import app.errors.ActionIntent
 import app.errors.UiIntent
 import com.pelnomex.app.R
+import com.pelnomex.app_tv.tv_profile.loadHistoryItems as collectHistoryItems
 
 /**
  * ViewModel for the TV Profile Screen.
@@ -68,11 +69,13 @@ class TvProfileViewModel(
 
         // Runs on viewModelScope, so the fetch stops when this ViewModel is cleared.
         viewModelScope.launch { fetchUserProfile() }
+        observeProfile(viewModelScope)
         loadHistoryItems()
     }
 
     private fun loadHistoryItems() {
         viewModelScope.launch {
+            collectHistoryItems()
         }
     }
 
