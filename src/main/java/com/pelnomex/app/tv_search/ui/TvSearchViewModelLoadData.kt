@@ -13,8 +13,9 @@ suspend fun TvSearchViewModel.loadData(currentItems: List<MovieDetailItemDataTV>
     )
 
     if (result.data != null) {
+        val found = result.data as List<MovieDetailItemData>
         state.value = state.value.copy(items = ItemsState(
-            items = currentItems + (result.data as List<MovieDetailItemData>).map {
+            items = currentItems + found.map {
                 MovieDetailItemDataTV(
                     id = it.id,
                     title = it.title,
@@ -24,9 +25,9 @@ suspend fun TvSearchViewModel.loadData(currentItems: List<MovieDetailItemDataTV>
                 )
             }
         ))
-        Log.i("TAG", "loadData: ${(result.data as List<*>).size}")
+        Log.i("TAG", "loadData: ${found.size}")
         // A full page of 30 keeps loading on; any shorter or empty page stops further paging.
-        if ((result.data as List<*>).size != 30){
+        if (found.size != 30){
             loading.value = false
         }
     }
