@@ -1,6 +1,6 @@
 package app.reflect2;
 
-public interface FunctionModifiers extends CallableDescriptor, kotlin.d {
+public interface FunctionModifiers extends kotlin.reflect.KCallable, kotlin.Function {
 
     public boolean isExternal();
 

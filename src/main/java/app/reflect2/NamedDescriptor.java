@@ -1,6 +1,6 @@
 package app.reflect2;
 
-public interface NamedDescriptor extends DeclarationContainer, Descriptor, Classifier {
+public interface NamedDescriptor extends kotlin.reflect.KDeclarationContainer, kotlin.reflect.KAnnotatedElement, kotlin.reflect.KClassifier {
     public boolean matches(Object other);
 
     public String getName();

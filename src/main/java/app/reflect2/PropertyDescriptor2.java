@@ -1,6 +1,6 @@
 package app.reflect2;
 
-public interface PropertyDescriptor2 extends CallableDescriptor {
+public interface PropertyDescriptor2 extends kotlin.reflect.KCallable {
     /**
      * Subinterfaces narrow this return type to their own getter interfaces.
      */

@@ -2,7 +2,7 @@ package app.reflect2;
 
 import java.util.List;
 
-public interface TypeDescriptor extends Descriptor {
+public interface TypeDescriptor extends kotlin.reflect.KAnnotatedElement {
 
     public boolean isNullable();
 
@@ -11,5 +11,5 @@ public interface TypeDescriptor extends Descriptor {
      */
     public List getArguments();
 
-    public Classifier getClassifier();
+    public kotlin.reflect.KClassifier getClassifier();
 }
