@@ -55,9 +55,14 @@ class ScannerJobTest : AppJobTest() {
         app.settle(500)
         assertTrue(BackendStub.log.none { it.startsWith("TV code") })
 
-        val filmed = CameraStub.film(tvScreen)
-        awaitValue { BackendStub.log.lastOrNull { it == "TV code $code bound to 09124447700" } }
-        assertTrue(filmed.single().isClosed)
+        // The TV's screen stays before the lens: as a camera does, it hands a new frame once the analyzer closed the last.
+        val filmed = ArrayList<CameraStub.Frame>()
+        awaitValue {
+            if (filmed.all { it.isClosed }) filmed += CameraStub.film(tvScreen)
+            BackendStub.log.lastOrNull { it == "TV code $code bound to 09124447700" }
+        }
+        awaitValue { filmed.all { it.isClosed }.takeIf { it } }
+        assertEquals(1, BackendStub.log.count { it.startsWith("TV code") })
         // The phone's session leaves the shared preferences; the TV's poll writes its own.
         val prefs = koin.get<AppPreferences>()
         val phoneToken = prefs.prefs.getString("user_token", null)!!
