@@ -11,7 +11,7 @@ import org.junit.Test
 /**
  * A call that the backend answers 401 ends the session: PelnomexApp's collector of the Retrofit
  * event bus clears the token and the login flag. The collector lives for the process, so this
- * test runs in a JVM of its own (the pom's own-jvm tests).
+ * test runs in a JVM of its own (the pom's `own.jvm.test`, in its `sdk-test` execution).
  */
 class UnauthorizedLogoutJobTest : AppJobTest() {
     @Test
