@@ -146,6 +146,15 @@ class AppDriver {
         settle()
     }
 
+    /** Long-presses the node with test tag or text [key], or its nearest ancestor that takes a long press. */
+    fun longClick(key: String) {
+        var node: SemanticsNode? = find(key)
+        while (node != null && SemanticsActions.OnLongClick !in node.config) node = node.parent
+        val action = node?.config?.get(SemanticsActions.OnLongClick)?.action ?: error("\"$key\" takes no long press")
+        action.invoke()
+        settle()
+    }
+
     /** Clicks the bottom bar's tab [index] (0 home, 1 search, 2 categories, 3 profile); the tabs show no label. */
     fun tab(index: Int) {
         val tabs = nodes().filter { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Tab }

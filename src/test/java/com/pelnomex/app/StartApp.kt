@@ -1,12 +1,20 @@
 package com.pelnomex.app
 
+import android.Manifest
+import android.app.Application
 import android.app.NotificationManager
+import android.graphics.Bitmap
 import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.pelnomex.app.tvlogin.screens.mainScreen.MainLoginViewModel
 import com.pelnomex.stubs.BackendStub
+import com.pelnomex.stubs.BarcodeScannerStub
+import com.pelnomex.stubs.CameraStub
+import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,17 +28,25 @@ import org.robolectric.annotation.GraphicsMode
  * Steps, separated by ';':
  *   click:<text or tag>   tab:<0-3> (the bottom bar's tabs)   type:<text or tag>=<value>   back   wait:<ms>   expect:<text>
  *   shot:<name> (PNG under target/screenshots)   texts (prints what the screen shows)
+ *   code:<text or tag> (types the last one-time code the backend stand-in sent, login or parental)   longclick:<text or tag>
+ *   tvscan (the camera films the QR code of a TV beside the phone until that TV is logged in)
  *   otp (prints the last one-time code the backend stand-in sent)   sdk (prints what the push and analytics SDK's stand-in took)   sms:<message> (SMS Retriever delivers it)
  *   push:<key>=<value>,… (FCM hands the app's messaging service that data; title and body are its notification)   opennotification
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(
+    qualifiers = "w411dp-h891dp-xhdpi",
+    shadows = [CameraStub.ShadowProviderCompanion::class, CameraStub.ShadowProvider::class, BarcodeScannerStub::class],
+)
 class StartApp {
     @Test
     fun run() {
         val script = System.getProperty("app.script").orEmpty().ifBlank { "wait:3000;texts;shot:home" }
         val app = AppDriver()
+        // The host's part: ML Kit's init provider starts with the process, and the user allows the camera.
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.pelnomex.app.mlkitinitprovider")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         app.start()
         println("StartApp: ${app.activity.javaClass.name} in ${app.activity.application.javaClass.name}; script: $script")
         try {
@@ -41,6 +57,9 @@ class StartApp {
                     "click" -> app.click(arg)
                     "tab" -> app.tab(arg.toInt())
                     "type" -> app.type(arg.substringBefore('='), arg.substringAfter('='))
+                    "code" -> app.type(arg, BackendStub.log.last { "OTP for " in it }.substringAfterLast(' '))
+                    "longclick" -> app.longClick(arg)
+                    "tvscan" -> scanTv(app)
                     "back" -> app.back()
                     "wait" -> app.settle(arg.toLong())
                     "expect" -> check(app.waitFor(arg)) { "\"$arg\" is not on screen: ${app.texts()}" }
@@ -76,6 +95,21 @@ class StartApp {
         } finally {
             app.stop()
         }
+    }
+
+    /** A TV beside the phone shows its login QR code; the phone's camera (on the scanner) films it until the TV is logged in. */
+    private fun scanTv(app: AppDriver) {
+        val tv = GlobalContext.get().get<MainLoginViewModel>()
+        var screen: Bitmap? = null
+        while (screen == null) { app.settle(200); screen = tv.state.value.qrBitmap }
+        val code = tv.state.value.code
+        val filmed = ArrayList<CameraStub.Frame>()
+        val end = System.currentTimeMillis() + 20_000
+        while (BackendStub.log.none { it.startsWith("TV code $code bound") } && System.currentTimeMillis() < end) {
+            if (filmed.all { it.isClosed }) filmed += CameraStub.film(screen)
+            app.settle(100)
+        }
+        println("StartApp: tvscan: ${BackendStub.log.lastOrNull { it.startsWith("TV code $code") } ?: "code $code was not sent"}")
     }
 
     /** FCM's part: hands the app's messaging service a message with [data]. */
