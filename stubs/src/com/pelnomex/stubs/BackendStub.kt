@@ -352,15 +352,41 @@ object BackendStub {
         return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
     }
 
-    /** Placeholders: an HLS playlist of one segment, the segment, an mp4 header per quality, a WebVTT subtitle. */
+    /**
+     * A short silent MPEG-TS that a player prepares without a decoder: a PAT, a PMT of one AAC
+     * (ADTS) stream, one PES of eight ADTS frames at time 0, then clock references at 0 and 10 s
+     * (so that it plays, and seeks, as 10 s long).
+     */
+    private val silentTs: ByteArray by lazy {
+        fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
+        fun crc(b: ByteArray): ByteArray {
+            var c = -1
+            for (x in b) { c = c xor ((x.toInt() and 0xFF) shl 24); repeat(8) { c = if (c < 0) (c shl 1) xor 0x04C11DB7 else c shl 1 } }
+            return bytes(c ushr 24, c ushr 16, c ushr 8, c)
+        }
+        fun section(vararg v: Int) = bytes(0, *v).let { it + crc(it.copyOfRange(1, it.size)) }
+        fun packet(pid: Int, payload: ByteArray) =
+            (bytes(0x47, 0x40 or (pid shr 8), pid and 0xFF, 0x10) + payload).copyOf(188)
+                .also { it.fill(0xFF.toByte(), 4 + payload.size, 188) }
+        fun pcr(base: Long) = (bytes(0x47, 0x01, 0x01, 0x20, 183, 0x10) + bytes((base shr 25).toInt(), (base shr 17).toInt(),
+            (base shr 9).toInt(), (base shr 1).toInt(), ((base and 1L).toInt() shl 7) or 0x7E, 0)).copyOf(188).also { it.fill(0xFF.toByte(), 12, 188) }
+        val frame = bytes(0xFF, 0xF1, 0x50, 0x40, 0x02, 0x1F, 0xFC) + ByteArray(9)
+        val frames = ByteArray(0).let { f -> (1..8).fold(f) { a, _ -> a + frame } }
+        packet(0, section(0x00, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0x00, 0x01, 0xE1, 0x00)) +
+            packet(0x100, section(0x02, 0xB0, 0x12, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xE1, 0x01, 0xF0, 0x00, 0x0F, 0xE1, 0x01, 0xF0, 0x00)) +
+            packet(0x101, bytes(0, 0, 1, 0xC0, 0, 8 + frames.size, 0x80, 0x80, 0x05, 0x21, 0, 1, 0, 1) + frames) +
+            pcr(0) + pcr(10L * 90_000)
+    }
+
+    /** Placeholders: an HLS playlist of one segment, the segment, a file per quality (the same short stream), a WebVTT subtitle. */
     private fun media(file: String): Reply {
         val id = file.substringBeforeLast('.').substringBefore('_').removeSuffix("-seg0")
         val t = catalog.titleOfVideo(id) ?: return fail(404, "No such video")
         return when (file.substringAfterLast('.')) {
             "m3u8" -> Reply(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\n$id-seg0.ts\n#EXT-X-ENDLIST\n",
                 "application/vnd.apple.mpegurl")
-            "ts" -> Reply(200, ByteArray(188 * 4) { (if (it % 188 == 0) 0x47 else 0xFF).toByte() }, "video/mp2t")
-            "mp4" -> Reply(200, byteArrayOf(0, 0, 0, 24) + "ftypisom".toByteArray() + byteArrayOf(0, 0, 2, 0) + "isommp41".toByteArray(), "video/mp4")
+            "ts" -> Reply(200, silentTs, "video/mp2t")
+            "mp4" -> Reply(200, silentTs, "video/mp2t")
             "vtt" -> if (!t.subtitle) fail(404, "No subtitle")
                 else text(200, "WEBVTT\n\n00:00:00.000 --> 00:00:10.000\n${catalog.episodes(t).firstOrNull { it[0] == id }?.get(3) ?: t.title}\n")
             else -> fail(404, "No such file")

@@ -155,6 +155,16 @@ class AppDriver {
         settle()
     }
 
+    /** Touches the middle of the node with test tag or text [key] as a finger does (for a surface that takes taps, not clicks). */
+    fun tap(key: String) {
+        val center = find(key).boundsInWindow.center
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, action, center.x, center.y, 0))
+        }
+        settle()
+    }
+
     /** Clicks the bottom bar's tab [index] (0 home, 1 search, 2 categories, 3 profile); the tabs show no label. */
     fun tab(index: Int) {
         val tabs = nodes().filter { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Tab }
