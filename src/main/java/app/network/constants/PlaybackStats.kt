@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.SystemClock
 import androidx.annotation.OptIn
 import androidx.media3.common.C
-import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.HttpDataSource
@@ -44,7 +43,6 @@ internal class PlaybackStats(context: Context, trackSelector: DefaultTrackSelect
             it.playWhenReady = true
             it.prepare()
             it.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
-            it.repeatMode = Player.REPEAT_MODE_ONE
         }
     /**
      * Taken after the player is built; firstFrameMs is measured from here.

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
@@ -29,7 +28,7 @@ class EpisodeGridCell(
     val episodeOrder: List<Int>,
     val selectedEpisodeId: Int,
     val onEpisodeClick: (Int) -> Unit
-) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
+) {
 
     /**
      * Content for one grid cell. The index must lie within episodeIds, or the lookup throws. The
@@ -37,7 +36,8 @@ class EpisodeGridCell(
      * id 3 it shows 2. An id missing from episodeOrder shows 0. The click handler is remembered
      * per handler and id, so recomposition reuses it until either changes.
      */
-    private val content: @Composable LazyGridItemScope.(Int) -> Unit = { index ->
+    @Composable
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val epId = episodeIds[index]
         val isSelected = epId == selectedEpisodeId
         val epNum = episodeOrder.indexOf(epId) + 1
@@ -60,20 +60,5 @@ class EpisodeGridCell(
                 textAlign = TextAlign.Center
             )
         }
-    }
-
-    /**
-     * The grid passes its item scope, the cell index, the composer and the change flags, all
-     * forwarded unchanged to content.
-     */
-    override fun invoke(
-        scope: LazyGridItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int
-    ) {
-        // A composable lambda is compiled to a function that also takes the composer and the change flags
-        @Suppress("UNCHECKED_CAST")
-        (content as (LazyGridItemScope, Int, Composer, Int) -> Unit)(scope, index, composer, changed)
     }
 }

@@ -22,16 +22,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.pelnomex.app.player_v2.R
-import com.pelnomex.app.player_v2.composable.DarkPanelColor
-import com.pelnomex.app.player_v2.composable.LavenderColor
-import com.pelnomex.app.player_v2.composable.NearBlackColor
-import com.pelnomex.app.player_v2.composable.LavenderAccentColor
-import com.pelnomex.app.ui_home.sections.HomeHeaderTabContent
-import home2.HeaderTabItem
-import app.player.options.VideoOption
+import com.pelnomex.app.player_v2.composable.ColorSurfaceDark as DarkPanelColor
+import com.pelnomex.app.player_v2.composable.ColorPrimaryLight as LavenderColor
+import com.pelnomex.app.player_v2.composable.ColorNearBlack as NearBlackColor
+import com.pelnomex.app.player_v2.composable.ColorOnSurface as LavenderAccentColor
+import app.player.options.Option as VideoOption
 import app.ui.theme2.AppTheme
 import app.tracks.MediaTrack
 
@@ -47,12 +44,10 @@ internal class ListItemRenderer(
 
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
-        // 0 draws MediaTrack rows, 1 draws VideoOption rows, and any other value draws
-        // HeaderTabItem entries.
+        // 0 draws MediaTrack rows, any other value VideoOption rows.
         when (kind) {
             0 -> renderTrackOption(itemScope, index)
-            1 -> renderVideoOption(itemScope, index)
-            else -> renderHeaderTabItem(itemScope, index)
+            else -> renderVideoOption(itemScope, index)
         }
     }
 
@@ -62,7 +57,7 @@ internal class ListItemRenderer(
         // Throws ClassCastException if kind is 0 but this element is not a MediaTrack, and
         // IndexOutOfBoundsException if index is outside items.
         val track = items[index] as MediaTrack
-        val isSelected = track.isSelected
+        val isSelected = track.selected
 
         // The first 4dp padding sits outside the clip and background, leaving a gap between rows.
         // The padding after clickable lies inside the tinted, tappable area.
@@ -106,9 +101,9 @@ internal class ListItemRenderer(
     /** Renders one [VideoOption] row. */
     @Composable
     private fun renderVideoOption(itemScope: LazyItemScope, index: Int) {
-        // Requires kind 1, so every element must be a VideoOption.
+        // Requires a kind other than 0, so every element must be a VideoOption.
         val option = items[index] as VideoOption
-        val isSelected = option.isSelected
+        val isSelected = option.selected
 
         // Same layout and padding order as the MediaTrack row, so both kinds look alike.
         Row(
@@ -144,15 +139,4 @@ internal class ListItemRenderer(
                 textAlign = TextAlign.End
             )
         }
-    }
-
-    /** Renders one [HeaderTabItem] entry inside a constraint layout. */
-    @Composable
-    private fun renderHeaderTabItem(itemScope: LazyItemScope, index: Int) {
-        // Reached for any kind other than 0 or 1, so items must hold HeaderTabItem values.
-        val tab = items[index] as HeaderTabItem
-        ConstraintLayout(modifier = Modifier) {
-            HomeHeaderTabContent(tab, onItemClick)
-        }
-    }
-}
+    }}

@@ -20,10 +20,10 @@ class MenuDismissContent(
     val sheetState: ModalBottomSheetState,
     val onDismiss: () -> Unit,
     val kind: Int,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Kind 0 builds MenuAction with 0. Every other kind, negative values included, builds it
         // with 1.
         when (kind) {

@@ -10,7 +10,7 @@ import app.tracks.MediaTrack
 internal class MenuOptionHandler(
     val onOptionPicked: (MediaTrack) -> Unit,
     val onNavigate: (VideoSettingsState) -> Unit,
-    val menuState: MutableState<VideoSettingsState>,
+    val menuState: MutableState<VideoSettingsState?>,
     val `$branch`: Int
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?): Unit {

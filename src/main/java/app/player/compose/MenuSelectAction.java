@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Kinds 0, 1 and 2 open PLAYBACK_SPEED, QUALITY and AUDIO_TRACK. Any other kind opens SUBTITLE.
  */
-public final class MenuSelectAction implements Function0 {
+public final class MenuSelectAction implements Function0<Unit> {
     public final int kind;
     public final Function1 onSelected;
     public final MutableState stateHolder;
@@ -23,7 +23,7 @@ public final class MenuSelectAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 VideoSettingsState state = VideoSettingsState.PLAYBACK_SPEED;

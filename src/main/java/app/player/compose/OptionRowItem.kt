@@ -24,10 +24,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pelnomex.app.player_v2.R
-import com.pelnomex.app.player_v2.composable.DarkPanelColor
-import com.pelnomex.app.player_v2.composable.LavenderAccentColor
-import com.pelnomex.app.player_v2.composable.LavenderColor
-import com.pelnomex.app.player_v2.composable.NearBlackColor
+import com.pelnomex.app.player_v2.composable.ColorSurfaceDark as DarkPanelColor
+import com.pelnomex.app.player_v2.composable.ColorOnSurface as LavenderAccentColor
+import com.pelnomex.app.player_v2.composable.ColorPrimaryLight as LavenderColor
+import com.pelnomex.app.player_v2.composable.ColorNearBlack as NearBlackColor
 import app.ui.theme2.appFontFamily
 
 /**
@@ -38,9 +38,9 @@ internal class OptionRowItem(
     val options: List<Pair<String, Float>>,
     val selectedValue: Float,
     val onSelected: (Float) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {
@@ -60,7 +60,7 @@ internal class OptionRowItem(
                 .background(
                     if (isSelected) LavenderColor else DarkPanelColor
                 )
-                .clickable(onClick = remember(onSelected, value) { SelectOptionAction(value, onSelected) })
+                .clickable(onClick = remember(onSelected, value) { ValueChangeAction(value, onSelected) })
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically

@@ -25,10 +25,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pelnomex.app.player_v2.R
-import com.pelnomex.app.player_v2.composable.DarkPanelColor
-import com.pelnomex.app.player_v2.composable.LavenderAccentColor
-import com.pelnomex.app.player_v2.composable.LavenderColor
-import com.pelnomex.app.player_v2.composable.NearBlackColor
+import com.pelnomex.app.player_v2.composable.ColorSurfaceDark as DarkPanelColor
+import com.pelnomex.app.player_v2.composable.ColorOnSurface as LavenderAccentColor
+import com.pelnomex.app.player_v2.composable.ColorPrimaryLight as LavenderColor
+import com.pelnomex.app.player_v2.composable.ColorNearBlack as NearBlackColor
 import com.pelnomex.app.player_v2.composable.SpeedSelectAction
 import kotlinx.coroutines.CoroutineScope
 import app.ui.theme2.appFontFamily
@@ -43,10 +43,10 @@ internal class OptionRowWithSheetItem(
     val onSelected: (Float) -> Unit,
     val sheetScope: CoroutineScope,
     val sheetState: ModalBottomSheetState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {

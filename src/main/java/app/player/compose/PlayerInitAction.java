@@ -19,7 +19,7 @@ import java.util.List;
  * Builds track options, then stores and reports them, switches the menu to MAIN_MENU, and finally
  * makes it visible.
  */
-public final class PlayerInitAction implements Function0 {
+public final class PlayerInitAction implements Function0<Unit> {
     public final ExoPlayer player;
     public final Context context;
     public final String mediaUrl;
@@ -52,7 +52,7 @@ public final class PlayerInitAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         TrackOption options = PlayerTracksKt.buildOptions(this.player, this.context, this.mediaUrl, this.tracks);
         // The holder is updated before onPlayerReady runs, so the callback can already read the
         // new options from it.

@@ -32,7 +32,12 @@ import com.pelnomex.app.player_v2.composable.PlayerControls
 import com.pelnomex.app.player_v2.composable.VideoSettingsState
 import app.network.constants.PlayerErrorContent
 import app.ui.theme.ErrorStateView
-import insets.Insets
+import app.ui.theme.MessageBanner
+import com.pelnomex.app.core.compose.feedback.MessageBannerType
+import app.tracking.PlayerAnalytics
+import app.tracks.MediaTrack
+import com.pelnomex.app.api_pelnomex.entity.DownloadLinks
+import app.player.options.Option as VideoOption
 import app.player.options.TrackOption
 import app.ui.theme2.PelnomexTheme
 import app.tracks.MediaTracks
@@ -44,47 +49,47 @@ import app.tracks.MediaTracks
 @Composable
 fun renderOverlays(
     showOverlay: Boolean,
-    showSeekPreview: Boolean,
+    showQualityPopup: Boolean,
     isLoading: Boolean,
     errorKind: PlayerErrorKind?,
     showConnectionBanner: Boolean,
     title: String,
-    hasControls: Boolean,
+    isPlaying: Boolean,
     positionMs: Long,
     durationMs: Long,
-    seekPreviewModel: TrackOption?,
-    context: Context?,
-    player: ExoPlayer?,
+    qualityPopupOptions: TrackOption?,
+    context: Context,
+    player: ExoPlayer,
     movieId: String,
-    movieLink: String,
+    videoUri: String,
     isLive: Boolean,
-    qualityOptions: List<TrackOption>?,
+    qualities: List<DownloadLinks>,
     onBack: () -> Unit,
     onRetry: () -> Unit,
-    onQualityPopupShow: (Boolean) -> Unit,
-    onQualitySelected: (TrackOption) -> Unit,
+    onShowQualityPopup: (Boolean) -> Unit,
+    onSelectQuality: (VideoOption) -> Unit,
     onQualityDismiss: () -> Unit,
-    audioTracks: List<TrackOption>?,
-    subtitleTracks: List<TrackOption>?,
-    videoQualities: List<TrackOption>?,
-    chapters: List<TrackOption>?,
-    markers: List<TrackOption>?,
-    selectedIndex: Int,
-    onSpeedPopupShow: ((Boolean) -> Unit)?,
+    episodeUrls: List<String>?,
+    episodeTitles: List<String>?,
+    episodeSeasonTitles: List<String>?,
+    episodeSeasonIndices: List<Int>?,
+    contentIds: List<String>?,
+    currentEpisodeIndex: Int,
+    onEpisodeSelected: (Int) -> Unit,
     playbackSpeed: Float,
-    onSpeedSelected: ((Float) -> Unit)?,
-    showSettings: Boolean,
-    onSettingsShow: ((Boolean) -> Unit)?,
+    onPlaybackSpeedChange: (Float) -> Unit,
+    autoPlayNext: Boolean,
+    onAutoPlayNextChange: (Boolean) -> Unit,
     settingsState: VideoSettingsState?,
-    onSettingsDismiss: ((Boolean) -> Unit)?,
-    seekPreviewState: TrackOption?,
-    onSubtitleShow: ((Boolean) -> Unit)?,
-    timeline: MediaTracks?,
-    onAudioTrackSelected: (TrackOption) -> Unit,
-    onSubtitleSelected: (TrackOption) -> Unit,
-    onControlsAction: ((Boolean) -> Unit)?,
-    insets: Insets?,
-    onDismiss: ((Boolean) -> Unit)?,
+    onSettingsStateChange: (VideoSettingsState) -> Unit,
+    selectedQuality: TrackOption?,
+    onQualityApplied: (TrackOption) -> Unit,
+    tracks: MediaTracks,
+    onAudioTrackSelected: (MediaTrack) -> Unit,
+    onSubtitleSelected: (MediaTrack) -> Unit,
+    onSettingsVisibilityChange: (Boolean) -> Unit,
+    analytics: PlayerAnalytics,
+    onPlayerAction: (String) -> Unit,
 ) {
     // The player overlay is always laid out left-to-right.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
@@ -99,48 +104,48 @@ fun renderOverlays(
             if (showOverlay && errorKind == null) {
                 PlayerControls(
                     title = title,
-                    hasControls = hasControls,
-                    positionMs = positionMs,
-                    durationMs = durationMs,
+                    isPlaying = isPlaying,
+                    position = positionMs,
+                    duration = durationMs,
                     context = context,
                     player = player,
-                    movieLink = movieLink,
+                    videoUri = videoUri,
                     isLive = isLive,
-                    qualityOptions = qualityOptions,
+                    qualities = qualities,
                     onBack = onBack,
-                    onQualityPopupShow = onQualityPopupShow,
-                    onQualitySelected = onQualitySelected,
-                    audioTracks = audioTracks,
-                    subtitleTracks = subtitleTracks,
-                    videoQualities = videoQualities,
-                    chapters = chapters,
-                    markers = markers,
-                    selectedIndex = selectedIndex,
-                    onSpeedPopupShow = onSpeedPopupShow,
+                    onShowQualityPopup = onShowQualityPopup,
+                    onSelectQuality = onSelectQuality,
+                    episodeUrls = episodeUrls,
+                    episodeTitles = episodeTitles,
+                    episodeSeasonTitles = episodeSeasonTitles,
+                    episodeSeasonIndices = episodeSeasonIndices,
+                    contentIds = contentIds,
+                    currentEpisodeIndex = currentEpisodeIndex,
+                    onEpisodeSelected = onEpisodeSelected,
                     playbackSpeed = playbackSpeed,
-                    onSpeedSelected = onSpeedSelected,
-                    showSettings = showSettings,
-                    onSettingsShow = onSettingsShow,
+                    onPlaybackSpeedChange = onPlaybackSpeedChange,
+                    autoPlayNext = autoPlayNext,
+                    onAutoPlayNextChange = onAutoPlayNextChange,
                     settingsState = settingsState,
-                    onSettingsDismiss = onSettingsDismiss,
-                    seekPreviewState = seekPreviewState,
-                    onSubtitleShow = onSubtitleShow,
-                    timeline = timeline,
+                    onSettingsStateChange = onSettingsStateChange,
+                    selectedQuality = selectedQuality,
+                    onQualityApplied = onQualityApplied,
+                    tracks = tracks,
                     onAudioTrackSelected = onAudioTrackSelected,
                     onSubtitleSelected = onSubtitleSelected,
-                    onControlsAction = onControlsAction,
-                    insets = insets,
-                    onDismiss = onDismiss,
+                    onSettingsVisibilityChange = onSettingsVisibilityChange,
+                    analytics = analytics,
+                    onPlayerAction = onPlayerAction,
                 )
             }
 
-            // seekPreviewModel must be non-null whenever showSeekPreview is true, because the !!
+            // qualityPopupOptions must be non-null whenever showQualityPopup is true, because the !!
             // throws a NullPointerException otherwise.
-            if (showSeekPreview) {
+            if (showQualityPopup) {
                 QualityPopUpOptions(
-                    seekPreviewModel!!,
+                    qualityPopupOptions!!,
                     onQualityDismiss,
-                    onQualitySelected,
+                    onSelectQuality,
                 )
             }
 
@@ -234,13 +239,11 @@ fun renderOverlays(
                 enter = MessageBannerMotion.Soft.enter(MessageBannerPlacement.Top),
                 exit = MessageBannerMotion.Soft.exit(MessageBannerPlacement.Top),
             ) {
-                MessageBannerView(
-                    banner = MessageBannerState(
-                        text = stringResource(
-                            R.string.player_banner_no_connection_details,
-                        ),
-                        tone = MessageTone.Warning,
+                MessageBanner(
+                    message = stringResource(
+                        R.string.player_banner_no_connection_details,
                     ),
+                    type = MessageBannerType.Error,
                 )
             }
         }

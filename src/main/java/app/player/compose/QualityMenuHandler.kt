@@ -13,7 +13,7 @@ import com.pelnomex.app.api_pelnomex.entity.DownloadLinks
  * Applies a picked video quality, rebuilds the quality options and returns to the main menu.
  */
 internal class QualityMenuHandler(
-    val onAction: (String, Any?, Any?) -> Unit,
+    val onAction: (String, String?, String?) -> Unit,
     val onEvent: (String) -> Unit,
     val onOptionPicked: (VideoOption) -> Unit,
     val player: ExoPlayer,
@@ -22,8 +22,8 @@ internal class QualityMenuHandler(
     val qualities: List<DownloadLinks>,
     val onQualityState: (QualityOptions) -> Unit,
     val onStateChanged: (VideoSettingsState) -> Unit,
-    val qualityState: MutableState<QualityOptions>,
-    val menuState: MutableState<VideoSettingsState>
+    val qualityState: MutableState<QualityOptions?>,
+    val menuState: MutableState<VideoSettingsState?>
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?): Unit {
         // Throws ClassCastException for null or any value that is not a VideoOption.

@@ -28,22 +28,23 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme2.AppTheme
 import com.pelnomex.app.player_v2.R
 import java.util.SortedMap
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sheet body supplied as a ColumnScope content lambda: a rounded card with a centred heading above
  * a list of seasons.
  */
 class SeasonEpisodeSheet(
-    val seasons: SortedMap<*, *>,
-    val episodeList: List<*>,
+    val seasons: SortedMap<Int, List<Int>>,
+    val episodeList: List<String>,
     val selectedSeason: Int,
     val onSeasonSelected: (Int) -> Unit,
-    val coroutineScope: L9.w,
+    val coroutineScope: CoroutineScope,
     val sheetState: ModalBottomSheetState,
-    val expandedState: MutableState<Int?>
-) : @Composable ColumnScope.() -> Unit {
+    val expandedState: MutableState<Set<Int>>
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

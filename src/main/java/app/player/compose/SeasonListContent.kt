@@ -56,8 +56,8 @@ class SeasonListContent(
     val columnScope: ColumnScope,
     val selectedIndex: Int,
     val onEpisodeClick: (Int) -> Unit,
-    val coroutineScope: CoroutineScope,
-    val sheetState: ModalBottomSheetState
+    val coroutineScope: CoroutineScope?,
+    val sheetState: ModalBottomSheetState?
 ) : (LazyListScope) -> Unit {
 
     override operator fun invoke(scope: LazyListScope) {
@@ -145,12 +145,13 @@ class SeasonListContent(
                     CompositionLocalProvider(
                         LocalLayoutDirection provides LayoutDirection.Rtl
                     ) {
-                        // Selecting an episode reports it first and then hides the sheet. hide()
-                        // suspends while the sheet animates, so it is launched in coroutineScope.
+                        // Selecting an episode reports it first and then hides the sheet, if the
+                        // list is in one. hide() suspends while the sheet animates, so it is
+                        // launched in coroutineScope.
                         EpisodeGridContent(
                             episodes,
                             selectedIndex,
-                            { onEpisodeClick(it); coroutineScope.launch { sheetState.hide() } }).invoke()
+                            { onEpisodeClick(it); sheetState?.let { coroutineScope?.launch { it.hide() } } }).invoke()
                     }
                 }
             }

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * kind 0 seeks back 15 seconds and any other kind seeks forward 15 seconds. Both branches log the
  * command before seeking.
  */
-public final class SeekAction implements Function0 {
+public final class SeekAction implements Function0<Unit> {
     public final Function3 onCommand;
     public final Function1 onSeekLog;
     public final ExoPlayer player;
@@ -25,7 +25,7 @@ public final class SeekAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.onCommand.invoke("SeekBackward", null, null);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class ValueChangeAction implements Function0 {
+public final class ValueChangeAction implements Function0<Unit> {
     public final Function1 onChange;
     public final float value;
 
@@ -14,7 +14,7 @@ public final class ValueChangeAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Boxed to Float because Function1 takes an Object. Every call sends the same stored
         // value.
         Float boxedValue = this.value;

@@ -33,16 +33,18 @@ fun createOption(trackIndex: Int, height: Int, currentUrl: String, qualityLabel:
 
 /**
  * For non-HLS sources with download links, a choice swaps the media source; otherwise it becomes a
- * video track override.
+ * video track override. An HLS stream that has no video tracks of its own (one rendition, or not
+ * prepared yet) offers the links as a progressive source does.
  */
 fun applySelection(player: ExoPlayer, context: Context, selected: VideoOption?, videoUrl: String, links: List<DownloadLinks>?) {
-    if (Util.inferContentType(Uri.parse(videoUrl)) != C.CONTENT_TYPE_HLS) {
+    if (Util.inferContentType(Uri.parse(videoUrl)) != C.CONTENT_TYPE_HLS || !player.currentTracks.containsType(C.TRACK_TYPE_VIDEO)) {
         if (!links.isNullOrEmpty() && selected != null) {
             if (selected.url.isNotEmpty()) {
                 // The position is read before the source change and restored after prepare, so
-                // playback resumes at the same point.
+                // playback resumes at the same point; the subtitle file stays with the new source.
                 val position = player.currentPosition
-                setProgressiveSource(player, context, selected.url)
+                val subtitle = player.currentMediaItem?.localConfiguration?.subtitleConfigurations?.firstOrNull()?.uri
+                setProgressiveSource(player, context, selected.url, subtitle?.toString())
                 player.prepare()
                 player.seekTo(position)
                 player.play()
@@ -64,7 +66,7 @@ fun applySelection(player: ExoPlayer, context: Context, selected: VideoOption?, 
 }
 
 fun buildOptions(player: ExoPlayer, context: Context, videoUrl: String, links: List<DownloadLinks>?): TrackOption {
-    if (Util.inferContentType(Uri.parse(videoUrl)) != C.CONTENT_TYPE_HLS) {
+    if (Util.inferContentType(Uri.parse(videoUrl)) != C.CONTENT_TYPE_HLS || !player.currentTracks.containsType(C.TRACK_TYPE_VIDEO)) {
         if (!links.isNullOrEmpty()) {
             val options = mutableListOf<VideoOption>()
             // Falls back to videoUrl when the player has no media item yet.

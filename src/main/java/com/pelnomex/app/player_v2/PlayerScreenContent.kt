@@ -25,7 +25,7 @@ import com.pelnomex.app.player_v2.exo.ExoVideoPlayer
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import androidx.media3.exoplayer.ExoPlayer
+import app.network.constants.PlaybackStats
 import playerscreen.NextEpisode
 import playerscreen.PlaybackStarted
 import app.prefs.AppPreferences
@@ -79,7 +79,7 @@ fun PlayerScreen(
     // remember keeps one selector and one player across recompositions; without it each
     // recomposition would build new instances.
     val trackSelector = remember { DefaultTrackSelector(context) }
-    val exoPlayer = remember { ExoPlayer.Builder(context).setTrackSelector(trackSelector).build() }
+    val exoPlayer = remember { PlaybackStats(context, trackSelector) }
 
     // Computed once while the screen stays in composition, so later changes to data do not pick a
     // new URL. Falls back to data.videoUri when there are no links, no entries, or the chosen link
@@ -129,8 +129,9 @@ fun PlayerScreen(
         }
     }
 
+    // The view model's one-off actions (the seek to the saved position) reach the player.
     LaunchedEffect(Unit) {
-
+        PlayerScreenEffect(viewModel, exoPlayer).run { invoke() }
     }
 
     val id = data.id
@@ -211,7 +212,7 @@ fun PlayerScreen(
     // Playback pauses when the activity pauses; nothing here resumes it on ON_RESUME.
     OnLifecycleEvent { _, event ->
         if (event == Lifecycle.Event.ON_PAUSE) {
-            exoPlayer.pause()
+            exoPlayer.player.pause()
         }
     }
 
@@ -219,7 +220,7 @@ fun PlayerScreen(
     // and the window fits system windows again.
     DisposableEffect(Unit) {
         onDispose {
-            exoPlayer.release()
+            exoPlayer.player.release()
             (context as? Activity)?.let { WindowCompat.setDecorFitsSystemWindows(it.window, true) }
         }
     }

@@ -9,9 +9,10 @@ internal class PlayerScreenEffect(
     private val eventSink: PlaybackStats
 ) {
     /**
-     * Suspends while viewState emits; each state goes to an EventCollector wrapping eventSink.
+     * Suspends while the screen is shown; each action the view model sends (a SeekPlayerPosition)
+     * goes to EventCollector kind 5, which seeks eventSink's player.
      */
     suspend fun CoroutineScope.invoke() {
-        stateHolder.viewState.collect(eventSink.let(::EventCollector))
+        stateHolder.actions.collect(EventCollector(eventSink.player, 5))
     }
 }

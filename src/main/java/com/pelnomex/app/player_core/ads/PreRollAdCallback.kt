@@ -42,7 +42,7 @@ class PreRollAdCallback(
 
         Log.i("PreRollAd", "Step 10-F: Ad failure fallback - playing video directly")
         // Without this fallback, a failed show would leave the player with no source.
-        MediaSources.setSource(player, context, videoUri)
+        MediaSources.setSource(player, context, videoUri, state.subtitleUri)
         player.prepare()
         if (playWhenReady) {
             player.play()
@@ -77,7 +77,7 @@ class PreRollAdCallback(
         }
         Log.i("PreRollAd", "Step 10-CL: Ad playback completed - now playing main video content")
         // This runs on every close, whatever completionState reports.
-        MediaSources.setSource(player, context, videoUri)
+        MediaSources.setSource(player, context, videoUri, state.subtitleUri)
         player.prepare()
         if (playWhenReady) {
             player.play()

@@ -44,7 +44,7 @@ class PreRollAdController(
         // With ads off, the main video starts at once and no timeout is launched.
         if (!showPreRollAd) {
             Log.i("PreRollAd", "Step 2: Pre-roll ads are disabled, playing video directly")
-            MediaSources.setSource(player, context, videoUri)
+            MediaSources.setSource(player, context, videoUri, listener.subtitleUri)
             player.prepare()
             if (playWhenReady) {
                 player.play()
@@ -77,7 +77,7 @@ class PreRollAdController(
                 launch {
                     preRollReporterRepository.onAdRequestFailed(title, "Ad request timeout")
                 }
-                MediaSources.setSource(player, context, videoUri)
+                MediaSources.setSource(player, context, videoUri, listener.subtitleUri)
                 player.prepare()
                 if (playWhenReady) {
                     player.play()

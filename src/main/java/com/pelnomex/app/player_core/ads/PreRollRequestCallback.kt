@@ -85,7 +85,7 @@ class PreRollRequestCallback(
             Log.i("PreRollAd", "Step 7-F: Ad request failure fallback - playing video directly")
             // The SDK calls back on its own thread; the player is used on the scope's (main) thread, as the timeout does.
             coroutineScope.launch {
-                MediaSources.setSource(player, context, videoUri)
+                MediaSources.setSource(player, context, videoUri, state.subtitleUri)
                 player.prepare()
                 if (playWhenReady) {
                     player.play()

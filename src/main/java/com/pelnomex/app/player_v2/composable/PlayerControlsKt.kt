@@ -1,6 +1,6 @@
 package com.pelnomex.app.player_v2.composable
 
-import analytics.PlayerAnalytics
+import app.tracking.PlayerAnalytics
 import android.app.PictureInPictureParams
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -52,14 +52,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.exoplayer.ExoPlayer
 import com.pelnomex.app.player_v2.R
-import contextutils.findActivity
+import app.pelnomex.support.ConnectivityUtils
+import app.player.compose.MenuOptionHandler
+import app.player.compose.MenuSelectAction
+import app.player.compose.PlayerInitAction
+import app.player.compose.QualityMenuHandler
+import app.player.compose.SeekAction
+import app.player.options.Option as VideoOption
+import app.player.options.TrackOption
+import app.player.state.findActivity
+import com.pelnomex.app.api_pelnomex.entity.DownloadLinks
 import kotlinx.coroutines.launch
-import quality.VideoQuality
-import stringutils.fa
 import app.ui.theme2.appFontFamily
 import app.ui.theme2.colorPrimary
 import app.ui.theme2.appFontFamily as secondaryFontFamily
-import tracks.PlayerTracks
+import app.tracks.MediaTrack
+import app.tracks.MediaTracks
 
 val primaryTextColor = Color(0xFFEADDFF)
 val controlsColor = Color(0xFF1E1E2F)
@@ -101,9 +109,9 @@ fun formatTime(millis: Long): String {
     val seconds = totalSeconds % 60
 
     return if (hours > 0) {
-        String.format("%02d:%02d:%02d", hours, minutes, seconds).fa()
+        ConnectivityUtils.toDisplayText(String.format("%02d:%02d:%02d", hours, minutes, seconds))
     } else {
-        String.format("%02d:%02d", minutes, seconds).fa()
+        ConnectivityUtils.toDisplayText(String.format("%02d:%02d", minutes, seconds))
     }
 }
 
@@ -158,14 +166,14 @@ fun PlayerControls(
     player: ExoPlayer,
     videoUri: String,
     isLive: Boolean,
-    qualities: List<VideoQuality>,
+    qualities: List<DownloadLinks>,
     onBack: () -> Unit,
     onShowQualityPopup: (Boolean) -> Unit,
-    onSelectQuality: (VideoQuality) -> Unit,
+    onSelectQuality: (VideoOption) -> Unit,
     episodeUrls: List<String>?,
     episodeTitles: List<String>?,
-    episodeIds: List<String>?,
-    episodeThumbnails: List<String>?,
+    episodeSeasonTitles: List<String>?,
+    episodeSeasonIndices: List<Int>?,
     contentIds: List<String>?,
     currentEpisodeIndex: Int,
     onEpisodeSelected: (Int) -> Unit,
@@ -175,32 +183,36 @@ fun PlayerControls(
     onAutoPlayNextChange: (Boolean) -> Unit,
     settingsState: VideoSettingsState?,
     onSettingsStateChange: (VideoSettingsState) -> Unit,
-    selectedQuality: VideoQuality?,
-    onQualityApplied: (VideoQuality) -> Unit,
-    tracks: PlayerTracks,
-    onAudioTrackSelected: (Int) -> Unit,
-    onSubtitleSelected: (Int) -> Unit,
+    selectedQuality: TrackOption?,
+    onQualityApplied: (TrackOption) -> Unit,
+    tracks: MediaTracks,
+    onAudioTrackSelected: (MediaTrack) -> Unit,
+    onSubtitleSelected: (MediaTrack) -> Unit,
     onSettingsVisibilityChange: (Boolean) -> Unit,
     analytics: PlayerAnalytics,
     onPlayerAction: (String) -> Unit
 ) {
-    var showSettings by remember { mutableStateOf(false) }
+    val showSettingsState = remember { mutableStateOf(false) }
+    var showSettings by showSettingsState
+    var showEpisodes by remember { mutableStateOf(false) }
 
-    // This runs on first composition as well, so the parent is told false before the sheet is ever
-    // opened. After that it runs on each change of showSettings.
-    LaunchedEffect(showSettings) {
-        onSettingsVisibilityChange(showSettings)
+    // This runs on first composition as well, so the parent is told false before a sheet is ever
+    // opened. After that it runs on each change of showSettings or showEpisodes: while either
+    // menu is open the parent keeps the controls shown.
+    LaunchedEffect(showSettings, showEpisodes) {
+        onSettingsVisibilityChange(showSettings || showEpisodes)
     }
 
-    var showEpisodes by remember { mutableStateOf(false) }
     var showVolumeSlider by remember { mutableStateOf(false) }
     // These values are taken from the parameters only on first composition, because remember has
     // no key. Later changes to playbackSpeed, autoPlayNext, selectedQuality or settingsState do
     // not reach this local state.
     var currentSpeed by remember { mutableStateOf(playbackSpeed) }
     var autoPlayEnabled by remember { mutableStateOf(autoPlayNext) }
-    var currentQuality by remember { mutableStateOf(selectedQuality) }
-    var currentSettingsState by remember { mutableStateOf(settingsState) }
+    val currentQualityState = remember { mutableStateOf(selectedQuality) }
+    var currentQuality by currentQualityState
+    val currentSettingsStateHolder = remember { mutableStateOf(settingsState) }
+    var currentSettingsState by currentSettingsStateHolder
     val coroutineScope = rememberCoroutineScope()
 
     // Reports a user action together with the current playback context
@@ -379,11 +391,7 @@ fun PlayerControls(
                     .size(56.dp)
                     .clip(CircleShape)
                     .background(Color.Black.copy(alpha = 0.5f))
-                    .clickable {
-                        logPlayerAction("rewind", null, null)
-                        onPlayerAction("rewind")
-                        player.seekBack()
-                    },
+                    .clickable(onClick = SeekAction(logPlayerAction, onPlayerAction, player, 0)),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
@@ -423,11 +431,7 @@ fun PlayerControls(
                     .size(56.dp)
                     .clip(CircleShape)
                     .background(Color.Black.copy(alpha = 0.5f))
-                    .clickable {
-                        logPlayerAction("forward", null, null)
-                        onPlayerAction("forward")
-                        player.seekForward()
-                    },
+                    .clickable(onClick = SeekAction(logPlayerAction, onPlayerAction, player, 1)),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
@@ -611,15 +615,10 @@ fun PlayerControls(
                         modifier = Modifier
                             .size(32.dp)
                             .testTag("player_settings")
-                            .clickable {
-                                // If no quality was chosen yet, the first listed one becomes
-                                // current before the sheet opens. With an empty list it stays
-                                // null, and line 589 falls back to VideoQuality.defaultQuality().
-                                if (currentQuality == null) {
-                                    currentQuality = qualities.firstOrNull()
-                                }
-                                showSettings = true
-                            }
+                            // The quality options are read again from the player and the links each
+                            // time the sheet opens, which opens at its main menu.
+                            .clickable(onClick = PlayerInitAction(player, context, videoUri, qualities, onQualityApplied,
+                                onSettingsStateChange, currentQualityState, currentSettingsStateHolder, showSettingsState))
                             .padding(4.dp)
                     )
                 }
@@ -629,7 +628,7 @@ fun PlayerControls(
 
     if (showSettings) {
         PlayerSettingsSheet(
-            currentQuality ?: VideoQuality.defaultQuality(),
+            currentQuality ?: TrackOption.EMPTY,
             tracks,
             isLive,
             autoPlayEnabled,
@@ -639,47 +638,20 @@ fun PlayerControls(
                 onAutoPlayNextChange(enabled)
                 autoPlayEnabled = enabled
             },
-            { quality ->
-                logPlayerAction("quality", currentQuality?.toString(), quality.toString())
-                onPlayerAction("quality")
-                onSelectQuality(quality)
-                currentQuality = quality
-                onQualityApplied(quality)
-                // Each choice returns the sheet to MAIN. Both the parent callback and the local
-                // copy are updated so they stay in step.
-                onSettingsStateChange(VideoSettingsState.MAIN)
-                currentSettingsState = VideoSettingsState.MAIN
-            },
-            { track ->
-                onAudioTrackSelected(track)
-                onSettingsStateChange(VideoSettingsState.MAIN)
-                currentSettingsState = VideoSettingsState.MAIN
-            },
-            { track ->
-                onSubtitleSelected(track)
-                onSettingsStateChange(VideoSettingsState.MAIN)
-                currentSettingsState = VideoSettingsState.MAIN
-            },
+            // Each choice returns the sheet to MAIN_MENU; a quality choice also reads the options
+            // again from the player, so the sheet marks the one now playing.
+            QualityMenuHandler(logPlayerAction, onPlayerAction, onSelectQuality, player, context, videoUri, qualities,
+                onQualityApplied, onSettingsStateChange, currentQualityState, currentSettingsStateHolder),
+            MenuOptionHandler(onAudioTrackSelected, onSettingsStateChange, currentSettingsStateHolder, 0),
+            MenuOptionHandler(onSubtitleSelected, onSettingsStateChange, currentSettingsStateHolder, 1),
+            MenuSelectAction(1, onSettingsStateChange, currentSettingsStateHolder),
+            MenuSelectAction(2, onSettingsStateChange, currentSettingsStateHolder),
+            MenuSelectAction(3, onSettingsStateChange, currentSettingsStateHolder),
+            MenuSelectAction(0, onSettingsStateChange, currentSettingsStateHolder),
             {
-                onSettingsStateChange(VideoSettingsState.QUALITY)
-                currentSettingsState = VideoSettingsState.QUALITY
-            },
-            {
-                onSettingsStateChange(VideoSettingsState.AUDIO)
-                currentSettingsState = VideoSettingsState.AUDIO
-            },
-            {
-                onSettingsStateChange(VideoSettingsState.SUBTITLE)
-                currentSettingsState = VideoSettingsState.SUBTITLE
-            },
-            {
-                onSettingsStateChange(VideoSettingsState.SPEED)
-                currentSettingsState = VideoSettingsState.SPEED
-            },
-            {
-                onSettingsStateChange(VideoSettingsState.MAIN)
-                currentSettingsState = VideoSettingsState.MAIN
-                // Closing resets to MAIN, so the next opening starts at the main menu. Setting
+                onSettingsStateChange(VideoSettingsState.MAIN_MENU)
+                currentSettingsState = VideoSettingsState.MAIN_MENU
+                // Closing resets to MAIN_MENU, so the next opening starts at the main menu. Setting
                 // showSettings to false also reports the sheet as hidden through the effect above.
                 showSettings = false
             },
@@ -694,22 +666,22 @@ fun PlayerControls(
                 // The speed is set on the player here as well as passed to onPlaybackSpeedChange.
                 player.setPlaybackSpeed(speed)
                 currentSpeed = speed
-                onSettingsStateChange(VideoSettingsState.MAIN)
-                currentSettingsState = VideoSettingsState.MAIN
+                onSettingsStateChange(VideoSettingsState.MAIN_MENU)
+                currentSettingsState = VideoSettingsState.MAIN_MENU
             }
         )
     }
 
     if (showEpisodes && isLive) {
-        EpisodesSheet(
-            episodeUrls ?: emptyList(),
-            episodeTitles ?: emptyList(),
-            episodeIds ?: emptyList(),
-            episodeThumbnails ?: emptyList(),
-            contentIds ?: emptyList(),
+        SeasonEpisodeMenu(
+            episodeUrls.orEmpty(),
+            episodeTitles.orEmpty(),
+            episodeSeasonTitles ?: emptyList(),
+            episodeSeasonIndices ?: emptyList(),
+            contentIds.orEmpty(),
             currentEpisodeIndex,
             { index ->
-                logPlayerAction("episode", episodeUrls?.getOrNull(index), episodeIds?.getOrNull(index))
+                logPlayerAction("episode", episodeUrls?.getOrNull(index), contentIds?.getOrNull(index))
                 onPlayerAction("episode")
                 onEpisodeSelected(index)
                 showEpisodes = false

@@ -35,6 +35,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pelnomex.app.player_v2.R
 import kotlinx.coroutines.launch
+import app.player.compose.MenuDismissContent
+import app.player.compose.SeasonEpisodeSheet
+import app.player.compose.SeasonListContent
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import java.util.SortedMap
 import app.ui.theme2.AppTheme as PlayerStyle
 import java.util.TreeMap
 
@@ -84,7 +91,7 @@ fun SeasonEpisodeMenu(
         }
         // TreeMap orders seasons by index ascending, whatever order they first appear in. An empty
         // season list gives an empty map.
-        TreeMap(map)
+        TreeMap<Int, List<Int>>(map)
     }
 
     // Shared by the side-panel and bottom-sheet layouts and starts empty. Being remembered, it is
@@ -170,12 +177,22 @@ fun SeasonEpisodeMenu(
                     seasonToEpisodeIndices, allEpisodesSeasonTitles,
                     initialEpisodeGlobalIndex, onEpisodeSelect, coroutineScope, modalState,
                     expandedSeasons
-                )
+                ).invoke(this)
             },
             sheetState = modalState,
             sheetBackgroundColor = Color.Transparent
         ) {
-            MenuDismissContent(coroutineScope, modalState, onDismiss)
+            MenuDismissContent(coroutineScope, modalState, onDismiss, 0).invoke()
         }
     }
 }
+
+/** The season and episode list of the side panel: [SeasonListContent] with no sheet to hide after a pick. */
+fun LazyListScope.seasonEpisodeItems(
+    seasonToEpisodeIndices: SortedMap<Int, List<Int>>,
+    seasonTitles: List<String>,
+    expandedSeasons: MutableState<Set<Int>>,
+    columnScope: ColumnScope,
+    selectedIndex: Int,
+    onEpisodeSelect: (Int) -> Unit,
+) = SeasonListContent(seasonToEpisodeIndices, seasonTitles, expandedSeasons, columnScope, selectedIndex, onEpisodeSelect, null, null)(this)

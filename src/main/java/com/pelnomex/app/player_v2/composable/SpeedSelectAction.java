@@ -1,19 +1,21 @@
 package com.pelnomex.app.player_v2.composable;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.material.ModalBottomSheetState;
 
-import kotlin.r;
+import kotlin.Unit;
 
 /**
  * Captures one speed value; invoke reports it, then launches the sheet work.
  */
-public final class SpeedSelectAction implements Function0 {
+public final class SpeedSelectAction implements Function0<Unit> {
     public final Function1 $onSpeedSelected;
     public final float $speed;
     public final CoroutineScope $scope;
@@ -27,13 +29,11 @@ public final class SpeedSelectAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Callback first, then the sheet coroutine. The speed is reported even if the launch is
         // cancelled immediately.
         this.$onSpeedSelected.invoke(Float.valueOf(this.$speed));
-        CoroutineScope $this$launch$iv = this.$scope;
-        VideoSettingsMenuKt$VideoSettingsMenu$5$2$3$1$2$1$1$1$1$1 videoSettingsMenuKt$VideoSettingsMenu$5$2$3$1$2$1$1$1$1$1 = new VideoSettingsMenuKt$VideoSettingsMenu$5$2$3$1$2$1$1$1$1$1(this.$sheetState, null);
-        CoroutineLauncher.launch($this$launch$iv, null, null, videoSettingsMenuKt$VideoSettingsMenu$5$2$3$1$2$1$1$1$1$1, 3);
-        return r.a;
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HideSheet1Kt.hideSheet1(this.$sheetState, continuation));
+        return Unit.INSTANCE;
     }
 }

@@ -14,43 +14,44 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.network.constants.PlaybackStats
 import app.network.constants.UnavailableStatusCodes
+import app.tracks.MediaTracks
 import app.tracks.collectTracks
 import app.player.options.TrackOption
 import com.pelnomex.app.api_pelnomex.entity.DownloadLinks
 
 internal class PlayerEventHandler(
-    val loadingState: MutableState<Any?>,
+    val loadingState: MutableState<Boolean>,
     val player: ExoPlayer,
     val scope: CoroutineScope,
     val adZoneId: String,
     val adTagId: String,
-    val durationState: MutableState<Any?>,
+    val durationState: MutableState<Long>,
     val adPlayingState: MutableState<Boolean>,
     val adUrlState: MutableState<String?>,
     val context: Context,
     val placementId: String,
     val readyState: State<List<DownloadLinks>>,
-    val bannerAdState: MutableState<Any?>,
+    val bannerAdState: MutableState<MediaTracks>,
     val isVisible: Boolean,
-    val handlers: List<Any?>,
-    val listeners: List<Any?>,
+    val handlers: List<Any?>?,
+    val listeners: List<Any?>?,
     val onStateChange: (Any?) -> Unit,
     val connectivityMonitor: PlaybackStats,
-    val sessionState: MutableState<Any?>,
+    val sessionState: MutableState<Long>,
     val adConfig: AdConfig,
     val mediaTitle: String,
     val mediaUrl: String,
     val apiClient: NetworkMonitor,
     val playbackErrorState: MutableState<Boolean>,
     val errorState: MutableState<Int>,
-    val retryState: MutableState<Any?>,
+    val retryState: MutableState<Boolean>,
     val eventLogger: EventLogger,
     val bufferingStallState: State<TrackOption?>,
     val errorCodeState: MutableState<Int>,
     val errorTypeState: MutableState<PlayerErrorType>,
-    val hasErrorState: MutableState<Any?>,
+    val hasErrorState: MutableState<Boolean>,
     val isConnectedState: State<Any?>,
-    val errorKindState: MutableState<Any?>,
+    val errorKindState: MutableState<PlayerErrorKind?>,
     val errorReporter: ErrorReporter,
     val tags: List<Int>?,
     val userAgent: String,

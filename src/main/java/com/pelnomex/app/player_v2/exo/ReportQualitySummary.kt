@@ -72,7 +72,7 @@ internal suspend fun reportQualitySummary(
 internal fun reportQualitySummary(
     connectivityMonitor: PlaybackStats,
     scope: CoroutineScope,
-    sessionStartTime: MutableState<Any?>,
+    sessionStartTime: MutableState<Long>,
     adConfig: AdConfig,
     mediaTitle: String,
     mediaUrl: String,

@@ -7,7 +7,7 @@ import com.pelnomex.app.player_core.exo.PlayerErrorKind
 internal suspend fun retryOnReconnect(
     isConnected: Boolean,
     wasDisconnected: MutableState<Boolean>,
-    exoPlayerViewModel: MutableState<PlayerErrorKind>,
+    exoPlayerViewModel: MutableState<PlayerErrorKind?>,
     exoPlayerContentId: String,
     exoPlayerContentTitle: String,
     playSource: String,

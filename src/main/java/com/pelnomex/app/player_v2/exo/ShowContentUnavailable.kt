@@ -6,7 +6,7 @@ import com.pelnomex.app.player_core.exo.PlayerErrorKind
 internal suspend fun showContentUnavailable(
     videoUrl: String,
     isLoading: MutableState<Boolean>,
-    exoPlayerViewModel: MutableState<PlayerErrorKind>,
+    exoPlayerViewModel: MutableState<PlayerErrorKind?>,
 ) {
     // Only a blank URL changes state; otherwise loading and error are untouched.
     if (videoUrl.isBlank()) {

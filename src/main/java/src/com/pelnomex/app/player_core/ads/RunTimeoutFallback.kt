@@ -26,7 +26,7 @@ internal suspend fun PreRollAdController.runTimeoutFallback(
     preRollReporterRepository.reportPreRollEvent("request_timeout", null)
     adEventTracker.logEvent(tag, "onFailure - message: timeout")
     // On timeout the video loads without an ad; autoPlay alone decides whether playback starts.
-    MediaSources.setSource(player, context, sourceUrl)
+    MediaSources.setSource(player, context, sourceUrl, holder.subtitleUri)
     player.prepare()
     if (autoPlay) player.play()
 }
