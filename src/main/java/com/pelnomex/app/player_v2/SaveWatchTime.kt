@@ -15,7 +15,8 @@ internal suspend fun PlayerScreenViewModel.saveWatchTime(
     // Throws ClassCastException for any event other than OnStopEvent.
     val stop = intent as OnStopEvent
     // Stores the given position rather than the event's watchTime. The timestamp is taken at
-    // insert.
+    // insert. The row is replaced, so the stored rating flags are carried over.
+    val stored = dataSource.watchTimeDao.getWatchTime(stop.contentId)
     dataSource.watchTimeDao.upsert(
         WatchTime(
             stop.contentId,
@@ -23,8 +24,8 @@ internal suspend fun PlayerScreenViewModel.saveWatchTime(
             stop.totalDuration,
             isFinished,
             System.currentTimeMillis(),
-            false,
-            false,
+            stored?.ratingPromptPending ?: false,
+            stored?.hasRated ?: false,
         ),
     )
 }
