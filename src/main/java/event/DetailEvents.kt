@@ -33,6 +33,12 @@ object OnWatchMovieClick : UiEvent()
 
 object SubmitReviewMarker : UiEvent()
 
+/** Post the comment typed in the reviews' card. */
+object OnSendCommentClick : UiEvent()
+
+/** Open all of the title's comments. */
+object OnMoreCommentClick : UiEvent()
+
 object ToggleOrderClick : UiEvent()
 
 /** Leave the title page. */

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.categorydetail.state.ActionDispatch
 import app.compose.lambdas2.DetailActionLambda
 import app.compose.lambdas2.DetailEventCallback
 
@@ -23,12 +22,12 @@ class ReviewsSectionItem(
     private val onRatingChange: DetailEventCallback,
     private val onSubmit: DetailActionLambda,
     private val enabled: Boolean,
-    private val state: ActionDispatch,
+    private val state: () -> Unit,
     private val onDismiss: DetailEventCallback
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) =
+    fun invoke(scope: LazyItemScope) =
         with(scope) {
             // Horizontal padding is applied here so the card itself can fill the remaining width.
             Box(

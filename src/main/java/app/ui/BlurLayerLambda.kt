@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.IntSize
-import app.encoding.DispatchLambda
 import kotlin.math.ceil
 
 class BlurLayerLambda(
@@ -26,7 +25,7 @@ class BlurLayerLambda(
             0 -> layers.offset.value = (p1 as LayoutCoordinates).positionInRoot()
             1 -> {
                 val scope = p1 as ContentDrawScope
-                scope.run { layers.content.record(block = DispatchLambda(scope, 10)) }
+                scope.run { layers.content.record { scope.drawContent() } }
                 scope.drawLayer(layers.content)
                 // The blur runs on the quarter-size layer, so the radius is quartered too: 20dp at
                 // density 2 gives 40px, which becomes 10px.

@@ -43,14 +43,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.core.rememberUrlPainter
+import androidx.compose.runtime.currentComposer
+import app.core.ImageResourceLoader.rememberImagePainter as rememberUrlPainter
 import app.ui.theme2.AppTheme
-import format.toDisplayText
+import util.toLocalizedDigits as toDisplayText
 import com.pelnomex.app.api_pelnomex.movie_detail.Genre
 import com.pelnomex.app.selvoro.R
 import com.pelnomex.app.selvoro.detail.composables.header.GlassIconButton
 import com.pelnomex.app.selvoro.detail.composables.header.glassSurface
 import com.pelnomex.app.selvoro.detail.composables.header.isApi31OrAbove
+import com.pelnomex.app.selvoro.detail.composables.content.WatchButtonContent
 
 @Composable
 fun metadataSeparator() {
@@ -115,8 +117,8 @@ fun movieDetailHeader(
 			Modifier
 				.matchParentSize()
 				.graphicsLayer()
-				.onGloballyPositioned { blurSource.updateBounds(it) }
-				.drawWithContent { blurSource.record(this) }
+				.onGloballyPositioned(BlurLayerLambda(blurSource, 0))
+				.drawWithContent(BlurLayerLambda(blurSource, 1))
 		} else {
 			Modifier.matchParentSize()
 		}) {
@@ -263,7 +265,7 @@ fun movieDetailHeader(
 					backgroundColor = Color(0xFFEDECF1),
 					contentColor = Color(0xFF1A1A1A)
 				),
-				content = { WatchButtonContent(loading) }
+				content = { WatchButtonContent(loading)(this, currentComposer, 0) }
 			)
 
 			// The whole header is passed back on click, not just the download items.
@@ -316,7 +318,7 @@ fun movieDetailHeader(
 				verticalAlignment = Alignment.CenterVertically
 			) {
 				GlassIconButton(
-					if (movieHeader.wishList) {
+					if (movieHeader.isWishList) {
 						R.drawable.ic_wishlist
 					} else {
 						R.drawable.ic_not_wishlist
@@ -324,7 +326,7 @@ fun movieDetailHeader(
 					"Wishlist",
 					blurSource,
 					onWishListClick,
-					Modifier.testTag("detail_wishlist").semantics { selected = movieHeader.wishList }
+					Modifier.testTag("detail_wishlist").semantics { selected = movieHeader.isWishList }
 				)
 				GlassIconButton(
 					R.drawable.ic_share,
@@ -343,4 +345,15 @@ fun movieDetailHeader(
 			}
 		}
 	}
+}
+
+/** The download button's content: the download icon and its label. */
+@Composable
+fun DownloadButtonContent() {
+	Icon(
+		painter = painterResource(R.drawable.ic_download_new),
+		contentDescription = null,
+		modifier = Modifier.padding(horizontal = 8.dp)
+	)
+	Text(text = androidx.compose.ui.res.stringResource(R.string.download), fontFamily = AppTheme.appFontFamily)
 }

@@ -1,17 +1,17 @@
 package app.compose.lambdas2;
 
-import app.event.BookmarkEvent;
-import app.event.CommentEvent;
-import app.event.DownloadEvent;
-import app.event.PlayEvent;
 import app.event.ResetEvent;
-import app.event.RetryEvent;
-import app.event.SearchBarComposables;
-import app.event.ShareEvent;
-import app.event.TrailerEvent;
+import event.OnMoreCommentClick;
+import event.OnReportClick;
+import event.OnRetryClick;
+import event.OnSeasonClick;
+import event.OnSendCommentClick;
+import event.OnSortClick;
+import event.OnWatchButtonClick;
+import event.SubmitReviewMarker;
 
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel;
-import com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.DetailIntents;
+import com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.DetailIntentsKt;
 
 // Zero-argument callbacks of the detail screen; actionId selects the intent that is sent.
 public final class DetailActionLambda implements kotlin.jvm.functions.Function0 {
@@ -34,53 +34,53 @@ public final class DetailActionLambda implements kotlin.jvm.functions.Function0 
                 // getClass() makes a null viewModel fail here with NullPointerException before
                 // anything is sent.
                 movieDetailViewModel.getClass();
-                movieDetailViewModel.processIntent(ResetEvent.instance);
+                movieDetailViewModel.processIntent(ResetEvent.INSTANCE);
                 return unit;
             case 1:
                 movieDetailViewModel.getClass();
-                movieDetailViewModel.processIntent(ResetEvent.instance);
+                movieDetailViewModel.processIntent(ResetEvent.INSTANCE);
                 return unit;
             case 2:
                 movieDetailViewModel.getClass();
-                movieDetailViewModel.processIntent(RetryEvent.instance);
+                movieDetailViewModel.processIntent(OnRetryClick.INSTANCE);
                 return unit;
             case 3:
                 movieDetailViewModel.getClass();
-                movieDetailViewModel.processIntent(ShareEvent.instance);
+                movieDetailViewModel.processIntent(OnReportClick.INSTANCE);
                 return unit;
             case 4:
                 movieDetailViewModel.getClass();
-                movieDetailViewModel.processIntent(ResetEvent.instance);
+                movieDetailViewModel.processIntent(ResetEvent.INSTANCE);
                 return unit;
             case 5:
                 movieDetailViewModel.getClass();
-                movieDetailViewModel.processIntent(SearchBarComposables.instance);
+                movieDetailViewModel.processIntent(SubmitReviewMarker.INSTANCE);
                 return unit;
             case 6:
                 movieDetailViewModel.getClass();
-                movieDetailViewModel.processIntent(PlayEvent.instance);
+                movieDetailViewModel.processIntent(OnSortClick.INSTANCE);
                 return unit;
             case 7:
                 movieDetailViewModel.getClass();
-                movieDetailViewModel.processIntent(BookmarkEvent.instance);
+                movieDetailViewModel.processIntent(OnSeasonClick.INSTANCE);
                 return unit;
             case 8:
                 movieDetailViewModel.getClass();
-                movieDetailViewModel.processIntent(DownloadEvent.instance);
+                movieDetailViewModel.processIntent(OnSendCommentClick.INSTANCE);
                 return unit;
             case 9:
                 movieDetailViewModel.getClass();
-                movieDetailViewModel.processIntent(TrailerEvent.instance);
+                movieDetailViewModel.processIntent(OnWatchButtonClick.INSTANCE);
                 return unit;
             // Back is the one action routed through DetailIntents.onBack rather than
             // processIntent.
             case 10:
-                DetailIntents.onBack(movieDetailViewModel);
+                DetailIntentsKt.onBack(movieDetailViewModel);
                 return unit;
-            // Every other id, including negatives and anything above 10, sends CommentEvent.
+            // Every other id, including negatives and anything above 10, opens all comments.
             default:
                 movieDetailViewModel.getClass();
-                movieDetailViewModel.processIntent(CommentEvent.instance);
+                movieDetailViewModel.processIntent(OnMoreCommentClick.INSTANCE);
                 return unit;
         }
     }

@@ -1,30 +1,32 @@
 package app.compose.lambdas2
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerDefaults
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import app.core.LibraryCalls
 import app.ui.theme.MessageBannerState
 import com.pelnomex.app.core.compose.feedback.MessageBannerHost
+import com.pelnomex.app.core.compose.feedback.MessageBannerMotion
 import com.pelnomex.app.selvoro.R
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.BottomSheetType
 import detailcontent.BugReportSheet
 import app.detail.composables.DownloadBottomSheet
 import app.detail.composables.EpisodeListData
-import detailsheet.RenderRateCommentSheet
-import detailsheet.SeasonBottomSheet
-import detailsheet.SortBottomSheet
+import app.detail.composables.RateCommentBottomSheet
+import app.detail.composables.SeasonBottomSheet
+import app.detail.composables.sortBottomSheet
 import app.event.ItemsResult
-import support.NumberFormatter
+import app.pelnomex.support.ConnectivityUtils
 
 /**
  * Either the content of the movie detail bottom sheet (kind 0) or the pager snap
@@ -71,198 +73,10 @@ class DetailSheetContent : Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 val bannerState = first as MessageBannerState
                 val viewModel = second as MovieDetailViewModel
-                val composer = p2 as Composer
-                val changed = p3 as Int
-                // The body is skipped only when changed and 0x11 equals 16. In that case
-                // skipToGroupEnd keeps the previous output instead of re-emitting it.
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    // Trace start and end are both guarded by the same check, so a section is
-                    // closed only if it was opened.
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            343796386, changed, -1,
-                            "com.pelnomex.app.selvoro.detail.MovieDetailScreen.<anonymous> (MovieDetail.kt:405)"
-                        )
-                    }
-                    // The banner sits 16dp above the given padding. For example, a value of 24f
-                    // gives 40.dp.
-                    val padding = 16.dp + Dp(value)
-                    MessageBannerHost(bannerState, padding, null, composer, 0)
-                    // Each sheet type opens its own replace group with a distinct key. Switching
-                    // type therefore discards the old sheet's remembered slots instead of reusing
-                    // them positionally.
-                    when (viewModel.state.value.bottomSheetType) {
-                        BottomSheetType.SEASON -> {
-                            composer.startReplaceGroup(-1458557213)
-                            val title = viewModel.state.value.title
-                            // contentState may hold something other than ItemsResult. In that case
-                            // no season data is found here.
-                            val itemsResult = viewModel.state.value.contentState.value as? ItemsResult<*>
-                            var seasonData: EpisodeListData? = null
-                            if (itemsResult != null) {
-                                val episodeList = K8.u.L(
-                                    (itemsResult.data as Iterable<*>).filterIsInstance<EpisodeList>()
-                                ) as EpisodeList?
-                                if (episodeList != null) {
-                                    seasonData = episodeList.data
-                                }
-                            }
-                            // SeasonBottomSheet always receives non-null data; the fallback is an
-                            // empty season list with index 0.
-                            if (seasonData == null) {
-                                seasonData = EpisodeListData(emptyList(), 0)
-                            }
-                            // A callback is rebuilt only when the viewModel instance changes or
-                            // the slot is still empty on first composition. Otherwise the same
-                            // lambda instance is reused across recompositions.
-                            val changedInstance = composer.changedInstance(viewModel)
-                            var onSeasonSelect = composer.rememberedValue()
-                            if (changedInstance || onSeasonSelect === Composer.Empty) {
-                                onSeasonSelect = SheetValueAction(viewModel, 0)
-                                composer.updateRememberedValue(onSeasonSelect)
-                            }
-                            SeasonBottomSheet(title, seasonData, onSeasonSelect as (Any?) -> Any?, composer, 0)
-                            composer.endReplaceGroup()
-                        }
-                        BottomSheetType.BUG_REPORT -> {
-                            composer.startReplaceGroup(-1457878716)
-                            val title = viewModel.state.value.title
-                            val bugReport = viewModel.state.value.bugReport
-                            // The three remembered callbacks are stored in slot order. The
-                            // rememberedValue calls must keep this sequence, or each callback
-                            // would read another one's slot.
-                            val changedInstance = composer.changedInstance(viewModel)
-                            var onClose = composer.rememberedValue()
-                            if (changedInstance || onClose === Composer.Empty) {
-                                onClose = SheetValueAction(viewModel, 1)
-                                composer.updateRememberedValue(onClose)
-                            }
-                            val onCloseAction = onClose as (Any?) -> Any?
-                            val changedInstance1 = composer.changedInstance(viewModel)
-                            var onSubmit = composer.rememberedValue()
-                            if (changedInstance1 || onSubmit === Composer.Empty) {
-                                onSubmit = SheetValueAction(viewModel, 2)
-                                composer.updateRememberedValue(onSubmit)
-                            }
-                            val onSubmitAction = onSubmit as (Any?) -> Any?
-                            val changedInstance2 = composer.changedInstance(viewModel)
-                            var onCancel = composer.rememberedValue()
-                            if (changedInstance2 || onCancel === Composer.Empty) {
-                                // Close, submit and cancel are separate SheetValueAction and
-                                // SheetAction instances, selected by index 1, 2 and 3.
-                                onCancel = SheetAction(viewModel, 3)
-                                composer.updateRememberedValue(onCancel)
-                            }
-                            BugReportSheet(
-                                null, title, bugReport, onCloseAction, onSubmitAction,
-                                onCancel as () -> Any?, composer, 0
-                            )
-                            composer.endReplaceGroup()
-                        }
-                        BottomSheetType.RATE_COMMENT -> {
-                            composer.startReplaceGroup(-1457217951)
-                            val subtitle = viewModel.state.value.subtitle
-                            val rating = viewModel.state.value.rateCommentData.rating
-                            val comment = viewModel.state.value.rateCommentData.comment
-                            val isSending = viewModel.state.value.rateCommentData.isSending
-                            val changedInstance = composer.changedInstance(viewModel)
-                            // Each remembered callback is paired with its own changedInstance
-                            // check, so every slot is refreshed independently when the viewModel
-                            // changes.
-                            var onClose = composer.rememberedValue()
-                            if (changedInstance || onClose === Composer.Empty) {
-                                onClose = SheetAction(viewModel, 4)
-                                composer.updateRememberedValue(onClose)
-                            }
-                            val onCloseAction = onClose as () -> Any?
-                            val changedInstance1 = composer.changedInstance(viewModel)
-                            var onRatingChange = composer.rememberedValue()
-                            if (changedInstance1 || onRatingChange === Composer.Empty) {
-                                onRatingChange = SheetValueAction(viewModel, 3)
-                                composer.updateRememberedValue(onRatingChange)
-                            }
-                            val onRatingChangeAction = onRatingChange as (Any?) -> Any?
-                            val changedInstance2 = composer.changedInstance(viewModel)
-                            var onCommentChange = composer.rememberedValue()
-                            if (changedInstance2 || onCommentChange === Composer.Empty) {
-                                onCommentChange = SheetValueAction(viewModel, 4)
-                                composer.updateRememberedValue(onCommentChange)
-                            }
-                            val onCommentChangeAction = onCommentChange as (Any?) -> Any?
-                            val changedInstance3 = composer.changedInstance(viewModel)
-                            var onSubmit = composer.rememberedValue()
-                            if (changedInstance3 || onSubmit === Composer.Empty) {
-                                onSubmit = SheetAction(viewModel, 5)
-                                composer.updateRememberedValue(onSubmit)
-                            }
-                            RenderRateCommentSheet(
-                                null, subtitle, rating, comment, isSending, onCloseAction,
-                                onRatingChangeAction, onCommentChangeAction, onSubmit as () -> Any?, composer, 0
-                            )
-                            composer.endReplaceGroup()
-                        }
-                        BottomSheetType.DOWNLOAD -> {
-                            composer.startReplaceGroup(-1456184287)
-                            val title: String
-                            if (viewModel.state.value.isDownloadFinished) {
-                                // This empty group balances the else branch, which calls
-                                // stringResource inside a group. Both branches must start and end
-                                // exactly one group.
-                                composer.startReplaceGroup(-1456108368)
-                                composer.endReplaceGroup()
-                                title = viewModel.state.value.title
-                            } else {
-                                composer.startReplaceGroup(-1456014314)
-                                // The subtitle gets two arguments in this order: the formatted
-                                // episode number, then the season title.
-                                title = stringResource(
-                                    R.string.download_sheet_episode_subtitle,
-                                    arrayOf<Any?>(
-                                        NumberFormatter.format(viewModel.state.value.currentDownloadEpisodeNumber.toString()),
-                                        viewModel.state.value.currentDownloadSeasonTitle
-                                    ),
-                                    composer, 0
-                                )
-                                composer.endReplaceGroup()
-                            }
-                            val downloadData = viewModel.state.value.downloadData
-                            val changedInstance = composer.changedInstance(viewModel)
-                            var onDownload = composer.rememberedValue()
-                            if (changedInstance || onDownload === Composer.Empty) {
-                                onDownload = SheetValueAction(viewModel, 5)
-                                composer.updateRememberedValue(onDownload)
-                            }
-                            DownloadBottomSheet(title, downloadData, onDownload as (Any?) -> Any?, null, composer, 0)
-                            composer.endReplaceGroup()
-                        }
-                        BottomSheetType.SORT -> {
-                            composer.startReplaceGroup(-1455024453)
-                            val title = viewModel.state.value.title
-                            val isDescendingOrder = viewModel.state.value.isDescendingOrder
-                            val changedInstance = composer.changedInstance(viewModel)
-                            var onSort = composer.rememberedValue()
-                            if (changedInstance || onSort === Composer.Empty) {
-                                onSort = SheetValueAction(viewModel, 6)
-                                composer.updateRememberedValue(onSort)
-                            }
-                            SortBottomSheet(title, isDescendingOrder, onSort as (Any?) -> Any?, composer, 0)
-                            composer.endReplaceGroup()
-                        }
-                        else -> {
-                            // Any other sheet type emits an empty Box, so the sheet always has
-                            // content.
-                            composer.startReplaceGroup(-1454622848)
-                            Box(Modifier, composer, 6)
-                            composer.endReplaceGroup()
-                        }
-                    }
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    // Nothing changed, so the previously composed sheet is kept as is.
-                    composer.skipToGroupEnd()
-                }
+                val content: @Composable () -> Unit = { MovieDetailBottomSheetContent(bannerState, Dp(value), viewModel) }
+                // The cast lets the composable lambda run with the composer and changed flags passed in.
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(p2 as Composer, p3 as Int)
                 return Unit
             }
             else -> {
@@ -273,8 +87,69 @@ class DetailSheetContent : Function3<Any?, Any?, Any?, Any?> {
                 val velocity = p1 as Float
                 val lowerBound = p2 as Float
                 val upperBound = p3 as Float
-                return PagerDefaults.a(pagerState, layoutDirection, value, velocity, lowerBound, upperBound)
+                return LibraryCalls.call(
+                    PagerDefaults::class.java, "flingBehavior\$lambda\$1\$0",
+                    pagerState, layoutDirection, value, velocity, lowerBound, upperBound
+                )
             }
         }
+    }
+}
+
+/**
+ * The open bottom sheet of the title page, by the state's sheet type, under the message banner;
+ * the banner sits 16dp below the given top padding.
+ */
+@Composable
+fun MovieDetailBottomSheetContent(bannerState: MessageBannerState, topPadding: Dp, viewModel: MovieDetailViewModel) {
+    MessageBannerHost(hostState = bannerState, modifier = Modifier.padding(top = 16.dp + topPadding), motion = MessageBannerMotion.Soft)
+    val state = viewModel.state.value
+    when (state.bottomSheetType) {
+        BottomSheetType.SEASON -> {
+            // contentState may hold something other than ItemsResult. In that case no season data
+            // is found here, and the sheet gets an empty season list with index 0.
+            val seasonData = (state.contentState.state as? ItemsResult)?.items.orEmpty()
+                .filterIsInstance<EpisodeList>().firstOrNull()?.data ?: EpisodeListData(emptyList(), 0)
+            val onSeasonSelect = remember(viewModel) { DetailEventCallback(viewModel, 0) }
+            SeasonBottomSheet(state.title, seasonData, onSeasonSelect)
+        }
+        BottomSheetType.BUG_REPORT -> {
+            val onDescriptionChange = remember(viewModel) { DetailEventCallback(viewModel, 1) }
+            val onIssueClick = remember(viewModel) { DetailEventCallback(viewModel, 2) }
+            val onSubmit = remember(viewModel) { DetailActionLambda(viewModel, 3) }
+            BugReportSheet(null, state.title, state.bugReport, onDescriptionChange, onIssueClick, { onSubmit() })
+        }
+        BottomSheetType.RATE_COMMENT -> {
+            val onClose = remember(viewModel) { DetailActionLambda(viewModel, 4) }
+            val onRatingChange = remember(viewModel) { DetailEventCallback(viewModel, 3) }
+            val onCommentChange = remember(viewModel) { DetailEventCallback(viewModel, 4) }
+            val onSubmit = remember(viewModel) { DetailActionLambda(viewModel, 5) }
+            RateCommentBottomSheet(
+                imageUrl = state.image, rating = state.rateCommentData.rate, comment = state.rateCommentData.comment,
+                loading = state.rateCommentData.enableSubmitButton, onClose = { onClose() }, onRateChange = onRatingChange,
+                onCommentChange = onCommentChange, onSubmitClick = { onSubmit() }
+            )
+        }
+        BottomSheetType.DOWNLOAD -> {
+            // A movie's sheet is titled with the movie; an episode's names the episode number and
+            // then the season title.
+            val title = if (state.isMovie) {
+                state.title
+            } else {
+                stringResource(
+                    R.string.download_sheet_episode_subtitle,
+                    ConnectivityUtils.formatNumber(state.currentDownloadEpisodeNumber.toString()),
+                    state.currentDownloadSeasonTitle
+                )
+            }
+            val onDownload = remember(viewModel) { DetailEventCallback(viewModel, 5) }
+            DownloadBottomSheet(title, state.downloadData, onDownload)
+        }
+        BottomSheetType.SORT -> {
+            val onSort = remember(viewModel) { DetailEventCallback(viewModel, 6) }
+            sortBottomSheet(state.title, state.isDescendingOrder, onSort)
+        }
+        // Any other sheet type emits an empty Box, so the sheet always has content.
+        else -> Box(Modifier)
     }
 }

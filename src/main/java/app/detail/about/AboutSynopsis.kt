@@ -10,7 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import common.addSpacer
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 
 @Composable
 fun AboutSynopsis(text: String, modifier: Modifier = Modifier) {
@@ -35,7 +36,7 @@ fun AboutSynopsis(text: String, modifier: Modifier = Modifier) {
             )
         )
 
-        addSpacer(8, Modifier)
+        Spacer(Modifier.height(8.dp))
 
         // Justified, so that long text lines up with both edges of the column.
         Text(

@@ -35,8 +35,8 @@ fun AboutTabContent(
         ) {
             // A null, empty or whitespace-only synopsis shows nothing.
             if (!state.synopsis.isNullOrBlank()) {
-                Synopsis(
-                    synopsis = state.synopsis
+                AboutSynopsis(
+                    text = state.synopsis
                 )
             }
 
@@ -45,7 +45,7 @@ fun AboutTabContent(
                     // Only the final row gets isLast true, so a single-row card marks that row as
                     // last.
                     state.infoRows.forEachIndexed { index, row ->
-                        InfoRow(
+                        AboutInfoRow(
                             label = row.label,
                             value = row.value,
                             isLast = index == state.infoRows.lastIndex
@@ -55,22 +55,22 @@ fun AboutTabContent(
             }
         }
         if (state.castItems.isNotEmpty()) {
-            PersonRow(
+            AboutPersonSection(
                 title = "\u0628\u0627\u0632\u06cc\u06af\u0631\u0627\u0646",
                 items = state.castItems,
-                showRole = false,
-                onPersonClick = onActorClick,
-                tag = "cast"
+                showDivider = false,
+                onClick = onActorClick,
+                expanded = "cast"
             )
         }
-        // Crew rows take PersonRow's default showRole, unlike cast, which passes false. Clicks
-        // from both rows go to onActorClick.
+        // Crew rows take AboutPersonSection's default showDivider (the role shown), unlike cast,
+        // which passes false. Clicks from both rows go to onActorClick.
         if (state.crewItems.isNotEmpty()) {
-            PersonRow(
+            AboutPersonSection(
                 title = "\u0639\u0648\u0627\u0645\u0644",
                 items = state.crewItems,
-                onPersonClick = onActorClick,
-                tag = "crew"
+                onClick = onActorClick,
+                expanded = "crew"
             )
         }
 

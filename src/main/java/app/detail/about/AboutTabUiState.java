@@ -5,11 +5,11 @@ import java.util.ArrayList;
 /** UI state model for the About tab. */
 public final class AboutTabUiState {
     public final String synopsis;
-    public final ArrayList infoRows;
-    public final ArrayList castItems;
-    public final ArrayList crewItems;
+    public final ArrayList<AboutInfoRowData> infoRows;
+    public final ArrayList<AboutPersonData> castItems;
+    public final ArrayList<AboutPersonData> crewItems;
 
-    public AboutTabUiState(String synopsis, ArrayList infoRows, ArrayList castItems, ArrayList crewItems) {
+    public AboutTabUiState(String synopsis, ArrayList<AboutInfoRowData> infoRows, ArrayList<AboutPersonData> castItems, ArrayList<AboutPersonData> crewItems) {
         this.synopsis = synopsis;
         this.infoRows = infoRows;
         this.castItems = castItems;

@@ -11,19 +11,27 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.pelnomex.app.selvoro.R
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
 import com.pelnomex.app.ui_artist.ui.ArtistViewModel
+import androidx.compose.material.Text
+import androidx.compose.ui.graphics.Color
+import app.event.OnDownloadMovie
+import app.event.OnGenreClick
+import app.event.WishListEvent
 import app.ui.MovieHeaderData
-import app.ui.MovieHeaderInfo
+import app.ui.movieDetailHeader as MovieHeaderInfo
 import app.detail.about.ListContentLambda
-import app.designsystem.divider
-import app.designsystem.header
-import app.designsystem.radioRow
+import app.chips.divider
+import app.chips.header
+import app.chips.radioRow
+import event.OnBackClick
+import event.OnBugReportClick
+import event.OnShareClick
+import event.OnWatchButtonClick
 
 // Body of the sort sheet: title header followed by the ascending/descending choices
 fun sortSheetContent(
@@ -31,7 +39,8 @@ fun sortSheetContent(
     itemPlacement: Boolean,
     draw: (String) -> Unit
 ): @Composable ColumnScope.() -> Unit = {
-    header(title = stringResource(R.string.sort_sheet_title), subtitle = subtitle)
+    header(title = stringResource(R.string.sort_sheet_title))
+    Text(subtitle, color = Color.White, modifier = Modifier.padding(horizontal = 24.dp))
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -40,18 +49,18 @@ fun sortSheetContent(
         // Ascending is selected when itemPlacement is false, so itemPlacement true means
         // descending. Each row reports its choice to draw as the literal "asc" or "desc".
         radioRow(
-            label = stringResource(R.string.sort_first_to_last),
+            title = stringResource(R.string.sort_first_to_last),
             selected = !itemPlacement,
-            onClick = { draw("asc") },
+            onSelect = { draw("asc") },
             modifier = Modifier.testTag("detail_sort_ascending")
         )
         divider(null)
         // This row is selected exactly when the ascending row above is not. Both rows read the
         // same flag, so exactly one is always shown as chosen.
         radioRow(
-            label = stringResource(R.string.sort_last_to_first),
+            title = stringResource(R.string.sort_last_to_first),
             selected = itemPlacement,
-            onClick = { draw("desc") },
+            onSelect = { draw("desc") },
             modifier = Modifier.testTag("detail_sort_descending")
         )
     }
@@ -63,19 +72,17 @@ fun movieHeaderItemContent(
     header: MovieHeaderData,
     state: Boolean
 ): @Composable LazyItemScope.() -> Unit = {
-    val gestural = LocalContext.current
-    val uiState = viewModel.uiState.value
     MovieHeaderInfo(
         header,
         state,
         false,
-        { viewModel.onPlayClick() },
-        { quality -> viewModel.onDownloadClick(uiState, quality, gestural) },
-        { viewModel.onBookmarkClick() },
-        { viewModel.onLikeClick() },
-        { viewModel.onShareClick(uiState, gestural) },
-        { viewModel.onTrailerClick(header) },
-        { tag -> viewModel.onTagClick(tag) }
+        { viewModel.processIntent(OnWatchButtonClick) },
+        { data -> data.downloadItems?.let { viewModel.processIntent(OnDownloadMovie(it)) } },
+        { viewModel.processIntent(OnBackClick) },
+        { viewModel.processIntent(OnShareClick) },
+        { viewModel.processIntent(OnBugReportClick) },
+        { viewModel.processIntent(WishListEvent(!header.isWishList)) },
+        { genre -> viewModel.processIntent(OnGenreClick(genre)) }
     )
 }
 

@@ -17,8 +17,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.sheet.SwitchSurfaceLambda
-import app.ui.text.localizeDigits
+import androidx.compose.ui.platform.testTag
+import app.chips.surface as SwitchSurfaceLambda
+import app.chips.textRow
+import util.toLocalizedDigits as localizeDigits
 import app.ui.theme2.appFontFamily as AppFontFamily
 import com.pelnomex.app.selvoro.R
 
@@ -30,20 +32,16 @@ fun SeasonBottomSheet(
 ) {
     SwitchSurfaceLambda() {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            16f.addSpacer()
+            Spacer(Modifier.height(16.dp))
             Text(subtitle, color = Color.White, fontSize = 18.sp, fontFamily = AppFontFamily)
-            16f.addSpacer()
+            Spacer(Modifier.height(16.dp))
             LazyColumn() {
-                // index is the position in episodeListData.list, not the season number.
-                itemsIndexed(episodeListData.list) { index, item ->
-                    ShowObject(
-                        item.seasonNumber.convertNumberToPersian() + ":فصل",
-                        onClick = {
-                            onItemClick(index)
-                        }).invoke()
+                // index is the position in episodeListData.seasons, not the season number.
+                itemsIndexed(episodeListData.seasons) { index, item ->
+                    textRow(item.title, { onItemClick(index) }, Modifier.testTag("detail_season_$index"))
                 }
             }
-            16f.addSpacer()
+            Spacer(Modifier.height(16.dp))
         }
     }
 

@@ -21,7 +21,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material3.c
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,14 +31,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.ImageResourceLoader
-import app.pelnomex.support.MathUtils
 import app.chips.surface
 import app.ui.theme2.AppColors
 import com.pelnomex.app.selvoro.R
-import metadata.classid.Helpers
 
 @Composable
 fun episodeCard(
@@ -61,12 +59,12 @@ fun episodeCard(
           modifier
               .fillMaxWidth()
               .testTag("detail_episode_" + id)
-              .clip(RoundedCornerShape(DetailTheme.verticalPadding))
-              .background(DetailTheme.surfaceColor),
+              .clip(RoundedCornerShape(Dp(DetailTheme.verticalPadding)))
+              .background(Color(DetailTheme.surfaceColor.toULong())),
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.Start) {
         Row(
-            modifier = Modifier.fillMaxWidth().padding(DetailTheme.horizontalPadding),
+            modifier = Modifier.fillMaxWidth().padding(Dp(DetailTheme.horizontalPadding)),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically) {
               Column(
@@ -75,10 +73,10 @@ fun episodeCard(
                   horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(
                         text = episodeNumber.toString(),
-                        color = DetailTheme.selectedTabColor,
+                        color = Color(DetailTheme.selectedTabColor.toULong()),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold)
-                    Helpers.addSpacer(4f, Modifier)
+                    Spacer(Modifier.height(4.dp))
                     watchProgressCircle(watchProgress)
                   }
               // The thumbnail and the text column split the width left after the fixed 32dp number
@@ -86,15 +84,14 @@ fun episodeCard(
               // makes height width / 0.75, so a 60dp-wide thumbnail is 80dp tall.
               Box(
                   modifier =
-                      c.h(
-                              Modifier
-                                  .weight(0.25f)
-                                  .aspectRatio(0.75f),
-                              8f)
+                      Modifier
+                          .weight(0.25f)
+                          .aspectRatio(0.75f)
+                          .clip(RoundedCornerShape(8.dp))
                           .testTag("detail_episode_play_" + id)
                           .clickable(onClick = onPlayTap)) {
                     Image(
-                        painter = ImageResourceLoader.load(episode.image),
+                        painter = ImageResourceLoader.rememberImagePainter(episode.image),
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop)
@@ -124,15 +121,15 @@ fun episodeCard(
                     // thumbnail height.
                     Text(
                         text = "قسمت " + episodeNumber,
-                        color = DetailTheme.selectedTabColor,
+                        color = Color(DetailTheme.selectedTabColor.toULong()),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
             maxLines = 1)
-        Helpers.addSpacer(4f, Modifier)
+        Spacer(Modifier.height(4.dp))
         Text(
             text = "",
-                        color = DetailTheme.unselectedTabColor,
+                        color = Color(DetailTheme.unselectedTabColor.toULong()),
                         fontSize = 11.sp,
                         overflow = TextOverflow.Ellipsis,
             maxLines = 1)
@@ -161,7 +158,7 @@ fun episodeCard(
                   modifier =
                       Modifier
                           .fillMaxHeight()
-                          .fillMaxWidth(MathUtils.clamp(watchProgress, 0.0f, 1.0f))
+                          .fillMaxWidth(watchProgress.coerceIn(0.0f, 1.0f))
                           .background(Color(0xFF8236FD)))
             }
       }
@@ -183,8 +180,8 @@ fun episodeTopBar(
       verticalAlignment = Alignment.Top) {
         Column(
             modifier =
-                c.h(Modifier.weight(1f), 8f)
-                    .background(DetailTheme.surfaceColor)
+                Modifier.weight(1f).clip(RoundedCornerShape(8.dp))
+                    .background(Color(DetailTheme.surfaceColor.toULong()))
                     .testTag("detail_season_picker")
                     .clickable(onClick = onSeasonTap)
                     .padding(horizontal = 12.dp, vertical = 8.dp),
@@ -198,11 +195,11 @@ fun episodeTopBar(
                                     painter = painterResource(R.drawable.ic_season_new),
                                     contentDescription = null,
                                     modifier = Modifier.Companion.size(20.dp),
-                                    tint = DetailTheme.indicatorColor)
+                                    tint = Color(DetailTheme.indicatorColor.toULong()))
                                 Spacer(Modifier.width(4.dp))
                                 Text(
                                     text = selectedSeason,
-                                    color = DetailTheme.selectedTabColor,
+                                    color = Color(DetailTheme.selectedTabColor.toULong()),
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Medium)
                                 // The weighted spacer pushes the down arrow to the far end of the
@@ -211,13 +208,13 @@ fun episodeTopBar(
                 Icon(
                   painter = painterResource(R.drawable.ic_down_arrow),
           contentDescription = "",
-                  tint = DetailTheme.selectedTabColor)
+                  tint = Color(DetailTheme.selectedTabColor.toULong()))
       }
       }
         Column(
             modifier =
-                c.h(Modifier.weight(1f), 8f)
-                    .background(DetailTheme.surfaceColor)
+                Modifier.weight(1f).clip(RoundedCornerShape(8.dp))
+                    .background(Color(DetailTheme.surfaceColor.toULong()))
                     .testTag("detail_sort_toggle")
                     .clickable(onClick = onSortTap)
                     .padding(horizontal = 12.dp, vertical = 8.dp),
@@ -231,11 +228,11 @@ fun episodeTopBar(
                                     painter = painterResource(R.drawable.ic_sort_new),
                                     contentDescription = null,
                                     modifier = Modifier.Companion.size(20.dp),
-                                    tint = DetailTheme.indicatorColor)
+                                    tint = Color(DetailTheme.indicatorColor.toULong()))
                                 Spacer(Modifier.width(4.dp))
                                 Text(
                                     text = selectedSort,
-                                    color = DetailTheme.selectedTabColor,
+                                    color = Color(DetailTheme.selectedTabColor.toULong()),
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Medium)
                                 // This spacer keeps the sort arrow aligned with the season arrow
@@ -244,7 +241,7 @@ fun episodeTopBar(
                 Icon(
                   painter = painterResource(R.drawable.ic_down_arrow),
           contentDescription = "",
-                  tint = DetailTheme.selectedTabColor)
+                  tint = Color(DetailTheme.selectedTabColor.toULong()))
       }
           }
       }
@@ -257,7 +254,7 @@ fun episodeTopBar(
 @Composable
 fun sortBottomSheet(selectedSort: String, ascending: Boolean, onSortChange: (Boolean) -> Unit) {
   surface {
-    SortBottomSheetContent(selectedSort, ascending, onSortChange)
+    sortSheetContent(selectedSort, ascending) { onSortChange(it == "desc") }.invoke(this)
   }
 }
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.ImageResourceLoader
 import app.ui.theme2.AppTheme
-import app.profile.event.ComposeCallbackLambda
+import com.pelnomex.app.selvoro.detail.composables.HorizontalListRowContent
 
 /**
  * One cast entry with a circular 64dp image, a title and an optional role line; a tap reports
@@ -51,7 +51,7 @@ fun HorizontalItem(
         // size comes before clip, so the circle is cut from the 64dp square. FillBounds stretches
         // the image to that square without keeping its aspect ratio.
         Image(
-            painter = ImageResourceLoader.loadImage(item.image),
+            painter = ImageResourceLoader.rememberImagePainter(item.image),
             contentDescription = "horizontal_item_image",
             modifier = Modifier
                 .size(64.dp)
@@ -82,7 +82,7 @@ fun HorizontalItem(
 }
 
 @Composable
-fun HorizontalList(mediator: Mediator,onCastClick: (id: String, title: String, image: String) -> Unit) {
+fun HorizontalList(mediator: HorizontalListData,onCastClick: (id: String, title: String, image: String) -> Unit) {
     // HorizontalList emits the heading and the row as siblings, so how they stack depends on the
     // caller's parent layout.
     Text(
@@ -99,6 +99,8 @@ fun HorizontalList(mediator: Mediator,onCastClick: (id: String, title: String, i
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(16.dp),
-        content = ComposeCallbackLambda(mediator,onCastClick)
+        content = HorizontalListRowContent(mediator, { id ->
+            mediator.items.filterIsInstance<HorizontalListItemData>().first { it.id == id }.let { onCastClick(it.id, it.title, it.image) }
+        }, 0)
     )
 }

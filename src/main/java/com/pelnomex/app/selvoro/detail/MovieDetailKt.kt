@@ -38,6 +38,7 @@ import com.pelnomex.app.core.compose.feedback.MessageBannerHost
 import com.pelnomex.app.core.compose.feedback.MessageBannerMotion
 import com.pelnomex.app.core.compose.feedback.rememberMessageBannerHostState as rememberMessageBannerState
 import com.pelnomex.app.tapsell_ad.TapsellBannerAd
+import app.compose.lambdas2.MovieDetailBottomSheetContent
 import com.pelnomex.app.selvoro.detail.composables.ContentDetailTab
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.BottomSheetType
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.MovieDetailEffect
@@ -151,6 +152,7 @@ fun MovieDetailScreen(
                     is MovieDetailEffect.OpenActor -> onActorClick(effect.actorId)
                     is MovieDetailEffect.OpenRecommend -> onRecommendItemClick(effect.contentId)
                     is MovieDetailEffect.OpenGenre -> openGenre(effect.genre)
+                    MovieDetailEffect.OpenComments -> onMoreCommentClick(id, viewModel.uiState.value.title, isMovie)
                     is MovieDetailEffect.Watch -> onWatchCLick(
                         effect.contentId, effect.title, effect.position, effect.isTrailer
                     )

@@ -11,6 +11,7 @@ import app.compose.lambdas2.ListItem
 import app.compose.lambdas2.Recommend
 import app.compose.lambdas2.RecommendData
 import app.content.ContentData
+import app.movie.detail.MovieDetailItemData
 import app.detail.composables.EpisodeItemData
 import app.detail.composables.EpisodeListData
 import app.detail.composables.HorizontalListData
@@ -38,8 +39,8 @@ import com.pelnomex.app.selvoro.detail.viewmodel.initIssuesType
 
 /**
  * Fetches the page of [id] (a movie when [isMovie]) and shows its sections, the header first; a
- * failed request, or one with no sections, shows the error instead. Then loads the issue types
- * of the bug-report sheet.
+ * failed request, or one with no sections, shows the error instead. Then follows the episodes'
+ * watch times and loads the issue types of the bug-report sheet.
  */
 internal suspend fun MovieDetailViewModel.fetchData(id: String, isMovie: Boolean) {
     val result = repo.getMovie(id, isMovie)
@@ -66,6 +67,9 @@ internal suspend fun MovieDetailViewModel.fetchData(id: String, isMovie: Boolean
         title = header?.data?.title ?: state.value.title,
         image = header?.data?.mainImage ?: state.value.image,
     )
+    // A series' episodes show the progress stored in watch_time, kept up to date while the page lives.
+    val episodeIds = items.filterIsInstance<EpisodeList>().flatMap { list -> list.data.seasons.flatMap { it.episodes.map { e -> e.id } } }
+    if (episodeIds.isNotEmpty()) observeWatchTimes(episodeIds)
     initIssuesType(id)
 }
 
@@ -148,7 +152,7 @@ private fun DomainMovieDetailItem.toListItem(): ListItem = when (type) {
         Recommend(
             recommend.title,
             RecommendData(ArrayList(recommend.items.map {
-                app.model.ContentData(it.id, it.title, it.poster ?: "", it.imdbRating ?: "", it.isSeries)
+                MovieDetailItemData(it.id, it.title, it.poster ?: "", it.isSeries, it.imdbRating)
             }))
         )
     }

@@ -2,10 +2,11 @@ package com.pelnomex.app.selvoro.detail
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import androidx.room.util.StringUtil
-import app.pelnomex.support.ContentState
+import androidx.room.util.appendPlaceholders
+import app.compose.lambdas2.EpisodeList
+import app.detail.composables.EpisodeListData
+import app.event.Content
 import app.event.ItemsResult
-import com.pelnomex.app.selvoro.detail.viewmodel.mvi.LoadedItems
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -17,12 +18,12 @@ internal fun MovieDetailVM.observeWatchTimes(ids: List<String>) {
     viewModelScope.launch {
         val sql = buildString {
             append("SELECT * FROM watch_time WHERE id IN (")
-            StringUtil.appendPlaceholders(this, ids.size)
+            appendPlaceholders(this, ids.size)
             append(")")
         }
 
         // collectLatest cancels an update still in progress when newer rows arrive.
-        watchTimeRepository.watchTimeDao.query(sql, ids).collectLatest { rows ->
+        savedState.watchTimeDao.query(sql, ids).collectLatest { rows ->
 
             Log.i(
                 "WatchTimeDebug",
@@ -32,11 +33,11 @@ internal fun MovieDetailVM.observeWatchTimes(ids: List<String>) {
             watchTimesById = rows.associateBy { it.id }
 
             // refresh the episodes' watched state and progress in the loaded items
-            val loadedItems = state.value.contentState.content as? LoadedItems
+            val loadedItems = state.value.contentState.state as? ItemsResult
             // Nothing is patched while content is not loaded yet or shows an error.
             if (loadedItems != null) {
                 val updatedItems = loadedItems.items.map { item ->
-                    if (item is ItemsResult.EpisodeList) {
+                    if (item is EpisodeList) {
                         val seasons = item.data.seasons.map { season ->
                             season.copy(
                                 episodes = season.episodes.map { episode ->
@@ -44,19 +45,19 @@ internal fun MovieDetailVM.observeWatchTimes(ids: List<String>) {
                                     // An episode without a row is reset to unwatched with zero
                                     // progress.
                                     episode.copy(
-                                        isWatched = watchTime != null && watchTime.isWatched,
-                                        progress = if (watchTime != null) watchTime.watchProgress() else 0f
+                                        isWatched = watchTime != null && watchTime.isCompleted,
+                                        watchProgress = if (watchTime != null) watchTime.watchProgress() else 0f
                                     )
                                 }
                             )
                         }
-                        ItemsResult.EpisodeList(EpisodeListUiModel(seasons, item.data.selectedSeasonIndex))
+                        EpisodeList(EpisodeListData(seasons, item.data.seasonSelectedIndex))
                     } else {
                         item
                     }
                 }
                 state.value = state.value.copy(
-                    contentState = ContentState(LoadedItems(updatedItems))
+                    contentState = Content(ItemsResult(updatedItems))
                 )
             }
         }

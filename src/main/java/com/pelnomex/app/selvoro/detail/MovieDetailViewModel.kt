@@ -54,6 +54,8 @@ import app.event.SeasonChangeEvent
 import app.event.ShowMessage
 import app.event.SortOrderChangeEvent
 import event.SubmitReviewMarker
+import event.OnMoreCommentClick
+import event.OnSendCommentClick
 import event.ToggleOrderClick
 import app.event.UiEvent
 import app.event.WishListEvent
@@ -110,6 +112,9 @@ import com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.OnReportButtonClickK
 import com.pelnomex.app.selvoro.detail.viewmodel.mvi.intent.movies.OnWatchMovieKt
 import com.pelnomex.app.api_pelnomex.analytics.AnalyticsRepository2.WatchType
 import com.pelnomex.app.api_pelnomex.movie_detail.Genre
+import com.pelnomex.app.analytics.newMetrica.discovery.MovieDetailActions
+import com.pelnomex.app.selvoro.detail.viewmodel.events.reportActionEvents
+import com.pelnomex.app.selvoro.detail.viewmodel.mvi.MovieDetailEffect
 
 import kotlinx.coroutines.launch
 
@@ -139,7 +144,8 @@ class MovieDetailViewModel(
     val savedState: PlayerConfigStore
 ) : MviViewModel<UiIntent, DetailUiState, ActionIntent>() {
 
-    var stateHolder: Any = emptyMap<Any, Any>()
+    /** The stored watch times of the page's episodes, by id. */
+    var watchTimesById: Map<String, app.watchtime.WatchTime> = emptyMap()
 
     /** Names the intent handlers use for the state and the repository. */
     val _uiState get() = state
@@ -282,6 +288,13 @@ class MovieDetailViewModel(
 
             is OnChangeCommentInputText -> {
                 CommentInputHandler.handle(this@MovieDetailViewModel, event.text)
+            }
+
+            OnSendCommentClick -> viewModelScope.launch { sendComment() }
+
+            OnMoreCommentClick -> {
+                viewModelScope.launch { reportActionEvents(MovieDetailActions.MORE_COMMENT) }
+                sendAction(MovieDetailEffect.OpenComments)
             }
 
             OnReportClick -> {
@@ -427,7 +440,7 @@ class MovieDetailViewModel(
                 // is passed here.
                 if (rateCommentData.rate != 0f) setRate(rateCommentData.rate.toInt(), null)
                 if (rateCommentData.comment.isNotEmpty()) viewModelScope.launch {
-                    repo.addComment(id, rateCommentData.comment)
+                    sendRateComment(rateCommentData)
                 }
                 // Closes the bottom sheet through the same intent path. The comment and rate in
                 // rateCommentData are left as they are.

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -33,7 +34,7 @@ internal class WatchButtonContent(private val loading: Boolean) : (RowScope, Com
 		if (isTraceInProgress()) {
 			traceEventStart(1207048854, changed, -1, "com.pelnomex.app.selvoro.detail.composables.content.MovieContent.<anonymous>.<anonymous> (MovieContent.kt:72)")
 		}
-		invokeComposable(composer, 0) {
+		val content: @Composable () -> Unit = {
 			// Each branch has its own group key, so toggling loading replaces the spinner, or the
 			// icon and label, instead of reusing the other branch's slots.
 			if (loading) {
@@ -61,6 +62,9 @@ internal class WatchButtonContent(private val loading: Boolean) : (RowScope, Com
 				composer.endReplaceableGroup()
 			}
 		}
+		// The cast lets the composable lambda run with this call's composer.
+		@Suppress("UNCHECKED_CAST")
+		(content as (Composer, Int) -> Unit)(composer, 0)
 		if (isTraceInProgress()) {
 			traceEventEnd()
 		}

@@ -12,6 +12,7 @@ sealed interface MovieDetailEffect : ActionIntent {
     data class OpenActor(val actorId: String) : MovieDetailEffect
     data class OpenRecommend(val contentId: String) : MovieDetailEffect
     data class OpenGenre(val genre: String) : MovieDetailEffect
+    object OpenComments : MovieDetailEffect
     data class Watch(val contentId: String, val title: String, val position: Long, val isTrailer: Boolean) : MovieDetailEffect
     data class PlayEpisode(
         val contentId: String,
