@@ -273,8 +273,9 @@ object BackendStub {
     /** movie_detail.model.movie.MovieModel or model.series.Series, with the program's and this user's interactions. */
     private fun page(t: Title, u: User?): Map<String, Any?> {
         val director = t.cast.firstOrNull { it.role == "DIRECTOR" }?.person
-        val byDirector = catalog.titles.filter { o -> o.id != t.id && o.cast.any { it.role == "DIRECTOR" && it.person == director } }
-        val related = catalog.titles.filter { o -> o.id != t.id && o.genres.any { it in t.genres } }
+        val byDirector = catalog.titles.filter { o -> o.id != t.id && o.type == t.type && o.cast.any { it.role == "DIRECTOR" && it.person == director } }
+        // The app opens a related title as the same type as the page (a movie's as a movie), so only titles of that type are related.
+        val related = catalog.titles.filter { o -> o.id != t.id && o.type == t.type && o.genres.any { it in t.genres } }
         val base = mapOf("baseDetails" to catalog.baseDetails(t), "metadata" to catalog.metadata(t),
             "relatedPrograms" to catalog.related("Related", "pelnomex://category/${t.genres.first()}", 1, related),
             "moreFromDirector" to byDirector.takeIf { it.isNotEmpty() }
