@@ -59,6 +59,7 @@ class StartApp {
                     "type" -> app.type(arg.substringBefore('='), arg.substringAfter('='))
                     "code" -> app.type(arg, BackendStub.log.last { "OTP for " in it }.substringAfterLast(' '))
                     "longclick" -> app.longClick(arg)
+                    "scroll" -> app.scroll(arg)
                     "tvscan" -> scanTv(app)
                     "back" -> app.back()
                     "wait" -> app.settle(arg.toLong())

@@ -171,7 +171,8 @@ fun CommentsScreen(
                     }
                 } else {
                     state.value.items.forEachIndexed { index, item ->
-                        this.item(item) {
+                        // Keyed by position: a lazy item's key must be a type a Bundle holds.
+                        this.item(index) {
                             Text(
                                 modifier = Modifier
                                     .fillMaxWidth()

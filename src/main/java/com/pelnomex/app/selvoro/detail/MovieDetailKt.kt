@@ -114,6 +114,9 @@ fun MovieDetailScreen(
         onDispose { textToolbar.hide() }
     }
 
+    // A completed, unrated watch of the title asks for its rating and a comment as the page opens.
+    DisposableEffect(viewModel, effect = WatchProgressEffect(viewModel))
+
     // The overlay replaces the entire else branch. While it is shown, the back handlers, the
     // effect collector, the bottom sheet and the permission launcher are all out of composition.
     if (showOverlay) {

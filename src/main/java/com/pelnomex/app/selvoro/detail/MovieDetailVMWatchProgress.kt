@@ -12,19 +12,19 @@ import kotlinx.coroutines.launch
  */
 internal fun MovieDetailVM.testWatchProgress() {
     viewModelScope.launch {
-        val watchTime = watchTimeRepository.getWatchTime(contentId)
+        val watchTime = savedState.getWatchTime(id)
         Log.i("MovieDetail", "testWatchProgress: $watchTime")
-        if (watchTime == null || !watchTime.isCompleted || watchTime.isRated) {
+        if (watchTime == null || !watchTime.isCompleted || watchTime.hasRated) {
             return@launch
         }
         state.value = state.value.copy(bottomSheetType = BottomSheetType.RATE_COMMENT)
-        watchTimeRepository.watchTimeDao.updateCompleted(contentId, false)
+        savedState.watchTimeDao.updateCompleted(id, false)
     }
 }
 
 internal fun MovieDetailVM.markContentRated() {
     viewModelScope.launch {
-        watchTimeRepository.watchTimeDao.markAsRated(state.value.id)
+        savedState.watchTimeDao.markRated(state.value.id)
     }
 }
 
