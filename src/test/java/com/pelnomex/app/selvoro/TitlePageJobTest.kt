@@ -7,12 +7,12 @@ import android.view.View
 import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
-import app.event.IssueClickEvent
-import app.event.OnBugReportDescriptionChange
-import app.event.OnCommentChange
-import app.event.RateChangeEvent
-import app.event.ShowMessage
+import app.compose.lambdas2.EpisodeList
+import app.event.ItemsResult
+import app.watchtime.WatchTime
+import com.pelnomex.app.AppDriver
 import com.pelnomex.app.AppJobTest
+import com.pelnomex.app.MainActivity
 import com.pelnomex.app.analytics.metrix.discovery.ReportOpenFrom
 import com.pelnomex.app.player_v2.PlayerActivity
 import com.pelnomex.app.ui_login.LoginActivity
@@ -24,10 +24,6 @@ import com.pelnomex.app.selvoro.comments.CommentsVM
 import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
 import comments.CommentsIntent
 import com.pelnomex.stubs.BackendStub
-import event.OnBugReportClick
-import event.OnRateCommentClick
-import event.OnReportClick
-import event.SubmitReviewMarker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,7 +33,10 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The title page's jobs: share, download, all comments, the wish list asks a guest to log in, play, the rating prompt after watching, rate and comment, report an issue. */
+/**
+ * The title page's jobs: about, similar titles, share, download, reviews and all comments, the wish list asks a
+ * guest to log in, play, a series' episodes, the rating prompt after watching, rate and comment, report an issue.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class TitlePageJobTest : AppJobTest() {
@@ -56,6 +55,21 @@ class TitlePageJobTest : AppJobTest() {
     }
 
     @Test
+    fun aboutShowsTheSynopsisAndTheInfo() {
+        val texts = openTitle().texts()
+        assertTrue(texts.toString(), "A harbour pilot finds a stranger's boat drifting in the winter fog." in texts)
+        assertTrue(texts.toString(), texts.containsAll(listOf("کشور سازنده", "ایران", "سال انتشار", "2019", "درام، جنایی")))
+    }
+
+    @Test
+    fun similarTitleOpens() {
+        val app = openTitle()
+        app.click("detail_tab_similar")
+        app.click("سایه‌ها")
+        assertTrue(app.texts().toString(), app.waitFor("Shadows"))
+    }
+
+    @Test
     fun shareSendsTheTitleAndDownloadEnqueuesTheChosenLink() {
         val app = openTitle()
         app.click("Share")
@@ -66,9 +80,9 @@ class TitlePageJobTest : AppJobTest() {
 
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         app.click("Download")
-        val texts = app.texts()
-        // The sheet lists the title's links under its own "Download" heading.
-        app.click(texts[texts.lastIndexOf("Download") + 1])
+        // The sheet offers the title's links.
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("480", "720", "1080")))
+        app.click("detail_download_link_0")
         app.settle()
         val downloads = shadowOf(app.activity.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
@@ -79,7 +93,7 @@ class TitlePageJobTest : AppJobTest() {
     @Test
     fun guestsWishListTapOpensTheLogin() {
         val app = openTitle()
-        app.click("+")
+        app.click("detail_wishlist")
         assertTrue(app.activity.javaClass.name, app.activity is LoginActivity)
     }
 
@@ -98,14 +112,63 @@ class TitlePageJobTest : AppJobTest() {
     }
 
     @Test
-    fun rateAndCommentReachTheBackend() {
+    fun completedWatchAsksForARateAndComment() {
         logIn("09121230001")
-        val page = openPage()
-        page.processIntent(OnRateCommentClick)
-        page.processIntent(RateChangeEvent(4f))
-        page.processIntent(OnCommentChange("دیدنی بود"))
-        page.processIntent(SubmitReviewMarker)
+        runBlocking { koin.get<WatchTimeDao>().upsert(WatchTime("m101", 6_240_000, 6_240_000, true, 0, false, false)) }
+        val app = openTitle()
+        assertTrue(app.texts().toString(), app.waitFor("فیلم چطور بود؟"))
+        app.type("نظرتان را بنویسید ...", "دیدنی بود")
+        app.click("ثبت نظر")
         assertEquals("Comment on m101 by 09121230001: دیدنی بود", awaitValue { BackendStub.log.lastOrNull { it.startsWith("Comment") } })
+    }
+
+    @Test
+    fun commentPostedOnThePageShowsInReviewsThatOpenAllComments() {
+        logIn("09121230003")
+        val app = openTitle()
+        app.click("detail_tab_reviews")
+        app.scroll("detail_content")
+        app.type("detail_review_comment_field", "فیلمی آرام")
+        app.click("detail_review_comment_send")
+        app.scroll("detail_content")
+        assertTrue(app.texts().toString(), app.waitFor("فیلمی آرام"))
+        app.click("detail_more_comments")
+        assertTrue(app.texts().toString(), app.waitFor("نظرات کاربران") && "فیلمی آرام" in app.texts())
+    }
+
+    @Test
+    fun seriesEpisodesPickASeasonSortAndPlay() {
+        logIn("09121230004")
+        val app = AppDriver().open(MainActivity::class.java)
+        assertTrue(app.waitFor("Series"))
+        app.click("Series")
+        assertTrue(app.waitFor("خانه شماره هفت"))
+        app.click("خانه شماره هفت")
+        assertTrue(app.waitFor("House Number Seven"))
+        app.click("detail_season_picker")
+        app.click("detail_season_1")
+        app.click("detail_sort_toggle")
+        app.click("detail_sort_descending")
+        val texts = app.texts()
+        assertTrue(texts.toString(), "فصل ۲" in texts && texts.indexOf("قسمت 2") in 0 until texts.indexOf("قسمت 1"))
+        app.click("detail_episode_play_s201-2-2")
+        app.settle(3000)
+        assertTrue(app.activity.javaClass.name, app.activity is PlayerActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        val player = playerView(app.activity.window.decorView)!!.player!!
+        val uri = awaitValue { player.currentMediaItem }.localConfiguration!!.uri.toString()
+        assertTrue(uri, "s201-2-2" in uri)
+    }
+
+    @Test
+    fun episodesShowTheirWatchedProgress() {
+        runBlocking { koin.get<WatchTimeDao>().upsert(WatchTime("s201-1-2", 1_200_000, 2_400_000, false, 0, false, false)) }
+        val page = koin.get<MovieDetailViewModel> { parametersOf("s201", false, ReportOpenFrom.Homepage, "", 0) }
+        val progress = awaitValue {
+            ((page.state.value.contentState.state as? ItemsResult)?.items?.filterIsInstance<EpisodeList>()?.firstOrNull())
+                ?.data?.seasons?.flatMap { it.episodes }?.firstOrNull { it.id == "s201-1-2" }?.watchProgress?.takeIf { it > 0f }
+        }
+        assertEquals(0.5f, progress)
     }
 
     @Test
@@ -122,25 +185,22 @@ class TitlePageJobTest : AppJobTest() {
     }
 
     @Test
-    fun issueReportNeedsADescriptionThenReaches() {
-        val page = openPage()
-        val actions = actionsOf(page)
-        page.processIntent(OnBugReportClick)
-        awaitValue { page.state.value.bugReport.items.takeIf { it.size > 1 } }
-        page.processIntent(IssueClickEvent(1))
-        page.processIntent(OnBugReportDescriptionChange("بد"))
-        page.processIntent(OnReportClick)
-        awaitValue { actions.filterIsInstance<ShowMessage>().firstOrNull() }
-        page.processIntent(OnBugReportDescriptionChange("صدا با تصویر نمی‌خواند"))
-        page.processIntent(OnReportClick)
+    fun issueReportNeedsAnIssueAndADescriptionThenReaches() {
+        val app = openTitle()
+        app.click("detail_bug_report")
+        assertTrue(app.waitFor("صدا مشکل دارد"))
+        app.type("detail_report_description", "صدا با تصویر نمی‌خواند")
+        app.click("detail_report_submit")
+        assertTrue(app.texts().toString(), app.waitFor("Choose at least one problem"))
+        app.click("صدا مشکل دارد")
+        app.type("detail_report_description", "بد")
+        app.click("detail_report_submit")
+        assertTrue(app.texts().toString(), app.waitFor("Describe the problem in at least five characters"))
+        assertTrue(BackendStub.log.none { it.startsWith("Issue report") })
+        app.type("detail_report_description", "صدا با تصویر نمی‌خواند")
+        app.click("detail_report_submit")
         val report = awaitValue { BackendStub.log.lastOrNull { it.startsWith("Issue report") } }
-        assertTrue(report, report.startsWith("Issue report on m101 by guest: ") && report.contains(" / صدا با تصویر"))
-    }
-
-    private fun openPage(): MovieDetailViewModel {
-        val page = koin.get<MovieDetailViewModel> { parametersOf("m101", true, ReportOpenFrom.Homepage, "", 0) }
-        awaitValue { page.state.value.title.takeIf { it.isNotEmpty() } }
-        return page
+        assertTrue(report, report.startsWith("Issue report on m101 by guest: صدا مشکل دارد / صدا با تصویر"))
     }
 
     private fun playerView(v: View): PlayerView? =
