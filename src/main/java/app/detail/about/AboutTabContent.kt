@@ -45,7 +45,7 @@ fun AboutTabContent(
                     // Only the final row gets isLast true, so a single-row card marks that row as
                     // last.
                     state.infoRows.forEachIndexed { index, row ->
-                        AboutInfoRow(
+                        InfoRow(
                             label = row.label,
                             value = row.value,
                             isLast = index == state.infoRows.lastIndex
