@@ -54,13 +54,13 @@ class DetailSheetContent : Function3<Any?, Any?, Any?, Any?> {
     }
 
     /**
-     * Sheet form: bottomPadding is a raw dp amount kept as a Float, and viewModel is read on every
-     * composition to choose which sheet to show.
+     * Sheet form: topPadding (the status bar's height) is a raw dp amount kept as a Float, and
+     * viewModel is read on every composition to choose which sheet to show.
      */
-    constructor(bannerState: MessageBannerState, bottomPadding: Float, viewModel: MovieDetailViewModel) {
+    constructor(bannerState: MessageBannerState, topPadding: Float, viewModel: MovieDetailViewModel) {
         kind = 0
         first = bannerState
-        value = bottomPadding
+        value = topPadding
         second = viewModel
     }
 
