@@ -17,8 +17,9 @@ class ParentalModalLambda(
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        // The banner host comes before the surface, so in this column it sits above the sheet.
-        com.pelnomex.app.core.compose.feedback.MessageBannerPopupHost(message, spacing.dp)
+        // The banner host comes before the surface, so in this column it sits above the sheet; its popup
+        // window stands only while a message shows (an empty one would still poll its place every frame).
+        if (message.data.value != null) com.pelnomex.app.core.compose.feedback.MessageBannerPopupHost(message, spacing.dp)
         surface(sheetContent = { ParentalSheetLambda(onClose = onDismiss, onSelect = onSelect, state = state, onConfirm = onRetry)(this) })
     }
 }

@@ -38,6 +38,7 @@ import com.google.gson.Gson
 import com.pelnomex.app.work.GetConfigWork
 import com.google.firebase.messaging.FirebaseMessaging
 import ir.tapsell.mediation.tpsldd
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -116,11 +117,12 @@ class MainActivity : AppCompatActivity() {
             ActivityHolder(this)
         )
 
-        // Runs while the activity's lifecycle scope lives. Each emitted CONFIG_KEY value, null
-        // when absent, is logged and handed to the update check (EventCollector kind 3).
+        // Runs while the activity's lifecycle scope lives. Each new CONFIG_KEY value, null
+        // when absent, is logged and handed to the update check (EventCollector kind 3); the store
+        // emits on a change of any key, so an unchanged config is not offered again.
         lifecycleScope.launch {
             val configKey = stringPreferencesKey("CONFIG_KEY")
-            this@MainActivity.dataStore.data.map { it[configKey] }
+            this@MainActivity.dataStore.data.map { it[configKey] }.distinctUntilChanged()
                 .collect { value ->
                     Log.d("MainActivity", "Config changed: $value")
                     EventCollector(this@MainActivity, 3).emit(value?.let { Gson().fromJson(it, CheckUpdateResult::class.java) })

@@ -3,6 +3,7 @@ package com.pelnomex.app.ui_home
 import app.ui.home.Content as ContentState
 import app.ui.home.Error
 import app.ui.home.Result
+import app.ui.composables.EventCollector
 import com.pelnomex.app.domains.home.usecase.GetHomeDataUseCase
 import com.pelnomex.app.ui_home.HomeScreenData.HomeContentType
 import com.pelnomex.app.domains.home.model.HomeProgramType
@@ -19,10 +20,9 @@ import home2.SliderList
 import kotlinx.coroutines.flow.first
 import result.BaseResult
 
-/** Shows whether the user is logged in, as the preferences hold it. */
+/** Shows whether the user is logged in, as the preferences hold it, each time that changes (EventCollector kind 7). */
 internal suspend fun HomeViewModel.initHome() {
-    val isLoggedIn = coreUtils.observeValue("IsUserLoggedIn").first()
-    state.value = state.value.copy(isLoggedIn = isLoggedIn)
+    coreUtils.observeValue("IsUserLoggedIn").collect(EventCollector(this, 7))
 }
 
 /**

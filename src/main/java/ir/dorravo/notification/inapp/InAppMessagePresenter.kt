@@ -297,7 +297,7 @@ internal class InAppMessagePresenter(
                     callback
                 )
             )
-            InAppMessageDisplay.notificationComponent.inAppMessageLifecycle().currentActivity?.onBackPressed()
+            onMessageDismissed(message)
             // Set once the dismiss has started, so later calls return early.
             dismissing = true
         }

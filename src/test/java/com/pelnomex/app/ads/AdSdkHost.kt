@@ -38,10 +38,11 @@ object AdSdkHost {
         Robolectric.setupContentProvider(Initializer::class.java, "com.pelnomex.app.tapsell-initializer")
     }
 
-    /** The device is online: the network callbacks (WorkManager's among them) hear of the active network. */
+    /** The device is online: its active network has internet access, and the network callbacks (WorkManager's among them) hear of it. */
     fun online(context: Context) {
         val connectivity = context.getSystemService(ConnectivityManager::class.java) ?: return
         val network = connectivity.activeNetwork ?: return
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.toList().forEach {
             it.onCapabilitiesChanged(network, capabilities)
             it.onBlockedStatusChanged(network, false)

@@ -16,6 +16,7 @@ import com.pelnomex.app.MainActivity
 import com.pelnomex.app.PelnomexFirebaseService
 import com.pelnomex.app.R
 import com.pelnomex.app.core.entity.CheckUpdateResult
+import com.pelnomex.app.core.utils.PelnomexPreferencesImpl
 import com.pelnomex.app.core.utils.dataStore
 import com.pelnomex.app.work.GetConfigWork
 import com.pelnomex.stubs.BackendStub
@@ -103,6 +104,18 @@ class AppServicesJobTest : AppJobTest() {
         assertTrue(app.texts().toString(), app.waitFor("Cancel"))
         app.click("Update")
         assertEquals("https://myket.ir/app/com.pelnomex.app", app.outside.last().dataString)
+    }
+
+    @Test
+    fun cancelledUpdateIsNotOfferedAgainForTheSameConfig() {
+        val app = AppDriver().open(MainActivity::class.java)
+        configWork(WorkInfo.State.SUCCEEDED)
+        assertTrue(app.waitFor("Cancel"))
+        app.click("Cancel")
+        // Screens and the login write their own keys to the same store; the config is unchanged, so nothing is offered again.
+        val write = CoroutineScope(Dispatchers.IO).async { koin.get<PelnomexPreferencesImpl>().saveString("ProfileFullName", "Sara") }
+        awaitValue { write.takeIf { it.isCompleted } }
+        assertFalse(app.waitFor("Cancel", 3000))
     }
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** In-app messages: a delivered message's page shows over the activity once no dialog covers it. */
+/** In-app messages: a delivered message's page shows over the activity once no dialog covers it, and closes alone. */
 class InAppMessageJobTest : AppJobTest() {
     // The SDK and its server's stand-in run in the SDK's job tests only (one test a class, see NotificationJobTest).
     init { MetrixSdkStub.startForSdk(); com.pelnomex.app.startSdk() }
@@ -43,5 +43,13 @@ class InAppMessageJobTest : AppJobTest() {
 
         awaitValue { webView.takeIf { it.isShown } }
         assertSame(activity.window.decorView, webView.rootView)
+
+        // The page's close button closes the message only: the app stays on its screen, and the next message shows.
+        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, """{"type":"action_taken","body":{"close":true}}""")
+        awaitValue { webView.takeIf { it.parent == null } }
+        assertFalse(activity.isFinishing)
+        val next = message.replace("iam-1", "iam-2").replace("spring", "summer")
+        assertTrue(MetrixNotification.onMessageReceived(hashMapOf("courier" to "metrix", "t70" to next)))
+        awaitValue { InAppMessagePresenter.currentInstance?.webView?.let { shadowOf(it).lastLoadedUrl }?.takeIf { it.endsWith("summer") } }
     }
 }

@@ -3,49 +3,49 @@ package com.pelnomex.app.ui_profile
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.profile.event.OnItemClick
-import app.profile.event.OpenLoginForParentalControl
+import com.pelnomex.app.AppDriver
 import com.pelnomex.app.AppJobTest
+import com.pelnomex.app.MainActivity
 import com.pelnomex.app.core.utils.PelnomexPreferencesImpl
+import com.pelnomex.app.ui_login.LoginActivity
 import com.pelnomex.app.ui_login.composable.VerificationError
 import com.pelnomex.app.ui_login.verification_code.VerificationViewModel
-import com.pelnomex.app.ui_profile.screens.profile.ProfileViewModel
 import com.pelnomex.stubs.BackendStub
 import events.OnCodeChanged
 import events.SubmitCode
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import profileevent.OnSelectParentalControl
 
-/** Parental control: an age rating picked on the profile sheet, confirmed with the code sent for it; a wrong code refused. */
+/** Parental control: an age rating picked on the profile's sheet, confirmed with the code sent for it; a wrong code refused. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class ParentalControlJobTest : AppJobTest() {
     @Test
     fun pickedRatingIsSetWithItsCode() {
         val number = "09123334455"
         logIn(number)
-        val profile = koin.get<ProfileViewModel>()
-        val ratings = awaitValue { profile.state.value.bottomSheetState.data.parentalControl.items.takeIf { it.size > 1 } }
-        var opened: OpenLoginForParentalControl? = null
-        CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) {
-            profile.actions.collect { if (it is OpenLoginForParentalControl) opened = it }
-        }
-        profile.onIntent(OnItemClick(1))
         // The device reports a network with internet access, as a connected phone does.
         val connectivity = koin.get<Context>().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        profile.onIntent(OnSelectParentalControl)
-        val code = awaitValue { opened }.selectedCode
-        assertEquals(ratings[1].id, code)
+        val app = AppDriver().open(MainActivity::class.java)
+        app.tab(3)
+        app.click("کنترل والدین")
+        assertTrue(app.texts().toString(), app.waitFor("+12"))
+        app.click("+12")
+        app.click("Save")
+        // The code screen opens for the picked rating.
+        assertTrue(app.activity is LoginActivity)
+        assertEquals("ParentalControl", app.activity.intent.getStringExtra("type"))
+        val code = app.activity.intent.getIntExtra("selectedCode", -1)
 
         val verification = koin.get<VerificationViewModel> { parametersOf(code, number, "") }
         val otp = awaitValue { BackendStub.log.lastOrNull { it.startsWith("Parental OTP for $number: ") } }.substringAfterLast(' ')
@@ -54,6 +54,7 @@ class ParentalControlJobTest : AppJobTest() {
         awaitValue { verification.state.value.error.takeIf { it == VerificationError.Invalid } }
         verification.onIntent(OnCodeChanged(otp))
         verification.onIntent(SubmitCode)
+        awaitValue { BackendStub.log.lastOrNull { it == "Parental control of $number set to +12" } }
         val prefs = koin.get<PelnomexPreferencesImpl>()
         awaitValue { runBlocking { prefs.observeParentalControlCode().first() }.takeIf { it == code } }
     }
