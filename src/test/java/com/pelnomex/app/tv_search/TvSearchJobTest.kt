@@ -9,7 +9,7 @@ import com.pelnomex.app.tv_search.ui.TvSearchViewModel
 import com.pelnomex.app.tv_search.ui.composable.TvFilterButtonsType
 import com.pelnomex.stubs.BackendStub
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import tvsearch.ErrorState
 import tvsearch.ItemsState
@@ -25,10 +25,10 @@ class TvSearchJobTest : AppJobTest() {
     fun opensWithEveryTitleAndTheFilterButtonsOptions() {
         val search = tvSearch()
         val items = awaitValue { (search.state.value.items as? ItemsState)?.items }
-        assertEquals(8, items.size)
+        // A first page of 30, which keeps the paging on.
+        assertEquals(30, items.size)
         assertEquals(listOf("s201", "s202", "s203"), items.filter { !it.isMovie }.map { it.id }.sorted())
-        // A page shorter than 30 ends the paging.
-        assertFalse(awaitValue { search.loading.value.takeIf { !it } })
+        assertTrue(search.loading.value)
         val filters = awaitValue { search.state.value.filters.takeIf { f -> f.values.all { it.isNotEmpty() } } }
         assertEquals(listOf("فیلم", "سریال"), filters.getValue(TvFilterButtonsType.TYPE).map { it.title })
         assertEquals(TvFilterButtonsType.entries.toSet(), filters.keys)
