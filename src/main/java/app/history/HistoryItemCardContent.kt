@@ -13,6 +13,8 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,9 +22,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.compose.ButtonLabelContent
+import com.pelnomex.app.ui_history.screens.history.composable.HistoryItemContent
 
 /**
- * Lays out one history card: the progress bar on top, then a row with delete on the left and
+ * Lays out one history card: the poster, progress bar and title on top, then a row with delete on the left and
  * details on the right.
  */
 @Composable
@@ -35,10 +38,8 @@ internal fun HistoryItemCardContent(
     val id = item.id
     Column {
         ConstraintLayout {
-            val (titleRef, progressBarRef) = createRefs()
-            // The progress bar is constrained 4.dp below titleRef, and both refs come from this
-            // layout's createRefs.
-            ProgressBarContent(item, this, progressBarRef, titleRef)
+            // The poster with the time watched, the progress bar under it, the title and the episode.
+            HistoryItemContent(remember { mutableStateOf(Unit) }, this, {}, item)()
         }
         Spacer(modifier = Modifier.height(4.dp))
         val modifier2 = Modifier

@@ -22,11 +22,12 @@ class StopEventFactory(
         imageUrl: String?
     ) {
 
-        // The first seven values come from the callback. The rest are read from playerData on each
-        // call, with type turned into a string.
+        // The first seven values come from the callback (a movie's stop brings no episode image:
+        // the title's poster is kept). The rest are read from playerData on each call, with type
+        // turned into a string.
         sink.onIntent(OnStop(
             id, watchTime, totalDuration, isTv, season, episode,
-            imageUrl,
+            imageUrl ?: playerData.imageUrl,
             playerData.title,
             playerData.videoUri,
             playerData.subtitleUri,

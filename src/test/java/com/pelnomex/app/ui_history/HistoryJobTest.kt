@@ -5,16 +5,22 @@ import app.history2.AudioSubtitleBinder
 import app.history2.ClearHistory
 import app.history2.DeleteHistoryItem
 import app.history2.UndoPendingDelete
+import com.pelnomex.app.AppDriver
 import com.pelnomex.app.AppJobTest
+import com.pelnomex.app.MainActivity
 import com.pelnomex.app.ui_history.screens.history.vm.HistoryViewModel
 import history.AppDatabase2
 import history.HistoryEntry
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Continue watching: the watched titles listed, a delete undone, a delete kept on leaving, the history cleared. */
+/** Continue watching: the watched titles listed, a delete undone, a delete kept on leaving, the history cleared; the page from the start. */
 class HistoryJobTest : AppJobTest() {
     @Test
     fun watchedTitlesAreListedDeletedWithUndoAndCleared() {
@@ -40,5 +46,25 @@ class HistoryJobTest : AppJobTest() {
         history.onIntent(ClearHistory)
         awaitValue { stored().takeIf { it.isEmpty() } }
         awaitValue { history.state.value.historyItems.takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    fun profilesContinueWatchingShowsTheCardAndGoesBack() {
+        runBlocking {
+            koin.get<AppDatabase2>().insert(HistoryEntry("m101", "بندر سرد", 5_400_000, 600_000, null, null, null,
+                "http://localhost/m101.m3u8", null, "Drama", "MOVIE", null, null))
+        }
+        val app = AppDriver().open(MainActivity::class.java)
+        assertTrue(app.waitFor("بندر سرد"))
+        app.tab(3)
+        app.click("ادامه تماشا")
+        // The card: the title and the time watched, in Persian digits, under the header's title.
+        assertTrue(app.texts().toString(), app.waitFor("۱۰ از ۹۰ دقیقه"))
+        assertTrue(app.texts().toString(), "بندر سرد" in app.texts() && "ادامه تماشا" in app.texts())
+        assertFalse("پشتیبانی" in app.texts())
+        app.click("history_back")
+        assertTrue(app.texts().toString(), app.waitFor("پشتیبانی"))
     }
 }

@@ -2,7 +2,6 @@
 
 package com.pelnomex.app.ui_history.screens.history
 
-import app.ui.composables.DeferredAction
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -10,6 +9,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -27,14 +27,15 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.pelnomex.app.ui_history.R
-import com.pelnomex.app.ui_history.screens.history.vm.HistoryViewModel
 import app.constraint.BelowReferenceConstraint
 import app.constraint.HistoryHeaderData
 import app.constraint.MatchReferenceConstraint
 import app.constraint.ParentPaddingConstraint
 
-class HistoryConstraintContent(private val state: MutableState<Unit>, private val scope: ConstraintLayoutScope, private val onSideEffect: () -> Unit, private val viewModel: HistoryViewModel, headerData: HistoryHeaderData) : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+class HistoryConstraintContent(private val state: MutableState<Unit>, private val scope: ConstraintLayoutScope, private val onSideEffect: () -> Unit, private val onBack: () -> Unit, headerData: HistoryHeaderData) {
+    // Called with the caller's composer: a class can't implement a composable function type.
+    @Composable
+    operator fun invoke(p1: Composer?, p2: Int) {
         val composer = p1!!
         // Low bits equal to 2 mean no input changed, so the whole group is skipped if the composer
         // allows.
@@ -59,9 +60,9 @@ class HistoryConstraintContent(private val state: MutableState<Unit>, private va
         // fixed.
         val backConstraint = composer.rememberedValue().let { if (it == Composer.Empty) ParentPaddingConstraint.also { constraint -> composer.updateRememberedValue(constraint) } else it } as ConstrainScope.() -> Unit
         val constrainedBack = with(scope) { backModifier.constrainAs(back, backConstraint) }
-        val viewModelChanged = composer.changedInstance(viewModel)
-        // Rebuilt only when the viewModel instance changes.
-        val onBackClick = composer.rememberedValue().let { if (viewModelChanged || it == Composer.Empty) DeferredAction(viewModel, 1).also { action -> composer.updateRememberedValue(action) } else it } as () -> Unit
+        val backChanged = composer.changedInstance(onBack)
+        // Rebuilt only when the back callback changes.
+        val onBackClick = composer.rememberedValue().let { if (backChanged || it == Composer.Empty) onBack.also { action -> composer.updateRememberedValue(action) } else it } as () -> Unit
         Icon(painter, "back", constrainedBack.clickable(onClick = onBackClick).padding(12.dp).size(24.dp), Color.White)
         val titleChanged = composer.changed(back)
         // Title and divider constraints are anchored to back and rebuilt when that reference

@@ -25,6 +25,9 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -39,6 +42,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import app.constraint.HistoryEventAction
+import app.constraint.HistoryHeaderData
 import app.history.HistoryItem
 import app.history.HistoryItemData
 import app.history2.AudioSubtitleBinder
@@ -121,7 +125,11 @@ fun HistoryScreen(
                 Modifier
                     .fillMaxWidth()
                     .background(shellGrad),
-        ) { }
+        ) {
+            // The header: back (which first commits a pending delete), the title and a divider.
+            val onBack = { viewModel.onIntent(AudioSubtitleBinder); onBackClick() }
+            HistoryConstraintContent(remember { mutableStateOf(Unit) }, this, {}, onBack, HistoryHeaderData())(currentComposer, 0)
+        }
 
         Box(
             modifier =

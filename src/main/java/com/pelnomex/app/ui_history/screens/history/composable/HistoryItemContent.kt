@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.pelnomex.app.ui_history.screens.history.composable
 
 import androidx.compose.foundation.Image
@@ -30,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.core.ImageResourceLoader
-import formatting.NumberFormatter
+import app.pelnomex.support.ConnectivityUtils as NumberFormatter
 import app.history.HistoryItemData
 import app.history.FillParentConstraints
 import app.history.ProgressBarContent
@@ -73,7 +75,7 @@ class HistoryItemContent(
         ) {
             // Background Image
             Image(
-                painter = ImageResourceLoader.loadPainter(historyItem.image),
+                painter = ImageResourceLoader.rememberImagePainter(historyItem.image),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.Crop
@@ -93,8 +95,8 @@ class HistoryItemContent(
                 val currentMinutes = historyItem.watchedLength / 60000
                 val totalMinutes = historyItem.movieLength / 60000
 
-                val currentStr = NumberFormatter.format(currentMinutes.toString())
-                val totalStr = NumberFormatter.format(totalMinutes.toString())
+                val currentStr = NumberFormatter.formatNumber(currentMinutes.toString())
+                val totalStr = NumberFormatter.formatNumber(totalMinutes.toString())
                 val watchedTimeText = "$currentStr از $totalStr دقیقه"
 
                 Text(
