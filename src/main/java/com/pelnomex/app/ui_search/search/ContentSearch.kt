@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,6 +21,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,22 +33,26 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.search.chips.SearchBarContent
+import androidx.constraintlayout.compose.ConstraintLayout
+import app.search.chips.ChipsList
 import app.search.state.ClearAllIntent
 import app.search.state.ClearQueryIntent
 import app.search.state.ContentDataResult
 import app.search.state.ContentLoadingState
 import app.search.state.Error
 import app.search.state.OnHistoryClick
+import app.search.state.ResetFiltersIntent
 import app.search.state.Retry
 import app.search.state.SearchEventDispatcher
 import app.ui.theme.PageErrorStateView
 import app.ui.theme2.AppTheme
 import com.pelnomex.app.ui_search.R
+import com.pelnomex.app.ui_search.search.composable.HeaderConstraintLayout5
+import com.pelnomex.app.ui_search.search.composable.SearchSuggestion
 
 /**
- * The search screen's body: the query field with the filter chips, the history while no query is
- * typed, and the results (loading, an error with retry, nothing found, or the grid of titles).
+ * The search screen's body: the header (the query field and the filter icon), the filter chips, the
+ * history while no query is typed, and the results (loading, an error with retry, nothing found, or the grid of titles).
  */
 @Composable
 fun ContentSearch(viewModel: SearchViewModel, focusManager: FocusManager, gridState: LazyGridState) {
@@ -58,22 +64,38 @@ fun ContentSearch(viewModel: SearchViewModel, focusManager: FocusManager, gridSt
             .background(AppTheme.colorPrimary)
             .statusBarsPadding()
     ) {
-        SearchBarContent(
-            textColor = Color.White,
-            onSearch = {
-                focusManager.clearFocus()
-                viewModel.onIntent(ClearQueryIntent)
-            },
-            query = state.filterModel.query,
-            onQueryChange = remember(dispatcher) { dispatcher.onQueryChange() },
-            interactionSource = remember { MutableInteractionSource() },
-            showChips = true,
-            chips = state.chipsList,
-            cursorColor = AppTheme.colorAccent,
-            onChipRemove = remember(dispatcher) { dispatcher.clearChips() },
-            onClearAll = { viewModel.onIntent(ClearAllIntent) },
-        )()
-        if (state.filterModel.query.isEmpty()) {
+        val interactionSource = remember { MutableInteractionSource() }
+        val hasFocus = interactionSource.collectIsFocusedAsState()
+        val onQueryChange = remember(dispatcher) { dispatcher.onQueryChange() }
+        val onSearch = { _: Any? ->
+            focusManager.clearFocus()
+            viewModel.onIntent(ClearQueryIntent)
+        }
+        // The search bar card with the history as suggestions, and the filter icon (a tablet has the filter button instead).
+        ConstraintLayout(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
+            HeaderConstraintLayout5(
+                remember { mutableStateOf(Unit) }, this, {},
+                LocalConfiguration.current.smallestScreenWidthDp >= 600,
+                { viewModel.onIntent(ResetFiltersIntent) },
+                state.filterModel.query,
+                { onQueryChange(it as String) },
+                { onSearch(null) },
+                interactionSource,
+                state.historyQueries.map(::SearchSuggestion),
+                {
+                    focusManager.clearFocus()
+                    viewModel.onIntent(OnHistoryClick(it as String))
+                },
+                onSearch,
+                hasFocus,
+            )()
+        }
+        if (state.chipsList.isNotEmpty()) {
+            ChipsList(Modifier.fillMaxWidth(), state.chipsList, remember(dispatcher) { dispatcher.clearChips() }) {
+                viewModel.onIntent(ClearAllIntent)
+            }
+        }
+        if (state.filterModel.query.isEmpty() && !hasFocus.value) {
             val onDelete = remember(dispatcher) { dispatcher.deleteHistory() }
             state.historyQueries.forEach { query ->
                 Row(

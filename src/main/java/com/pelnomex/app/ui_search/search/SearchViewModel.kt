@@ -18,7 +18,6 @@ import com.pelnomex.app.ui_search.search.viewmodel.sendEffect
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.search.state.ClearAllIntent
@@ -75,9 +74,10 @@ class SearchViewModel(
     init {
         sendEffect(SearchViewEffect.LoadingSearchViewEffect)
         viewModelScope.launch {
+            // The state flow gives each distinct query; short ones are dropped after that, so
+            // a query typed again after the field was cleared is searched again.
             queryFlow
                 .filter { it.length >= 3 }
-                .distinctUntilChanged()
                 .debounce(searchDebounceMillis)
                 .collect {
                     searchLogic(it)
@@ -135,12 +135,13 @@ class SearchViewModel(
             if (result.isEmpty()) {
                 when (val e = pageResult) {
                     is ReducerWithExtras.Data -> {
+                        // A next page with nothing new ends the paging and keeps the items shown.
                         state.value = SearchViewState(
                             filterModel = state.value.filterModel,
                             contentState = ContentState(
                                 ContentDataResult(
-                                    emptyList(),
-                                    true
+                                    loadedContent.orEmpty(),
+                                    loadedContent == null
                                 )
                             ),
                             chipsList = state.value.chipsList,
@@ -166,18 +167,19 @@ class SearchViewModel(
                     }
                 }
             } else {
-                // More pages are assumed only while a filtered page holds at least 40 items. With
-                // 40 items shown and 40 received, 2 of them already present, 38 are appended for
-                // 78 in all. isLoadMore is then false because 38 is below 40.
+                // More pages are assumed while a received page holds at least 40 items. With 40
+                // items shown and 40 received, 2 of them already present, 38 are appended for 78
+                // in all, and the next page is still asked for. The page loaded is kept, so the
+                // next request asks for the page after it.
                 state.value = SearchViewState(
-                    filterModel = state.value.filterModel,
+                    filterModel = state.value.filterModel.copy(page = searchFilterModel.page),
                     contentState = ContentState(
                         ContentDataResult(
                             if (loadedContent == null)
                                 result
                             else
                                 loadedContent.plus(result),
-                            result.size >= 40
+                            received.size >= 40
                         )
                     ),
                     chipsList = state.value.chipsList,

@@ -20,6 +20,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -79,6 +80,7 @@ class HeaderConstraintLayout5(
                     modifier = Modifier
                         .clip(CircleShape)
                         .constrainAs(filter, ConstrainAfterReference(card))
+                        .testTag("search_filter_icon")
                         .clickable(onClick = onFilterClick)
                         .padding(8.dp)
                         .size(24.dp),
