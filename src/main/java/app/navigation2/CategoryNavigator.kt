@@ -46,10 +46,10 @@ class CategoryNavigator(val navController: NavHostController, private val kind: 
 
             2 -> {
                 val genre = param as Genre2
-                // Any genre type value other than "movie" or "series" falls back to ALL.
+                // Any genre type value other than "MOVIE" or "SERIES" (the tab's) falls back to ALL.
                 val contentType = when (genre.type.value) {
-                    "movie" -> CategoryDetailContentType.MOVIE
-                    "series" -> CategoryDetailContentType.SERIES
+                    "MOVIE" -> CategoryDetailContentType.MOVIE
+                    "SERIES" -> CategoryDetailContentType.SERIES
                     else -> CategoryDetailContentType.ALL
                 }
                 navController.navigate(

@@ -1,7 +1,7 @@
 package app.toolbar
 
 import app.movie.detail.MovieDetailItemData
-import app.movie.detail.movieDetailItem
+import app.movie.detail.MovieDetailItem as movieDetailItem
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,8 +18,8 @@ fun CategoryItem(item: MovieDetailItemData, onItemClick: (MovieDetailItemData) -
         modifier = Modifier
             .width(120.dp)
             .testTag("category_detail_item_${item.id}"),
-        data = item,
+        item = item,
         onItemClick = { onItemClick(item) },
-        onFavoriteClick = { }
+        onItemLongClick = { }
     )
 }

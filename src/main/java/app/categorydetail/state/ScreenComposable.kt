@@ -1,10 +1,7 @@
 package app.categorydetail.state
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -12,36 +9,30 @@ import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExtendedFloatingActionButton
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.ui.theme.MessageBannerState
 import app.ui.theme.PageErrorStateView
+import app.movie.detail.MovieDetailItemData
+import app.toolbar.CategoryItem
+import app.toolbar.Toolbar
+import app.toolbar.ToolbarData
 import app.ui.theme2.AppTheme
-import coil.compose.AsyncImage
 import com.pelnomex.app.ui_category_detail.R
 import com.pelnomex.app.ui_category_detail.detail.CategoryDetailViewModel
 
 /**
- * The category detail page: a bar with [title] and back, the poster grid of the loaded page (the
- * last poster asks for the next page), the page error with retry, the message banner and the
+ * The category detail page: the toolbar with back and [title], the poster grid of the loaded pages
+ * (the last poster asks for the next page), the page error with retry, the message banner and the
  * filter button. A poster click passes its id and whether it is a series to [onItemClick].
  */
 @Composable
@@ -55,17 +46,7 @@ fun ScreenComposable(
 ) {
     val state = viewModel.state.value
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(title, color = Color.White, fontFamily = AppTheme.appFontFamily, maxLines = 1) },
-                navigationIcon = {
-                    IconButton(onClick = onBack, modifier = Modifier.testTag("category_detail_back")) {
-                        Icon(Icons.Filled.ArrowBack, contentDescription = null, tint = Color.White)
-                    }
-                },
-                backgroundColor = Color(0xFF2C2938),
-            )
-        },
+        topBar = { Toolbar(ToolbarData(title), onBack) },
         snackbarHost = { MessageBannerContent(snackBarState, 0)(it) },
         floatingActionButton = {
             ExtendedFloatingActionButton(
@@ -96,30 +77,9 @@ fun ScreenComposable(
                                 viewModel.handleIntent(NextPage(ArrayList(state.contents)))
                             }
                         }
-                        Box(
-                            Modifier
-                                .padding(6.dp)
-                                .fillMaxWidth()
-                                .aspectRatio(2f / 3f)
-                                .clip(RoundedCornerShape(8.dp))
-                                .clickable { onItemClick(item.data.id, item.data.isSeries) }
-                                .testTag("category_detail_item_${item.data.id}"),
-                        ) {
-                            AsyncImage(
-                                model = item.data.image,
-                                contentDescription = item.data.title,
-                                contentScale = ContentScale.Crop,
-                                modifier = Modifier.fillMaxSize(),
-                            )
-                            Text(
-                                text = item.data.title,
-                                color = Color.White,
-                                fontSize = 12.sp,
-                                fontFamily = AppTheme.appFontFamily,
-                                maxLines = 1,
-                                overflow = TextOverflow.Ellipsis,
-                                modifier = Modifier.align(Alignment.BottomCenter).padding(4.dp),
-                            )
+                        val data = item.data
+                        CategoryItem(MovieDetailItemData(data.id, data.title, data.image, data.isSeries, data.imdb)) {
+                            onItemClick(it.id, it.isSeries)
                         }
                     }
                 }

@@ -123,7 +123,7 @@ class CategoryDetailViewModel(
                             // NextPage requests.
                             hasMorePages = it.success.data?.hasNextPage ?: false
                             loadingState.value = false
-                            // contents is replaced by this page's posters, not appended to.
+                            // Page 0 replaces contents; a next page's posters are appended to it.
                             getState().value = getState().value.copy(
                                 contentState = ContentViewState(
                                     PopulateData(
@@ -132,7 +132,8 @@ class CategoryDetailViewModel(
                                         hasMorePages = it.success.data?.hasNextPage ?: false
                                     )
                                 ),
-                                contents = it.success.data?.posterList?.toMutableList() ?: mutableListOf(),
+                                contents = (if (page == 0) emptyList() else getState().value.contents) +
+                                    (it.success.data?.posterList ?: emptyList()),
                                  selectedType = FilterType.fromValue(selectedTag),
                                 currentPage = page.toLong().toInt(),
                                 id = id,
