@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme2.AppTheme
 import app.compose.lambdas2.DetailStateCallback
+import com.pelnomex.app.ui_search_filter.filter.composable.FilterItemContent
 
 /**
  * Shows the item's title, then a rounded grey button. Focus changes and drawing both go through
@@ -63,6 +64,6 @@ fun FilterItem(
         modifier = drawModifier,
         shape = rounded,
         colors = async,
-        content = { FilterItemButtonLabel(item) }
+        content = { FilterItemContent(item) }
     )
 }

@@ -35,7 +35,7 @@ fun HomeScreen(
     // Keyed on Unit: observation starts once when HomeScreen enters composition and is cancelled
     // when it leaves.
     LaunchedEffect(Unit) {
-        observeHomeSheetState(viewModel, sheetState)
+        collectHomeSheetEffects(viewModel, sheetState)
     }
 
     ModalBottomSheetLayout(

@@ -1,18 +1,16 @@
 package com.pelnomex.app.ui_home
 
 import androidx.compose.material.ModalBottomSheetState
+import app.ui.home.HomeEvent
 
 internal suspend fun collectHomeSheetEffects(
     viewModel: HomeViewModel,
     sheetState: ModalBottomSheetState
 ) {
-    // Suspends while the flow is collected. Effects other than ShowSheet and HideSheet are
-    // ignored.
-    viewModel.sideEffects().collect { effect ->
+    // Suspends while the flow is collected. The sheet's own buttons hide it (hideHomeSheet).
+    viewModel.actions.collect { effect ->
         when (effect) {
-            is HomeSideEffect.ShowSheet -> sheetState.show()
-            is HomeSideEffect.HideSheet -> sheetState.hide()
-            else -> Unit
+            HomeEvent.Instance -> sheetState.show()
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pelnomex.app.R
 import app.ui.theme2.AppFonts
-import q2.FilterSelection
+import app.ui.compose.FilterItemData
 
 /**
  * Shows the selected values with a plus icon. An empty selection shows the same label as the ALL
@@ -24,7 +24,7 @@ import q2.FilterSelection
  */
 @Composable
 fun RowScope.FilterItemContent(
-    selection: FilterSelection,
+    selection: FilterItemData,
 ) {
 
     Box(
@@ -33,10 +33,10 @@ fun RowScope.FilterItemContent(
 
         Text(
             text =
-                if (selection.values.isNotEmpty()) {
+                if (selection.items.isNotEmpty()) {
 
-                    // For example, values ["a", "b"] render as "a - b".
-                    selection.values.joinToString(" - ")
+                    // For example, items titled "a" and "b" render as "a - b".
+                    selection.items.joinToString(" - ") { it.title }
 
                 } else {
 
