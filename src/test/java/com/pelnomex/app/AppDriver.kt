@@ -155,6 +155,14 @@ class AppDriver {
         settle()
     }
 
+    /** Scrolls the list or grid with test tag or text [key] by [pixels] (to its end by default), as a user's swipes do. */
+    fun scroll(key: String, pixels: Float = 100_000f) {
+        var node: SemanticsNode? = find(key)
+        while (node != null && SemanticsActions.ScrollBy !in node.config) node = node.parent
+        node?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, pixels) ?: error("\"$key\" does not scroll")
+        settle()
+    }
+
     /** Clicks the bottom bar's tab [index] (0 home, 1 search, 2 categories, 3 profile); the tabs show no label. */
     fun tab(index: Int) {
         val tabs = nodes().filter { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Tab }

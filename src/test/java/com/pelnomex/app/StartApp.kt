@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
  *   click:<text or tag>   tab:<0-3> (the bottom bar's tabs)   type:<text or tag>=<value>   back   wait:<ms>   expect:<text>
  *   shot:<name> (PNG under target/screenshots)   texts (prints what the screen shows)
  *   code:<text or tag> (types the last one-time code the backend stand-in sent, login or parental)   longclick:<text or tag>
+ *   scroll:<text or tag>[=<pixels>] (scrolls that list or grid, to its end by default; a negative count scrolls back)
  *   tvscan (the camera films the QR code of a TV beside the phone until that TV is logged in)
  *   otp (prints the last one-time code the backend stand-in sent)   sdk (prints what the push and analytics SDK's stand-in took)   sms:<message> (SMS Retriever delivers it)
  *   push:<key>=<value>,… (FCM hands the app's messaging service that data; title and body are its notification)   opennotification
@@ -59,6 +60,7 @@ class StartApp {
                     "type" -> app.type(arg.substringBefore('='), arg.substringAfter('='))
                     "code" -> app.type(arg, BackendStub.log.last { "OTP for " in it }.substringAfterLast(' '))
                     "longclick" -> app.longClick(arg)
+                    "scroll" -> app.scroll(arg.substringBefore('='), arg.substringAfter('=', "100000").toFloat())
                     "tvscan" -> scanTv(app)
                     "back" -> app.back()
                     "wait" -> app.settle(arg.toLong())
