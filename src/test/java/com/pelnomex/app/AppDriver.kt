@@ -155,11 +155,11 @@ class AppDriver {
         settle()
     }
 
-    /** Scrolls the nearest scrolling node around the one with test tag or text [key] by its height, as a swipe up does. */
-    fun scroll(key: String) {
+    /** Scrolls the list or grid with test tag or text [key] by [pixels] (to its end by default), as a user's swipes do. */
+    fun scroll(key: String, pixels: Float = 100_000f) {
         var node: SemanticsNode? = find(key)
         while (node != null && SemanticsActions.ScrollBy !in node.config) node = node.parent
-        node?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, node.size.height.toFloat()) ?: error("\"$key\" does not scroll")
+        node?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, pixels) ?: error("\"$key\" does not scroll")
         settle()
     }
 
