@@ -25,7 +25,7 @@ import app.parental.ui.IntCallback
 import app.parental.ui.ParentalControlData
 import app.parental.ui.ParentalControlItemData
 import app.parental.ui.ProfileItem
-import app.parental.ui.accountHeader
+import app.parental.ui.ParentalOptionRow
 import app.pelnomex.support.ConnectivityUtils.toDisplayText as displayText
 import app.pelnomex.support.lastItemIndex
 import app.ui.compose.YearItemLabel
@@ -47,9 +47,9 @@ import app.chips.radioRow
 import app.chips.textRow
 import app.download.DownloadItem
 import app.search.state.SortClickHandler
-import app.core.AccountClickAction
 import home2.SeasonContent
 import com.pelnomex.app.selvoro.R
+import com.pelnomex.app.ui_profile.screens.profile.ProfileListItemContent
 import com.pelnomex.app.ui_profile.screens.profile.ProfileViewModel
 
 /** Item content shared by several lazy lists and grids; [kind] selects which list it renders. */
@@ -75,50 +75,9 @@ class LazyItemContent(
     private fun Content(p1: Any?, p2: Any?): Any? {
         // Any kind outside 0 to 7 falls through to the chip branch.
         when (kind) {
-            0 -> {
-                val itemIndex = p2 as Int
-                val viewModel = target as ProfileViewModel
-                // The item at this position must be a ProfileScreenItem. The test tag lowercases
-                // the type name, so a type named SETTINGS gives "profile_item_settings".
-                when (val item = items[itemIndex] as ProfileListItem) {
-                    is HeaderItem -> accountHeader(
-                        item.data,
-                        viewModel.state.value.isLoggedIn,
-                        AccountClickAction(
-                            viewModel = viewModel,
-                            context = payload as Context,
-                            kind = 1,
-                        ),
-                    )
-                    is DataItem -> ProfileItem(
-                        data = item.data,
-                        onItemClick = ActionDispatcher(viewModel, 0),
-                        modifier = Modifier.testTag("profile_item_${item.data.type.name.lowercase()}"),
-                    )
-                }
-            }
+            0 -> ProfileListItemContent(items[p2 as Int] as ProfileListItem, target as ProfileViewModel, payload as Context)
 
-            1 -> {
-                val index = p2 as Int
-                val data = target as ParentalControlData
-                val option = items[index] as ParentalControlItemData
-                // A row is selected when its position equals data.selectedIndex. The IntCallback
-                // passes that position to the payload callback.
-                radioRow(
-                    title = option.title,
-                    selected = data.selectedIndex == index,
-                    onSelect = IntCallback(
-                        index,
-                        0,
-                        payload as (Int) -> Unit,
-                    ),
-                    modifier = Modifier.testTag("profile_parental_option_${index}"),
-                )
-                // Divider between rows, not after the last one
-                if (index < lastItemIndex(data.items)) {
-                    divider(null)
-                }
-            }
+            1 -> ParentalOptionRow(items[p2 as Int] as ParentalControlItemData, target as ParentalControlData, payload as (Int) -> Unit)
 
             2 -> {
                 val index = p2 as Int

@@ -2,7 +2,7 @@ package com.pelnomex.app.ui_profile
 
 import com.pelnomex.app.AppJobTest
 import com.pelnomex.app.ui_profile.screens.profile.ProfileViewModel
-import contract.ProfileHeaderItem
+import app.profile.event.HeaderItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -18,7 +18,7 @@ class ProfileJobTest : AppJobTest() {
     fun loggedInProfileShowsTheNumberAndTheFullMenu() {
         logIn("09124440000")
         val profile = koin.get<ProfileViewModel>()
-        assertEquals("09124440000", awaitValue { (profile.state.value.items.firstOrNull() as? ProfileHeaderItem)?.data?.phoneNumber?.ifEmpty { null } })
+        assertEquals("09124440000", awaitValue { (profile.state.value.items.firstOrNull() as? HeaderItem)?.data?.b?.ifEmpty { null } })
         assertEquals(7, profile.state.value.items.size)
     }
 }

@@ -25,7 +25,7 @@ import contract.OpenSupport
 import app.profile.event.ItemEvent as PagerItemClicked
 import app.profile.event.ProfileAction
 import app.profile.event.ProfileBottomSheetState
-import contract.ProfileHeaderItem
+import app.profile.event.HeaderItem as ProfileHeaderItem
 import app.profile.event.ScreenEvent as ProfileIntent
 import app.profile.event.ProfileItemClick as ProfileItemClicked
 import app.profile.event.DataItem as ProfileMenuItem
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import metrics.ProfileAnalytics
 import app.parental.ui.ParentalControlData as ParentalControlState
-import model.ProfileHeaderData
+import app.parental.ui.HeaderData as ProfileHeaderData
 import app.parental.ui.ProfileItemData
 import navigation.Navigator
 import repository.ProfileRepository
