@@ -81,9 +81,6 @@ class ProfileRepositoryImpl constructor(
         }
     }
 
-    override suspend fun fetchParentalControlList(): List<ParentalControlItemData> {
-        val result = getPGList()
-        val model = result.data ?: throw IllegalStateException("parental list not loaded: ${result.error}")
-        return model.data.map { ParentalControlItemData(id = it.code, title = it.title) }
-    }
+    override suspend fun fetchParentalControlList() =
+        requestAndMapNew({ newProfileApi.getPGList() }, { model -> model.data.map { ParentalControlItemData(id = it.code, title = it.title) } })
 }

@@ -23,6 +23,7 @@ import contract.NavigateToPlaylist
 import contract.OpenScanner
 import contract.OpenSupport
 import app.profile.event.ItemEvent as PagerItemClicked
+import app.profile.event.ComposeCallbackLambda
 import app.profile.event.ProfileAction
 import app.profile.event.ProfileBottomSheetState
 import app.profile.event.HeaderItem as ProfileHeaderItem
@@ -179,12 +180,9 @@ class ProfileViewModel(
         parentalLoadJob = viewModelScope.launch {
             try {
                 val result = repository.fetchParentalControlList()
-                updateParentalControlList {
-                    it.copy(
-                        items = result,
-                        status = ParentalListStatus.Loaded
-                    )
-                }
+                // Loaded with the list; a connection error gives NoConnection, which the reconnect
+                // above reloads, any other error Failed.
+                updateParentalControlList { ComposeCallbackLambda(result.data, result, 1)(it) as ParentalControlState }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
