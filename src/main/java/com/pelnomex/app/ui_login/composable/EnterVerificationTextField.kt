@@ -17,7 +17,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Dp
 import app.pelnomex.support.ConnectivityUtils
+import app.ui.compose2.ComposeContentLambda
 import app.ui.theme2.appFontFamily
 
 /**
@@ -80,6 +83,9 @@ fun OtpTextField(
 
     // Forces left-to-right so the code boxes keep their order in right-to-left locales.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-        VerificationCodeField(modifier = modifier, onEnterPress = onEnterPress, text = text, onOtpTextChange = onOtpTextChange, error = error, otpCount = otpCount)
+        ComposeContentLambda(modifier, onEnterPress, text, onOtpTextChange, error, 2)()
     }
 }
+
+/** Rounds the corners of what follows in the chain. */
+internal fun Modifier.cornerRadius(radius: Dp): Modifier = clip(RoundedCornerShape(radius))
