@@ -18,19 +18,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme2.AppFonts
+import app.login.ui.EnterNumberTextField
+import app.pelnomex.support.ConnectivityUtils as NumberFormatter
+import app.ui.theme2.appFontFamily as AppFontFamily
 import com.pelnomex.app.ui_login.R
 import com.pelnomex.app.ui_login.composable.EnterNumberError
 import com.pelnomex.app.ui_login.enter_number.EnterNumberViewModel
 import com.pelnomex.app.ui_login.enter_number.RegisterButtonLabel
 import com.pelnomex.app.ui_login.enter_number.TermsText
-import enternumber.EnterNumberTextField
 import enternumber.OnPrivacyAndPolicyClick
 import enternumber.OnSubmitClick
 
-/** Logo, title, number field with its error, the submit button and the terms link. */
-internal fun enterNumberMessageDescription(viewModel: EnterNumberViewModel): @Composable LazyItemScope.() -> Unit = {
-    val state = viewModel.state.value
+/** Logo, title, the number field (the number in display digits) with its error, the submit button and the terms link. */
+internal fun enterNumberMessageDescription(vm: EnterNumberViewModel): @Composable LazyItemScope.() -> Unit = {
     Image(
         painterResource(R.drawable.ic_logo),
         "ic_logo",
@@ -38,54 +38,61 @@ internal fun enterNumberMessageDescription(viewModel: EnterNumberViewModel): @Co
     )
     Text(
         stringResource(R.string.enter),
-        color = Color.White,
         fontSize = 20.sp,
         fontWeight = FontWeight(700),
-        fontFamily = AppFonts.main,
+        fontFamily = AppFontFamily,
     )
     Text(
         stringResource(R.string.enterNumber),
         modifier = Modifier.padding(top = 16.dp, bottom = 24.dp),
-        color = Color.White,
         fontSize = 16.sp,
         fontWeight = FontWeight(700),
-        fontFamily = AppFonts.main,
+        fontFamily = AppFontFamily,
+        letterSpacing = 0.5.sp,
         lineHeight = 24.sp,
     )
-    val onChangeNumber = remember(viewModel) { EnterNumberListContent(viewModel, 1) }
+    // Only the displayed value is formatted. The state keeps the raw number, and the submit check
+    // below uses its raw length.
+    val onChangeNumber = remember(vm) { EnterNumberListContent(vm, 1) }
     EnterNumberTextField(
         modifier = Modifier.width(320.dp).testTag("login_number_field"),
-        number = state.number,
-        horizontalPadding = 16f,
+        text = NumberFormatter.formatNumber(vm.state.value.number),
+        width = 40f,
+        error = vm.state.value.hasError,
         onChangeValue = { onChangeNumber(it) },
-        onEnterPress = { viewModel.onIntent(OnSubmitClick) }
+        onEnterPress = { vm.onIntent(OnSubmitClick) },
     )
-    val errorText = when (state.hasError) {
+    // Any other error value, including none, gives an empty string. The error Text is still
+    // composed, just with no message.
+    val errorText = when (vm.state.value.hasError) {
         EnterNumberError.Invalid -> stringResource(R.string.invalidNumber)
         EnterNumberError.Network -> stringResource(R.string.somethingWrong)
         else -> ""
     }
     Text(
         errorText,
-        modifier = Modifier.width(320.dp).padding(start = 24.dp).testTag("login_number_error"),
+        modifier = Modifier.width(320.dp).padding(start = 48.dp).testTag("login_number_error"),
         color = Color(0xFFDC362E),
         fontSize = 12.sp,
-        fontFamily = AppFonts.main,
+        fontWeight = FontWeight(400),
+        fontFamily = AppFontFamily,
     )
+    // Disabling the button while isLoading is true keeps a second submit from starting during a
+    // request in progress.
     Button(
-        onClick = { viewModel.onIntent(OnSubmitClick) },
+        onClick = { vm.onIntent(OnSubmitClick) },
         modifier = Modifier.width(320.dp)
-            .padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 18.dp)
+            .padding(start = 40.dp, top = 32.dp, end = 40.dp, bottom = 18.dp)
             .testTag("login_submit"),
-        enabled = state.number.length == 11 && !state.isLoading,
+        // Submit only for a full 11-digit number and when not already loading
+        enabled = vm.state.value.number.length == 11 && !vm.state.value.isLoading,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = Color(0xFF8236FD),
-            contentColor = Color.White,
             disabledBackgroundColor = Color(0xFF3A1D68),
         ),
     ) { RegisterButtonLabel() }
     TextButton(
-        onClick = { viewModel.onIntent(OnPrivacyAndPolicyClick) },
+        onClick = { vm.onIntent(OnPrivacyAndPolicyClick) },
         modifier = Modifier.testTag("login_privacy"),
     ) { TermsText() }
 }

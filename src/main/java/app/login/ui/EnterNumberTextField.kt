@@ -9,7 +9,10 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.LayoutDirection
 import com.pelnomex.app.ui_login.composable.EnterNumberError
-import app.parental.ui.ParentalControlLambda
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.pelnomex.app.R
+import com.pelnomex.app.ui_login.composable.EnterNumberTextFieldContent
 
 @Composable
 fun EnterNumberTextField(
@@ -32,17 +35,19 @@ fun EnterNumberTextField(
 
     // Phone numbers are always laid out left-to-right
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-        // Every argument is passed through unchanged; this wrapper only fixes the layout
-        // direction.
-        ParentalControlLambda(
+        // Every argument is passed through unchanged (no error is EnterNumberError.None); this
+        // wrapper only fixes the layout direction.
+        EnterNumberTextFieldContent(
             modifier = modifier,
+            horizontalPadding = width.dp,
             keyboardType = keyboardType,
+            onImeAction = onEnterPress,
             passwordVisible = passwordVisible,
-            text = text,
-            width = width,
-            error = error,
-            onEnterPress = onEnterPress,
-            onChangeValue = onChangeValue
-        )
+            error = error ?: EnterNumberError.None,
+            value = text,
+            onValueChange = onChangeValue,
+            enabled = enabled,
+            label = stringResource(R.string.label_enter_number),
+        )()
     }
 }
