@@ -113,58 +113,7 @@ class ScannerConstraintContent(
             },
         )
 
-        Column(
-            modifier = with(scope) { Modifier.constrainAs(component3, ConstrainBottom) }
-                .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
-                .background(
-                    brush = Brush.verticalGradient(
-                        colors = listOf(AppTheme.colorBorder, AppTheme.colorSuccess),
-                    ),
-                )
-                .padding(vertical = 16.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.Top,
-        ) {
-            Text(
-                text = "کد نمایش داده شده در تلویزیون را وارد کنید",
-                fontFamily = AppTheme.appFontFamily,
-                color = Color.White,
-                fontWeight = FontWeight.W400,
-                fontSize = 16.sp,
-            )
-
-            // Shown only while the camera state carries an error. InvalidCode gets its own title
-            // and message, and every other error uses the login texts.
-            viewModel.state.value.cameraState.error?.let { error ->
-                val invalidCode = ScannerError.InvalidCode
-                val title = if (error == invalidCode) {
-                    stringResource(id = R.string.scanner_error_invalid_title)
-                } else {
-                    stringResource(id = R.string.scanner_error_login_title)
-                }
-                val message = if (error == invalidCode) {
-                    stringResource(id = R.string.scanner_error_invalid_message)
-                } else {
-                    stringResource(id = R.string.scanner_error_login_message)
-                }
-                InlineErrorMessage(
-                    title = title,
-                    message = message,
-                    modifier = Modifier
-                        .padding(top = 12.dp, start = 32.dp, end = 32.dp)
-                        .testTag("profile_scanner_error"),
-                )
-            }
-
-            // Input is forced left-to-right so the entered code keeps its character order under a
-            // right-to-left locale.
-            CompositionLocalProvider(
-                LocalLayoutDirection
-                    provides LayoutDirection.Ltr
-            ) {
-                ScannerInputContent(this.viewModel)
-            }
-        }
+        ScannerCodeEntry(viewModel, with(scope) { Modifier.constrainAs(component3, ConstrainBottom) })
         // Helpers declared during this composition differ from the previous ones.
         if (scope.helpersHashCode != helpersHashCode) {
             // Deferred until the composition commits, so the side effect never runs against a

@@ -1,10 +1,13 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.pelnomex.app.ui_profile.screens.scanner
 
+import android.util.Log
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.camera.permission.NeedCameraPermissionScreen
-import dispatch.Dispatcher
-import permission.state.PermissionDenied
-import permission.state.PermissionHandler
+import com.google.accompanist.permissions.PermissionStatus.Denied as PermissionDenied
+import com.google.accompanist.permissions.PermissionState as PermissionHandler
 
 class ScannerPermissionContent(
     private val permissionRequester: PermissionHandler,
@@ -15,11 +18,11 @@ class ScannerPermissionContent(
      */
     @Composable
     operator fun invoke(status: PermissionDenied) {
-        Dispatcher.dispatchInfo(status.toString())
+        Log.i("Scanner", status.toString())
         NeedCameraPermissionScreen.renderScreen(
-            handleSideEffect = null,
-            verifyConfiguration = permissionRequester::launchPermissionRequest,
-            shouldShowRationale = status.shouldShowRationale,
+            modifier = Modifier,
+            requestPermission = permissionRequester::launchPermissionRequest,
+            enabled = status.shouldShowRationale,
         )
     }
 }

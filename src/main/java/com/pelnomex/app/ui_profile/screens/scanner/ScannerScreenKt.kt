@@ -52,6 +52,7 @@ import com.google.accompanist.permissions.PermissionStatus
 import app.ui.composables.OnQRDetected
 import app.ui.composables.OnTargetRectChange
 import app.ui.composables.QrAnalyzer
+import app.ui.composables.ConstrainBottom
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import org.koin.androidx.compose.koinViewModel
@@ -180,7 +181,6 @@ fun ScannerScreen(
         }
 
         when (cameraPermission.status) {
-            // When permission is denied, only the back button is shown.
             PermissionStatus.Granted -> {
 
                 Content(
@@ -193,10 +193,13 @@ fun ScannerScreen(
             }
 
             is PermissionStatus.Denied -> {
-
+                // Why the camera is needed, and a button that asks for it again.
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    ScannerPermissionContent(cameraPermission)(cameraPermission.status as PermissionStatus.Denied)
+                }
             }
         }
-        ScannerCodeEntry(viewModel)
+        ScannerCodeEntry(viewModel, Modifier.constrainAs(createRef(), ConstrainBottom))
     }
 }
 
