@@ -37,6 +37,9 @@ object MetrixSdkStub {
     @JvmField val crashes = CopyOnWriteArrayList<JsonObject>()
     /** The SDK's upstream messages (notification statuses, clicks, form data …), each a JSON object. */
     @JvmField val messages = CopyOnWriteArrayList<JsonObject>()
+
+    /** The stamps of those messages' parcels ("metaData": app, device, sim, …), one JSON object a parcel. */
+    @JvmField val parcelStamps = CopyOnWriteArrayList<JsonObject>()
     private val messageParcels = HashSet<String>()
     @JvmField val devices = ConcurrentHashMap<String, Device>()
     /** The config served to an app: settings by name; times in milliseconds. */
@@ -63,7 +66,7 @@ object MetrixSdkStub {
 
     fun start(port: Int = 0): String {
         stop()
-        log.clear(); events.clear(); crashes.clear(); messages.clear(); synchronized(messageParcels) { messageParcels.clear() }; devices.clear(); configs.clear(); inAppMessages.clear()
+        log.clear(); events.clear(); crashes.clear(); messages.clear(); parcelStamps.clear(); synchronized(messageParcels) { messageParcels.clear() }; devices.clear(); configs.clear(); inAppMessages.clear()
         nextUser = 1; failNextParcels = 0
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { ex -> try { respond(ex) } finally { ex.close() } }
@@ -176,8 +179,9 @@ object MetrixSdkStub {
         if (parcelId.isNullOrBlank() || parcelMessages == null) return error(ex, 400, "a parcel needs an id and messages")
         if (synchronized(messageParcels) { messageParcels.add(parcelId) }) {
             parcelMessages.forEach { if (it.isJsonObject) messages.add(it.asJsonObject) }
+            parcelStamps.add(body.getAsJsonObject("metaData") ?: JsonObject())
         }
-        note("POST messages parcel $parcelId: ${parcelMessages.size()} messages")
+        note("POST messages parcel $parcelId: ${parcelMessages.size()} messages, stamps ${body.getAsJsonObject("metaData")?.keySet() ?: "none"}")
         send(ex, 200, mapOf("status" to "ok"))
     }
 

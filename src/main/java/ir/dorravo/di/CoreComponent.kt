@@ -22,7 +22,7 @@ import ir.dorravo.messaging.StampRegistrar
 import ir.dorravo.network.NetworkCourier
 import ir.dorravo.tasks.ParcelPosterTask
 import ir.dorravo.utils.AdvertisingInfoProvider
-import ir.dorravo.utils.DeviceInfoHelper
+import ir.dorravo.utils.DeviceInfoProvider as DeviceInfoHelper
 import ir.dorravo.utils.GeoUtils
 import ir.dorravo.utils.NetworkInfoHelper
 import ir.dorravo.utils.SimInfoHelper

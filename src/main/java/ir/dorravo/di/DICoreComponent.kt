@@ -71,7 +71,7 @@ internal class DICoreComponent : CoreComponent {
     override fun geoUtils() = GeoUtils_Provider.get()
     override fun manifestReader() = ManifestReader_Provider.get()
     override fun appManifest() = AppManifest_Provider.get()
-    override fun deviceInfoHelper() = DeviceInfoHelper_Provider.get()
+    override fun deviceInfoHelper() = ir.dorravo.utils.DeviceInfoProvider_Provider.get()
     override fun simInfoHelper() = SimInfoHelper_Provider.get()
     override fun networkInfoHelper() = NetworkInfoHelper_Provider.get()
     override fun userConfiguration() = UserConfiguration_Provider.get()

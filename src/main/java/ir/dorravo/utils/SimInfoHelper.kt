@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager
 
 /** The SIM's carrier and ids; ids need the phone-state permission and read as null without it. */
 class SimInfoHelper(private val context: Context) {
-    private val telephonyManager by lazy {
+    val telephonyManager by lazy {
         context.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
     }
 

@@ -17,6 +17,12 @@ import ir.dorravo.internal.di.MetrixInternalComponent
 import ir.dorravo.internal.di.MetrixInternalModule
 import ir.dorravo.internal.di.MetrixInternalModule_Provider
 import ir.dorravo.lifecycle.di.DILifecycleComponent
+import ir.dorravo.messaging.stamps.AppInfoStamp
+import ir.dorravo.messaging.stamps.ConnectionStamp
+import ir.dorravo.messaging.stamps.DeviceStamp
+import ir.dorravo.messaging.stamps.LocationStamp
+import ir.dorravo.messaging.stamps.SimStamp
+import ir.dorravo.messaging.stamps.TimestampStamp
 import ir.dorravo.lifecycle.di.LifecycleComponent
 import ir.dorravo.referrer.di.DIReferrerComponent
 import ir.dorravo.referrer.di.ReferrerComponent
@@ -76,6 +82,10 @@ internal class CoreInitializer : MetrixComponentInitializer() {
         component(MetrixInternalComponent::class.java, "Internal")
         val core = DICoreComponent()
         MetrixInternals.registerComponent("Core", CoreComponent::class.java, core)
+        // The core's stamps: every upstream parcel carries the app, device, SIM, connection,
+        // location and time of its sending.
+        listOf(AppInfoStamp, DeviceStamp.INSTANCE, SimStamp.INSTANCE, ConnectionStamp.INSTANCE, LocationStamp.INSTANCE, TimestampStamp.INSTANCE)
+            .forEach { core.stampRegistrar().registerStamp(it) }
         core.coreLifecycle().preInitComplete()
     }
 

@@ -3,9 +3,9 @@ package ir.dorravo.messaging.stamps
 import ir.dorravo.di.CoreComponent
 import ir.dorravo.internal.MetrixException
 import ir.dorravo.internal.MetrixInternals
-import ir.dorravo.internal.messaging.stamp.MapStamp
+import ir.dorravo.internal.messaging.stamp.`MapStamp$OneTime`
 
-internal object AppInfoStamp : MapStamp.OneTime() {
+internal object AppInfoStamp : `MapStamp$OneTime`() {
     override val name: String = "app"
 
     override fun collectStampData(): Map<String, Any?> {

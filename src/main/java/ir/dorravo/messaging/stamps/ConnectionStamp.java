@@ -3,10 +3,8 @@ package ir.dorravo.messaging.stamps;
 import ir.dorravo.di.CoreComponent;
 import ir.dorravo.internal.MetrixException;
 import ir.dorravo.internal.MetrixInternals;
-import ir.dorravo.internal.messaging.stamp.MapStamp;
-import ir.dorravo.utils.MobileNetworkInfo;
-import ir.dorravo.utils.NetworkInfo;
-import ir.dorravo.utils.WifiNetworkInfo;
+import ir.dorravo.internal.messaging.stamp.MapStamp$OneTime;
+import ir.dorravo.utils.NetworkType;
 
 import java.util.Map;
 
@@ -16,7 +14,7 @@ import kotlin.collections.MapsKt;
 /**
  * Stamp provider which provides network connection data.
  * */
-public final class ConnectionStamp extends MapStamp.OneTime {
+public final class ConnectionStamp extends MapStamp$OneTime {
     public static final ConnectionStamp INSTANCE = new ConnectionStamp();
     public static final String NAME = "connection";
 
@@ -31,25 +29,25 @@ public final class ConnectionStamp extends MapStamp.OneTime {
         // MetrixException instead of returning a map.
         CoreComponent coreComponent = MetrixInternals.INSTANCE.getComponent(CoreComponent.class);
         if (coreComponent == null) {
-            throw rethrow(new MetrixException("Error trying to retrieve core component in stamp data provider"));
+            throw rethrow(new MetrixException("Error trying to retrieve core component in stamp data provider", null));
         }
-        NetworkInfo networkInfo = coreComponent.networkInfoHelper().getNetworkInfo();
+        NetworkType networkInfo = coreComponent.networkInfoHelper().getNetworkType();
         // connectionType is always present; the branches below add more keys to this same map
         // depending on the NetworkInfo subtype.
-        Map<String, Object> connectionInfoMap = MapsKt.g(new Pair("connectionType", networkInfo.connectionType));
-        if (networkInfo instanceof MobileNetworkInfo) {
-            MobileNetworkInfo mobileNetworkInfo = (MobileNetworkInfo) networkInfo;
-            String str = mobileNetworkInfo.networkType;
+        Map<String, Object> connectionInfoMap = MapsKt.mutableMapOf(new Pair("connectionType", networkInfo.getName()));
+        if (networkInfo instanceof NetworkType.Mobile) {
+            NetworkType.Mobile mobileNetworkInfo = (NetworkType.Mobile) networkInfo;
+            String str = mobileNetworkInfo.getDataNetwork();
             connectionInfoMap.put("networkType", str);
             // dataAvailability is always true for a mobile connection.
             connectionInfoMap.put("dataAvailability", Boolean.TRUE);
-            connectionInfoMap.put("networkGeneration", mobileNetworkInfo.networkGeneration);
-            connectionInfoMap.put("mnc", mobileNetworkInfo.mnc);
-            connectionInfoMap.put("mcc", mobileNetworkInfo.mcc);
-            connectionInfoMap.put("gsmCid", mobileNetworkInfo.gsmCid);
-            connectionInfoMap.put("gsmLac", mobileNetworkInfo.gsmLac);
-        } else if (networkInfo instanceof WifiNetworkInfo) {
-            connectionInfoMap.put("wifiRouterBSSId", ((WifiNetworkInfo) networkInfo).bssId);
+            connectionInfoMap.put("networkGeneration", mobileNetworkInfo.getNetworkGeneration());
+            connectionInfoMap.put("mnc", mobileNetworkInfo.getMnc());
+            connectionInfoMap.put("mcc", mobileNetworkInfo.getMcc());
+            connectionInfoMap.put("gsmCid", mobileNetworkInfo.getCid());
+            connectionInfoMap.put("gsmLac", mobileNetworkInfo.getLac());
+        } else if (networkInfo instanceof NetworkType.Wifi) {
+            connectionInfoMap.put("wifiRouterBSSId", ((NetworkType.Wifi) networkInfo).getBssId());
         }
         return connectionInfoMap;
     }

@@ -5,13 +5,13 @@ import android.os.Build;
 import ir.dorravo.di.CoreComponent;
 import ir.dorravo.internal.MetrixException;
 import ir.dorravo.internal.MetrixInternals;
-import ir.dorravo.internal.messaging.stamp.MapStamp;
+import ir.dorravo.internal.messaging.stamp.MapStamp$OneTime;
 import ir.dorravo.UserConfiguration;
-import ir.dorravo.utils.DeviceInfoHelper;
+import ir.dorravo.utils.DeviceInfoProvider;
 import ir.dorravo.utils.ScreenInfo;
-import ir.dorravo.utils.common.AdvertisingInfo;
-import ir.dorravo.utils.common.CommonDeviceInfoHelper;
-import ir.dorravo.utils.common.DeviceIdHelper;
+import ir.dorravo.internal.utils.common.AdvertisingInfo;
+import ir.dorravo.internal.utils.common.DeviceInfoHelper;
+import ir.dorravo.utils.DeviceIdHelper;
 import ir.dorravo.utils.common.UtilsKt;
 
 import java.util.Locale;
@@ -23,7 +23,7 @@ import kotlin.collections.MapsKt;
 /**
  * Stamp provider which provides device's data.
  * */
-public final class DeviceStamp extends MapStamp.OneTime {
+public final class DeviceStamp extends MapStamp$OneTime {
     public static final DeviceStamp INSTANCE = new DeviceStamp();
     public static final String NAME = "device";
 
@@ -38,11 +38,11 @@ public final class DeviceStamp extends MapStamp.OneTime {
         if (coreComponent == null) {
             // Without a CoreComponent none of the helpers below exist, so collection fails with a
             // MetrixException instead of returning a map.
-            throw rethrow(new MetrixException("Error trying to retrieve core component in stamp data provider"));
+            throw rethrow(new MetrixException("Error trying to retrieve core component in stamp data provider", null));
         }
         // All helpers come from the same component, fetched once per collection.
-        DeviceInfoHelper deviceInfoHelper = coreComponent.deviceInfoHelper();
-        CommonDeviceInfoHelper commonDeviceInfoHelper = coreComponent.commonDeviceInfoHelper();
+        DeviceInfoProvider deviceInfoHelper = coreComponent.deviceInfoHelper();
+        DeviceInfoHelper commonDeviceInfoHelper = coreComponent.commonDeviceInfoHelper();
         DeviceIdHelper deviceIdHelper = coreComponent.deviceIdHelper();
         UserConfiguration userConfiguration = coreComponent.userConfiguration();
 
@@ -56,25 +56,25 @@ public final class DeviceStamp extends MapStamp.OneTime {
         ScreenInfo screenInfo = deviceInfoHelper.getScreenInfo();
         // Screen details are nested as a sub-map under the "screen" key rather than flattened into
         // the top level.
-        Map screenInfoMap = MapsKt.f(
-            new Pair("layoutSize", screenInfo.layoutSize),
-            new Pair("width", screenInfo.width),
-            new Pair("height", screenInfo.height),
-            new Pair("density", screenInfo.density),
-            new Pair("orientation", screenInfo.orientation),
-            new Pair("screenFormat", screenInfo.screenFormat)
+        Map screenInfoMap = MapsKt.mapOf(
+            new Pair("layoutSize", screenInfo.getLayoutSize()),
+            new Pair("width", screenInfo.getWidth()),
+            new Pair("height", screenInfo.getHeight()),
+            new Pair("density", screenInfo.getDensity()),
+            new Pair("orientation", screenInfo.getOrientation()),
+            new Pair("screenFormat", screenInfo.getScreenFormat())
         );
-        // imei, androidId and macAddress are read only through UserConfiguration.fetchValue, so
+        // imei, androidId and macAddress are read only through ifDeviceIdCollectionEnabled, so
         // that configuration decides what they hold. The other identifiers are read from the
         // helpers directly. board, product and designName are lowercased copies of the Build
         // fields, and deviceLang is the lowercased display language of the default locale.
-        return MapsKt.f(
+        return MapsKt.mapOf(
             new Pair("os", "android"),
             new Pair("osVersionName", commonDeviceInfoHelper.getOSVersion()),
             new Pair("osVersion", commonDeviceInfoHelper.getOSVersionCode()),
             new Pair("deviceLang", UtilsKt.toLowerCase(Locale.getDefault().getDisplayLanguage())),
-            new Pair("imei", userConfiguration.fetchValue(() -> deviceInfoHelper.getImei())),
-            new Pair("androidId", userConfiguration.fetchValue(() -> deviceIdHelper.getAndroidId())),
+            new Pair("imei", userConfiguration.ifDeviceIdCollectionEnabled(() -> deviceInfoHelper.getIMEI())),
+            new Pair("androidId", userConfiguration.ifDeviceIdCollectionEnabled(() -> deviceIdHelper.getAndroidId())),
             new Pair("androidAdId", googleAdId),
             new Pair("limitAdEnabled", limitAdEnabled),
             new Pair("oaid", deviceIdHelper.getOaidInfo().getOaid()),
@@ -88,10 +88,10 @@ public final class DeviceStamp extends MapStamp.OneTime {
             new Pair("board", UtilsKt.toLowerCase(Build.BOARD)),
             new Pair("product", UtilsKt.toLowerCase(Build.PRODUCT)),
             new Pair("designName", UtilsKt.toLowerCase(Build.DEVICE)),
-            new Pair("displayName", DeviceInfoHelper.getDisplayName()),
-            new Pair("bootloaderVersion", DeviceInfoHelper.getBootloaderVersion()),
+            new Pair("displayName", deviceInfoHelper.getDeviceDisplayName()),
+            new Pair("bootloaderVersion", deviceInfoHelper.getDeviceBootloaderVersion()),
             new Pair("cpuAbi", commonDeviceInfoHelper.getCpuAbiFromSupportedAbis()),
-            new Pair("macAddress", userConfiguration.fetchValue(() -> deviceInfoHelper.getMacAddress())),
+            new Pair("macAddress", userConfiguration.ifDeviceIdCollectionEnabled(() -> deviceInfoHelper.getMacAddress())),
             new Pair("rooted", commonDeviceInfoHelper.isRooted()),
             new Pair("screen", screenInfoMap)
         );

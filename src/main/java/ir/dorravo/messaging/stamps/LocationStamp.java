@@ -3,9 +3,9 @@ package ir.dorravo.messaging.stamps;
 import ir.dorravo.di.CoreComponent;
 import ir.dorravo.internal.MetrixException;
 import ir.dorravo.internal.MetrixInternals;
-import ir.dorravo.internal.messaging.stamp.MapStamp;
-import ir.dorravo.utils.Address2;
-import ir.dorravo.utils.GeoLocation;
+import ir.dorravo.internal.messaging.stamp.MapStamp$OneTime;
+import ir.dorravo.utils.LocationAddressInfo;
+import ir.dorravo.utils.LocationInfo;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import kotlin.collections.MapsKt;
 /**
  * Stamp provider which provides geolocation data.
  * */
-public final class LocationStamp extends MapStamp.OneTime {
+public final class LocationStamp extends MapStamp$OneTime {
     public static final LocationStamp INSTANCE = new LocationStamp();
     public static final String NAME = "location";
 
@@ -30,32 +30,32 @@ public final class LocationStamp extends MapStamp.OneTime {
         if (coreComponent == null) {
             // Without a CoreComponent there is no geo helper, so collection fails with a
             // MetrixException instead of returning a map.
-            throw rethrow(new MetrixException("Error trying to retrieve Core component in stamp data provider"));
+            throw rethrow(new MetrixException("Error trying to retrieve Core component in stamp data provider", null));
         }
-        GeoLocation lastLocation = coreComponent.geoUtils().getLastLocation();
+        LocationInfo lastLocation = coreComponent.geoUtils().getLocationInfo();
         if (lastLocation != null) {
             // A location without an address still reports lat and lon; the "address" key then maps
             // to null.
-            Address2 lastAddress = lastLocation.address;
+            LocationAddressInfo lastAddress = lastLocation.getLocationAddressInfo();
             // The address carries its own lat and lon, nested under "address" apart from the
             // top-level pair.
-            return MapsKt.f(
-                new Pair("lat", lastLocation.lat),
-                new Pair("lon", lastLocation.lon),
-                new Pair("address", lastAddress != null ? MapsKt.f(
-                    new Pair("featureName", lastAddress.featureName),
-                    new Pair("adminArea", lastAddress.adminArea),
-                    new Pair("subAdminArea", lastAddress.subAdminArea),
-                    new Pair("locality", lastAddress.locality),
-                    new Pair("subLocality", lastAddress.subLocality),
-                    new Pair("thoroughfare", lastAddress.thoroughfare),
-                    new Pair("subThoroughfare", lastAddress.subThoroughfare),
-                    new Pair("premises", lastAddress.premises),
-                    new Pair("postalCode", lastAddress.postalCode),
-                    new Pair("countryCode", lastAddress.countryCode),
-                    new Pair("countryName", lastAddress.countryName),
-                    new Pair("lat", lastAddress.lat),
-                    new Pair("lon", lastAddress.lon)
+            return MapsKt.mapOf(
+                new Pair("lat", lastLocation.getLatitude()),
+                new Pair("lon", lastLocation.getLongitude()),
+                new Pair("address", lastAddress != null ? MapsKt.mapOf(
+                    new Pair("featureName", lastAddress.getFeatureName()),
+                    new Pair("adminArea", lastAddress.getAdminArea()),
+                    new Pair("subAdminArea", lastAddress.getSubAdminArea()),
+                    new Pair("locality", lastAddress.getLocality()),
+                    new Pair("subLocality", lastAddress.getSubLocality()),
+                    new Pair("thoroughfare", lastAddress.getThoroughfare()),
+                    new Pair("subThoroughfare", lastAddress.getSubThoroughfare()),
+                    new Pair("premises", lastAddress.getPremises()),
+                    new Pair("postalCode", lastAddress.getPostalCode()),
+                    new Pair("countryCode", lastAddress.getCountryCode()),
+                    new Pair("countryName", lastAddress.getCountryName()),
+                    new Pair("lat", lastAddress.getLatitude()),
+                    new Pair("lon", lastAddress.getLongitude())
                 ) : null)
             );
         }

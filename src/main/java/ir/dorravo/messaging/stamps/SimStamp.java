@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 import ir.dorravo.di.CoreComponent;
 import ir.dorravo.internal.MetrixException;
 import ir.dorravo.internal.MetrixInternals;
-import ir.dorravo.internal.messaging.stamp.MapStamp;
+import ir.dorravo.internal.messaging.stamp.MapStamp$OneTime;
 import ir.dorravo.UserConfiguration;
 import ir.dorravo.utils.SimInfoHelper;
 
@@ -17,7 +17,7 @@ import kotlin.collections.MapsKt;
 /**
  * Stamp provider which provides sim data.
  * */
-public final class SimStamp extends MapStamp.OneTime {
+public final class SimStamp extends MapStamp$OneTime {
     public static final SimStamp INSTANCE = new SimStamp();
     public static final String NAME = "sim";
 
@@ -32,30 +32,26 @@ public final class SimStamp extends MapStamp.OneTime {
         if (coreComponent == null) {
             // Without a CoreComponent there is no SIM helper, so collection fails with a
             // MetrixException instead of returning a map.
-            throw rethrow(new MetrixException("Error trying to retrieve core component in stamp data provider"));
+            throw rethrow(new MetrixException("Error trying to retrieve core component in stamp data provider", null));
         }
         UserConfiguration userConfiguration = coreComponent.userConfiguration();
         SimInfoHelper simInfoHelper = coreComponent.simInfoHelper();
-        // IMSI and subscriber ID go through UserConfiguration.fetchValue and are read before
-        // refresh runs.
-        Object imsi = userConfiguration.fetchValue(() -> simInfoHelper.getImsi());
-        Object subscriberId = userConfiguration.fetchValue(() -> simInfoHelper.getSubscriberId());
-        // Only the carrier lookup below happens after this refresh.
-        simInfoHelper.refresh();
-
+        // IMSI and subscriber ID go through UserConfiguration.ifDeviceIdCollectionEnabled.
+        Object imsi = userConfiguration.ifDeviceIdCollectionEnabled(() -> simInfoHelper.getIMSI());
+        Object subscriberId = userConfiguration.ifDeviceIdCollectionEnabled(() -> simInfoHelper.getSubscriberId());
         // Any failure while reading the operator leaves the carrier empty
         String carrier = null;
         try {
             // A null TelephonyManager leaves carrier null, the same as any error thrown while
             // reading it.
-            TelephonyManager telephonyManager = (TelephonyManager) simInfoHelper.telephonyManager.getValue();
+            TelephonyManager telephonyManager = simInfoHelper.getTelephonyManager();
             if (telephonyManager != null) {
                 carrier = telephonyManager.getNetworkOperatorName();
             }
         } catch (Throwable e) {}
 
         // activeSubscription is always sent with a null value.
-        return MapsKt.f(
+        return MapsKt.mapOf(
             new Pair("imsi", imsi),
             new Pair("subscriberId", subscriberId),
             new Pair("activeSubscription", null),

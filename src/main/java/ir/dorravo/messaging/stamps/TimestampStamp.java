@@ -1,6 +1,6 @@
 package ir.dorravo.messaging.stamps;
 
-import ir.dorravo.internal.messaging.stamp.MapStamp;
+import ir.dorravo.internal.messaging.stamp.MapStamp$Dynamic;
 import ir.dorravo.utils.common.TimeKt;
 
 import java.util.Map;
@@ -11,7 +11,7 @@ import kotlin.collections.MapsKt;
 /**
  * Stamp provider which provides time data.
  * */
-public final class TimestampStamp extends MapStamp.Dynamic {
+public final class TimestampStamp extends MapStamp$Dynamic {
     public static final TimestampStamp INSTANCE = new TimestampStamp();
     public static final String NAME = "config";
 
