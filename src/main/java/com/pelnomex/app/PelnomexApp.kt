@@ -79,7 +79,12 @@ class PelnomexApp : Application() , Configuration.Provider {
         AppMetrica.enableActivityAutoTracking(this)
 
         FirebaseApp.initializeApp(this)
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { }
+        // Once the token task completes, whatever its outcome, the token is subscribed to the
+        // topics of all users and of this version (StartupHandler kind 10).
+        FirebaseMessaging.getInstance().token.addOnCompleteListener {
+            FirebaseMessaging.getInstance().subscribeToTopic("public")
+            FirebaseMessaging.getInstance().subscribeToTopic("v44")
+        }
 
 
         // Koin has to be started here, before the three helpers below, because each of them

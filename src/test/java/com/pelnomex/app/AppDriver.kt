@@ -196,3 +196,12 @@ fun startSdk() {
     android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5d3a9c1e7b2f4a60")
     Robolectric.setupContentProvider(ir.dorravo.internal.init.MetrixInitProvider::class.java)
 }
+
+/** Firebase messaging's queue of topic operations ("S!topic" subscribes) that wait for its server. */
+fun fcmTopicOperations(): List<String> {
+    val storeClass = Class.forName("com.google.firebase.messaging.TopicsStore")
+    val store = (storeClass.getDeclaredField("topicsStoreWeakReference").apply { isAccessible = true }.get(null) as java.lang.ref.WeakReference<*>?)?.get()
+        ?: return emptyList()
+    val operations = storeClass.getDeclaredMethod("getOperations").apply { isAccessible = true }.invoke(store) as List<*>
+    return operations.map { op -> op!!.javaClass.getDeclaredField("serializedString").apply { isAccessible = true }.get(op) as String }
+}

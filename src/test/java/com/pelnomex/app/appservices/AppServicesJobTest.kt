@@ -15,6 +15,7 @@ import com.pelnomex.app.AppJobTest
 import com.pelnomex.app.MainActivity
 import com.pelnomex.app.PelnomexFirebaseService
 import com.pelnomex.app.R
+import com.pelnomex.app.fcmTopicOperations
 import com.pelnomex.app.core.entity.CheckUpdateResult
 import com.pelnomex.app.core.utils.dataStore
 import com.pelnomex.app.work.GetConfigWork
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.lang.ref.WeakReference
 
 /** The app's services at launch: remote config and the update it offers, notification permission and push token, the rating prompt, product events, crash reports. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,15 +62,6 @@ class AppServicesJobTest : AppJobTest() {
 
     private fun configWork(state: WorkInfo.State) = awaitValue {
         WorkManager.getInstance(context).getWorkInfosByTag(GetConfigWork::class.java.name).get().firstOrNull { it.state == state }
-    }
-
-    /** Firebase messaging's queue of topic operations ("S!topic" subscribes) that wait for its server. */
-    private fun fcmTopicOperations(): List<String> {
-        val storeClass = Class.forName("com.google.firebase.messaging.TopicsStore")
-        val store = (storeClass.getDeclaredField("topicsStoreWeakReference").apply { isAccessible = true }.get(null) as WeakReference<*>?)?.get()
-            ?: return emptyList()
-        val operations = storeClass.getDeclaredMethod("getOperations").apply { isAccessible = true }.invoke(store) as List<*>
-        return operations.map { op -> op!!.javaClass.getDeclaredField("serializedString").apply { isAccessible = true }.get(op) as String }
     }
 
     private fun storedConfig() = runBlocking { context.dataStore.data.first()[stringPreferencesKey("CONFIG_KEY")] }
@@ -123,13 +114,15 @@ class AppServicesJobTest : AppJobTest() {
     }
 
     @Test
-    fun notificationPermissionIsAskedAndANewTokenSubscribesToPublic() {
+    fun notificationPermissionIsAskedAndTheTokenSubscribesToItsTopics() {
         val app = AppDriver().open(MainActivity::class.java)
         assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(app.activity).lastRequestedPermission.requestedPermissions)
-        // FCM's part: the app's messaging service gets a new token.
+        // Once the token task completed, the start subscribed the token to all users' topic and this version's;
+        // Firebase queues the subscriptions in its own store until its server takes them.
+        awaitValue { fcmTopicOperations().takeIf { it == listOf("S!public", "S!v44") } }
+        // FCM's part: the app's messaging service gets a new token, which it subscribes to all users' topic.
         Robolectric.setupService(PelnomexFirebaseService::class.java).onNewToken("fcm-token-1")
-        // Firebase queues the subscription in its own store until its server takes it.
-        awaitValue { fcmTopicOperations().takeIf { "S!public" in it } }
+        awaitValue { fcmTopicOperations().takeIf { it == listOf("S!public", "S!v44", "S!public") } }
         // The push SDK's registrar hands the token to its analytics module.
         assertTrue(ShadowLog.getLogsForTag("Metrix").any { "Analytics Registration done" in it.msg })
     }
