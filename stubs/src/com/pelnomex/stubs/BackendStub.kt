@@ -69,10 +69,24 @@ object BackendStub {
         log.clear(); users.clear(); sessions.clear(); otps.clear(); parentalOtps.clear(); tvCodes.clear(); interactions.clear()
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         catalog = Catalog(dataDir, "http://127.0.0.1:${http.address.port}/")
+        listen(http)
+        return "http://127.0.0.1:${http.address.port}/api/"
+    }
+
+    private fun listen(http: HttpServer) {
         http.createContext("/") { ex -> try { respond(ex) } finally { ex.close() } }
         http.start()
         server = http
-        return "http://127.0.0.1:${http.address.port}/api/"
+    }
+
+    private var offlinePort = 0
+
+    /** Out of the device's reach (it went offline): takes no connection until [reachable], keeping its state. */
+    @JvmStatic fun unreachable() { offlinePort = server?.address?.port ?: return; stop() }
+
+    /** Back in reach on the same port, with the state it kept. */
+    @JvmStatic fun reachable() {
+        if (server == null && offlinePort != 0) listen(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), offlinePort), 0))
     }
 
     /** Starts the stand-in and sets the app's two base URL properties (API base and config URL) to it. */

@@ -65,6 +65,15 @@ class AppDriver {
         BackendStub.stop()
     }
 
+    /** The device loses ([up] false) or regains its network: the backend stand-in is out of reach meanwhile, and the network callbacks hear of it. */
+    fun network(up: Boolean) {
+        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
+        if (up) BackendStub.reachable() else BackendStub.unreachable()
+        online = up
+        shadowOf(connectivity).networkCallbacks.toList().forEach { if (up) it.onAvailable(connectivity.activeNetwork!!) else it.onLost(connectivity.activeNetwork!!) }
+        settle()
+    }
+
     /** Lets the main looper, the frames and the background work run until the screen is still. */
     fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis

@@ -30,8 +30,9 @@ import org.robolectric.annotation.GraphicsMode
  *   shot:<name> (PNG under target/screenshots)   texts (prints what the screen shows)
  *   code:<text or tag> (types the last one-time code the backend stand-in sent, login or parental)   longclick:<text or tag>
  *   tvscan (the camera films the QR code of a TV beside the phone until that TV is logged in)
- *   otp (prints the last one-time code the backend stand-in sent)   sdk (prints what the push and analytics SDK's stand-in took)   sms:<message> (SMS Retriever delivers it)
+ *   topics (prints the FCM topic subscriptions waiting for Firebase's server)   otp (prints the last one-time code the backend stand-in sent)   sdk (prints what the push and analytics SDK's stand-in took)   sms:<message> (SMS Retriever delivers it)
  *   push:<key>=<value>,… (FCM hands the app's messaging service that data; title and body are its notification)   opennotification
+ *   offline, online (the device loses and regains its network)   deny:<permission> (the user denies it, e.g. deny:CAMERA)   asked (prints the permission the app asked for since the last asked)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +41,8 @@ import org.robolectric.annotation.GraphicsMode
     shadows = [CameraStub.ShadowProviderCompanion::class, CameraStub.ShadowProvider::class, BarcodeScannerStub::class],
 )
 class StartApp {
+    private var lastAsked: Any? = null
+
     @Test
     fun run() {
         val script = System.getProperty("app.script").orEmpty().ifBlank { "wait:3000;texts;shot:home" }
@@ -59,12 +62,20 @@ class StartApp {
                     "type" -> app.type(arg.substringBefore('='), arg.substringAfter('='))
                     "code" -> app.type(arg, BackendStub.log.last { "OTP for " in it }.substringAfterLast(' '))
                     "longclick" -> app.longClick(arg)
+                    "offline" -> app.network(false)
+                    "online" -> app.network(true)
+                    "deny" -> shadowOf(ApplicationProvider.getApplicationContext<Application>()).denyPermissions("android.permission.$arg")
+                    "asked" -> shadowOf(app.activity).lastRequestedPermission.let { request ->
+                        println("StartApp: asked: ${request?.takeIf { it !== lastAsked }?.requestedPermissions?.toList() ?: "nothing new"}")
+                        lastAsked = request
+                    }
                     "tvscan" -> scanTv(app)
                     "back" -> app.back()
                     "wait" -> app.settle(arg.toLong())
                     "expect" -> check(app.waitFor(arg)) { "\"$arg\" is not on screen: ${app.texts()}" }
                     "shot" -> println("StartApp: screenshot ${app.screenshot(arg)}")
                     "texts" -> println("StartApp: on screen (${app.activity.javaClass.simpleName}): ${app.texts()}")
+                    "topics" -> println("StartApp: FCM topic operations: ${fcmTopicOperations()}")
                     "sdk" -> println("StartApp: SDK stand-in: ${com.pelnomex.stubs.MetrixSdkStub.log}")
                     "otp" -> println("StartApp: ${BackendStub.log.lastOrNull { it.startsWith("OTP") }}")
                     "sms" -> {
@@ -76,7 +87,7 @@ class StartApp {
                         app.settle()
                     }
                     "push" -> {
-                        val data = arg.split(',').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+                        val data = arg.split(Regex(",(?=[\\w.]+=)")).filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
                         deliverPush(data)
                         app.settle()
                     }
