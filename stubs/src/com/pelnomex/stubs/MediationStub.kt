@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation server (sdk.mediation.example): SDK config, user id, enabled ad networks, zone and default waterfalls, and ad reports, on a loopback port.
+// Stand-in for the ad mediation server (sdk.mediation.example): SDK config, user id, enabled ad networks, zone and default waterfalls, ad reports and the SDK's error envelopes, on a loopback port.
 package com.pelnomex.stubs
 
 import com.google.gson.GsonBuilder
@@ -24,8 +24,11 @@ object MediationStub {
     /** The reports the SDK posted, as JSON objects. */
     @JvmField val reports = CopyOnWriteArrayList<Map<String, Any?>>()
 
-    /** One zone's waterfall: its ad type and the ad network zones to try, in order. */
-    class Zone(val adType: String, val networkZones: List<String>)
+    /** The error events the SDK's Sentry reporter posted, one envelope each: its header, the item's header, the event. */
+    @JvmField val envelopes = CopyOnWriteArrayList<List<Map<String, Any?>>>()
+
+    /** One zone's waterfall: its ad type and the ad network zones to try, in order, on [network]. */
+    class Zone(val adType: String, val networkZones: List<String>, val network: String = "Legacy")
 
     /** The zones the stand-in serves; a network zone containing "nofill" is never filled by the network. */
     @JvmField val zones = linkedMapOf(
@@ -33,6 +36,8 @@ object MediationStub {
         "nofill-banner" to Zone("BANNER", listOf("nofill-banner")),
         "YOUR_ZONE_ID" to Zone("PRE_ROLL", listOf("standin-preroll-main")),
         "YOUR_PRE_ROLL_ZONE_ID" to Zone("PRE_ROLL", listOf("nofill-preroll", "standin-preroll-backup")),
+        // A zone served by a network whose adapter the app does not ship: the SDK reports the unknown name as an error.
+        "YOUR_REWARDED_ZONE_ID" to Zone("REWARDED", listOf("standin-rewarded"), network = "AdMob"),
     )
 
     private val gson = GsonBuilder().disableHtmlEscaping().serializeNulls().create()
@@ -45,7 +50,7 @@ object MediationStub {
     @JvmStatic @JvmOverloads
     fun start(port: Int = 0): String {
         stop()
-        log.clear(); reports.clear()
+        log.clear(); reports.clear(); envelopes.clear()
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { ex -> try { respond(ex) } finally { ex.close() } }
         http.start()
@@ -101,6 +106,17 @@ object MediationStub {
             say("reports: ${reports.size} stored")
             Reply(200, emptyMap<String, Any>())
         }
+        // The Sentry envelope endpoint of the DSN the config names: one JSON line each for the header, the item's header, the event.
+        method == "POST" && p.size >= 3 && p[0] == "api" && p[2] == "envelope" -> {
+            @Suppress("UNCHECKED_CAST")
+            val lines = body.lines().filter { it.isNotBlank() }.map { gson.fromJson(it, Map::class.java) as Map<String, Any?> }
+            if (lines.size != 3 || lines[0]["dsn"] == null || lines[1]["type"] != "event") Reply(400, mapOf("message" to "Not an event envelope"))
+            else {
+                envelopes += lines
+                say("envelope ${lines[0]["eventId"]}: ${lines[2]["level"]} ${lines[2]["message"]}")
+                Reply(200, mapOf("id" to lines[0]["eventId"]))
+            }
+        }
         else -> Reply(404, mapOf("message" to "No such endpoint: $method /${p.joinToString("/")}"))
     }
 
@@ -112,6 +128,10 @@ object MediationStub {
         "userIdUpdateEnabled" to false,
         "proxyEnabled" to false,
         "mediationReportBulkCount" to 1,
+        // The SDK's error reporting: errors and worse go to this stand-in's envelope endpoint, with a periodic report.
+        "sentryDsn" to "http://standin@127.0.0.1:${server?.address?.port}/1",
+        "sentryLogLevel" to "ERROR",
+        "sentryReportEnabled" to true,
     )
 
     private fun enabledAdNetworks() = mapOf(
@@ -122,7 +142,7 @@ object MediationStub {
         "adType" to zone.adType,
         "waterfallId" to "standin-waterfall-$zoneId",
         "waterfall" to zone.networkZones.map {
-            mapOf("jsonType" to zone.adType, "name" to "Legacy", "zoneId" to it, "gapTime" to 5_000, "timeout" to 10_000)
+            mapOf("jsonType" to zone.adType, "name" to zone.network, "zoneId" to it, "gapTime" to 5_000, "timeout" to 10_000)
         },
     )
 }

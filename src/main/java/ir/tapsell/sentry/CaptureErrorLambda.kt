@@ -1,12 +1,12 @@
 package ir.tapsell.sentry
 
-import io.sentry.v1_2
+import ir.tapsell.core.internal.task.ResultCallback as v1_2
 
 internal class CaptureErrorLambda(val sentryHub: v1_2) : (Throwable) -> Unit {
     /**
-     * The throwable is not inspected or forwarded; only sentryHub.k() is called.
+     * The throwable is not inspected or forwarded; the report is tried again later.
      */
     override fun invoke(o: Throwable) {
-        sentryHub.k()
+        sentryHub.onRetry()
     }
 }

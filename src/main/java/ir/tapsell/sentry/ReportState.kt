@@ -1,16 +1,15 @@
 package ir.tapsell.sentry
 
-import io.sentry.B0
-import runtime.Storage
-import scheduler.RequestScheduler
-import app.pelnomex.support.ObjectHolder
+import runtime.TapsellStorage as Storage
+import scheduler.TaskScheduler as RequestScheduler
+import utils.IntPreference as ObjectHolder
 
 internal class ReportState(
     val config: SentryConfig,
     val jobScheduler: RequestScheduler?,
     private val eventFactory: SentryReporter,
-    private val reportDataCollector: B0,
-    storage: Storage?,
+    private val reportDataCollector: SentryComponent,
+    storage: Storage,
 ) {
     /**
      * Persisted under the key "sentry-report-count", starting at 0 when nothing is stored.

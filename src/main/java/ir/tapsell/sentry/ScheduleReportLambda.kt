@@ -1,6 +1,6 @@
 package ir.tapsell.sentry
 
-import extensions.millis
+import providers.millis
 import java.util.concurrent.TimeUnit
 import app.work.config.WorkTaskConfig
 

@@ -1,33 +1,23 @@
 package ir.tapsell.sentry
 
 import android.net.Uri
-import ir.tapsell.core.LazyValue
-import ir.tapsell.core.utils.StringCacheFallback
-import ir.tapsell.core.utils.TransformerAdapter
-import ir.tapsell.core.utils.UriCacheFallback
-import runtime.Refreshable
 import app.di.scope.ConfigSource
+import utils.ChangeSignal
 
 /**
- * Exposes the Sentry endpoints read from config; refresh behaviour comes entirely from
- * ConfigSource.
+ * Exposes the Sentry endpoints read from config, each read anew from the server's latest config:
+ * its "sentryDsn" (public key, host and project of the error store), else the SDK's own store.
  */
-internal class SentryConfig(val config: ConfigSource) : Refreshable {
+internal class SentryConfig(val config: ConfigSource) {
 
-    val baseUrl: Uri by LazyValue(BaseUrlGetter(this), BaseUrlTransformer, UriCacheFallback)
+    val baseUrl: Uri get() = Uri.parse(dsn)
 
-    val dsn: String by LazyValue(DsnGetter(this), TransformerAdapter(DsnTransformer(this)), StringCacheFallback)
+    val dsn: String get() = config.getString("sentryDsn", "https://tapsell@sentry.mediation.example/1")
 
-    val envelopUrl: String by LazyValue(
-        EnvelopUrlGetter(this),
-        TransformerAdapter(EnvelopUrlTransformer(this)),
-        StringCacheFallback,
-    )
+    /** The store's envelope endpoint: {scheme}://{host}/api/{project}/envelope/. */
+    val envelopUrl: String
+        get() = baseUrl.let { "${it.scheme}://${it.host}${if (it.port != -1) ":${it.port}" else ""}/api/${it.lastPathSegment}/envelope/" }
 
-    /**
-     * Both calls delegate to the shared ConfigSource.
-     */
-    override fun addCallback(callback: () -> Unit) = config.addCallback(callback)
-
-    override fun refresh() = config.refresh()
+    /** [callback] runs after each new config from the server. */
+    fun addCallback(callback: () -> Unit) = (config.changes as ChangeSignal).subscribe(callback)
 }

@@ -1,6 +1,6 @@
 package ir.tapsell.sentry
 
-import extensions.enqueue
+import app.encoding2.enqueue
 import ir.tapsell.core.internal.log.LogLevel
 import app.log.LogEntry
 import app.log.LogHandler
@@ -16,7 +16,7 @@ internal class SentryLogSink(
      */
     private var minLevel = LogLevel.WTF
 
-    override fun onLog(entry: LogEntry) {
+    override fun handle(entry: LogEntry) {
         // Marked entries always pass; others are dropped when skipped or below minLevel.
         if (!entry.isMarked && (entry.isSkipped || entry.level < minLevel)) return
         val message = entry.message
@@ -24,7 +24,7 @@ internal class SentryLogSink(
         val extras = entry.extras
             .mapNotNull { (k, v) -> v?.let { k to it } }
             .toMap()
-        val throwable = entry.error
+        val throwable = entry.throwable
         eventFactory.sendEvent(message, level, extras, throwable)
             .enqueue(NoOpCallback, NoOpThrowableLambda)
     }

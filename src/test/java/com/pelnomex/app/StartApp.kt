@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
  *   shot:<name> (PNG under target/screenshots)   texts (prints what the screen shows)
  *   code:<text or tag> (types the last one-time code the backend stand-in sent, login or parental)   longclick:<text or tag>
  *   tvscan (the camera films the QR code of a TV beside the phone until that TV is logged in)
- *   topics (prints the FCM topic subscriptions waiting for Firebase's server)   otp (prints the last one-time code the backend stand-in sent)   sdk (prints what the push and analytics SDK's stand-in took)   sms:<message> (SMS Retriever delivers it)
+ *   ads (prints what the ad mediation stand-in received)   topics (prints the FCM topic subscriptions waiting for Firebase's server)   otp (prints the last one-time code the backend stand-in sent)   sdk (prints what the push and analytics SDK's stand-in took)   sms:<message> (SMS Retriever delivers it)
  *   push:<key>=<value>,… (FCM hands the app's messaging service that data; title and body are its notification)   opennotification
  *   offline, online (the device loses and regains its network)   deny:<permission> (the user denies it, e.g. deny:CAMERA)   asked (prints the permission the app asked for since the last asked)
  */
@@ -75,6 +75,7 @@ class StartApp {
                     "expect" -> check(app.waitFor(arg)) { "\"$arg\" is not on screen: ${app.texts()}" }
                     "shot" -> println("StartApp: screenshot ${app.screenshot(arg)}")
                     "texts" -> println("StartApp: on screen (${app.activity.javaClass.simpleName}): ${app.texts()}")
+                    "ads" -> println("StartApp: ad mediation stand-in: ${com.pelnomex.stubs.MediationStub.log}")
                     "topics" -> println("StartApp: FCM topic operations: ${fcmTopicOperations()}")
                     "sdk" -> println("StartApp: SDK stand-in: ${com.pelnomex.stubs.MetrixSdkStub.log}")
                     "otp" -> println("StartApp: ${BackendStub.log.lastOrNull { it.startsWith("OTP") }}")

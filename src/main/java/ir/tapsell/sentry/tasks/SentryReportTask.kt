@@ -2,13 +2,16 @@ package ir.tapsell.sentry.tasks
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import app.log.LogHolder
+import app.encoding2.enqueue
+import ir.tapsell.core.internal.log.LogLevel
 import ir.tapsell.core.internal.task.BasicTapsellTask
 import ir.tapsell.core.internal.task.ResultCallback
+import ir.tapsell.sentry.CaptureErrorLambda
+import ir.tapsell.sentry.ReportCountIncrementLambda
 import ir.tapsell.sentry.SentryComponent
 import runtime.ComponentRegistry
 
-/** The periodic error report: logs the details the components gathered for reports. */
+/** The periodic report: an event with the details the components gathered and the count of reports sent before. */
 internal class SentryReportTask(context: Context, workerParameters: WorkerParameters) :
     BasicTapsellTask("SentryReport", context, workerParameters) {
     override fun doWork(resultCallback: ResultCallback) {
@@ -17,7 +20,8 @@ internal class SentryReportTask(context: Context, workerParameters: WorkerParame
             resultCallback.onFailure()
             return
         }
-        LogHolder.debug("Sentry", "Periodic report", *sentry.collectDetails().toList().toTypedArray())
-        resultCallback.onSuccess()
+        val state = sentry.reportState
+        sentry.reporter.sendEvent("Periodic report", LogLevel.INFO, mapOf("reportCount" to state.reportCount), null)
+            .enqueue(ReportCountIncrementLambda(state, resultCallback), CaptureErrorLambda(resultCallback))
     }
 }

@@ -29,7 +29,7 @@ import providers.ReportHandlerProvider
 import shared.ConsentManagerProvider
 import support.execute
 
-/** The ad SDK's jobs: its start and the user's consent, the title page's banner, the pre-roll before playback. */
+/** The ad SDK's jobs: its start and the user's consent, its error reports, the title page's banner, the pre-roll before playback. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AdsJobTest : AppJobTest() {
@@ -59,6 +59,19 @@ class AdsJobTest : AppJobTest() {
         AppDriver().open(MainActivity::class.java)
         assertEquals(UserConsentStatus.APPROVED, ConsentPolicy.consentStatus)
         assertEquals(UserConsentStatus.APPROVED, store.storedStatus)
+    }
+
+    @Test
+    fun sdkErrorsReachTheErrorStoreAsEnvelopes() {
+        startApp()
+        // The stand-in's waterfalls name a network whose adapter the app does not ship: the SDK logs an error, which its
+        // Sentry log sink sends as an envelope to the DSN of the server's config; the periodic report follows the config too.
+        val (header, item, event) = await { MediationStub.envelopes.firstOrNull { it[2]["message"] == "Unknown adNetwork name was received in waterfall" } }
+        assertTrue(header.toString(), header["dsn"].toString().startsWith("http://standin@"))
+        assertEquals("event", item["type"])
+        assertEquals("error", event["level"])
+        assertEquals("com.pelnomex.app", (event["tags"] as Map<*, *>)["app"])
+        await { MediationStub.envelopes.firstOrNull { it[2]["message"] == "Periodic report" } }
     }
 
     @Test
