@@ -36,6 +36,7 @@ class AppDriver {
 
     /** Set by [start]: the device's network reaches the ad SDK's tasks while the app settles. */
     private var online = false
+    private var onlineBefore = false
 
     fun start(): AppDriver {
         BackendStub.startForApp()
@@ -69,7 +70,7 @@ class AppDriver {
     fun network(up: Boolean) {
         val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
         if (up) BackendStub.reachable() else BackendStub.unreachable()
-        online = up
+        if (up) online = onlineBefore else { onlineBefore = online; online = false }
         shadowOf(connectivity).networkCallbacks.toList().forEach { if (up) it.onAvailable(connectivity.activeNetwork!!) else it.onLost(connectivity.activeNetwork!!) }
         settle()
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.profile.event.OnDialogResult
 import app.ui.compose2.OnUpdateFilterModel
 import com.pelnomex.app.AppJobTest
 import com.pelnomex.app.PelnomexApp
@@ -11,6 +12,7 @@ import com.pelnomex.app.PelnomexFirebaseService
 import com.pelnomex.app.SharedViewModel
 import com.pelnomex.app.core.utils.dataStore
 import com.pelnomex.app.domains.search.SearchFilterModel
+import com.pelnomex.app.ui_profile.screens.profile.ProfileViewModel
 import com.pelnomex.stubs.MetrixSdkStub
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +22,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Events and the user's ids: the app's events reach the SDK's server in stamped parcels. */
+/** Events and the user's ids: the app's events reach the SDK's server in stamped parcels; logout deletes the user id. */
 class AnalyticsJobTest : AppJobTest() {
     // The SDK and its server's stand-in run in the SDK's job tests (and the start) only (one test a class, see NotificationJobTest).
     init { MetrixSdkStub.startForSdk(); com.pelnomex.app.startSdk() }
@@ -41,5 +43,8 @@ class AnalyticsJobTest : AppJobTest() {
         assertEquals(listOf("fcm-token-1", "09125550000", "09125550000"), listOf(device.pushToken, device.customUserId, device.phoneNumber))
         // The parcels carry the device's stamps: the server knows one device by its id.
         assertNotEquals("unknown-device", MetrixSdkStub.devices.keys.single())
+        // Logout deletes the user id the SDK keeps for the device.
+        koin.get<ProfileViewModel>().onIntent(OnDialogResult(true))
+        awaitServer { device.takeIf { it.customUserId == null } }
     }
 }

@@ -8,9 +8,12 @@ import com.pelnomex.app.AppDriver
 import com.pelnomex.app.AppJobTest
 import com.pelnomex.stubs.BackendStub
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 
-/** The login screen as the user sees it: the typed number asks for a code, the code screen opens, the SMS fills the code in. */
+/** The login screen as the user sees it: the typed number asks for a code, the code screen opens and takes the code, the SMS fills the code in. */
 class LoginScreenJobTest : AppJobTest() {
     @Test
     fun typedNumberOpensTheCodeScreen() {
@@ -18,6 +21,14 @@ class LoginScreenJobTest : AppJobTest() {
         driver.type("Mobile number", "09125550000")
         driver.click("Log in or sign up")
         assertTrue(driver.texts().toString(), driver.waitFor("Enter the verification code"))
+        // The first commit's code screen: the number (in display digits) with its edit button, the timer and resend.
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("۰۹۱۲۵۵۵۰۰۰۰", "Edit number", "Resend code")))
+        // The code typed into its field and sent with the keyboard's Go logs the user in.
+        driver.type("login_code_field", BackendStub.log.last { it.startsWith("OTP for 09125550000: ") }.substringAfterLast(' '))
+        var field = driver.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "login_code_field" }
+        while (SemanticsActions.OnImeAction !in field.config) field = field.parent!!
+        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+        assertTrue(BackendStub.log.toString(), awaitValue { BackendStub.log.lastOrNull { it == "Login 09125550000" } } != null)
     }
 
     @Test

@@ -58,4 +58,17 @@ class ParentalControlJobTest : AppJobTest() {
         val prefs = koin.get<PelnomexPreferencesImpl>()
         awaitValue { runBlocking { prefs.observeParentalControlCode().first() }.takeIf { it == code } }
     }
+
+    @Test
+    fun offlineSheetShowsNoConnectionThenItsRowsOnceOnline() {
+        logIn("09123334466")
+        val app = AppDriver().open(MainActivity::class.java)
+        app.network(false)
+        app.tab(3)
+        app.click("کنترل والدین")
+        assertTrue(app.texts().toString(), app.waitFor("No connection"))
+        // Back online, the sheet loads the ratings by itself.
+        app.network(true)
+        assertTrue(app.texts().toString(), app.waitFor("همه سنین"))
+    }
 }

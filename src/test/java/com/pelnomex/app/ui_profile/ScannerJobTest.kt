@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The phone's scanner, from the profile tab: the camera films the TV's QR code, and the TV logs in. */
+/** The phone's scanner, from the profile tab: the camera films the TV's QR code, and the TV logs in; a denied camera is asked for again. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(
     qualifiers = "w411dp-h891dp-xhdpi",
@@ -68,5 +68,21 @@ class ScannerJobTest : AppJobTest() {
         val phoneToken = prefs.prefs.getString("user_token", null)!!
         prefs.prefs.edit().remove("user_token").commit()
         assertNotEquals(phoneToken, awaitValue { prefs.prefs.getString("user_token", null) })
+    }
+
+    @Test
+    fun deniedCameraShowsWhyAndAsksForItAgain() {
+        logIn("09124447701")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).denyPermissions(Manifest.permission.CAMERA)
+        val app = AppDriver().open(MainActivity::class.java)
+        app.tab(3)
+        app.click("لاگین در تلویزیون")
+        assertTrue(app.texts().toString(), app.waitFor("برای استفاده از این بخش اجازه استفاده از دوربین مورد نیاز است."))
+        // The bottom panel stays with its instruction, for typing the TV's code.
+        assertTrue(app.texts().contains("کد نمایش داده شده در تلویزیون را وارد کنید"))
+        val asked = shadowOf(app.activity).lastRequestedPermission
+        app.click("اجازه دسترسی")
+        val again = shadowOf(app.activity).lastRequestedPermission
+        assertTrue(again !== asked && again.requestedPermissions.contentEquals(arrayOf(Manifest.permission.CAMERA)))
     }
 }
