@@ -154,7 +154,7 @@ object MetrixSdkStub {
             if (type == "metrixMessage") applyMessage(device, name, event.getAsJsonObject("data"))
             events.add(ReceivedEvent(parcelId, device.userId, type, name, event))
         }
-        note("POST parcel $parcelId: ${parcelEvents.size()} events from ${device.userId}")
+        note("POST parcel $parcelId: ${parcelEvents.size()} events from ${device.userId}, whose user id is ${device.customUserId ?: "none"}")
         send(ex, 200, mapOf("userId" to device.userId, "status" to "ok"))
     }
 
