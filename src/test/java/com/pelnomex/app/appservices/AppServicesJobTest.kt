@@ -132,10 +132,11 @@ class AppServicesJobTest : AppJobTest() {
         assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(app.activity).lastRequestedPermission.requestedPermissions)
         // Once the token task completed, the start subscribed the token to all users' topic and this version's;
         // Firebase queues the subscriptions in its own store until its server takes them.
-        awaitValue { fcmTopicOperations().takeIf { it == listOf("S!public", "S!v44") } }
+        // (The store outlives an app in one test process: earlier starts' operations may stand before.)
+        val queued = awaitValue { fcmTopicOperations().takeIf { it.takeLast(2) == listOf("S!public", "S!v44") } }.size
         // FCM's part: the app's messaging service gets a new token, which it subscribes to all users' topic.
         Robolectric.setupService(PelnomexFirebaseService::class.java).onNewToken("fcm-token-1")
-        awaitValue { fcmTopicOperations().takeIf { it == listOf("S!public", "S!v44", "S!public") } }
+        awaitValue { fcmTopicOperations().takeIf { it.size == queued + 1 && it.last() == "S!public" } }
         // The push SDK's registrar hands the token to its analytics module.
         assertTrue(ShadowLog.getLogsForTag("Metrix").any { "Analytics Registration done" in it.msg })
     }
