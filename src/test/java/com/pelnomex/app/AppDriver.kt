@@ -36,6 +36,7 @@ class AppDriver {
 
     /** Set by [start]: the device's network reaches the ad SDK's tasks while the app settles. */
     private var online = false
+    private var onlineBefore = false
 
     fun start(): AppDriver {
         BackendStub.startForApp()
@@ -63,6 +64,15 @@ class AppDriver {
         stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         stopKoin()
         BackendStub.stop()
+    }
+
+    /** The device loses ([up] false) or regains its network: the backend stand-in is out of reach meanwhile, and the network callbacks hear of it. */
+    fun network(up: Boolean) {
+        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
+        if (up) BackendStub.reachable() else BackendStub.unreachable()
+        if (up) online = onlineBefore else { onlineBefore = online; online = false }
+        shadowOf(connectivity).networkCallbacks.toList().forEach { if (up) it.onAvailable(connectivity.activeNetwork!!) else it.onLost(connectivity.activeNetwork!!) }
+        settle()
     }
 
     /** Lets the main looper, the frames and the background work run until the screen is still. */
@@ -213,4 +223,13 @@ fun startSdk() {
     // A device has its Android id (Robolectric's has none); the SDK stamps its parcels with it.
     android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5d3a9c1e7b2f4a60")
     Robolectric.setupContentProvider(ir.dorravo.internal.init.MetrixInitProvider::class.java)
+}
+
+/** Firebase messaging's queue of topic operations ("S!topic" subscribes) that wait for its server. */
+fun fcmTopicOperations(): List<String> {
+    val storeClass = Class.forName("com.google.firebase.messaging.TopicsStore")
+    val store = (storeClass.getDeclaredField("topicsStoreWeakReference").apply { isAccessible = true }.get(null) as java.lang.ref.WeakReference<*>?)?.get()
+        ?: return emptyList()
+    val operations = storeClass.getDeclaredMethod("getOperations").apply { isAccessible = true }.invoke(store) as List<*>
+    return operations.map { op -> op!!.javaClass.getDeclaredField("serializedString").apply { isAccessible = true }.get(op) as String }
 }

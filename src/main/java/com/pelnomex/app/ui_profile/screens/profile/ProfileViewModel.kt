@@ -23,9 +23,10 @@ import contract.NavigateToPlaylist
 import contract.OpenScanner
 import contract.OpenSupport
 import app.profile.event.ItemEvent as PagerItemClicked
+import app.profile.event.ComposeCallbackLambda
 import app.profile.event.ProfileAction
 import app.profile.event.ProfileBottomSheetState
-import contract.ProfileHeaderItem
+import app.profile.event.HeaderItem as ProfileHeaderItem
 import app.profile.event.ScreenEvent as ProfileIntent
 import app.profile.event.ProfileItemClick as ProfileItemClicked
 import app.profile.event.DataItem as ProfileMenuItem
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import metrics.ProfileAnalytics
 import app.parental.ui.ParentalControlData as ParentalControlState
-import model.ProfileHeaderData
+import app.parental.ui.HeaderData as ProfileHeaderData
 import app.parental.ui.ProfileItemData
 import navigation.Navigator
 import repository.ProfileRepository
@@ -179,12 +180,9 @@ class ProfileViewModel(
         parentalLoadJob = viewModelScope.launch {
             try {
                 val result = repository.fetchParentalControlList()
-                updateParentalControlList {
-                    it.copy(
-                        items = result,
-                        status = ParentalListStatus.Loaded
-                    )
-                }
+                // Loaded with the list; a connection error gives NoConnection, which the reconnect
+                // above reloads, any other error Failed.
+                updateParentalControlList { ComposeCallbackLambda(result.data, result, 1)(it) as ParentalControlState }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
