@@ -31,6 +31,13 @@ class AppDriver {
     private val stack = ArrayList<ActivityController<out Activity>>()
     val activity: Activity get() = stack.last().get()
 
+    init { opened += this }
+
+    companion object {
+        /** The drivers of the running test, closed when it ends ([AppJobTest.stopApp]). */
+        val opened = ArrayList<AppDriver>()
+    }
+
     /** Intents the app started that no activity of the app takes (a store page, a share sheet). */
     val outside = ArrayList<android.content.Intent>()
 
@@ -61,9 +68,15 @@ class AppDriver {
     }
 
     fun stop() {
-        stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        close()
         stopKoin()
         BackendStub.stop()
+    }
+
+    /** Closes the activities, as the device does when the app leaves: their compositions and effects end. */
+    fun close() {
+        stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stack.clear()
     }
 
     /** The device loses ([up] false) or regains its network: the backend stand-in is out of reach meanwhile, and the network callbacks hear of it. */

@@ -44,6 +44,9 @@ abstract class AppJobTest {
     fun stopApp() {
         // Cleared off the main thread while the main looper runs: the store's writer may need it.
         try {
+            // A composition left running posts to Compose's UI dispatcher after the test; the host drops the looper's
+            // queue between tests, and the dispatcher, waiting for that post, would run no later test's frames.
+            AppDriver.opened.onEach { it.close() }.clear()
             val clear = CoroutineScope(Dispatchers.IO).async { koin.get<Context>().dataStore.edit { it.clear() } }
             awaitValue { clear.takeIf { it.isCompleted } }
             // The store runs an edit begun on the main thread on that thread, which stops with the test: the

@@ -8,17 +8,12 @@ import com.pelnomex.app.AppJobTest
 import com.pelnomex.app.MainActivity
 import com.pelnomex.app.core.utils.PelnomexPreferencesImpl
 import com.pelnomex.app.ui_login.LoginActivity
-import com.pelnomex.app.ui_login.composable.VerificationError
-import com.pelnomex.app.ui_login.verification_code.VerificationViewModel
 import com.pelnomex.stubs.BackendStub
-import events.OnCodeChanged
-import events.SubmitCode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -47,13 +42,13 @@ class ParentalControlJobTest : AppJobTest() {
         assertEquals("ParentalControl", app.activity.intent.getStringExtra("type"))
         val code = app.activity.intent.getIntExtra("selectedCode", -1)
 
-        val verification = koin.get<VerificationViewModel> { parametersOf(code, number, "") }
+        // On the code screen: a wrong code is refused, the code sent for the rating sets it.
         val otp = awaitValue { BackendStub.log.lastOrNull { it.startsWith("Parental OTP for $number: ") } }.substringAfterLast(' ')
-        verification.onIntent(OnCodeChanged(if (otp == "00000") "11111" else "00000"))
-        verification.onIntent(SubmitCode)
-        awaitValue { verification.state.value.error.takeIf { it == VerificationError.Invalid } }
-        verification.onIntent(OnCodeChanged(otp))
-        verification.onIntent(SubmitCode)
+        app.type("login_code_field", if (otp == "00000") "11111" else "00000")
+        app.click("login_confirm")
+        assertTrue(app.texts().toString(), app.waitFor("The code is not valid"))
+        app.type("login_code_field", otp)
+        app.click("login_confirm")
         awaitValue { BackendStub.log.lastOrNull { it == "Parental control of $number set to +12" } }
         val prefs = koin.get<PelnomexPreferencesImpl>()
         awaitValue { runBlocking { prefs.observeParentalControlCode().first() }.takeIf { it == code } }
