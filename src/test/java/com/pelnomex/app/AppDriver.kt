@@ -144,7 +144,9 @@ class AppDriver {
         roots.filter { (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type in
             android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW..android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW ||
             (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION }
-            .forEach(::walk)
+            // Its frame is drawn too, as the display draws every window: Compose lays out a window's moved
+            // content (a sheet's show animation) only in a pass that a draw or a new size starts.
+            .forEach { it.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); walk(it) }
         return out
     }
 
