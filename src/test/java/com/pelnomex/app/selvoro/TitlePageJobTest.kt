@@ -44,13 +44,7 @@ class TitlePageJobTest : AppJobTest() {
     fun watchPlaysTheTitleInThePlayer() {
         val app = openTitle()
         assertTrue(app.waitFor("Watch"))
-        app.click("Watch")
-        app.settle(3000)
-        assertTrue(app.activity.javaClass.name, app.activity is PlayerActivity)
-        // The pre-roll ad plays first, or its 10 s timeout passes; then the title.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        val player = playerView(app.activity.window.decorView)!!.player!!
-        val uri = awaitValue { player.currentMediaItem }.localConfiguration!!.uri.toString()
+        val uri = playedUri(app, "Watch")
         assertTrue(uri, uri.startsWith(System.getProperty("pelnomex.api.base")!!.removeSuffix("api/") + "media/"))
     }
 
@@ -151,13 +145,19 @@ class TitlePageJobTest : AppJobTest() {
         app.click("detail_sort_descending")
         val texts = app.texts()
         assertTrue(texts.toString(), "فصل ۲" in texts && texts.indexOf("قسمت 2") in 0 until texts.indexOf("قسمت 1"))
-        app.click("detail_episode_play_s201-2-2")
+        val uri = playedUri(app, "detail_episode_play_s201-2-2")
+        assertTrue(uri, "s201-2-2" in uri)
+    }
+
+    /** Clicks [key], which opens the player, and gives the link of the media item it plays. */
+    private fun playedUri(app: AppDriver, key: String): String {
+        app.click(key)
         app.settle(3000)
         assertTrue(app.activity.javaClass.name, app.activity is PlayerActivity)
+        // The pre-roll ad plays first, or its 10 s timeout passes; then the title.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         val player = playerView(app.activity.window.decorView)!!.player!!
-        val uri = awaitValue { player.currentMediaItem }.localConfiguration!!.uri.toString()
-        assertTrue(uri, "s201-2-2" in uri)
+        return awaitValue { player.currentMediaItem }.localConfiguration!!.uri.toString()
     }
 
     @Test
