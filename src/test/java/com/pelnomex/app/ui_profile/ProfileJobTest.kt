@@ -12,7 +12,7 @@ import com.pelnomex.app.AppDriver
 import com.pelnomex.app.MainActivity
 import com.pelnomex.app.ui_login.LoginActivity
 
-/** The profile menu: the short menu logged out, whose header button opens the login; the full one with the user's number logged in. */
+/** The profile menu: the short menu logged out, whose header button opens the login; the full one with the user's number logged in; the header follows the stored account. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class ProfileJobTest : AppJobTest() {
@@ -37,5 +37,19 @@ class ProfileJobTest : AppJobTest() {
         val profile = koin.get<ProfileViewModel>()
         assertEquals("09124440000", awaitValue { (profile.state.value.items.firstOrNull() as? HeaderItem)?.data?.b?.ifEmpty { null } })
         assertEquals(7, profile.state.value.items.size)
+    }
+
+    @Test
+    fun headerFollowsTheStoredAccount() {
+        val app = AppDriver().open(MainActivity::class.java)
+        app.tab(3)
+        // The login and the saved edit come after the profile tab's view model was made.
+        logIn("09124440001")
+        assertTrue(app.texts().toString(), app.waitFor("۰۹۱۲۴۴۴۰۰۰۱"))
+        app.click("حساب کاربری")
+        assertTrue(app.texts().toString(), "09124440001" in app.texts())
+        app.type("profile_full_name_field", "Sara Ahmadi")
+        app.click("profile_account_confirm")
+        assertTrue(app.texts().toString(), app.waitFor("حساب کاربری") && "Sara Ahmadi" in app.texts())
     }
 }

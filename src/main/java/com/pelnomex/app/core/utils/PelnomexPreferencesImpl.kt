@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.map
 
 open class PelnomexPreferencesImpl(private val context: Context) {
 
-    fun observeValue(key: String): Flow<Boolean> =
-        context.dataStore.data.map { preferences -> preferences[booleanPreferencesKey(key)] ?: false }
+    fun observeValue(mKey: String): Flow<Boolean> =
+        context.dataStore.data.map { preferences -> preferences[booleanPreferencesKey(mKey)] ?: false }
 
     /** The boolean saved under [key]; false while none is. */
     fun observeBoolean(key: String): Flow<Boolean> =

@@ -32,7 +32,6 @@ import app.profile.event.ProfileItemClick as ProfileItemClicked
 import app.profile.event.DataItem as ProfileMenuItem
 import app.profile.event.ProfileViewState as ProfileState
 import app.prefs.AppPreferences as DispatcherProvider
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -52,7 +51,7 @@ class ProfileViewModel(
     private val repository: ProfileRepository,
     private val profileUseCase: ProfileUseCase,
     private val dispatcher: DispatcherProvider,
-    private val utils: AppUtils,
+    internal val utils: AppUtils,
     private val analytics: ProfileAnalytics,
     private val navigator: Navigator,
     private val logger: Logger,
@@ -72,26 +71,12 @@ class ProfileViewModel(
         viewModelScope.launch {
             stateLazy.value = stateLazy.value.copy(items = items.toList())
         }
-        viewModelScope.launch {
-            // Each value is read before the state is copied, so a copy taken before a read
-            // suspends can't undo what other coroutines set meanwhile.
-            val fullName = utils.getStoredProfileFullName()
-            stateLazy.value = stateLazy.value.copy(fullName = fullName)
-            val number = utils.getStoredProfilePhoneNumber()
-            stateLazy.value =
-                stateLazy.value.copy(number = number)
-            val email = utils.observeString("ProfileEmail").first() ?: ""
-            stateLazy.value = stateLazy.value.copy(email = email)
-            rebuildItems()
-        }
         viewModelScope.launch { rebuildItems() }
-        // The menu's logged-in entries follow the stored login flag.
-        viewModelScope.launch {
-            utils.observeValue("IsUserLoggedIn").collect { isLoggedIn ->
-                stateLazy.value = stateLazy.value.copy(isLoggedIn = isLoggedIn)
-                rebuildItems()
-            }
-        }
+        // The header and the logged-in entries follow the stored name, number, email and login flag.
+        viewModelScope.launch { ProfileViewModel1(this@ProfileViewModel)() }
+        viewModelScope.launch { ProfileViewModel2(this@ProfileViewModel)() }
+        viewModelScope.launch { ProfileViewModel3(this@ProfileViewModel)() }
+        viewModelScope.launch { ProfileViewModel4(this@ProfileViewModel)() }
 
         // Reloads once the device is back online, but only if the last attempt ended in
         // NoConnection. On, Off, Failed and Loading are left alone.
@@ -294,6 +279,15 @@ class ProfileViewModel(
                 )
             }
         }
+    }
+
+    /** The current state, read by the store's observers (ProfileViewModel1–4). */
+    internal fun state(): ProfileState = stateLazy.value
+
+    /** Publishes [newState] and rebuilds the menu, so the header shows its fields. */
+    internal fun emit(newState: ProfileState) {
+        stateLazy.value = newState
+        rebuildItems()
     }
 
     /**

@@ -11,7 +11,7 @@ internal class ProfileViewModel1(
             .utils
             .observeString("ProfileFullName")
             .collect { value ->
-                viewModel.emit(viewModel.state().copy(fullName = value))
+                viewModel.emit(viewModel.state().copy(fullName = value ?: ""))
             }
     }
 }

@@ -4,14 +4,14 @@ internal class ProfileViewModel2(
     private val viewModel: ProfileViewModel,
 ) {
     /**
-     * Each emitted value replaces only mobileNumber; other state fields carry over.
+     * Each emitted value replaces only number; other state fields carry over.
      */
     suspend operator fun invoke() {
         viewModel
             .utils
             .observeString("ProfileMobileNumber")
             .collect { value ->
-                viewModel.emit(viewModel.state().copy(mobileNumber = value))
+                viewModel.emit(viewModel.state().copy(number = value ?: ""))
             }
     }
 }

@@ -11,7 +11,7 @@ internal class ProfileViewModel3(
             .utils
             .observeString("ProfileEmail")
             .collect { value ->
-                viewModel.emit(viewModel.state().copy(email = value))
+                viewModel.emit(viewModel.state().copy(email = value ?: ""))
             }
     }
 }

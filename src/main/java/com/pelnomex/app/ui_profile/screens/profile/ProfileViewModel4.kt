@@ -4,8 +4,8 @@ internal class ProfileViewModel4(
     private val viewModel: ProfileViewModel,
 ) {
     /**
-     * One login flag sets four fields: login shows only when logged out, the other three only when
-     * logged in.
+     * The login flag sets isLoggedIn: the login button shows only when logged out, the logged-in
+     * entries only when logged in.
      */
     suspend operator fun invoke() {
         viewModel
@@ -14,10 +14,7 @@ internal class ProfileViewModel4(
             .collect { value ->
                 viewModel.emit(
                     viewModel.state().copy(
-                        showLogout = value,
-                        showLogin = !value,
-                        showPg1 = value,
-                        showPg2 = value,
+                        isLoggedIn = value,
                     )
                 )
             }
