@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 
-/** The login screen as the user sees it: the typed number asks for a code, the code screen opens and takes the code, the SMS fills the code in. */
+/** The login screen as the user sees it: the typed number asks for a code, the code screen opens and takes the code, the new user's form shows the number, the SMS fills the code in. */
 class LoginScreenJobTest : AppJobTest() {
     @Test
     fun typedNumberOpensTheCodeScreen() {
@@ -29,6 +29,8 @@ class LoginScreenJobTest : AppJobTest() {
         while (SemanticsActions.OnImeAction !in field.config) field = field.parent!!
         field.config[SemanticsActions.OnImeAction].action!!.invoke()
         assertTrue(BackendStub.log.toString(), awaitValue { BackendStub.log.lastOrNull { it == "Login 09125550000" } } != null)
+        // A new user's account form shows the number that was logged in.
+        assertTrue(driver.texts().toString(), driver.waitFor("Account details") && "09125550000" in driver.texts())
     }
 
     @Test
