@@ -51,8 +51,8 @@ abstract class PrimeDate(zone: TimeZone, locale: Locale) : Comparable<PrimeDate>
         val s = super.toString()
         val substring = s.substring(0, s.length - 1)
 
-        // The formatted date is built, but the default representation is what gets returned.
-        buildString {
+        // The formatted date is built and returned.
+        return buildString {
             append(CalendarUtils.toLocalizedDigits(year, locale))
             append('/')
             // month is zero-based, so 0 prints as 1.
@@ -60,7 +60,6 @@ abstract class PrimeDate(zone: TimeZone, locale: Locale) : Comparable<PrimeDate>
             append('/')
             append(CalendarUtils.toLocalizedDigits(dayOfMonth, locale))
         }
-        return s
     }
 
     companion object {
