@@ -107,9 +107,9 @@ class SwitchingInvoker(
                 val urlStr = url.toString()
                 var pair: Pair<ZipFileStore, StoragePath>? = null
                 if (TextPrefixes.startsWith(urlStr, "jar:file:", false)) {
-                    // The search for "!" starts at index 6, inside the "jar:file:" prefix. If no
+                    // The last "!" separates the jar path from the entry path. If no
                     // "!" is found, the manifest is skipped.
-                    val separatorIndex = TextSearch.indexOf(6, urlStr, "!")
+                    val separatorIndex = urlStr.lastIndexOf("!")
                     if (separatorIndex != -1) {
                         // Dropping the first four characters strips the "jar:" prefix and cutting
                         // at "!" drops the entry path, so
