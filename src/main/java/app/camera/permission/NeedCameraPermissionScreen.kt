@@ -20,9 +20,9 @@ object NeedCameraPermissionScreen {
         modifier: Modifier,
         requestPermission: () -> Unit,
         enabled : Boolean) {
-        // The column always uses the default modifier; the modifier argument is not applied
+        // The column applies the modifier argument passed by the caller
         Column(
-            Modifier,
+            modifier,
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
