@@ -38,7 +38,7 @@ fun Header(
 ) {
     // Each item takes weight 0.5f, so the two split the row evenly inside the 16.dp side padding.
     Row (
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
         horizontalArrangement = Arrangement.Center,
