@@ -22,7 +22,7 @@ import temporal.TemporalQueries;
 import temporal.TemporalQuery;
 
 /**
- * Zoned date-time in any chronology, ordered on the instant first, then local fields, offset and
+ * Zoned date-time in any chronology, ordered on the instant first, then local fields, zone and
  * chronology.
  */
 public abstract class ChronoZonedDateTime extends AbstractEra implements Comparable {
@@ -44,13 +44,13 @@ public abstract class ChronoZonedDateTime extends AbstractEra implements Compara
 
 
     public final int compareZoned(ChronoZonedDateTime chronoZonedDateTime) {
-        // Order is epoch second, nano, local date-time, offset id, then chronology id. Each later
+        // Order is epoch second, nano, local date-time, zone id, then chronology id. Each later
         // step runs only when every earlier one ties.
         int compare = Checks.compareLongs(toEpochSecond(), chronoZonedDateTime.toEpochSecond());
-        // Zones are compared by the id of their offset
+        // Zones are compared by their id
         if (compare == 0 && (compare = getTime().nano - chronoZonedDateTime.getTime().nano) == 0 &&
                 (compare = getLocalDateTime().compareDateTime(chronoZonedDateTime.getLocalDateTime())) == 0 &&
-                (compare = ((ZoneOffset) getZone()).id.compareTo(((ZoneOffset) chronoZonedDateTime.getZone()).id)) == 0) {
+                (compare = getZone().getId().compareTo(chronoZonedDateTime.getZone().getId())) == 0) {
             compare = getDate().getChronology().getId().compareTo(chronoZonedDateTime.getDate().getChronology().getId());
         }
 
