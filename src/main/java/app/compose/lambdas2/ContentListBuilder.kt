@@ -149,8 +149,10 @@ internal class ContentListBuilder(
                 Button(onClick = remember(viewModel) { { viewModel.handleEvent(AudioEvent.TokenRequest) } }) { Text(text = "Copy API Token if exist") }
             }
             p1.item(span = { GridItemSpan(2) }) {
-                Text("App Sign", Modifier.padding(16.dp))
-                TextField(AppSignatureHelper(context).signatures.first(), {}, Modifier.padding(16.dp))
+                Column {
+                    Text("App Sign", Modifier.padding(16.dp))
+                    TextField(AppSignatureHelper(context).signatures.first(), {}, Modifier.padding(16.dp))
+                }
             }
         }
     }
