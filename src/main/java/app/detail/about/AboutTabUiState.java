@@ -1,6 +1,7 @@
 package app.detail.about;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /** UI state model for the About tab. */
 public final class AboutTabUiState {
@@ -17,15 +18,15 @@ public final class AboutTabUiState {
     }
 
     /**
-     * Compares all four fields by content. A null field in this instance throws
-     * NullPointerException instead of returning false.
+     * Compares all four fields by content. A null synopsis is compared null-safely; a null
+     * list field in this instance throws NullPointerException instead of returning false.
      */
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof AboutTabUiState)) return false;
         AboutTabUiState that = (AboutTabUiState) other;
-        return synopsis.equals(that.synopsis)
+        return Objects.equals(synopsis, that.synopsis)
                 && infoRows.equals(that.infoRows)
                 && castItems.equals(that.castItems)
                 && crewItems.equals(that.crewItems);
@@ -35,7 +36,7 @@ public final class AboutTabUiState {
     public final int hashCode() {
         // Combines fields with multiplier 31 so equal states hash equally. Lists hash by element,
         // so changing a held list changes the hash.
-        int result = synopsis.hashCode();
+        int result = Objects.hashCode(synopsis);
         result = 31 * result + infoRows.hashCode();
         result = 31 * result + castItems.hashCode();
         result = 31 * result + crewItems.hashCode();
