@@ -49,7 +49,7 @@ internal fun   RateCommentBottomSheet(
     // Only the top corners are rounded, so the sheet sits flush with the bottom edge. The clip
     // comes before the background so the fill follows the rounded shape.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
             .background(Color(ThemeColors.secondary.toULong())),
