@@ -26,11 +26,11 @@ object MediationHolder2 {
                 AdapterRegistry.instance!!
             }
 
-            val mediator = if (MediationHolder.instance != null) {
-                MediationHolder.instance!!
+            val mediator = if (MediationHolder.mediator != null) {
+                MediationHolder.mediator!!
             } else {
-                MediationHolder.instance = n_2((coreComponent as m_2).b(), 0)
-                MediationHolder.instance!!
+                MediationHolder.mediator = n_2((coreComponent as m_2).b(), 0)
+                MediationHolder.mediator!!
             }
             val appInfoProvider = (coreComponent as m_2).a()
             // The Koin scope is read once, when the instance is first built.
