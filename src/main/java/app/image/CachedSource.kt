@@ -48,7 +48,7 @@ class CachedSource(
             return current
         }
         val t1 = CacheType.SYSTEM
-        val r1 = null
+        val r1 = sourceFactory()
         if (r1 == null) {
             throw NullPointerException()
         }
