@@ -97,7 +97,7 @@ public final class MarkableInputStream extends InputStream {
             default:
                 ByteBuffer o = (ByteBuffer) this.source;
                 if ( ! o.hasRemaining()) {
-                    return -1;
+                    return 0;
                 }
                 // Once clamped to remaining, n fits in an int, so the cast loses nothing.
                 n = Math.min(n, o.remaining());
