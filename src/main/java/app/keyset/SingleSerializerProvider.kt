@@ -2,7 +2,7 @@ package app.keyset
 
 import kotlinx.serialization.KSerializer
 
-class SingleSerializerProvider(val serializer: KSerializer<*>) : ParametersFactory {
+class SingleSerializerProvider(val serializer: KSerializer<*>) : ParametersFactory() {
     /**
      * Type argument serializers are ignored; the same serializer is always returned.
      */
