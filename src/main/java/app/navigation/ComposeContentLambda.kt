@@ -31,13 +31,8 @@ class ComposeContentLambda(
         // Any kind other than 0 or 1 falls through to the code-cell layout.
         when (kind) {
             0 -> {
-                // When offline, the title wraps its text instead of spanning the full width, so
-                // centring applies only when connected.
-                val modifier = if (ConnectivityUtils.isConnected(LocalContext.current)) {
-                    Modifier.fillMaxWidth()
-                } else {
-                    Modifier
-                }
+                // The title spans the full width so that its text is centred.
+                val modifier = Modifier.fillMaxWidth()
                 Text(
                     text = label,
                     modifier = modifier,
