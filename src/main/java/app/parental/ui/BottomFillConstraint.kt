@@ -20,6 +20,7 @@ class BottomFillConstraint(
             start.linkTo(parent.start, 16.dp)
             end.linkTo(parent.end, 16.dp)
             bottom.linkTo(parent.bottom, 16.dp)
+            verticalBias = 0f
             width = Dimension.fillToConstraints
         }
     }
