@@ -20,7 +20,7 @@ object HttpClientProvider {
 
     @JvmStatic
     val client: OkHttpClient
-        get() {
+        get() = synchronized(this) {
             if (!::instance.isInitialized) {
                 val core = CoreHolder.instance
                 ContextHolder.get()
@@ -40,6 +40,6 @@ object HttpClientProvider {
                 }
                 instance = builder.build()
             }
-            return instance
+            instance
         }
 }
