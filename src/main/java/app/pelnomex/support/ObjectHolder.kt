@@ -137,7 +137,7 @@ class ObjectHolder {
 
             4 -> {
                 // lifecycle callbacks keyed by tag
-                this.payload = Collections.synchronizedMap(ArrayMap())
+                this.payload = Collections.synchronizedMap(ArrayMap<String, LifecycleHelper>())
                 this.size = 0
             }
 
