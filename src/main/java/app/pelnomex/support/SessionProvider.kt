@@ -7,6 +7,7 @@ package app.pelnomex.support
  */
 object SessionProvider {
 
+    @Volatile
     lateinit var instance: ComponentHolder
 
     @JvmStatic
@@ -28,7 +29,7 @@ object SessionProvider {
                 holder.environment = environment
                 // The holder is published only after all five fields are set, so a reader of
                 // instance never gets a partly wired holder.
-                instance = holder
+                synchronized(this) { if (!::instance.isInitialized) instance = holder }
             }
             return instance
         }
