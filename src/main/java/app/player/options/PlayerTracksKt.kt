@@ -140,6 +140,7 @@ fun buildOptions(player: ExoPlayer, context: Context, videoUrl: String, links: L
             val groups = mappedTrackInfo.getTrackGroups(rendererIndex)
             for (groupIndex in 0 until groups.length) {
                 val grp = groups.get(groupIndex)
+                val tracksGroup = player.currentTracks.groups.firstOrNull { it.mediaTrackGroup == grp }
                 // An Auto entry is added per group only when the mask holds more than one track.
                 if (overrideMask.size > 1) {
                     optionsList.add(
@@ -158,7 +159,8 @@ fun buildOptions(player: ExoPlayer, context: Context, videoUrl: String, links: L
                     optionsList.add(
                         VideoOption(
                             labelText,
-                            overrideMask[trackId],
+                            tracksGroup != null && tracksGroup.isTrackSelected(trackId) &&
+                                (0 until tracksGroup.length).count { tracksGroup.isTrackSelected(it) } == 1,
                             trackId,
                             groups.get(groupIndex),
                             format.height
