@@ -46,7 +46,7 @@ public final class ReferrerServiceProxy implements ReferrerService, IInterface {
 
             // Rethrows any exception the remote side wrote into the reply.
             obtain2.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
 
             obtain2.recycle();
             throw e;
