@@ -55,7 +55,7 @@ fun UserRateCard(
     val scope = rememberCoroutineScope()
     Card(
         modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(ThemeColors.cornerRadius),
+        shape = RoundedCornerShape(ThemeColors.cornerRadius.dp),
         backgroundColor = Color(ThemeColors.primaryVariant.toULong()),
         elevation = 0.dp
     ) {
