@@ -41,6 +41,14 @@ public final class SafeCompletableObserver implements m_2, b_2, io.reactivex.d {
         // Marking the upstream disposed first makes isDisposed report true after the terminal
         // signal.
         this.upstream = DisposableHelper.DISPOSED;
+        if (mode == 1) {
+            io.reactivex.d d = this.downstream;
+            if (d != null) {
+                this.downstream = null;
+                d.onComplete();
+            }
+            return;
+        }
         downstream.onComplete();
     }
 
