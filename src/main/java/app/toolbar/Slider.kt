@@ -19,7 +19,7 @@ fun SliderContent(
     data: SliderData,
     onItemClick: (DetailViewModel) -> Unit,
 ) {
-    val items = data.items
+    val items = data.items.map { it as DetailViewModel }
 
     // pageCount is a lambda, so the pager reads the size of items whenever it needs the count.
     val pagerState = rememberPagerState(
@@ -53,7 +53,7 @@ fun SliderContent(
         }
 
         // Selected item
-        val selectedItem = items[pagerState.currentPage]
+        val selectedItem = items.getOrNull(pagerState.currentPage)
     }
 }
 
