@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -63,11 +64,11 @@ fun RadioSelectionType(
                     .weight(weight = 0.3f)
                     .onFocusChanged { isFocused.value = it.hasFocus }
                     .drawWithContent {
-                        // The rect has no size or offset, so it fills the whole item and is
-                        // painted over its content while focus is inside it.
+                        // The rect has no size or offset, so it outlines the whole item
+                        // while focus is inside it.
                         if (isFocused.value) {
                             drawContent()
-                            drawRect(color = Color.Red)
+                            drawRect(color = Color.Red, style = Stroke())
                         } else {
                             drawContent()
                         }
