@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.stringResource
 
 @Composable
@@ -27,11 +28,11 @@ fun SubmitButton(
         modifier = modifier
             .onFocusChanged { isFocused.value = it.hasFocus }
             .drawWithContent {
-                // The rect has no size, so while focused it covers the whole button, label
-                // included, because it is drawn after the content.
+                // The rect has no size and is stroked, so while focused it outlines the whole
+                // button and leaves the label visible, though it is drawn after the content.
                 if (isFocused.value) {
                     drawContent()
-                    drawRect(color = Color.Red)
+                    drawRect(color = Color.Red, style = Stroke())
                 } else {
                     drawContent()
                 }
