@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
@@ -32,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.geometry.Size
@@ -286,7 +288,8 @@ fun FaqItemCard(item: Faq) {
             }
             Text(
                 text = item.detail,
-                modifier = Modifier.padding(16.dp).height(animationValue),
+                modifier = Modifier.padding(16.dp).height(animationValue).clipToBounds()
+                    .wrapContentHeight(align = Alignment.Top, unbounded = true),
                 fontSize = 16.sp,
                 onTextLayout = { textHeight = it.size.toSize() },
             )
