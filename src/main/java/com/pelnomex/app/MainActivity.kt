@@ -159,6 +159,7 @@ class MainActivity : AppCompatActivity() {
                 val deeplinkTarget = deeplinkPayload.getString("uri")
                 // Without a non-empty uri, nothing is reported or opened.
                 if (deeplinkTarget.isNullOrEmpty()) return
+                intent.removeExtra("uri")
                 val isAppDeeplink = deeplinkTarget.startsWith("pelnomex://")
                 // Missing notification fields are passed to the tracker as empty strings, never
                 // null.
