@@ -111,10 +111,14 @@ class PelnomexFirebaseService : FirebaseMessagingService() {
             val myBitmap = try {
                 val url = URL(image)
                 val connection: HttpURLConnection? = url.openConnection() as HttpURLConnection
-                connection?.doInput = true
-                connection?.connect()
-                val input: InputStream = connection!!.inputStream
-                BitmapFactory.decodeStream(input)
+                try {
+                    connection?.doInput = true
+                    connection?.connect()
+                    val input: InputStream = connection!!.inputStream
+                    input.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection?.disconnect()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
