@@ -1,5 +1,6 @@
 package com.pelnomex.app.api_pelnomex
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ suspend inline fun <DTO_TYPE, reified RESPONSE : Response<DTO_TYPE>, DATA> reque
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ): BaseResult<DATA> {
     // Exceptions from req(), such as network failures, become UnknownFailure instead of
-    // propagating.
+    // propagating; cancellation still propagates.
     return try {
         val r = req()
 
@@ -51,6 +52,8 @@ suspend inline fun <DTO_TYPE, reified RESPONSE : Response<DTO_TYPE>, DATA> reque
                 )
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         BaseResult(error = UnknownFailure(e))
     }
