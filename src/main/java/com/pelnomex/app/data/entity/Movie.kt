@@ -113,7 +113,7 @@ class Movie {
      * Empty string when no year is present, so callers need no null check.
      */
     fun getProductionYear(): String {
-        return tags.getProductionYears()?.get(0)?.getBindings()?.getYear() ?: ""
+        return tags.getProductionYears()?.getOrNull(0)?.getBindings()?.getYear() ?: ""
     }
 
     /**
