@@ -51,7 +51,7 @@ class Series {
      * stays 16 but 5 gives null.
      */
     fun getAgeRestriction(): Int? {
-        val age = tags.getAgeRestrictions()?.get(0)
+        val age = tags.getAgeRestrictions()?.firstOrNull()
             ?.getFields()?.getAge()
             ?.takeIf { it >= 7 }
         return age
@@ -100,7 +100,7 @@ class Series {
      * Empty string when no year is present.
      */
     fun getProductionYear(): String {
-        return tags.getProductionYears()?.get(0)?.getBindings()?.getYear() ?: ""
+        return tags.getProductionYears()?.firstOrNull()?.getBindings()?.getYear() ?: ""
     }
 
     /**
