@@ -8,6 +8,7 @@ import result.BaseResult
 import result.ErrorMessage
 import result.UnknownFailure
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 class MovieDetailRepositoryImpl(
     val api: ApiMovieDetail
@@ -77,6 +78,8 @@ class MovieDetailRepositoryImpl(
 
                 BaseResult(error = ErrorMessage(errorMessage))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network and mapping exceptions are returned as UnknownFailure instead of thrown.
             BaseResult(error = UnknownFailure(e))
