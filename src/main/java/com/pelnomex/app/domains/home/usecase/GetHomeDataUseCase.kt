@@ -3,6 +3,7 @@ package com.pelnomex.app.domains.home.usecase
 import home.HomeDataFetcher
 import result.BaseResult
 import result.UnknownFailure
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetHomeDataUseCase(
     private val homeRepository: HomeDataFetcher
@@ -14,11 +15,13 @@ class GetHomeDataUseCase(
     }
 
     /**
-     * Never throws an Exception; any failure from fetch comes back as an UnknownFailure result.
+     * Throws only CancellationException; any other failure from fetch comes back as an UnknownFailure result.
      */
     suspend operator fun invoke(type: Type, parentalCode: Int): BaseResult<Any?> {
         return try {
             homeRepository.fetch(type, parentalCode) as BaseResult<Any?>
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             BaseResult(error = UnknownFailure(e))
