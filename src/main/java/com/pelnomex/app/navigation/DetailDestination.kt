@@ -32,9 +32,10 @@ class DetailDestination(
 
         var selectedSeriesTitle by remember { mutableStateOf("") }
         var selectedEpisodeNumber by remember { mutableStateOf(0) }
-        // This list is remembered, not observed state. Changing it does not trigger recomposition;
-        // the sheet sees its contents only when the visibility flag changes.
-        var downloadableEpisodes = remember { ArrayList<DownloadLink>() }
+        // The list reference is kept in state, so it survives recomposition. Changing its contents
+        // in place does not trigger recomposition; the sheet sees them only when the visibility
+        // flag changes.
+        var downloadableEpisodes by remember { mutableStateOf(ArrayList<DownloadLink>()) }
         var isDownloadListSheetVisible by remember { mutableStateOf(false) }
         if (isDownloadListSheetVisible) {
             NavHostContent.DownloadListSheet(selectedSeriesTitle, selectedEpisodeNumber, downloadableEpisodes) {
