@@ -1,5 +1,6 @@
 package com.pelnomex.app.navigation
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 
 internal class ProfileDetailNavigation(
@@ -7,6 +8,6 @@ internal class ProfileDetailNavigation(
 ) : Function3<String?, String?, String?, Unit> {
     override operator fun invoke(movieUrl: String?, movieTitle: String?, movieCategory: String?) {
         // A null argument is written into the route as the text "null".
-        controller.navigate("profileDetail/$movieUrl/$movieTitle/$movieCategory")
+        controller.navigate("profileDetail/${Uri.encode(movieUrl)}/${Uri.encode(movieTitle)}/${Uri.encode(movieCategory)}")
     }
 }
