@@ -42,8 +42,8 @@ import java.util.HashMap
 
 /**
  * Playback starts in onStart from API 24, and below it only when picture-in-picture is enabled;
- * otherwise it starts in onResume. The player is released in onPause unless the activity stays
- * visible in multi-window or picture-in-picture, and always released in onStop.
+ * otherwise it starts in onResume. Below API 24 the player is released in onPause unless the
+ * activity is in picture-in-picture, and it is always released in onStop.
  */
 @AndroidEntryPoint
 class MediaPlayerFragment : Hilt_MediaPlayerFragment(), PipModeListener {
@@ -246,9 +246,9 @@ class MediaPlayerFragment : Hilt_MediaPlayerFragment(), PipModeListener {
 
     override fun onPause() {
         super.onPause()
-        // Keeps playback going while the fragment is still visible beside another window or in
-        // picture-in-picture.
-        if (deviceUtils.isSdkAtLeast24() && requireActivity().isInMultiWindowMode)
+        // Keeps playback going while the fragment is still visible, from API 24 (released in
+        // onStop) or in picture-in-picture.
+        if (deviceUtils.isSdkAtLeast24())
             return;
 
         if (pictureInPictureController.isPipEnabled && requireActivity().isInPictureInPictureMode)
