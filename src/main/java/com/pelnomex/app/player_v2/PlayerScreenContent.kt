@@ -48,12 +48,13 @@ fun OnLifecycleEvent(onEvent: (LifecycleOwner, Lifecycle.Event) -> Unit) {
             currentOnEvent(owner, event)
         }
 
-        currentLifecycleOwner.lifecycle.addObserver(observer)
+        val lifecycle = currentLifecycleOwner.lifecycle
+        lifecycle.addObserver(observer)
 
         onDispose {
             // Removing on dispose keeps the lifecycle from holding this observer, and the player
             // it pauses, after the screen leaves composition.
-            currentLifecycleOwner.lifecycle.removeObserver(observer)
+            lifecycle.removeObserver(observer)
         }
     }
 }
