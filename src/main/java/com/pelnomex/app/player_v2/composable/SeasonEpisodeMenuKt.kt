@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -113,7 +114,11 @@ fun SeasonEpisodeMenu(
                     .heightIn(max = 400.dp)
                     .clip(RoundedCornerShape(12.dp))
                     .background(PlayerStyle.menuBackground)
-                    .clickable(enabled = false, onClick = {}),
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null,
+                        onClick = {}
+                    ),
                 contentAlignment = Alignment.TopCenter
             ) {
                 Column(
