@@ -129,9 +129,9 @@ public final class EpisodeChangeHandler implements Function1 {
             if (urls != null && index >= 0 && index < titles2.size()) {
                 this.$episodeIndex.setValue(Integer.valueOf(index));
                 String url = (String) urls.get(index);
-                // Defaults to 1 when fallbackIndexes is null or has no entry at index. The value
+                // Defaults to 0 when fallbackIndexes is null or has no entry at index. The value
                 // indexes seasons directly, so it must be a valid position there.
-                Integer seasonIndex = 1;
+                Integer seasonIndex = 0;
                 List fallbacks = this.$fallbackIndexes;
                 if (fallbacks != null) {
                     Integer num2 = (Integer) CollectionUtils.getOrNull(index, fallbacks);
