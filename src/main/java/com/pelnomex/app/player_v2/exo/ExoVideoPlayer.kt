@@ -184,8 +184,8 @@ internal fun ExoVideoPlayer(
         if (allEpisodesIds != null && allEpisodesVideoUris != null && index >= 0 && index < allEpisodesIds.size) {
             episodeIndex.value = index
             val url = allEpisodesVideoUris[index]
-            val seasonIndex = allEpisodesSeasonIndices?.getOrNull(index) ?: 1
-            titleState.value = title + "\n" + seasons[seasonIndex].title + " " + "\u0642\u0633\u0645\u062a" + " " + computeEpisodeNumber(index, allEpisodesSeasonIndices)
+            val seasonIndex = allEpisodesSeasonIndices?.getOrNull(index) ?: 0
+            titleState.value = title + "\n" + seasons.getOrNull(seasonIndex)?.title.orEmpty() + " " + "\u0642\u0633\u0645\u062a" + " " + computeEpisodeNumber(index, allEpisodesSeasonIndices)
             // A blank url stops playback and shows CONTENT_UNAVAILABLE; index and title have still changed.
             if (url.isBlank()) {
                 player.stop()
