@@ -94,7 +94,7 @@ internal class PlayerEventHandler(
         errorCodeState.value = Integer.valueOf(errorCode)
         errorTypeState.value = errType
         setBooleanState(loadingState, false)
-        hasErrorState.value = false
+        hasErrorState.value = true
 
         // Cast throws if the connectivity state holds null or a non-Boolean value.
         val isConnected = isConnectedState.value as Boolean
