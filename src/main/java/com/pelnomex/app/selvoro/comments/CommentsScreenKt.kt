@@ -121,10 +121,9 @@ fun CommentsScreen(
                         .testTag("detail_comment_field"),
                     value = viewModel.state.value.addComment,
                     onValueChange = {
-                        if (it.isNotBlank())
-                            viewModel.onIntent(
-                                CommentsIntent.OnAddCommentChange(it)
-                            )
+                        viewModel.onIntent(
+                            CommentsIntent.OnAddCommentChange(it)
+                        )
                     },
                     placeholder = {
                         Text(
@@ -156,7 +155,7 @@ fun CommentsScreen(
 
             LazyColumn {
                 val state = viewModel.state
-                if (state.value.items.isEmpty() && state.value.items == null) {
+                if (state.value.items.isEmpty()) {
                     item {
                         Text(
                             modifier = Modifier
