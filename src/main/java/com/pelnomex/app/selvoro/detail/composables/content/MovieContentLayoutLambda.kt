@@ -84,7 +84,7 @@ class MovieContentLayoutLambda(
 			// The two main buttons form a packed chain, so they sit together as one group instead
 			// of spreading across the width.
 			constraintLayoutScope.createHorizontalChain(
-				actionRowStartRef, topPaddingRef,
+				topPaddingRef, actionRowStartRef,
 				chainStyle = ChainStyle.Packed
 			)
 			// The four action icons are spread evenly across the width.
