@@ -7,6 +7,7 @@ import android.app.Activity
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -39,19 +40,21 @@ fun StandardBannerScreen(
     val onError = remember { ClickAction(18) }
 
     // Show an already loaded ad right away, otherwise request a banner first
-    if (adState.adId.isNullOrEmpty()) {
-        val size = adState.bannerSize.value as BannerSize
-        val callback = BannerRequestCallback(adState, onError, showAd)
-        // This branch runs on every recomposition while adId is empty, so each pass may issue a
-        // request; if the SDK is not ready it only logs.
-        if (SdkGuard.isReady("YOUR_BANNER_ZONE_ID")) {
-            runInBackground(tpslcw(size, callback))
+    LaunchedEffect(adState) {
+        if (adState.adId.isNullOrEmpty()) {
+            val size = adState.bannerSize.value as BannerSize
+            val callback = BannerRequestCallback(adState, onError, showAd)
+            // Runs once as this enters composition, so it issues one request; if the SDK is not
+            // ready it only logs.
+            if (SdkGuard.isReady("YOUR_BANNER_ZONE_ID")) {
+                runInBackground(tpslcw(size, callback))
+            } else {
+                SdkGuard.logNotReady("banner ad request")
+            }
         } else {
-            SdkGuard.logNotReady("banner ad request")
+            // Runs once as this enters composition with an ad already loaded.
+            showAd()
         }
-    } else {
-        // Called during composition, so it runs again on each recomposition while adId is set.
-        showAd()
     }
 
     val wrapped = modifier.wrapContentSize()
