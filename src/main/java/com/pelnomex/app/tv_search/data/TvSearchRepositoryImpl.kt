@@ -7,6 +7,7 @@ import com.pelnomex.app.api_pelnomex.search_filter.SearchFilterApi
 import com.pelnomex.app.domains.search.toDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 import result.BaseResult
 import result.ErrorMessage
@@ -14,7 +15,7 @@ import result.UnknownFailure
 
 /**
  * Every outcome is returned as a BaseResult; exceptions raised here become UnknownFailure instead
- * of propagating.
+ * of propagating, except cancellation during search, which is rethrown.
  */
 class TvSearchRepositoryImpl(
     private val webservice: SearchWebservice2,
@@ -74,6 +75,8 @@ class TvSearchRepositoryImpl(
 
                 BaseResult(error = ErrorMessage(errorMessage))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // خطاهای شبکه یا خطاهای پیش‌بینی نشده
             BaseResult(error = UnknownFailure(e))
