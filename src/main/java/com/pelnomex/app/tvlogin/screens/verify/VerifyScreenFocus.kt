@@ -15,7 +15,7 @@ suspend fun verifyScreenFocus(focusRequester: FocusRequester, viewModel: VerifyV
         when (event) {
             // A refused code sends focus back to the code field.
             VerifyFailed -> focusRequester.requestFocus()
-            is LoginSucceeded -> onFinishActivity(false)
+            is LoginSucceeded -> onFinishActivity(true)
             else -> Unit
         }
     }
