@@ -12,6 +12,7 @@ import app.verify.SubmitCode
 import app.verify.VerifyViewState
 import com.pelnomex.app.core.mvi.MviViewModel
 import com.pelnomex.app.core.utils.PelnomexPreferencesImpl as PreferencesHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import login.LoginRepository
 import app.prefs.AppPreferences as Clock
@@ -46,6 +47,8 @@ class VerifyViewModel(
         return VerifyViewState(token, number, "", 0L)
     }
 
+    private var verifyJob: Job? = null
+
     override fun onIntent(intent: ViewIntent) {
         when (intent) {
             is NumberEntered -> {
@@ -53,10 +56,10 @@ class VerifyViewModel(
             }
 
             is SubmitCode -> {
-                // Codes that are not exactly 5 characters are dropped without notice. Each
-                // accepted submit launches its own coroutine.
-                if ((state.value as VerifyViewState).code.length == 5)
-                    viewModelScope.launch { verifyOtp() }
+                // Codes that are not exactly 5 characters are dropped without notice, as are
+                // submits while one is still running. Each accepted submit launches its own coroutine.
+                if ((state.value as VerifyViewState).code.length == 5 && verifyJob?.isActive != true)
+                    verifyJob = viewModelScope.launch { verifyOtp() }
             }
 
             is ResendCode -> {
@@ -65,8 +68,8 @@ class VerifyViewModel(
 
             is OnCodeChangeEvent -> {
                 state.value = (state.value as VerifyViewState).copy(code = intent.value)
-                // Reaching 5 characters sends CodeComplete and submits at once, so a later manual
-                // submit starts a second submission.
+                // Reaching 5 characters sends CodeComplete and submits at once; a manual submit
+                // while that submission runs is ignored.
                 if (intent.value.length == 5) {
                     sendAction(CodeComplete)
                     onIntent(SubmitCode)
