@@ -70,7 +70,9 @@ fun Header(
                 .testTag("artist_back")
                 .constrainAs(backRef) { TopStartConstraint(this) }
                 .statusBarsPadding()
-        ) {}
+        ) {
+            HeaderBackIcon()
+        }
 
         // Square poster whose placement depends on orientation. Padding comes before shadow, so
         // the shadow and white background sit 8dp inside the poster's bounds.
