@@ -60,6 +60,8 @@ class CategoryDetailViewModel(
     var hasMorePages = false
         private set
     private var hasPendingRequest = false
+    // Advances with each page 0 load; responses from an earlier load are ignored
+    private var loadGeneration = 0
 
 
     override fun createReducer(): CategoryDetailViewState {
@@ -101,7 +103,9 @@ class CategoryDetailViewModel(
         // again.
         if (page == 0) {
             requestedPages.clear()
+            loadGeneration++
         }
+        val generation = loadGeneration
         // NextPage has already added its page here. This call records pages from the other
         // callers.
         requestedPages.add(page)
@@ -117,6 +121,7 @@ class CategoryDetailViewModel(
                     err(it.message ?: "")
                 }
                 .collectLatest {
+                    if (generation != loadGeneration) return@collectLatest
                     when (it) {
                         is onSuccess -> {
                             // A missing data block counts as no next page, which stops further
