@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.pelnomex.app.core.mvi.BaseViewModel
 import com.pelnomex.app.data.repository.movies.MovieRepository
 import com.pelnomex.app.ui_home.usecase.GetHomeDataUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.ContentState
 import model.HomeContent
@@ -46,6 +47,7 @@ internal class HomeScreenViewModel(
      * Set true only after a load returns data; an error never sets it, and nothing resets it.
      */
     var dataLoaded = false
+    private var loadJob: Job? = null
 
     init {
         if (!dataLoaded) {
@@ -61,7 +63,8 @@ internal class HomeScreenViewModel(
     override fun createInitialState(): HomeScreenState = uiState
 
     fun loadData() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Loading replaces the current content before each fetch, so refreshes and tab
             // switches blank the screen until the result arrives.
             updateState { copy(content = HomeContent(ContentState.Loading)) }
