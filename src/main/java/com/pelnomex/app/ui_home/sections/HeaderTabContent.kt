@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import app.ui.theme2.appFontFamily
 import home2.HeaderTabItem
 
@@ -73,6 +74,7 @@ internal fun HeaderTabContent(
                 top.linkTo(tabTextRef.bottom)
                 end.linkTo(tabTextRef.end)
                 start.linkTo(tabTextRef.start)
+                width = Dimension.fillToConstraints
             }
             Box(
                 modifier = constrainedIndicator.height(4.dp).background(
