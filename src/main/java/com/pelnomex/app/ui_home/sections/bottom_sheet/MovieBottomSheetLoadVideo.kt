@@ -25,6 +25,11 @@ internal suspend fun loadVideoLink(
         val response =
             (vm.movieRepository as MovieRepositoryImpl).getVideoLink(it.movie.id)
         if (!response.isSuccessful) {
+            vm.uiState.value =
+                (vm.uiState.value as MovieBottomSheetState).copy(isLoadingVideo = false)
+            vm.sendEvent(
+                ShowErrorEvent()
+            )
             return
         }
 
