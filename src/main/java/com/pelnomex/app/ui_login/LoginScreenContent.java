@@ -28,7 +28,7 @@ public final class LoginScreenContent implements Function2 {
     public final Object invoke(final Object $composer, final Object $changed) {
         Composer $composer1 = (Composer) $composer;
         final int $changed1 = (Integer) $changed;
-        int $dirty = LoginActivity.initialState;
+        int $dirty = $changed1;
         // Bits 0–1 of $changed equal to 2 mean the caller reports nothing changed, so the whole
         // body may be skipped.
         if ($composer1.shouldExecute(($changed1 & 3) != 2, $changed1 & 1)) {
