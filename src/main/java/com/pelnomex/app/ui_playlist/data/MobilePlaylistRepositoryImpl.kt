@@ -7,9 +7,10 @@ import app.playlist.PlaylistItemData
 import result.BaseResult
 import result.ErrorMessage
 import result.UnknownFailure
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Exposes the favorites endpoint as an ItemLoader and never throws; each outcome comes back as
+ * Exposes the favorites endpoint as an ItemLoader and throws only on cancellation; each outcome comes back as
  * data or as an error inside BaseResult.
  */
 class MobilePlaylistRepositoryImpl (private val api: PlaylistApi): ItemLoader {
@@ -35,8 +36,10 @@ class MobilePlaylistRepositoryImpl (private val api: PlaylistApi): ItemLoader {
                 }
                 BaseResult(error = ErrorMessage(errorMessage))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception thrown by the call or by the mapping ends here as UnknownFailure.
+            // Any other exception thrown by the call or by the mapping ends here as UnknownFailure.
             BaseResult(error = UnknownFailure(e))
         }
     }
