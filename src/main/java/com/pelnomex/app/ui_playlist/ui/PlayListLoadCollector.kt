@@ -2,6 +2,7 @@ package com.pelnomex.app.ui_playlist.ui
 
 import errors.toPageError
 import favorite.ui.FavoriteScreenItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import app.playlist.PlaylistItemData
 import result.BaseResult
@@ -38,6 +39,8 @@ class PlayListLoadCollector(private val viewModel: PlaylistViewModel) : FlowColl
             // error branch instead of ending the collection.
             val playlist = try {
                 viewModel.playlistUseCase()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResult<List<PlaylistItemData>>(error = UnknownFailure(e))
             }
