@@ -3,6 +3,7 @@ package com.pelnomex.app.ui_playlist.ui
 import androidx.lifecycle.viewModelScope
 import com.pelnomex.app.core.mvi.BaseViewModel
 import com.pelnomex.app.ui_playlist.data.PlayListRepositoryImpl
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mvi.BaseState
 import mvi.MviIntent
@@ -24,6 +25,8 @@ class PlayListViewModel(
      */
     private val repository: PlayListRepository = repository
 
+    private var loadJob: Job? = null
+
     /**
      * Loading starts as soon as the view model is built, while the state is still LoadingState.
      */
@@ -34,7 +37,8 @@ class PlayListViewModel(
 
     fun loadData () {
         // Tied to viewModelScope, so collection stops when the view model is cleared.
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             pelnomexPreferences.readPreferences().collect(PlayListStateCollector(this@PlayListViewModel))
         }
     }
