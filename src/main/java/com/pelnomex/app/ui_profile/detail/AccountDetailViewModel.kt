@@ -40,7 +40,7 @@ class AccountDetailViewModel(
             is EmailChanged -> state.value = (state.value as AccountDetailState).copy(email = accountIntent.value)
             BackClick -> sendAction(NavigateBack)
             SaveClick -> viewModelScope.launch {
-                // Any failure while saving is swallowed
+                // Any failure while saving is shown as an error
                 runCatching {
                     // Only the name and email are sent. The edited mobile number is not sent, and
                     // the stored number comes from the response.
@@ -56,7 +56,7 @@ class AccountDetailViewModel(
                         pelnomexPreferences.save("ProfileMobileNumber", response.data.mobileNumber)
                         sendAction(NavigateBack)
                     } else sendAction(ShowError(response.message))
-                }
+                }.onFailure { sendAction(ShowError(it.message.orEmpty())) }
             }
         }
     }
