@@ -81,9 +81,13 @@ public class ProfileViewModel(public val userRepository: AuthRepository, public 
 
 	private fun logout() {
 		viewModelScope.launch {
-			// If the repository logout throws, no local data is cleared; the error is only logged.
+			// If the repository logout throws, the error is logged and local data is still cleared.
 			try {
-				userRepository.logout()
+				try {
+					userRepository.logout()
+				} catch (e: Throwable) {
+					ErrorLogger.log(e)
+				}
 				val preferences = sharedPrefsHolder.sharedPreferences
 				// Each edit commits synchronously and separately, so a failure partway leaves the
 				// earlier keys already written.
