@@ -5,6 +5,7 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
+import android.util.Log
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
@@ -52,6 +53,8 @@ internal suspend fun bindScannerCamera(
             preview.setSurfaceProvider(previewView.surfaceProvider)
         }
     } catch (e: Exception) {
+        Log.e("ScannerCamera", "Binding the scanner camera failed", e)
+        state.value = null
         ErrorReporter.reportFailure()
     }
 }
