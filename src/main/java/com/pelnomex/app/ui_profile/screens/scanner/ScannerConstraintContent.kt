@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.camera.permission.CameraPermissionGate
 import camerapreview.ScannerCameraBindingEffect
+import com.google.accompanist.permissions.PermissionStatus
 import com.pelnomex.app.ui_profile.R
 import app.ui.theme.InlineErrorMessage
 import permission.state.PermissionHandler
@@ -104,7 +105,7 @@ class ScannerConstraintContent(
                     remember(component1, component3) { ConstrainBetween(component1, component3) },
                 )
             },
-            permissionContent = { ScannerPermissionContent(analyzer) },
+            permissionContent = { ScannerPermissionContent(analyzer)(it as PermissionStatus.Denied) },
             content = {
                 ScannerCameraBindingEffect(
                     previewView = this.previewView,
