@@ -42,7 +42,7 @@ class SupportHeaderContent(
             )
             IconButton(
                 onClick = onClick,
-                content = {},
+                content = { SupportBackIcon() },
                 modifier = Modifier
                     .padding(16.dp)
                     .constrainAs(createRef(), StartCenterConstraint),
