@@ -3,6 +3,7 @@ package com.pelnomex.app.ui_search.data
 import com.pelnomex.app.api_pelnomex.apis.SearchWebservice2
 import com.pelnomex.app.api_pelnomex.search_filter.SearchFilterApi
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 import repository.SearchRepository
 import result.BaseResult
 import result.ErrorMessage
@@ -47,8 +48,10 @@ class SearchRepositoryImpl(
             }
             BaseResult(error = ErrorMessage(message))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception from the call or from mapping the response becomes an UnknownFailure
+        // Any other exception from the call or from mapping the response becomes an UnknownFailure
         // instead of propagating.
         BaseResult(error = UnknownFailure(e))
     }
@@ -68,6 +71,8 @@ class SearchRepositoryImpl(
             }
             BaseResult(error = ErrorMessage(message))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         BaseResult(error = UnknownFailure(e))
     }
