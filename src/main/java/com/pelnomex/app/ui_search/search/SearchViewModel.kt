@@ -77,8 +77,8 @@ class SearchViewModel(
             // The state flow gives each distinct query; short ones are dropped after that, so
             // a query typed again after the field was cleared is searched again.
             queryFlow
-                .filter { it.length >= 3 }
                 .debounce(searchDebounceMillis)
+                .filter { it.length >= 3 }
                 .collect {
                     searchLogic(it)
                 }
@@ -458,7 +458,8 @@ class SearchViewModel(
             filterModel = currentState.filterModel.copy(query = intent.query)
         )
         // Three or more characters feed the debounced search, and an empty query resets it. One or
-        // two characters only update the shown query.
+        // two characters update the shown query and replace any pending search query.
+        queryFlow.value = intent.query
         if (intent.query.length >= 3) {
             queryFlow.value = intent.query
             searchJob = viewModelScope.launch { onQueryChanged(intent) }
