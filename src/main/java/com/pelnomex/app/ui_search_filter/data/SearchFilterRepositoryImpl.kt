@@ -3,6 +3,7 @@ package com.pelnomex.app.ui_search_filter.data
 import app.search.state2.SearchFilterData
 import com.pelnomex.app.api_pelnomex.search_filter.SearchFilterApi
 import com.pelnomex.app.domains.search.SearchFilterModel
+import kotlin.coroutines.cancellation.CancellationException
 
 class SearchFilterRepositoryImpl(
     private val api: SearchFilterApi
@@ -12,8 +13,8 @@ class SearchFilterRepositoryImpl(
      * متد برای دریافت همه فیلترها در یک درخواست
      */
     suspend fun getAllFilterItems(filterType: SearchFilterModel): result.BaseResult<SearchFilterData> {
-        // Every failure, whether network or parsing, comes back as a BaseResult error; nothing is
-        // thrown to the caller.
+        // Every failure, whether network or parsing, comes back as a BaseResult error; only
+        // cancellation is thrown to the caller.
         return try {
             val response = api.getAllFilters()
             if (response.isSuccessful) {
@@ -43,6 +44,8 @@ class SearchFilterRepositoryImpl(
                 }
                 result.BaseResult(error = result.ErrorMessage(errorMessage))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             result.BaseResult(error = result.UnknownFailure(e))
         }
