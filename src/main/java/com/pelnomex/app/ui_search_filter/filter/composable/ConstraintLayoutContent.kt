@@ -40,7 +40,7 @@ class ConstraintLayoutContent(
         val (grid, separator, button) = constraintScope.createRefs()
 
         LazyVerticalGrid(
-            columns = GridCells.Fixed(3),
+            columns = GridCells.Fixed(spanCount),
             modifier = with(constraintScope) {
                 Modifier.padding(top = 42.dp)
                     .constrainAs(grid) {
@@ -54,7 +54,7 @@ class ConstraintLayoutContent(
                     }
             }
         ) {
-            // Each filter takes one of the three cells in its row.
+            // Each filter takes one of the spanCount cells in its row.
             items(
                 count = filters.size,
                 span = { GridItemSpan(1) },
