@@ -50,7 +50,7 @@ fun EnterNumberTextField(
         // ImeAction.Next is what makes the onNext handler below run. Another action would leave
         // onEnterPress uncalled.
         val keyboardOptions = KeyboardOptions(
-            keyboardType = KeyboardType.Number,
+            keyboardType = keyboardType,
             imeAction = ImeAction.Next
         )
         val keyboardActions = KeyboardActions(
