@@ -166,7 +166,26 @@ class PersistedList<T>(
     override fun removeAll(elements: Collection<T>) = items.removeAll(elements).also { save() }
     override fun set(index: Int, element: T) = items.set(index, element).also { save() }
     override fun clear() = items.clear().also { save() }
+    override fun addAll(index: Int, elements: Collection<T>) = items.addAll(index, elements).also { save() }
+    override fun retainAll(elements: Collection<T>) = items.retainAll(elements).also { save() }
+    override fun iterator(): MutableIterator<T> = saving(items.listIterator())
+    override fun listIterator(): MutableListIterator<T> = saving(items.listIterator())
+    override fun listIterator(index: Int): MutableListIterator<T> = saving(items.listIterator(index))
+    override fun subList(fromIndex: Int, toIndex: Int): MutableList<T> = object : AbstractMutableList<T>() {
+        private val inner = items.subList(fromIndex, toIndex)
+        override val size: Int get() = inner.size
+        override fun get(index: Int): T = inner[index]
+        override fun add(index: Int, element: T) = inner.add(index, element).also { save() }
+        override fun removeAt(index: Int): T = inner.removeAt(index).also { save() }
+        override fun set(index: Int, element: T): T = inner.set(index, element).also { save() }
+    }
     override fun toString() = items.toString()
+
+    private fun saving(inner: MutableListIterator<T>): MutableListIterator<T> = object : MutableListIterator<T> by inner {
+        override fun remove() = inner.remove().also { save() }
+        override fun set(element: T) = inner.set(element).also { save() }
+        override fun add(element: T) = inner.add(element).also { save() }
+    }
 }
 
 /** A stored set, kept in insertion order. */
