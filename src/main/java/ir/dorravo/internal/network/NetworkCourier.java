@@ -38,7 +38,7 @@ public final class NetworkCourier {
         ApiClient apiClient = this.client;
         // The DSN key is combined with the fixed auth prefix into the auth header. The body is
         // declared as JSON.
-        Pair[] pairs = new Pair[]{new Pair("X-Sentry-Auth", Intrinsics.stringPlus(sentryDSN, "Sentry sentry_version=6,sentry_client=sentry-java/1.7.5,sentry_key=")), new Pair("Content-Type", "application/json")};
+        Pair[] pairs = new Pair[]{new Pair("X-Sentry-Auth", Intrinsics.stringPlus("Sentry sentry_version=6,sentry_client=sentry-java/1.7.5,sentry_key=", sentryDSN)), new Pair("Content-Type", "application/json")};
         return apiClient.reportCrash(MapsKt.mapOf(pairs), crash);
     }
 }
