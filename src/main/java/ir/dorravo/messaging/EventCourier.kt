@@ -58,7 +58,7 @@ internal class EventCourier(
             postOffice.sendEvent(event)
         } else {
             Mlog.warn("Event", "Event attributes exceed the limits. The event will be ignored", "EventName" to name)
-            Log.w("Metrix", name + "Event attributes exceed the Metrix limits. The event will be ignored. Event slug: ")
+            Log.w("Metrix", "Event attributes exceed the Metrix limits. The event will be ignored. Event slug: " + name)
         }
     }
 
