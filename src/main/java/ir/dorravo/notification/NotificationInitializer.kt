@@ -103,7 +103,7 @@ internal class NotificationInitializer : MetrixComponentInitializer() {
                 .flatMapCompletable { notification ->
                     (if (!notificationStorage.checkIfUpdateIsAvailable()) {
                         Completable.fromAction { notificationController.showNotification(notification) }
-                                .doFinally { notificationStorage.deleteDelayedNotification() }
+                                .doOnComplete { notificationStorage.deleteDelayedNotification() }
                     } else {
                         Completable.fromAction { notificationStorage.deleteDelayedNotification() }
                     }).doOnError { notificationStorage.saveDelayedNotification(notification) }
