@@ -93,7 +93,7 @@ internal class InAppJsBridge(val controller: InAppMessagePresenter) {
     fun handleSendEvent(jsonObject: JSONObject) {
         val slug = jsonObject["slug"] as String
         // `attributes` arrives as a JSON string and is converted to a map only when present.
-        val attributes = jsonObject["attributes"] as String?
+        val attributes = jsonObject.opt("attributes") as String?
 
         val convertedAttributes: MutableMap<String, String>? =
             attributes?.let { jsonToMap(controller.moshi.moshi, it) }
@@ -103,7 +103,7 @@ internal class InAppJsBridge(val controller: InAppMessagePresenter) {
             Reflection.invokeStaticMethod(
                 "ir.dorravo.analytics.MetrixAnalytics",
                 "newEvent",
-                arrayOf(String::class.java),
+                arrayOf(String::class.java, Map::class.java),
                 slug,
                 convertedAttributes
             )
@@ -141,9 +141,9 @@ internal class InAppJsBridge(val controller: InAppMessagePresenter) {
             jsonObject = JSONObject(message)
             when (jsonObject.getString("type")) {
                 "action_taken" -> {
-                    // Assumes rendering_complete has already set messageView. Actions after
-                    // dismissal are dropped.
-                    if (!controller.messageView!!.isDismissed) {
+                    // Actions before rendering_complete has set messageView, or after
+                    // dismissal, are dropped.
+                    if (controller.messageView?.isDismissed == false) {
                         handleActionTaken(jsonObject)
                     }
                 }
