@@ -369,6 +369,8 @@ internal open class InAppMessageController(
             if (messageContent.hasWidthMargin == null) {
 
                 Mlog.debug("InAppMessageController", "displayMessage:OnSuccess: No url retrieved");
+                isInAppMessageShowing = false
+                synchronized(messageQueue) { messageQueue.remove(message) }
                 return
             }
 
@@ -423,7 +425,8 @@ internal open class InAppMessageController(
         Mlog.debug("InAppMessageController", "Starting evaluateInAppMessages")
         checkPendingExecutorThread()
 
-        for (inAppMessage in inMemoryMessages) {
+        val messagesToEvaluate = synchronized(lock) { ArrayList(inMemoryMessages) }
+        for (inAppMessage in messagesToEvaluate) {
 
             // Skip messages whose triggers are not satisfied
             if (!triggerController.areTriggersSatisfied(inAppMessage)) continue
