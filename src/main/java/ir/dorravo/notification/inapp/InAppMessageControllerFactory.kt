@@ -11,6 +11,7 @@ internal class InAppMessageControllerFactory(
     private val messageSender: MessageCourierHolder,
     private val metrixStorage: MetrixStorage,
 ) {
+    @Volatile
     private var controller: InAppMessageController? = null
 
     /**
