@@ -32,10 +32,9 @@ internal abstract class InAppMessageDisplay protected constructor() {
                     initInAppMessage(currentActivity, message, content)
                 }
             } else {
-                // With no activity yet, the call is retried after 200 ms through a Handler on this
-                // thread's looper.
-                Looper.prepare()
-                val mainHandler = Handler(Looper.myLooper()!!)
+                // With no activity yet, the call is retried after 200 ms through a Handler on the
+                // main looper.
+                val mainHandler = Handler(Looper.getMainLooper())
                 val myRunnable = Runnable { showMessageContent(message, content) }
                 mainHandler.postDelayed(myRunnable, 200)
             }
