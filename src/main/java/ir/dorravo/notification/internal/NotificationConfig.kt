@@ -23,14 +23,15 @@ internal class NotificationConfig(
             .doOnNext {
                 // throttleLast passes on only the last item in each 50 ms window, so every change
                 // is buffered here first.
-                pendingChanges.add(it)
+                synchronized(pendingChanges) { pendingChanges.add(it) }
             }
             .throttleLast(50, TimeUnit.MILLISECONDS, NotificationSchedulers.computationScheduler)
             .keepDoing("Config") {
                 // The whole batch is applied in arrival order in one edit, so the last change to a
                 // key wins.
+                val changes = synchronized(pendingChanges) { pendingChanges.toList() }
                 configStore.edit {
-                    for (change in pendingChanges) {
+                    for (change in changes) {
                         when (change.type) {
                             0 -> putString(change.key, change.value)
                             1 -> remove(change.key)
@@ -39,8 +40,8 @@ internal class NotificationConfig(
                 }
                 Mlog.trace(
                     "Config",
-                    "Persisted ${pendingChanges.size} config changes",
-                    "Changes" to pendingChanges.map {
+                    "Persisted ${changes.size} config changes",
+                    "Changes" to changes.map {
                         when (it.type) {
                             0 -> "UPDATE ${it.key} -> ${it.value}"
                             1 -> "REMOVE ${it.key}"
@@ -48,8 +49,8 @@ internal class NotificationConfig(
                         }
                     }
                 )
-                // Cleared only after the write, so each batch starts empty.
-                pendingChanges.clear()
+                // Only the persisted changes are cleared after the write; later ones wait for the next batch.
+                synchronized(pendingChanges) { pendingChanges.subList(0, changes.size).clear() }
                 changesByKey.clear()
             }
     }
