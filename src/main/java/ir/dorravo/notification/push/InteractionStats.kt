@@ -29,9 +29,9 @@ internal class InteractionStats {
             // null.
             return NotificationRecord(
                 messageId = json["message_id"] as? String ?: throw JsonDataException("Missing 'message_id' field"),
-                publishTime = (json["publish_time"] as Long?)?.let { millis(it) },
-                clickTime = (json["click_time"] as Long?)?.let { millis(it) },
-                downloadTime = (json["download_time"] as Long?)?.let { millis(it) },
+                publishTime = (json["publish_time"] as Number?)?.toLong()?.let { millis(it) },
+                clickTime = (json["click_time"] as Number?)?.toLong()?.let { millis(it) },
+                downloadTime = (json["download_time"] as Number?)?.toLong()?.let { millis(it) },
             )
         }
 
