@@ -17,11 +17,11 @@ internal class `PendingInstall$Adapter` {
         return PendingInstall(
             messageId = json["message_id"] as? String ?: throw JsonDataException("Missing 'message_id' field"),
             packageName = json["package_name"] as? String ?: throw JsonDataException("Missing 'package_name' field"),
-            timeToInstall = (json["time_to_install"] as Long?)?.let { Time(it, TimeUnit.SECONDS) },
+            timeToInstall = (json["time_to_install"] as Number?)?.toLong()?.let { Time(it, TimeUnit.SECONDS) },
             notifTitle = json["notif_title"] as String?,
             openImmediate = json["open_immediate"] as? Boolean ?: throw JsonDataException("Missing 'open_immediate' field"),
             existingVersion = json["existing_version"] as String?,
-            lastUpdateTime = json["last_update_time"] as Long?
+            lastUpdateTime = (json["last_update_time"] as Number?)?.toLong()
         )
     }
 
