@@ -69,6 +69,7 @@ class FcmTokenRegistrationTask(context: Context, workerParameters: WorkerParamet
                     "The FCM token registration has been failed",
                     throwable
                 )
+                result.retry()
             }
         }.subscribe()
     }
