@@ -12,7 +12,7 @@ internal class WebFormSubmitTask(private val activity: WebViewActivity, private 
 
     private fun sendUserInput() {
         try {
-            val typeOfMap = MoshiTypes.newParameterizedType(Map::class.java, String::class.java)
+            val typeOfMap = MoshiTypes.newParameterizedType(Map::class.java, String::class.java, String::class.java)
             val adapter = activity.moshi.adapter<Map<String, String>>(typeOfMap)
             val map = adapter.fromJson(json)
             val msgId = activity.messageId
