@@ -51,6 +51,7 @@ internal class FileDownloader(private val context: Context, private val httpUtil
          */
         val finalFile = File(context.cacheDir, "/${route}/file${url.hashCode()}")
         if (finalFile.exists()) {
+            inputStream.close()
             return
         }
 
@@ -61,14 +62,17 @@ internal class FileDownloader(private val context: Context, private val httpUtil
          * complete.
          */
         val uniqueFile = File(context.cacheDir, "/${route}/tmp${url.hashCode()}-$id")
-        val outputStream = FileOutputStream(uniqueFile)
-        while (count != -1) {
-            outputStream.write(data, 0, count)
-            count = inputStream.read(data)
+        try {
+            FileOutputStream(uniqueFile).use { outputStream ->
+                while (count != -1) {
+                    outputStream.write(data, 0, count)
+                    count = inputStream.read(data)
+                }
+                outputStream.flush()
+            }
+        } finally {
+            inputStream.close()
         }
-        outputStream.flush()
-        outputStream.close()
-        inputStream.close()
         uniqueFile.copyTo(finalFile)
 
         Mlog.trace("Utils", "FileDownloader: File is cached", "Url" to url, "route" to route)
@@ -170,7 +174,7 @@ internal class FileDownloader(private val context: Context, private val httpUtil
      */
     @Throws(IOException::class, FileDownloaderException::class)
     fun loadImageFromCache(url: String): Drawable {
-        val cachedFile = getCachedFile(url)
+        val cachedFile = getCachedFile(url, route = "images")
             ?: throw FileDownloaderException("Failed to retrieve cached image")
         return Drawable.createFromPath(cachedFile)
             ?: throw FileDownloaderException("Failed to create drawable from cached image")
