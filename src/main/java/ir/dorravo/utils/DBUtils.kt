@@ -155,6 +155,10 @@ internal class DBUtils(context: Context) :
         resetDatabase(db)
     }
 
+    override fun onDowngrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        onUpgrade(db, oldVersion, newVersion)
+    }
+
     private fun resetDatabase(db: SQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS $STORE_TABLE_NAME")
         onCreate(db)
