@@ -5,14 +5,16 @@ package ir.tapsell.core.utils.common
  * waiting for a waterfall that is still being fetched.
  */
 class ConfigRetryScheduler : CompletionSignal() {
+    private val held = mutableListOf<() -> Unit>()
+
     /** Holds [command] until the next [runPending]. */
     fun enqueue(command: () -> Unit) {
-        synchronized(this) { pending.add(command) }
+        synchronized(this) { held.add(command) }
     }
 
     /** Runs and forgets every held command. */
     fun runPending() {
-        val commands = synchronized(this) { pending.toList().also { pending.clear() } }
+        val commands = synchronized(this) { held.toList().also { held.clear() } }
         commands.forEach { it() }
     }
 
