@@ -61,8 +61,8 @@ class AdapterRegistry(private val mediatorLifecycle: c) {
 
         Logger.instance.debug("Mediator", "Updating adNetworks initialization state")
 
-        // Completes only when at least one network has adapters. With an empty map the scheduler
+        // Completes only when no enabled network is still pending. Otherwise the scheduler
         // stays open for a later call.
-        if (adaptersByNetwork.isNotEmpty()) scheduler.complete()
+        if (listeners.isEmpty()) scheduler.complete()
     }
 }
