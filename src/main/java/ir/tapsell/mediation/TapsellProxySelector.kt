@@ -13,6 +13,7 @@ import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
+import java.util.Collections
 
 /**
  * Routes listed ad network hosts through configured HTTP proxies. All other hosts go to the
@@ -29,8 +30,9 @@ class TapsellProxySelector(val config: ConfigSource) : ProxySelector() {
      */
     var hostsToProxy: List<String> = getProxiedHosts()
     var defaultSelector: ProxySelector? = null
-    val unproxiedHosts = mutableSetOf<String>()
-    val proxyFailures = mutableMapOf<List<ProxyData>, Int>()
+    val unproxiedHosts: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
+    val proxyFailures: MutableMap<List<ProxyData>, Int> =
+        Collections.synchronizedMap(mutableMapOf<List<ProxyData>, Int>())
 
     init {
         proxies = createProxies()
@@ -101,6 +103,9 @@ class TapsellProxySelector(val config: ConfigSource) : ProxySelector() {
         logItem.tracker = callback
         logItem.send()
         // Failures are counted per proxyData list, so a replaced list starts again from zero.
-        proxyFailures[proxyData] = (proxyFailures[proxyData] ?: 0) + 1
+        synchronized(proxyFailures) {
+            val data = proxyData
+            proxyFailures[data] = (proxyFailures[data] ?: 0) + 1
+        }
     }
 }
