@@ -20,7 +20,7 @@ internal class SentryLogSink(
         // Marked entries always pass; others are dropped when skipped or below minLevel.
         if (!entry.isMarked && (entry.isSkipped || entry.level < minLevel)) return
         val message = entry.message
-        val level = minLevel
+        val level = entry.level
         val extras = entry.extras
             .mapNotNull { (k, v) -> v?.let { k to it } }
             .toMap()
