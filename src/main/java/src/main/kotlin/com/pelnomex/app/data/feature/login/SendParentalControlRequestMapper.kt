@@ -13,9 +13,8 @@ class SendParentalControlRequestMapper(val response: Response<*>) : suspend (Cor
         // The fallback message is used only when errorBody() is null. An empty body yields an
         // empty error string.
         val errorString = response.errorBody()?.string() ?: "مشکلی پیش آمده دوباره تلاش کنید"
-        // A null body() becomes "null" in the string, and errBody is the body object's toString,
-        // not its already-consumed text.
-        return BaseResult(error = ErrorMessage(errorString), body = "${response.body()}", errorBody = "${response.errorBody()}");
+        // A null body() becomes "null" in the string, and errBody carries the error text read above.
+        return BaseResult(error = ErrorMessage(errorString), body = "${response.body()}", errorBody = errorString);
     }
 
 }
