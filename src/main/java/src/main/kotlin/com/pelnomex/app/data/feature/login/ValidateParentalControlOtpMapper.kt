@@ -12,10 +12,11 @@ class ValidateParentalControlOtpMapper(val response: Response<*>) : suspend (Cor
     override suspend fun invoke(scope: CoroutineScope): BaseResult<AccessToken> {
         // string() reads and closes the error body. The generic message applies only when there is
         // no error body at all.
-        val errorString = response.errorBody()?.string() ?: "مشکلی پیش آمده دوباره تلاش کنید"
-        // A null body() becomes the text "null". errBody holds the ResponseBody's toString,
-        // because its content was already consumed.
-        return BaseResult(error = ErrorMessage(errorString), body = "${response.body()}", errorBody = "${response.errorBody()}");
+        val errorBodyString = response.errorBody()?.string()
+        val errorString = errorBodyString ?: "مشکلی پیش آمده دوباره تلاش کنید"
+        // A null body() becomes the text "null". errBody holds the error body's text read above,
+        // or "null" when there is no error body.
+        return BaseResult(error = ErrorMessage(errorString), body = "${response.body()}", errorBody = "$errorBodyString");
     }
 
 }
