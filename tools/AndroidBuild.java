@@ -94,6 +94,17 @@ public class AndroidBuild {
         Path classes = Paths.get(opt.getOrDefault("classes", target.resolve("classes").toString()));
         Path testClasses = Paths.get(opt.getOrDefault("test-classes", target.resolve("test-classes").toString()));
         Path stamp = target.resolve("aar-unpacked/.classes-stamp");
+        // the app's own classes of an earlier build go, so that a file left out is not resolved
+        // against its old class files
+        long aarTime = mtime(stamp);
+        int stale = 0;
+        if (Files.isDirectory(classes))
+            try (Stream<Path> st = Files.walk(classes)) {
+                for (Path f : (Iterable<Path>) st.filter(Files::isRegularFile)::iterator)
+                    if (mtime(f) > aarTime) { Files.delete(f); stale++; }
+            }
+        log("removed " + stale + " class file(s) of the last build");
+
         long newest = Stream.concat(mainAars.stream(), testAars.stream()).mapToLong(AndroidBuild::mtime).max().orElse(0);
         if (Files.exists(stamp) && mtime(stamp) >= newest && Files.isDirectory(classes)) {
             log("AAR classes up to date");
@@ -107,16 +118,6 @@ public class AndroidBuild {
             log("AAR classes: " + n[0] + " class files from " + (mainDirs.size() + testDirs.size())
                     + " AARs (" + testDirs.size() + " test-only), " + n[1] + " got '_' aliases");
         }
-
-        // the app's own classes of an earlier build go, so that a file left out is not resolved
-        // against its old class files
-        long aarTime = mtime(stamp);
-        int stale = 0;
-        try (Stream<Path> st = Files.walk(classes)) {
-            for (Path f : (Iterable<Path>) st.filter(Files::isRegularFile)::iterator)
-                if (mtime(f) > aarTime) { Files.delete(f); stale++; }
-        }
-        log("removed " + stale + " class file(s) of the last build");
 
         // 3: manifest
         Path appManifest = base.resolve(opt.getOrDefault("manifest", "src/main/AndroidManifest.xml"));
@@ -214,6 +215,8 @@ public class AndroidBuild {
         List<Path> files = new ArrayList<>(aars);
         files.add(manifest);
         if (Files.isDirectory(res)) try (Stream<Path> st = Files.walk(res)) { st.filter(Files::isRegularFile).sorted().forEach(files::add); }
+        Path assets = base.resolve(opt.getOrDefault("assets", "src/main/assets"));
+        if (Files.isDirectory(assets)) try (Stream<Path> st = Files.walk(assets)) { st.filter(Files::isRegularFile).sorted().forEach(files::add); }
         for (Path f : files) sb.append('\n').append(f).append(' ').append(Files.size(f)).append(' ').append(mtime(f));
         return sb.toString();
     }
