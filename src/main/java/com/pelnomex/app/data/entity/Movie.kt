@@ -50,7 +50,7 @@ class Movie {
      * stays 12 but 3 gives null.
      */
     fun getAgeRestriction(): Int? {
-        val age = tags.getAgeRestrictions()?.get(0)
+        val age = tags.getAgeRestrictions()?.firstOrNull()
             ?.getFields()?.getAge()
             ?.takeIf { it >= 7 }
         return age
@@ -121,11 +121,11 @@ class Movie {
      * "8.5".
      */
     fun getFormattedRating(): String? {
-        tags.getRates()?.get(0)?.getBindings()?.getValue()?.let { return String.format("%.1f", it) }
+        tags.getRates()?.getOrNull(0)?.getBindings()?.getValue()?.let { return String.format("%.1f", it) }
         return null
     }
 
-    fun getRunningTime(): Tags.RunningTime? = tags.getRunningTimes()?.get(0)
+    fun getRunningTime(): Tags.RunningTime? = tags.getRunningTimes()?.getOrNull(0)
 
     fun getTitle(): String = title
 

@@ -107,7 +107,7 @@ class Series {
      * Formats in the default locale. For example, 8.46 becomes "8.5".
      */
     fun getFormattedRating(): String? {
-        tags.getRates()?.get(0)?.getBindings()?.getValue()?.let { return String.format("%.1f", it) }
+        tags.getRates()?.firstOrNull()?.getBindings()?.getValue()?.let { return String.format("%.1f", it) }
         return null
     }
 
