@@ -1,5 +1,6 @@
 package com.pelnomex.app.navigation
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import com.pelnomex.app.data.entity.Genre
 import com.pelnomex.app.ui_category_detail.detail.CategoryDetailContentType
@@ -9,6 +10,6 @@ internal class GenreCategoryNavigation(
 ) : Function1<Genre, Unit> {
     override fun invoke(genre: Genre) {
         // Always passes ALL as the content type, after the genre's id and value.
-        controller.navigate("categoryDetail/${genre.id}/${genre.value}/${CategoryDetailContentType.ALL}")
+        controller.navigate("categoryDetail/${genre.id}/${Uri.encode(genre.value)}/${CategoryDetailContentType.ALL}")
     }
 }

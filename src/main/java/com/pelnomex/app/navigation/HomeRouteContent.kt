@@ -1,6 +1,7 @@
 package com.pelnomex.app.navigation
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -59,12 +60,12 @@ class HomeRouteContent(
                 val contentKey = it.id
                 val contentName = it.title
                 val poster = CategoryDetailContentType.ALL
-                controller.navigate("categoryDetail/$contentKey/$contentName/$poster")
+                controller.navigate("categoryDetail/$contentKey/${Uri.encode(contentName)}/$poster")
             },
             onCategoryItemClick = { genre ->
                 val type = genre.content.type
                 val param = CategoryDetailContentType.Companion.fromValue(type)
-                controller.navigate("categoryDetail/${genre.id}/${genre.title}/${param.value}")
+                controller.navigate("categoryDetail/${genre.id}/${Uri.encode(genre.title)}/${param.value}")
             },
             onSerialItemClick = { controller.navigate("detail/series/$it") },
             onPlayVideo = { id, videoUrl, videoTitle, coverUrl, rating, genres, duration ->

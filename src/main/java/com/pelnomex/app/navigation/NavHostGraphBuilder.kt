@@ -1,6 +1,7 @@
 package com.pelnomex.app.navigation
 
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import androidx.activity.e_2
 import androidx.compose.runtime.MutableState
@@ -57,11 +58,11 @@ internal class NavHostGraphBuilder(
         }
 
         composable(route = "categories") {
-            // id and title must not contain '/', since each fills exactly one segment of
+            // id must not contain '/' and title is encoded, since each fills exactly one segment of
             // categoryDetail/{id}/{title}/{type}.
             CategoryScreen { id, title ->
                 // A category opens with every content type
-                navController.navigate("categoryDetail" + "/" + id + "/" + title + "/ALL")
+                navController.navigate("categoryDetail" + "/" + id + "/" + Uri.encode(title) + "/ALL")
             }
         }
 
