@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 
 class LazySerializerProvider(
     val factory: (Any?) -> Any?
-) : ParametersFactory {
+) : ParametersFactory() {
 
     /**
      * The factory gets the whole list; a result that is not a KSerializer throws
