@@ -3,6 +3,7 @@ package com.pelnomex.app.api_pelnomex.config
 import com.pelnomex.app.api_pelnomex.CONFIG_URL_PROPERTY
 import com.pelnomex.app.api_pelnomex.apis.ConfigWebService2
 import com.pelnomex.app.core.entity.CheckUpdateResult
+import kotlin.coroutines.cancellation.CancellationException
 import result.BaseResult
 import result.UnknownFailure
 
@@ -24,6 +25,8 @@ class ConfigRepositoryImp(
             } catch (ex: Exception) {
                 BaseResult(error = UnknownFailure(ex))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResult(error = UnknownFailure(e))
         }

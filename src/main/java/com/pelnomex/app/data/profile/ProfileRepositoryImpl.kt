@@ -55,6 +55,8 @@ class ProfileRepositoryImpl constructor(
                 }
                 BaseResult(error = ErrorMessage(message))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResult(error = UnknownFailure(e))
         }

@@ -116,6 +116,8 @@ class TvSearchRepositoryImpl(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResult(error = UnknownFailure(e))
         }

@@ -7,6 +7,7 @@ import com.pelnomex.app.api_pelnomex.categoty.CategoryApi
 import com.pelnomex.app.api_pelnomex.entity.Envelope
 import com.pelnomex.app.api_pelnomex.entity.FilterSelectableItemDto
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 import result.BaseResult
 import result.ErrorMessage
 import result.UnknownFailure
@@ -21,6 +22,8 @@ class CategoryRepositoryImpl(
                // to the caller.
                val response = api.getCategories()
                return handleResponse(response) { it.orEmpty().toSelectableItems() }
+           } catch (e: CancellationException) {
+               throw e
            } catch (e: Exception) {
                return BaseResult(error = UnknownFailure(e))
            }
@@ -30,6 +33,8 @@ class CategoryRepositoryImpl(
            try {
                val response = api.getGenres()
                return handleResponse(response) { it.orEmpty().toSelectableItems() }
+           } catch (e: CancellationException) {
+               throw e
            } catch (e: Exception) {
                return BaseResult(error = UnknownFailure(e))
            }

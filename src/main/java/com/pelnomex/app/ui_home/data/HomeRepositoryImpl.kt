@@ -6,6 +6,7 @@ import com.pelnomex.app.domains.home.usecase.GetHomeDataUseCase.Type
 import home.HomeDataFetcher
 import app.home.HomeDataMapper
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 import result.BaseResult
 import result.ErrorMessage
 import result.UnknownFailure
@@ -51,8 +52,10 @@ class HomeRepositoryImpl(
 
                 BaseResult(error = ErrorMessage(errorMsg))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from the call or the mapping is returned as UnknownFailure and is not
+            // Any other exception from the call or the mapping is returned as UnknownFailure and is not
             // rethrown.
             BaseResult(error = UnknownFailure(e))
         }

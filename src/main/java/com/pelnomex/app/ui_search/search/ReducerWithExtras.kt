@@ -2,6 +2,7 @@ package com.pelnomex.app.ui_search.search
 
 import androidx.compose.runtime.MutableState
 import app.support.ApiError
+import kotlin.coroutines.cancellation.CancellationException
 import result.BaseResult
 import result.UnknownFailure
 
@@ -24,6 +25,8 @@ internal suspend fun <T> executeWithState(
 ): ReducerWithExtras<T> {
     val result = try {
         block()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         BaseResult(error = UnknownFailure(e))
     }

@@ -4,6 +4,7 @@ import artist.ArtistData
 import artist.Loader
 import com.pelnomex.app.api_pelnomex.artist.ArtistApi
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 import result.BaseResult
 import result.ErrorMessage
 import result.UnknownFailure
@@ -35,6 +36,8 @@ class ArtistRepositoryImpl(
                 }
                 BaseResult(error = ErrorMessage(message))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other exception from the call or from parsing becomes UnknownFailure, so
             // exceptions don't escape this method.

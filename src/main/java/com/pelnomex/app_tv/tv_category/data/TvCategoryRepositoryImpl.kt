@@ -5,6 +5,7 @@ import com.pelnomex.app.api_pelnomex.entity.Envelope
 import category.CategoryData as CategoryDto
 import okhttp3.ResponseBody
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 import categorydata.CategoryRepository
 import result.BaseResult
 import result.ErrorMessage
@@ -72,6 +73,8 @@ class TvCategoryRepositoryImpl(
                 }
                 BaseResult(error = ErrorMessage(message))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions from the call itself, such as network failures, become UnknownFailure
             // instead of propagating.

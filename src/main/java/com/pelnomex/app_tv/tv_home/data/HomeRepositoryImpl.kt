@@ -6,6 +6,7 @@ import com.pelnomex.app.api_pelnomex.movie_detail.VideoLinkWebservice2
 import com.pelnomex.app.domains.home.usecase.GetHomeDataUseCase
 import home.HomeDataFetcher
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 import result.BaseResult
 import result.ErrorMessage
 import result.UnknownFailure
@@ -52,6 +53,8 @@ class HomeRepositoryImpl(
             } catch (e: Exception) {
                 return BaseResult(error = UnknownFailure(e))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures in the request call itself are also returned as UnknownFailure rather than
             // thrown.

@@ -5,6 +5,7 @@ import app.playlist.PlaylistItemData
 import com.pelnomex.app.api_pelnomex.playlist.PlaylistApi
 import com.pelnomex.app.ui_playlist.data.toPlaylistItemData
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 import result.BaseResult
 import result.ErrorMessage
 import result.UnknownFailure
@@ -60,6 +61,8 @@ class TvPlaylistRepositoryImpl (
 
                 BaseResult(error = ErrorMessage(errorMessage))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // ۳. مدیریت استثنائات (خطاهای شبکه یا پارس)
             BaseResult(error = UnknownFailure(e))

@@ -8,6 +8,7 @@ import result.BaseResult
 import result.ErrorMessage
 import result.UnknownFailure
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 class CategoryRepositoryImpl(
     private val searchWebservice: SearchWebservice2,
@@ -56,6 +57,8 @@ class CategoryRepositoryImpl(
                 }
                 BaseResult(error = ErrorMessage(errorMsg))
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             BaseResult(error = UnknownFailure(exception))
         }
@@ -82,6 +85,8 @@ class CategoryRepositoryImpl(
                 }
                 BaseResult(error = ErrorMessage(errorMsg))
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             BaseResult(error = UnknownFailure(exception))
         }
