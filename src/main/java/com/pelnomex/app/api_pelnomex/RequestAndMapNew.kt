@@ -41,14 +41,15 @@ suspend inline fun <DTO_TYPE, reified RESPONSE : Response<DTO_TYPE>, DATA> reque
             // errorBody().string() reads the response stream, so it runs on dispatcher, IO by
             // default.
             return withContext(dispatcher) {
+                val errorText = r.errorBody()?.string()
                 BaseResult(
                     error =
                     ErrorMessage(
-                        message = r.errorBody()?.string()
+                        message = errorText
                             ?: "مشکلی پیش آمده دوباره تلاش کنید"
                     ),
                     body = "${r.body()}",
-                    errorBody = "${r.errorBody()}",
+                    errorBody = "$errorText",
                 )
             }
         }

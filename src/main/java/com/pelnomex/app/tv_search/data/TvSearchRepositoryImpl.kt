@@ -106,13 +106,14 @@ class TvSearchRepositoryImpl(
             } else {
                 //دریافت داده با شکست مواجه شده
                 withContext(Dispatchers.IO) {
-                    val errorMessage = response.errorBody()?.string()
+                    val errorText = response.errorBody()?.string()
+                    val errorMessage = errorText
                         ?: "مشکلی پیش آمده دوباره تلاش کنید"
                     val error = ErrorMessage(errorMessage)
                     BaseResult(
                         error = error,
                         body = "${response.body()}",
-                        errorBody = "${response.errorBody()}"
+                        errorBody = "$errorText"
                     )
                 }
             }
