@@ -12,7 +12,7 @@ object CoreComponentProvider {
 
     @JvmStatic
     val component: CoreComponents
-        get() {
+        get() = synchronized(this) {
             // The first call also builds the scheduler and session if they are absent, and all of
             // them share one scheduler.
             if (!::instance.isInitialized) {
@@ -23,6 +23,6 @@ object CoreComponentProvider {
                 val session = UserInfoHolderProvider.get()
                 instance = CoreComponents(scheduler, networkCourier, environment, coreLifecycle, session)
             }
-            return instance
+            instance
         }
 }

@@ -11,7 +11,7 @@ object LifecycleProvider {
 
     @JvmStatic
     val lifecycle: RequestScheduler
-        get() {
+        get() = synchronized(this) {
             // This single scheduler is the one CoreComponentProvider and SessionProvider both
             // receive.
             if (!::instance.isInitialized) {
@@ -21,6 +21,6 @@ object LifecycleProvider {
                     StorageHolder.get()
                 )
             }
-            return instance
+            instance
         }
 }
