@@ -3,6 +3,7 @@ package com.pelnomex.app.player_v2.composable
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -21,6 +22,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -108,7 +110,7 @@ fun PlayerSettingsSheet(
     if (isLandscape) {
         // A tap beside the panel closes it, as in the episode menu.
         Box(Modifier.fillMaxSize().clickable(onClick = onDismiss), contentAlignment = Alignment.CenterEnd) {
-            SettingsList(menu, Modifier.padding(end = 16.dp).width(280.dp).clickable(enabled = false, onClick = {}))
+            SettingsList(menu, Modifier.padding(end = 16.dp).width(280.dp).clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = {}))
         }
     } else {
         // The sheet opens once it is drawn; once it is hidden again, however that came about, the
