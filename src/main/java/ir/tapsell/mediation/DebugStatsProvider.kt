@@ -16,9 +16,9 @@ internal class DebugStatsProvider(
     override fun asMap() = mapOf(
         "MediationReportsStorage" to
                 reportStorage.reportStore.groupBy { it::class.simpleName }.mapValues { it.value.count() },
-        "MediationNotProxiedDomains" to proxyManager.unproxiedHosts.toList().also { proxyManager.unproxiedHosts.clear() },
-        "MediationProxyFailure" to proxyManager.proxyFailures.toMap().also {
-            proxyManager.proxyFailures.clear()
+        "MediationNotProxiedDomains" to synchronized(proxyManager.unproxiedHosts) { proxyManager.unproxiedHosts.toList().also { proxyManager.unproxiedHosts.clear() } },
+        "MediationProxyFailure" to synchronized(proxyManager.proxyFailures) {
+            proxyManager.proxyFailures.toMap().also { proxyManager.proxyFailures.clear() }
         }.mapKeys { it.key.toString() }
     )
 }
