@@ -117,7 +117,7 @@ internal class InAppJsBridge(val controller: InAppMessagePresenter) {
 
     fun handleSendResponse(jsonObject: JSONObject) {
         val id = jsonObject["id"] as String
-        val attributes = jsonObject["attributes"] as String?
+        val attributes = jsonObject.opt("attributes") as String?
 
         val convertedAttributes: MutableMap<String, String>? =
             attributes?.let { jsonToMap(controller.moshi.moshi, it) }
