@@ -216,13 +216,14 @@ internal class EventStore(
         // Every action is buffered here, so the debounced flush writes all of them and not only
         // the last one debounce passes on.
         persister.justDo {
-            pendingChanges.add(it)
+            synchronized(pendingChanges) { pendingChanges.add(it) }
         }
         persister.debounce(STORE_WRITE_RATE_LIMIT).justDo {
-            if (pendingChanges.isEmpty()) return@justDo
-            Mlog.trace("EventStore", "Persisting ${pendingChanges.size} changes in event store")
+            val changes = synchronized(pendingChanges) { pendingChanges.toList() }
+            if (changes.isEmpty()) return@justDo
+            Mlog.trace("EventStore", "Persisting ${changes.size} changes in event store")
             val editor = sharedPrefs.edit()
-            for (pendingChange in pendingChanges) {
+            for (pendingChange in changes) {
                 when (pendingChange) {
                     is PersistAction.Save -> {
                         val event = pendingChange.storedEvent
@@ -235,8 +236,9 @@ internal class EventStore(
                 }
             }
             editor.apply()
-            // Emptied after each flush so the next window starts fresh.
-            pendingChanges.clear()
+            // Only the persisted changes are cleared after the flush; later ones wait for the next
+            // window.
+            synchronized(pendingChanges) { pendingChanges.subList(0, changes.size).clear() }
         }
     }
 
