@@ -76,9 +76,9 @@ class CoreInitializer : TapsellComponentInitializer() {
         // User id updates default to on, but config updates below default to off.
         val userIdUpdateEnabled = preferences.getBoolean("userIdUpdateEnabled", true)
         if (userIdUpdateEnabled) {
-            // A missing value or one that is not a Long, an Int included, falls back to one day
+            // A missing value or one that is not a number falls back to one day
             // (86,400,000 ms).
-            val interval = (preferences.values as ConfigMap)["userIdUpdateInterval"] as? Long
+            val interval = ((preferences.values as ConfigMap)["userIdUpdateInterval"] as? Number)?.toLong()
                 ?: TimeUnit.DAYS.toMillis(1)
             taskScheduler.schedulePeriodic(
                 WorkTaskConfig(
@@ -96,7 +96,7 @@ class CoreInitializer : TapsellComponentInitializer() {
         val preferences1 = sourceHolder.preferences
         val configUpdateEnabled = preferences1.getBoolean("configUpdateEnabled", false)
         if (configUpdateEnabled) {
-            val interval = (preferences1.values as ConfigMap)["configUpdateInterval"] as? Long
+            val interval = ((preferences1.values as ConfigMap)["configUpdateInterval"] as? Number)?.toLong()
                 ?: TimeUnit.DAYS.toMillis(1)
             taskScheduler1.schedulePeriodic(
                 WorkTaskConfig(

@@ -171,9 +171,9 @@ class MediatorInitializer : TapsellComponentInitializer() {
         val reportConfig = reportHandler.configProvider
         val reportPool = reportHandler.changeSubject
         val timeUnit = TimeUnit.MINUTES
-        // The interval is in milliseconds. With no value, or one that is not a Long, it is 15
+        // The interval is in milliseconds. With no value, or one that is not a number, it is 15
         // minutes = 900000 ms.
-        val reportInterval = millis(reportConfig.values["mediationReportInterval"] as? Long ?: timeUnit.toMillis(15L))
+        val reportInterval = millis((reportConfig.values["mediationReportInterval"] as? Number)?.toLong() ?: timeUnit.toMillis(15L))
         reportPool.flushTrigger = PeriodicTrigger(support.cpuExecutor, reportInterval, 0)
         subscribeTo(reportPool, ReportFlushListener(reportHandler))
         // The bulk size defaults to 50 and is set before the bulk listener subscribes.

@@ -10,8 +10,8 @@ internal class ScheduleReportLambda(val state: ReportState) : () -> Unit {
         val jobScheduler = state.jobScheduler
         // jobScheduler must be non-null in both branches, or this throws.
         if (config.config.getBoolean("sentryReportEnabled", false)) {
-            // Only a Long value is honoured; anything else falls back to 7 days, 604,800,000 ms.
-            val interval = config.config.values["sentryReportInterval"] as? Long ?: TimeUnit.DAYS.toMillis(7L)
+            // Only a numeric value is honoured; anything else falls back to 7 days, 604,800,000 ms.
+            val interval = (config.config.values["sentryReportInterval"] as? Number)?.toLong() ?: TimeUnit.DAYS.toMillis(7L)
             jobScheduler!!.schedule(
                 WorkTaskConfig(millis(interval), 0),
             )
