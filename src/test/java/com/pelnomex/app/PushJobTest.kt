@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -44,5 +45,10 @@ class PushJobTest : AppJobTest() {
             .putExtra("content_id", "m102").putExtra("content_title", "The Last Train").putExtra("content_type", "movie")
         val app = AppDriver().open(MainActivity::class.java, intent)
         assertTrue(app.texts().toString(), app.waitFor("The Last Train"))
+        // The link is followed once: the launcher activity's return to the foreground opens nothing more.
+        val shown = app.activity
+        app.controller.pause().stop().restart().resume()
+        app.settle()
+        assertSame(shown, app.activity)
     }
 }

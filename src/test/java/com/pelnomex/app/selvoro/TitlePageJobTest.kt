@@ -128,6 +128,10 @@ class TitlePageJobTest : AppJobTest() {
         assertTrue(app.texts().toString(), app.waitFor("فیلمی آرام"))
         app.click("detail_more_comments")
         assertTrue(app.texts().toString(), app.waitFor("نظرات کاربران") && "فیلمی آرام" in app.texts())
+        // The comment field can be emptied again.
+        app.type("detail_comment_field", "ب")
+        app.type("detail_comment_field", "")
+        assertTrue(app.texts().toString(), "ب" !in app.texts())
     }
 
     @Test

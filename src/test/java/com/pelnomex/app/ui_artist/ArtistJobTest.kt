@@ -1,5 +1,7 @@
 package com.pelnomex.app.ui_artist
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.pelnomex.app.AppDriver
 import com.pelnomex.app.AppJobTest
 import com.pelnomex.app.MainActivity
@@ -20,6 +22,9 @@ class ArtistJobTest : AppJobTest() {
         assertTrue(app.waitFor("کاوه رحیمی"))
         app.click("کاوه رحیمی")
         assertTrue(app.texts().toString(), app.waitFor("سایه‌ها"))
+        // The page's back button shows its arrow.
+        val back = app.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "artist_back" }
+        assertTrue(back.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("ic_back") })
         app.click("سایه‌ها")
         assertTrue(app.texts().toString(), app.waitFor("Shadows"))
     }

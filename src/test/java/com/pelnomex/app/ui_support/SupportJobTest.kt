@@ -27,6 +27,10 @@ class SupportJobTest : AppJobTest() {
         app.settle()
         app.click("پشتیبانی")
         assertTrue(app.texts().toString(), app.waitFor("۱.  چگونه میتوانم اپلیکیشن"))
+        // A question opens its answer.
+        app.click("۱.  چگونه میتوانم اپلیکیشن شما را دانلود و نصب کنم؟")
+        val answer = app.nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text.startsWith("شما میتوانید از طریق") } == true }
+        assertTrue(answer.boundsInWindow.height > 0f)
         app.click("CONTACT")
         app.click("info@contact.example")
         assertEquals("mailto:info@contact.example", app.outside.last().data.toString())
