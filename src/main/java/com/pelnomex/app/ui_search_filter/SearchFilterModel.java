@@ -93,7 +93,7 @@ public final class SearchFilterModel implements Parcelable {
         return create(newCountries, newCategories, newAges, newGenres, newFromYear, newToYear, newFromImdb, newToImdb, newIsDubbed, newHasSubtitle, newQuery, newType, newPage, newSize);
     }
 
-    public final boolean isYearRangeValid() {
+    public final boolean isPersianYearRange() {
         Integer toYear = this.toYear;
         Integer fromYear = this.fromYear;
         return (fromYear == null && toYear == null) || ((fromYear == null || fromYear.intValue() <= 1800) && (toYear == null || toYear.intValue() <= 1800));

@@ -75,11 +75,11 @@ data class SearchFilterModel(
     }
 
     /**
-     * Method which checks that the entered years are valid or not
+     * Method which checks whether the entered years are Persian (Jalali) ones, i.e. up to 1800
      */
-    fun isYearRangeValid(): Boolean {
+    fun isPersianYearRange(): Boolean {
         return when {
-            // Both years unset counts as valid, so an untouched form passes.
+            // Both years unset counts as Persian, so an untouched form starts in the Persian calendar.
             fromYear == null && toYear == null -> true
             (fromYear
                 ?: 0) <= 1800 && (toYear

@@ -21,7 +21,7 @@ internal fun SearchFilterModel.get(dto: FilterItemsDto?): SearchFilterData? {
     val categories = dto.category.selectedBy(this.categories.first)
     val countries = dto.country.selectedBy(this.countries.first)
     // Years up to 1800 are Persian ones, and an unset range starts in the Persian calendar.
-    val isJalali = isYearRangeValid()
+    val isJalali = isPersianYearRange()
     return SearchFilterData(
         genres = genres,
         selectedGenreTitle = genres.filter { it.selected },

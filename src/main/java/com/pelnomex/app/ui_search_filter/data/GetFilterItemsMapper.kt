@@ -61,9 +61,9 @@ class GetFilterItemsMapper(
                 model.type == SearchFilterModel.Companion.Types.ALL
             ),
         )
-        // isYearRangeValid() is read again for isYearListFilledCorrect, so both agree only while
+        // isPersianYearRange() is read again for isYearListFilledCorrect, so both agree only while
         // the model is unchanged.
-        val yearItemsRaw: MutableList<String> = YearItems.create(model.isYearRangeValid())
+        val yearItemsRaw: MutableList<String> = YearItems.create(model.isPersianYearRange())
 
         // Missing years become 0 and missing subtitle or dubbed flags become false, so the screen
         // never gets null for these.
@@ -71,7 +71,7 @@ class GetFilterItemsMapper(
             typeItems = typeItemsRaw,
             ageItems = ageItemsRaw,
             years = yearItemsRaw,
-            isYearListFilledCorrect = model.isYearRangeValid(),
+            isYearListFilledCorrect = model.isPersianYearRange(),
             selectedFromYear = model.fromYear ?: 0,
             selectedToYear = model.toYear ?: 0,
             imdbRange = RatingRange(model.fromImdb, model.toImdb),
