@@ -17,19 +17,19 @@ class HistoryPlaybackLauncher(private val context: Context) : (String, String, S
         id: String,
         title: String,
         videoLink: String?,
-        imageUrl: String?,
-        category: String?,
+        subtitleUri: String?,
+        genres: String?,
         type: String?,
-        seasonsJson: String?,
-        episodeTitle: String?,
-        isPremium: Boolean?,
+        downloadLinksJson: String?,
+        imageUrl: String?,
+        isTv: Boolean?,
         seriesJson: String?
     ) {
         val contentId = id
         val contentTitle = title
         val streamUrl = videoLink.orEmpty()
-        val posterUrl = imageUrl
-        val subtitleFlags = category.orEmpty()
+        val subtitleUrl = subtitleUri
+        val genresText = genres.orEmpty()
         // Compared in lowercase with Locale.ROOT so the device locale cannot change the match. Any
         // other value, including null, plays as a movie.
         val contentType = if (type?.lowercase(Locale.ROOT) == "series") {
@@ -38,12 +38,12 @@ class HistoryPlaybackLauncher(private val context: Context) : (String, String, S
             PlayerData.Type.MOVIE
         }
 
-        val downloads: List<ParcelableDownloadLinks>? = if (seasonsJson != null) {
+        val downloads: List<ParcelableDownloadLinks>? = if (downloadLinksJson != null) {
             try {
                 // A TypeToken subclass keeps the List element type, which erasure would otherwise
                 // drop.
                 val listType = DownloadLinksListToken().type
-                Gson().fromJson(seasonsJson, listType)
+                Gson().fromJson(downloadLinksJson, listType)
             } catch (_: Exception) {
                 null
             }
@@ -68,11 +68,11 @@ class HistoryPlaybackLauncher(private val context: Context) : (String, String, S
             id = contentId,
             title = contentTitle,
             videoUri = streamUrl,
-            subtitleUri = posterUrl,
-            genres = subtitleFlags,
+            subtitleUri = subtitleUrl,
+            genres = genresText,
             type = contentType,
             downloadLinks = downloads,
-            imageUrl = episodeTitle,
+            imageUrl = imageUrl,
             seriesId = if (contentType == PlayerData.Type.SERIES) contentId else null,
             seriesPlayerData = seriesData,
             isDubbed = null,
