@@ -109,7 +109,7 @@ public class MetrixNotification {
         if (notificationComponent == null)
             return;
         // The controller takes the opposite flag: pause=true means it stops accepting messages.
-        InAppMessageControllerFactory_Provider.INSTANCE.get().getController().setPaused(!pause);
+        InAppMessageControllerFactory_Provider.INSTANCE.get().getController().setEnabled(!pause);
     }
 
     public static void loadInAppMessages() {

@@ -73,7 +73,7 @@ internal open class InAppMessageController(
 
     private var isEnabled = true
 
-    /** True while [setPaused] has stopped the display of messages. */
+    /** True while [setEnabled] has stopped the display of messages. */
     val isPaused get() = !isEnabled
 
     /**
@@ -406,7 +406,7 @@ internal open class InAppMessageController(
      *
      * @param enabled If in app messages may be shown
      */
-    override fun setPaused(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         // True lets displayMessage show messages and evaluates again; false only blocks later
         // displays.
         this.isEnabled = enabled

@@ -51,5 +51,5 @@ internal class NoOpInAppMessageController(
     /**
      * The call is ignored whatever the value.
      */
-    override fun setPaused(isPaused: Boolean) {}
+    override fun setEnabled(enabled: Boolean) {}
 }

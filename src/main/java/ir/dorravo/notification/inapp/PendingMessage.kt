@@ -12,5 +12,5 @@ internal interface PendingMessage {
     fun onMessageDismissed(message: InAppMessage)
 
     /** True lets messages show, false keeps them queued. */
-    fun setPaused(enabled: Boolean)
+    fun setEnabled(enabled: Boolean)
 }
