@@ -128,7 +128,7 @@ class KoinDefinitionDispatcher(
             }
             9 -> {
                 val scope = first as KoinScope
-                // Parameters are read by position. Index 0 is the content id, 1 is the series
+                // Parameters are read by position. Index 0 is the content id, 1 is the movie
                 // flag, 2 is the open source, 3 is the entry section and 4 is the index. Callers
                 // must supply them in exactly this order.
                 val params = second as ParametersHolder
@@ -136,7 +136,7 @@ class KoinDefinitionDispatcher(
                 // scope each time this view model is created.
                 MovieDetailViewModel(
                     id = params.elementAt(0, String::class),
-                    isSeries = params.elementAt(1, Boolean::class),
+                    isMovie = params.elementAt(1, Boolean::class),
                     reportOpenFrom = params.elementAt(2, ReportOpenFrom::class),
                     entrySourceSection = params.elementAt(3, String::class),
                     entryPosition = params.elementAt(4, Int::class),

@@ -63,7 +63,7 @@ class EventCollector(
                 // the state holds another type.
                 viewModel.state.value = (viewModel.state.value as MovieViewState).copy(
                     id = viewModel.id,
-                    isMovie = viewModel.isSeries,
+                    isMovie = viewModel.isMovie,
                     isLoggedIn = isLoggedIn,
                 )
             }

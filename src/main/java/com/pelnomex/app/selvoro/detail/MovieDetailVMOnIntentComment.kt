@@ -27,7 +27,7 @@ internal suspend fun MovieDetailVM.sendComment() {
         reportActionEvents(MovieDetailActions.WRITE_COMMENT)
         CommentInputHandler.handle(this, "")
         sendAction(ShowFeedback(FeedbackData(FeedbackType.Success, ResourceText(R.string.comment_submitted))))
-        fetchData(id, isSeries)
+        fetchData(id, isMovie)
     }
     comment.error?.let {
         Log.i("AddComment", "Error: $it")
@@ -47,7 +47,7 @@ internal suspend fun MovieDetailVM.sendRateComment(rateCommentData: RateCommentD
     if (comment.data != null) {
         CommentInputHandler.handle(this, "")
         sendAction(ShowFeedback(FeedbackData(FeedbackType.Success, ResourceText(R.string.comment_submitted))))
-        fetchData(id, isSeries)
+        fetchData(id, isMovie)
     }
     comment.error?.let {
         Log.i("AddComment", "Error: $it")

@@ -124,7 +124,7 @@ class MovieDetailViewModel(
     val analyticsRepository: AnalyticsRepository2,
     navigationManager: NavController2,
     val id: String,
-    val isSeries: Boolean,
+    val isMovie: Boolean,
     val newMetricaAnalytics: DiscoveryReporterRepositoryImpl,
     val appStateStore: DetailAnalyticsTracker,
     networkStatus: NetworkMonitor,
@@ -203,7 +203,7 @@ class MovieDetailViewModel(
         viewModelScope.launch {
             fetchData(
                 id,
-                isSeries
+                isMovie
             )
         }
     }
@@ -451,7 +451,7 @@ class MovieDetailViewModel(
 
     fun sendWatchEvent(text: String?, title: String, reportOpenFrom: ArrayList<Genre>?) {
         viewModelScope.launch {
-            analyticsRepository.sendWatchEvent(if (isSeries) WatchType.Movie else WatchType.Episode, text ?: "", title, reportOpenFrom)
+            analyticsRepository.sendWatchEvent(if (isMovie) WatchType.Movie else WatchType.Episode, text ?: "", title, reportOpenFrom)
         }
     }
 

@@ -44,7 +44,7 @@ suspend fun MovieDetailViewModel.reportActionEvents(action: MovieDetailActions) 
             // A null title is stored as an empty string, because the map's values are non-null
             // Any.
             put("Title", programName ?: "")
-            put("ContentType", if (isSeries) "movie" else "series")
+            put("ContentType", if (isMovie) "movie" else "series")
         })
     }
 }

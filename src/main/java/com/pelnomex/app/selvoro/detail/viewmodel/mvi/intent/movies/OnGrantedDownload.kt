@@ -12,7 +12,7 @@ fun DetailViewModel.trackDownloadStarted(
     downloadItem: DownloadItem
 ) {
     // Both dubbed and subtitle are false when there is no header or mediaType.
-    val type = if (isSeries) "movie" else "series"
+    val type = if (isMovie) "movie" else "series"
     // An episode number of 0 is treated as "no episode", so the key is left out. For example, 3
     // gives episode_number = 3, and 0 leaves it absent.
     val episodeInt = if (currentEpisodeNum == 0) null else currentEpisodeNum

@@ -50,9 +50,9 @@ public abstract class OnWatchMovieKt {
                 MovieHeaderData movieHeaderData = header2.getData();
                 String str = movieHeaderData.getMainImage();
                 ArrayList arrayList = movieHeaderData.getGenres();
-                // When isSeries is false, the first EpisodeList in the items is played instead of
+                // When isMovie is false, the first EpisodeList in the items is played instead of
                 // a Content item.
-                if (!movieDetailViewModel.isSeries()) {
+                if (!movieDetailViewModel.isMovie()) {
                     Iterator it = ((Iterable) list).iterator();
                     Object listItem;
                     while (true) {

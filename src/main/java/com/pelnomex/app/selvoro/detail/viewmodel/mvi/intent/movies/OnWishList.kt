@@ -23,7 +23,7 @@ internal suspend fun DetailViewModel.updateWishList(wish: Boolean) {
         EventSender.send(this, ActionEvent(action = MovieDetailActions.WISHLIST))
         ((_uiState.value.contentState.state as? ItemsResult)?.items?.firstOrNull() as? Header2)?.let { h ->
             val genre = h.data.genres.firstOrNull()?.name ?: ""
-            val type = if (isSeries) "movie" else "series"
+            val type = if (isMovie) "movie" else "series"
             if (wish) {
                 resultHandler.trackSaveClick(_uiState.value.id, h.data.title, type, genre)
             } else {
