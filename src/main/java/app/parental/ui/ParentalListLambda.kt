@@ -13,7 +13,7 @@ class ParentalListLambda(
     private val state: ParentalControlData,
     private val onSelect: (Int) -> Unit,
     private val onRetry: () -> Unit,
-    private val onDismiss: () -> Unit,
+    private val onConfirm: () -> Unit,
 ) : (LazyListScope) -> Unit {
     override operator fun invoke(scope: LazyListScope) {
         when (state.status) {
@@ -42,7 +42,7 @@ class ParentalListLambda(
                 // Added after the options so the submit button is always the last item.
                 scope.item {
                     ParentalItemLambda(
-                        onAction = onDismiss,
+                        onAction = onConfirm,
                         state = state,
                     )(this)
                 }

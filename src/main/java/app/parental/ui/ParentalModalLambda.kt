@@ -11,15 +11,15 @@ class ParentalModalLambda(
     private val message: MessageBannerState,
     private val spacing: Float,
     private val state: ParentalControlData,
-    private val onDismiss: () -> Unit,
-    private val onSelect: (Int) -> Unit,
     private val onRetry: () -> Unit,
+    private val onSelect: (Int) -> Unit,
+    private val onConfirm: () -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
         // The banner host comes before the surface, so in this column it sits above the sheet; its popup
         // window stands only while a message shows (an empty one would still poll its place every frame).
         if (message.data.value != null) com.pelnomex.app.core.compose.feedback.MessageBannerPopupHost(message, spacing.dp)
-        surface(sheetContent = { ParentalSheetLambda(onClose = onDismiss, onSelect = onSelect, state = state, onConfirm = onRetry)(this) })
+        surface(sheetContent = { ParentalSheetLambda(onRetry = onRetry, onSelect = onSelect, state = state, onConfirm = onConfirm)(this) })
     }
 }

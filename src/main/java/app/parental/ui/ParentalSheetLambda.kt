@@ -20,7 +20,7 @@ import com.pelnomex.app.ui_profile.R
  */
 class ParentalSheetLambda(
     private val state: ParentalControlData,
-    private val onClose: () -> Unit,
+    private val onRetry: () -> Unit,
     private val onSelect: (Int) -> Unit,
     private val onConfirm: () -> Unit,
 ) {
@@ -36,12 +36,12 @@ class ParentalSheetLambda(
                 .fillMaxWidth()
                 .heightIn(max = 480.dp)
                 .padding(horizontal = 24.dp),
-            content = remember(state, onClose, onSelect, onConfirm) {
+            content = remember(state, onRetry, onSelect, onConfirm) {
                 ParentalListLambda(
                     onSelect = onSelect,
-                    onRetry = onClose,
+                    onRetry = onRetry,
                     state = state,
-                    onDismiss = onConfirm,
+                    onConfirm = onConfirm,
                 )
             },
         )
