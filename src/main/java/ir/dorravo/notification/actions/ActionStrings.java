@@ -4,9 +4,10 @@ package ir.dorravo.notification.actions;
 public abstract class ActionStrings {
 
     /**
-     * Hands all three arguments straight to StringConcat, with no null checks on param or suffix.
+     * Builds param in a StringBuilder of the given capacity; nullCheckMessage (the text a null check
+     * would report) is not used, and nothing is null-checked.
      */
-    public static String getString(int tag, String param, String suffix) {
-        return new StringBuilder(tag).append(param).toString();
+    public static String getString(int capacity, String param, String nullCheckMessage) {
+        return new StringBuilder(capacity).append(param).toString();
     }
 }
