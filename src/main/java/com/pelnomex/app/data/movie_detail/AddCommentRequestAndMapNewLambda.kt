@@ -34,8 +34,8 @@ class AddCommentRequestAndMapNewLambda(val response: Response<*>, completion: Co
 
         return BaseResult<Nothing>(
             error = ErrorMessage(item),
-            link = "${response.body()}",
-            statusCode = "${response.errorBody()}"
+            body = "${response.body()}",
+            errorBody = "${response.errorBody()}"
         )
     }
 

@@ -34,8 +34,8 @@ class EpisodeDownloadLinkRequestAndMapNewLambda(val response: Response<*>, compl
 
         return BaseResult<Nothing>(
             error = ErrorMessage(item),
-            link = "${response.body()}",
-            statusCode = "${response.errorBody()}"
+            body = "${response.body()}",
+            errorBody = "${response.errorBody()}"
         )
     }
 

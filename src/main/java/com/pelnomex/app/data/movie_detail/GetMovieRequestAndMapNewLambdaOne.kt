@@ -34,8 +34,8 @@ class GetMovieRequestAndMapNewLambdaOne(val response: Response<*>, completion: C
 
         return BaseResult<Nothing>(
             error = ErrorMessage(item),
-            link = "${response.body()}",
-            statusCode = "${response.errorBody()}"
+            body = "${response.body()}",
+            errorBody = "${response.errorBody()}"
         )
     }
 

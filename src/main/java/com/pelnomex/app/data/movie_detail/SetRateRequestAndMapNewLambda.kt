@@ -34,8 +34,8 @@ class SetRateRequestAndMapNewLambda(val response: Response<*>, completion: Conti
 
         return BaseResult<Nothing>(
             error = ErrorMessage(item),
-            link = "${response.body()}",
-            statusCode = "${response.errorBody()}"
+            body = "${response.body()}",
+            errorBody = "${response.errorBody()}"
         )
     }
 
