@@ -2,7 +2,7 @@ package permission.state;
 
 public interface PermissionHandler {
     /**
-     * Returns the current status, for example a PermissionDenied or PermissionUnknown.
+     * Returns the current status, for example a PermissionDenied or PermissionGranted.
      */
     PermissionStatus getStatus();
 

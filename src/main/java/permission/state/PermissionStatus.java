@@ -1,5 +1,5 @@
 package permission.state;
 
-/** The state of one runtime permission: PermissionDenied or PermissionUnknown. */
+/** The state of one runtime permission: PermissionDenied or PermissionGranted. */
 public interface PermissionStatus {
 }

@@ -44,7 +44,7 @@ import com.pelnomex.app.selvoro.detail.MovieDetailViewModel
 import com.pelnomex.app.ui_reels.ReelsViewModel
 import permission.state.PermissionDenied
 import permission.state.PermissionStatus
-import permission.state.PermissionUnknown
+import permission.state.PermissionGranted
 
 // Content of the camera permission switch, a reels page, a recommendation row or a home slide, chosen by [type].
 internal class ContentLambda(
@@ -68,7 +68,7 @@ internal class ContentLambda(
                 // The denied branch hands the status itself to the denied content, so that content
                 // can read it.
                 when (permissionStatus) {
-                    is PermissionUnknown -> wrapped()
+                    is PermissionGranted -> wrapped()
                     is PermissionDenied -> handler(permissionStatus)
                 }
             }

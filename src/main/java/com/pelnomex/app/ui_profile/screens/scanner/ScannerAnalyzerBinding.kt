@@ -5,11 +5,11 @@ import androidx.camera.view.PreviewView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import permission.state.PermissionHandler
-import permission.state.PermissionUnknown
+import permission.state.PermissionGranted
 import app.ui.composables.QrAnalyzer
 
 /**
- * A QR analyzer runs on the Default dispatcher only while the status is PermissionUnknown. Any
+ * A QR analyzer runs on the Default dispatcher only while the status is PermissionGranted. Any
  * other status clears the analyzer, so no frames are analyzed.
  */
 internal fun bindScannerAnalyzer(
@@ -18,7 +18,7 @@ internal fun bindScannerAnalyzer(
     previewView: PreviewView,
     viewModel: ScannerViewModel,
 ) {
-    if (analyzer.status is PermissionUnknown) {
+    if (analyzer.status is PermissionGranted) {
         imageAnalysis.setAnalyzer(
             Dispatchers.Default.asExecutor(),
             QrAnalyzer(

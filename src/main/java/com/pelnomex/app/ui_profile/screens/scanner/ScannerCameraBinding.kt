@@ -13,7 +13,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import permission.state.PermissionHandler
-import permission.state.PermissionUnknown
+import permission.state.PermissionGranted
 import reporting.ErrorReporter
 
 internal suspend fun bindScannerCamera(
@@ -26,8 +26,8 @@ internal suspend fun bindScannerCamera(
     previewView: PreviewView,
     state: MutableState<Camera?>,
 ) {
-    // Any status other than PermissionUnknown drops the bound camera and skips binding entirely.
-    if (analyzer.status !is PermissionUnknown) {
+    // Any status other than PermissionGranted drops the bound camera and skips binding entirely.
+    if (analyzer.status !is PermissionGranted) {
         state.value = null
         return
     }

@@ -1,9 +1,9 @@
 package permission.state;
 
-public final class PermissionUnknown implements PermissionStatus {
+public final class PermissionGranted implements PermissionStatus {
     /**
      * Single shared instance. equals is not overridden, so comparisons work by identity against
      * INSTANCE.
      */
-    public static final PermissionUnknown INSTANCE = new PermissionUnknown();
+    public static final PermissionGranted INSTANCE = new PermissionGranted();
 }
