@@ -36,7 +36,7 @@ import event.OnWatchButtonClick
 // Body of the sort sheet: title header followed by the ascending/descending choices
 fun sortSheetContent(
     subtitle: String,
-    itemPlacement: Boolean,
+    descending: Boolean,
     draw: (String) -> Unit
 ): @Composable ColumnScope.() -> Unit = {
     header(title = stringResource(R.string.sort_sheet_title))
@@ -46,11 +46,11 @@ fun sortSheetContent(
         horizontalAlignment = Alignment.Start,
         modifier = Modifier.padding(horizontal = 24.dp)
     ) {
-        // Ascending is selected when itemPlacement is false, so itemPlacement true means
+        // Ascending is selected when descending is false, so descending true means
         // descending. Each row reports its choice to draw as the literal "asc" or "desc".
         radioRow(
             title = stringResource(R.string.sort_first_to_last),
-            selected = !itemPlacement,
+            selected = !descending,
             onSelect = { draw("asc") },
             modifier = Modifier.testTag("detail_sort_ascending")
         )
@@ -59,7 +59,7 @@ fun sortSheetContent(
         // same flag, so exactly one is always shown as chosen.
         radioRow(
             title = stringResource(R.string.sort_last_to_first),
-            selected = itemPlacement,
+            selected = descending,
             onSelect = { draw("desc") },
             modifier = Modifier.testTag("detail_sort_descending")
         )

@@ -248,13 +248,13 @@ fun episodeTopBar(
 }
 
 /**
- * The current sort direction is passed through, and onSortChange receives the new ascending flag
+ * The current sort direction is passed through, and onSortChange receives the new descending flag
  * chosen in the sheet.
  */
 @Composable
-fun sortBottomSheet(selectedSort: String, ascending: Boolean, onSortChange: (Boolean) -> Unit) {
+fun sortBottomSheet(selectedSort: String, descending: Boolean, onSortChange: (Boolean) -> Unit) {
   surface {
-    sortSheetContent(selectedSort, ascending) { onSortChange(it == "desc") }.invoke(this)
+    sortSheetContent(selectedSort, descending) { onSortChange(it == "desc") }.invoke(this)
   }
 }
 
