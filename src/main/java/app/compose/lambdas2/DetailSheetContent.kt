@@ -126,7 +126,7 @@ fun MovieDetailBottomSheetContent(bannerState: MessageBannerState, topPadding: D
             val onSubmit = remember(viewModel) { DetailActionLambda(viewModel, 5) }
             RateCommentBottomSheet(
                 imageUrl = state.image, rating = state.rateCommentData.rate, comment = state.rateCommentData.comment,
-                loading = state.rateCommentData.enableSubmitButton, onClose = { onClose() }, onRateChange = onRatingChange,
+                submitEnabled = state.rateCommentData.enableSubmitButton, onClose = { onClose() }, onRateChange = onRatingChange,
                 onCommentChange = onCommentChange, onSubmitClick = { onSubmit() }
             )
         }

@@ -31,7 +31,7 @@ import app.reviews.ThemeColors
 import app.ui.theme2.PelnomexTheme
 
 /**
- * Stateless sheet. The rating, the comment and the loading flag all come from the caller, and
+ * Stateless sheet. The rating, the comment and the submit-enabled flag all come from the caller, and
  * every edit goes back out through the callbacks, so nothing here holds its own state.
  */
 @Composable
@@ -40,7 +40,7 @@ internal fun   RateCommentBottomSheet(
     imageUrl: String,
     rating: Float,
     comment: String,
-    loading: Boolean,
+    submitEnabled: Boolean,
     onClose: () -> Unit,
     onRateChange: (Float) -> Unit,
     onCommentChange: (String) -> Unit,
@@ -125,13 +125,13 @@ internal fun   RateCommentBottomSheet(
             // Submit Button
             Button(
                 onClick = onSubmitClick,
-                enabled = loading,
+                enabled = submitEnabled,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(48.dp),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor =  Color(ThemeColors.surface.toULong()), contentColor = Color(0xFF1A1A1A), disabledBackgroundColor =  Color(ThemeColors.surface.toULong()).copy(alpha = 0.3f))
             ) {
                 Text("ثبت نظر",
-                    color =  if (loading) Color(0xFF1A1A1A) else Color(0xFF1A1A1A).copy(alpha = 0.5f),
+                    color =  if (submitEnabled) Color(0xFF1A1A1A) else Color(0xFF1A1A1A).copy(alpha = 0.5f),
                     fontWeight = FontWeight.Bold,
                     fontFamily = PelnomexTheme.appFontFamily
                 )
