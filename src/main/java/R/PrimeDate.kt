@@ -48,9 +48,6 @@ abstract class PrimeDate(zone: TimeZone, locale: Locale) : Comparable<PrimeDate>
     final override fun hashCode(): Int = this.calendar.hashCode()
 
     final override fun toString(): String {
-        val s = super.toString()
-        val substring = s.substring(0, s.length - 1)
-
         // The formatted date is built and returned.
         return buildString {
             append(CalendarUtils.toLocalizedDigits(year, locale))

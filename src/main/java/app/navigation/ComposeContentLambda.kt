@@ -8,12 +8,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.pelnomex.support.ConnectivityUtils
 import app.ui.theme2.AppTheme
 import com.pelnomex.app.tvlogin.screens.verify.CharView as OtpCharacterBox
 
@@ -32,10 +30,9 @@ class ComposeContentLambda(
         when (kind) {
             0 -> {
                 // The title spans the full width so that its text is centred.
-                val modifier = Modifier.fillMaxWidth()
                 Text(
                     text = label,
-                    modifier = modifier,
+                    modifier = Modifier.fillMaxWidth(),
                     color = AppTheme.colorAccent,
                     fontSize = 11.sp,
                     textAlign = TextAlign.Center,
