@@ -24,6 +24,7 @@ class UnauthorizedLogoutJobTest : AppJobTest() {
         koin.get<ProfileViewModel>()
         awaitValue { true.takeIf { prefs.prefs.getString("user_token", null) == null } }
         assertEquals(false, awaitValue { runBlocking { flags.observeValue("IsUserLoggedIn").first() }.takeIf { !it } })
-        assertEquals("", runBlocking { flags.observeString("ProfileMobileNumber").first() })
+        // SessionManager.logout clears the token before the stored profile, so the number is awaited as the flag is.
+        assertEquals("", awaitValue { runBlocking { flags.observeString("ProfileMobileNumber").first() }.takeIf { it == "" } })
     }
 }
