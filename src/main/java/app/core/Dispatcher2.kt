@@ -403,7 +403,7 @@ class Dispatcher2 : K.f, t7.f, t7.n_2, P5.b_2, L5.L_2, n7_2, V6.a_2,
         fun dispatchTrace(vararg objArr: Any?) {
             Pa.a_2.b.forEach {
                 val arr: Array<out Any?>? = Arrays.copyOf(objArr, objArr.size)
-                dispatchTrace(*arr!!)
+                it.dispatchTrace(*arr!!)
             }
         }
 
@@ -412,7 +412,7 @@ class Dispatcher2 : K.f, t7.f, t7.n_2, P5.b_2, L5.L_2, n7_2, V6.a_2,
         fun dispatchInfo(vararg objArr: Any?) {
             Pa.a_2.b.forEach {
                 val arr: Array<out Any?>? = Arrays.copyOf(objArr, objArr.size)
-                dispatchInfo(*arr!!)
+                it.dispatchInfo(*arr!!)
             }
         }
 
@@ -421,7 +421,7 @@ class Dispatcher2 : K.f, t7.f, t7.n_2, P5.b_2, L5.L_2, n7_2, V6.a_2,
         fun dispatchError(vararg objArr: Any?) {
             Pa.a_2.b.forEach {
                 val arr: Array<out Any?>? = Arrays.copyOf(objArr, objArr.size)
-                dispatchError(*arr!!)
+                it.dispatchError(*arr!!)
             }
         }
 
@@ -430,7 +430,7 @@ class Dispatcher2 : K.f, t7.f, t7.n_2, P5.b_2, L5.L_2, n7_2, V6.a_2,
         fun dispatchWarning(vararg objArr: Any?) {
             Pa.a_2.b.forEach {
                 val arr: Array<out Any?>? = Arrays.copyOf(objArr, objArr.size)
-                dispatchWarning(*arr!!)
+                it.dispatchWarning(*arr!!)
             }
         }
 
@@ -438,7 +438,7 @@ class Dispatcher2 : K.f, t7.f, t7.n_2, P5.b_2, L5.L_2, n7_2, V6.a_2,
         @JvmStatic
         fun dispatchClose() {
             Pa.a_2.b.forEach {
-                dispatchClose()
+                it.dispatchClose()
             }
         }
 
@@ -447,7 +447,7 @@ class Dispatcher2 : K.f, t7.f, t7.n_2, P5.b_2, L5.L_2, n7_2, V6.a_2,
         fun dispatchDebug(vararg objArr: Any?) {
             Pa.a_2.b.forEach {
                 val vararg = Arrays.copyOf(objArr, objArr.size)
-                dispatchDebug(*vararg!!)
+                it.dispatchDebug(*vararg!!)
             }
         }
     }
