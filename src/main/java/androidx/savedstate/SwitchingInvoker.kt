@@ -310,7 +310,7 @@ class SwitchingInvoker(
             // ActivityScopeOwner activity, parentScope stays null and only a message is logged.
             val scopeOwner = if (activity is ActivityScopeOwner) activity else null
             if (scopeOwner != null) {
-                parentScope = (scopeOwner as ScopeFragment).a.value as KoinScope?
+                parentScope = scopeOwner.a.value as KoinScope?
             }
             if (parentScope != null) {
                 logger.a("Link to parent activity scope: '" + parentScope.id + "'")
