@@ -73,8 +73,8 @@ public final class AdControlView extends FrameLayout {
         AdEvent.AdEventType eventType = adEvent.getType();
         // A null event type maps to -1, which matches no case, so the event is ignored.
         switch (eventType == null ? -1 : HomeRowComposables.$SwitchMap$com$google$ads$interactivemedia$v3$api$AdEvent$AdEventType[eventType.ordinal()]) {
-            // Pauses and then at once resumes the skip countdown. The remaining time is captured,
-            // the deadline is re-based on it, and ticking restarts.
+            // Pauses the skip countdown: the remaining time is captured and ticking stops until
+            // the resume below.
             case 1: {
                 CountdownTimerBase skipCountdown = adControlView.skipCountdown;
                 if (skipCountdown != null) {
@@ -84,13 +84,6 @@ public final class AdControlView extends FrameLayout {
                     skipCountdown.paused = true;
                     // Dropping queued message 1 stops any pending tick.
                     skipCountdown.handler.removeMessages(1);
-                }
-                skipCountdown = adControlView.skipCountdown;
-                if (skipCountdown != null) {
-                    long j = skipCountdown.millisRemaining;
-                    skipCountdown.stopTimeInFuture = SystemClock.elapsedRealtime() + j;
-                    skipCountdown.paused = false;
-                    skipCountdown.handler.sendMessage(skipCountdown.handler.obtainMessage(1));
                 }
                 break;
             }
