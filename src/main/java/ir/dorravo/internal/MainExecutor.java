@@ -3,6 +3,10 @@ package ir.dorravo.internal;
 import android.os.Handler;
 import android.os.Looper;
 
+import ir.dorravo.internal.utils.common.Time;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,5 +35,11 @@ public final class MainExecutor extends MetrixExecutor {
         // Posting to the main looper means the command runs later, never inline, even when called
         // from the main thread.
         new Handler(Looper.getMainLooper()).post(() -> executeCommand(command, this));
+    }
+
+    @Override
+    public void schedule(Time delay, Function0<Unit> run) {
+        // Delayed work is posted to the main looper too, not to the inherited pool's thread.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> executeCommand(run::invoke, this), delay.toMillis());
     }
 }
