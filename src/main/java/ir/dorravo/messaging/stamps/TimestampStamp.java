@@ -13,7 +13,7 @@ import kotlin.collections.MapsKt;
  * */
 public final class TimestampStamp extends MapStamp$Dynamic {
     public static final TimestampStamp INSTANCE = new TimestampStamp();
-    public static final String NAME = "config";
+    public static final String NAME = "time";
 
     @Override
     public String getName() {

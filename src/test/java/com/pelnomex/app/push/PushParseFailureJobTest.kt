@@ -27,7 +27,7 @@ class PushParseFailureJobTest : AppJobTest() {
         assertEquals("parse_failed", report.get("action").asString)
         // Its parcel carries the push core's stamps: the app, the device, its SIM and connection, location and time.
         val stamps = MetrixSdkStub.parcelStamps.first()
-        assertEquals(setOf("app", "device", "sim", "connection", "location", "config"), stamps.keySet())
+        assertEquals(setOf("app", "device", "sim", "connection", "location", "time"), stamps.keySet())
         assertEquals("com.pelnomex.app", stamps.getAsJsonObject("app").get("packageName").asString)
         assertEquals("android", stamps.getAsJsonObject("device").get("os").asString)
         assertTrue(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
