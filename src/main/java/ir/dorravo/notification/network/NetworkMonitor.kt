@@ -18,7 +18,7 @@ internal class NetworkMonitor(context: Context) {
     var currentState = CurrentNetwork(false, null, false, false)
 
     fun evaluateState() {
-        // Acts only on a validated internet connection that also goes through a VPN
+        // Acts only on a validated internet connection over Wi-Fi, VPN, cellular or ethernet
         val available = currentState.run {
             isListening
                     && isAvailable
@@ -30,7 +30,6 @@ internal class NetworkMonitor(context: Context) {
                         || hasTransport(NetworkCapabilities.TRANSPORT_VPN)
                         || hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                         || hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
-                        && currentState.networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
             } == true
         }
         if (!available) {
