@@ -12,28 +12,25 @@ class AdEventLambda(
     private val event: AdEvent
 ) : () -> Unit {
     override fun invoke() {
-        // Dispatches on the ordinal of the IMA event type.
-        when (event.type.ordinal) {
-            20, 21 -> {
+        // Dispatches on the IMA event type; its ordinals differ between library versions.
+        when (event.type) {
+            AdEvent.AdEventType.LOADED, AdEvent.AdEventType.AD_PROGRESS -> {
             }
 
-            15 -> {
+            // Both this branch and COMPLETED write the same completed entry, so whichever event
+            // arrives last decides its value.
+            AdEvent.AdEventType.SKIPPED -> {
                 getOrCreateStats(adId, prerollProvider.skipped).value = true
-            }
-
-            // Both this branch and 14 write the same completed entry, so whichever event arrives
-            // last decides its value.
-            3 -> {
-                getOrCreateStats(adId, prerollProvider.completed).value =
-                    AdShowCompletionState.COMPLETED
-            }
-
-            14 -> {
                 getOrCreateStats(adId, prerollProvider.completed).value =
                     AdShowCompletionState.SKIPPED
             }
 
-            2 -> {
+            AdEvent.AdEventType.COMPLETED -> {
+                getOrCreateStats(adId, prerollProvider.completed).value =
+                    AdShowCompletionState.COMPLETED
+            }
+
+            AdEvent.AdEventType.STARTED -> {
                 getOrCreateStats(adId, prerollProvider.started).value = true
             }
 
