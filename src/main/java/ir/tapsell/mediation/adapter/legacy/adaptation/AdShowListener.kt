@@ -48,18 +48,18 @@ class AdShowListener(
     }
 
     /**
-     * The close is reported for every ad type, as COMPLETED or SKIPPED.
+     * Only rewarded ads report their close here, as COMPLETED or SKIPPED.
      */
     override fun onRewarded(completed: Boolean) {
         runTask {
-            (listener as AdCloseReporter).reportClosed(
-                if (completed) {
-                    AdShowCompletionState.COMPLETED
-                } else {
-                    AdShowCompletionState.SKIPPED
-                }
-            )
             if (state.type == AdType.REWARDED) {
+                (listener as AdCloseReporter).reportClosed(
+                    if (completed) {
+                        AdShowCompletionState.COMPLETED
+                    } else {
+                        AdShowCompletionState.SKIPPED
+                    }
+                )
             }
         }
     }
