@@ -26,9 +26,6 @@ public abstract class AdSuggestionHandler {
         if (suggestionListResponseModel.getTapsellUserId() != null) {
             UserIdManager.getInstance().saveUserId(suggestionListResponseModel.getTapsellUserId().toString(), context);
         }
-        // The suggestion is picked before the random direct-ad selection below runs, so that
-        // selection cannot change which object is returned here.
-        BaseAdSuggestion suggestion = SuggestionSelector.pickSuggestion(suggestionListResponseModel);
         // With checkCacheType set, a missing or UNKNOWN cache type rejects the response even when
         // a suggestion exists.
         if (checkCacheType && (suggestionListResponseModel.getServerSuggestedCacheType() == null || suggestionListResponseModel.getServerSuggestedCacheType() == CacheTypeEnum.UNKNOWN)) {
@@ -38,6 +35,8 @@ public abstract class AdSuggestionHandler {
             if (!(suggestionListResponseModel.getSelectDirectAdRandomly() == null || !suggestionListResponseModel.getSelectDirectAdRandomly().booleanValue())) {
                 SuggestionSelector.selectDirectAdRandomly(suggestionListResponseModel);
             }
+            // Picked after the random direct-ad selection, so that selection decides the ad.
+            BaseAdSuggestion suggestion = SuggestionSelector.pickSuggestion(suggestionListResponseModel);
             if (suggestion == null) {
                 requestSuggestionListener.onFailed("Ad UnAvailable");
             } else {
