@@ -87,7 +87,7 @@ class HeaderConstraintContent(
             )
 
             // Main image
-            val mainImagePainter = rememberPainter(backdrop.backdropUrl)
+            val mainImagePainter = rememberPainter(backdrop.posterImageUrl)
             // Keyed on orientation and the back-button reference, so the constraint is rebuilt
             // only when either changes.
             val mainImageConstraint = remember(isPortrait, backButton) { MainImageConstraint(isPortrait, backButton) }
