@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 
 /** The artist page from the start: a title's cast member lists their other titles, one of which opens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,5 +28,8 @@ class ArtistJobTest : AppJobTest() {
         assertTrue(back.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("ic_back") })
         app.click("سایه‌ها")
         assertTrue(app.texts().toString(), app.waitFor("Shadows"))
+        // The click is reported with the artist's name and the title's.
+        val report = ShadowLog.getLogsForTag("Analytics").last { "artistMobile" in it.msg }.msg
+        assertTrue(report, "artist_name=کاوه رحیمی" in report && "movie_name=سایه‌ها" in report)
     }
 }

@@ -2,21 +2,19 @@ package com.pelnomex.app.ui_artist.viewmodel.intent
 
 import androidx.lifecycle.viewModelScope
 import app.screen.state.ArtistState as LoadedContent
-import artist.ArtistMovieData as MovieItem
 import com.pelnomex.app.ui_artist.ui.ArtistViewModel
 import kotlinx.coroutines.launch
 
 internal fun ArtistViewModel.reportEvent(movieName: String) {
     val data = state.value.contentState.state as? LoadedContent
-    val movieTitle = data?.content?.firstOrNull()
+    val artistName = data?.header?.name
 
-    // Reports only when the first loaded item is a MovieItem; empty content, other states or item
-    // types report nothing.
-    val safeMovieTitle = movieTitle as? MovieItem ?: return
+    // Reports only when the artist's page has loaded; any other state reports nothing.
+    val safeArtistName = artistName ?: return
 
     viewModelScope.launch {
         analytics.reportMovieClick(
-            safeMovieTitle.id,
+            safeArtistName,
             movieName
         )
     }
