@@ -43,6 +43,9 @@ class TvJobTest : AppJobTest() {
         val home = HomeScreenViewModel(HomeScreenType.MOVIES, MetricaAnalytics(koin.get()))
         val sections = awaitValue { (home.state.value.state as? HomeContentState)?.sections }
         assertEquals(4, sections.size)
+        // The home tab, which has no feed of its own, shows the movies' home.
+        val homeTab = HomeScreenViewModel(HomeScreenType.HOME, MetricaAnalytics(koin.get()))
+        assertEquals(4, awaitValue { (homeTab.state.value.state as? HomeContentState)?.sections }.size)
     }
 
     @Test

@@ -24,15 +24,16 @@ import tvhome.model.HomeScreenViewModel
 object HomeDataLoader {
 
     fun loadHomeData(viewModel: HomeScreenViewModel, type: HomeScreenType) {
-        // Loading is published before the type check, so every call, HOME included, first switches
-        // the screen to the loading state.
+        // Loading is published before the fetch, so every call first switches the screen to the
+        // loading state.
         viewModel.state.value = HomeViewState(state = HomeLoadingState)
 
         val apiType = when (type) {
             HomeScreenType.MOVIES -> GetHomeDataUseCase.Type.MOVIE
             HomeScreenType.SERIES -> GetHomeDataUseCase.Type.SERIES
-            // HOME has no API type, so it returns here without launching a fetch.
-            HomeScreenType.HOME -> return
+            // HOME has no API type of its own; it shows the movies' home, as the phone's home
+            // starts on.
+            HomeScreenType.HOME -> GetHomeDataUseCase.Type.MOVIE
         }
 
         viewModel.viewModelScope.launch {
