@@ -1,5 +1,8 @@
 package com.pelnomex.app.selvoro.comments
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.pelnomex.app.analytics.newMetrica.discovery.DiscoveryReporterRepositoryImpl
 import com.pelnomex.app.core.mvi.MviViewModel
@@ -22,9 +25,9 @@ class CommentsVM(
 ) : MviViewModel<UiIntent, CommentsState, ActionIntent>() {
     /**
      * Set before the post coroutine starts, so a second send event is ignored while a post is
-     * still running.
+     * still running. It is Compose state, so the list's spinner shows and hides with it.
      */
-    var isFetching = false
+    var isFetching by mutableStateOf(false)
 
     init {
         var commentsItems: List<CommentSectionItemData>
