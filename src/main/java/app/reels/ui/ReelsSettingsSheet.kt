@@ -71,7 +71,7 @@ class ReelsSettingsSheet(
                     )
 
                 // Quality rows are labelled by option name, while audio and subtitle rows use the
-                // track label.
+                // track title and its selected flag.
                 ReelsSettingsSection.QUALITY ->
                     trackList(
                         title = stringResource(R.string.reels_quality),
@@ -90,7 +90,7 @@ class ReelsSettingsSheet(
                 ReelsSettingsSection.AUDIO ->
                     trackList(
                         title = stringResource(R.string.reels_audio),
-                        options = toSelectionPairs({ it.label }, tracks.audio),
+                        options = toSelectionPairs({ it.title to it.selected }, tracks.audio),
                         rowContent = remember(onItemClick) { SelectionCallback(onItemClick, 3) },
                         onItemSelected =
                             remember(tracks, onAudioSelected) {
@@ -104,7 +104,7 @@ class ReelsSettingsSheet(
                 ReelsSettingsSection.SUBTITLE ->
                     trackList(
                         title = stringResource(R.string.reels_subtitle),
-                        options = toSelectionPairs({ it.label }, tracks.text),
+                        options = toSelectionPairs({ it.title to it.selected }, tracks.text),
                         rowContent = remember(onItemClick) { SelectionCallback(onItemClick, 4) },
                         onItemSelected =
                             remember(tracks, onSubtitleSelected) {
