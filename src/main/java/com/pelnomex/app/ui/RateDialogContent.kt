@@ -49,7 +49,7 @@ internal class RateDialogContent(
         val titleModifier = Modifier.fillMaxWidth().padding(16.dp)
         Text(
             text = title,
-            modifier = scope.constrainAs(titleModifier, refs, ConstrainTopToParent),
+            modifier = with(scope) { titleModifier.constrainAs(refs, ConstrainTopToParent) },
             fontSize = 14.sp,
             fontFamily = AppTheme.appFontFamily
         )
@@ -58,7 +58,7 @@ internal class RateDialogContent(
         val closeButtonClick = remember(titleResId, expandedState, onAction) {
             SupportActionHandler(titleResId, 2, expandedState, onAction)
         }
-        val periodButtonModifier = scope.constrainAs(Modifier, refs1) { top.linkTo(refs.bottom); end.linkTo(refs2.start) }.padding(vertical = 16.dp).defaultMinSize(minWidth = 90.dp)
+        val periodButtonModifier = with(scope) { Modifier.constrainAs(refs1) { top.linkTo(refs.bottom); end.linkTo(refs2.start) } }.padding(vertical = 16.dp).defaultMinSize(minWidth = 90.dp)
         Button(
             onClick = closeButtonClick,
             modifier = periodButtonModifier,
@@ -68,7 +68,7 @@ internal class RateDialogContent(
         // Keyed only on onAction, so the same action object survives recompositions while onAction
         // stays the same.
         val saveButtonClick = remember(onAction) { DeferredAction(onAction, 8) }
-        val saveButtonModifier = scope.constrainAs(Modifier, refs2) { top.linkTo(refs.bottom); start.linkTo(refs1.end) }.padding(vertical = 16.dp).defaultMinSize(minWidth = 90.dp)
+        val saveButtonModifier = with(scope) { Modifier.constrainAs(refs2) { top.linkTo(refs.bottom); start.linkTo(refs1.end) } }.padding(vertical = 16.dp).defaultMinSize(minWidth = 90.dp)
         val buttonColors = ButtonDefaults.buttonColors(
             backgroundColor = Color(4293582335),
         )
