@@ -7,14 +7,12 @@ import kotlinx.coroutines.launch
 
 internal fun ArtistViewModel.reportEvent(movieName: String) {
     val data = state.value.contentState.state as? LoadedContent
-    val artistName = data?.header?.name
-
     // Reports only when the artist's page has loaded; any other state reports nothing.
-    val safeArtistName = artistName ?: return
+    val artistName = data?.header?.name ?: return
 
     viewModelScope.launch {
         analytics.reportMovieClick(
-            safeArtistName,
+            artistName,
             movieName
         )
     }
